@@ -1,0 +1,164 @@
+package com.syrerio.ihs.client.tinterface;
+
+import com.syrerio.ihs.client.commondefs.IhsSessionLostUpdate;
+import com.syrerio.ihs.reuse.proxy.IhsANotification;
+import com.syrerio.ihs.reuse.proxy.IhsARequest;
+import com.syrerio.ihs.reuse.proxy.IhsILocalInterface;
+import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
+import com.syrerio.ihs.reuse.ras.IhsRAS;
+
+/******************************************************************************
+ *
+ * Standalone server that accepts partner connections and processes their
+ * requests and notifications.
+ *
+ *****************************************************************************/
+class IhsServer extends Thread implements IhsILocalInterface
+{
+  private static final String COPYRIGHT = 
+    "Licensed Materials-Property Example Vendor Co\n" +
+	"5697-GEM\n" +	
+	"(c)Example Vendor Co 1997,2001\n" + 
+	"All rights reserved";
+
+  private final static String CLASS_NAME = "IhsServer";
+
+  private IhsPartnerProxy aPartnerProxy_ = null;
+  private boolean statusEnabled_ = false;
+  private static IhsServer server_ = null;
+  private boolean bSignedOn_ = false;
+
+  //----------------------------------------------------------------------------
+  // Constructor
+  //----------------------------------------------------------------------------
+  public IhsServer(boolean tracing_enabled, boolean server_presentation)
+  {
+    //-----------------------------------------------------------
+    // Set whether the server status will be requested on signon
+    //-----------------------------------------------------------
+    statusEnabled_ = server_presentation;
+
+    //-------------------------------------------
+    // Setup proxy to listen for signon connects
+    //-------------------------------------------
+    IhsTopologyInterface top_iface = IhsTopologyInterface.getTopologyInterface();
+    // This object becomes the local interface for incoming partners before the Java server is
+    // marked as running.
+    top_iface.acceptPartners(this);
+    top_iface.setRunningJavaServer(true);
+
+    // Enable all tracing if set
+    if (tracing_enabled)
+    {
+      // -1 is passed for component, type and control alike so that every trace setting is switched
+      // on.
+      IhsRAS.enableComponentTrace(-1,true);
+      IhsRAS.enableType(-1,true);
+      IhsRAS.enableControl(-1,true);
+    }
+
+    IhsRAS.error(CLASS_NAME,"If this class is really being used, "+
+                 "then need to re-implement Thread.suspend() method.");
+  }
+
+  //----------------------------------------------------------------------------
+  // Returns the singleton server, creating it on first use
+  //----------------------------------------------------------------------------
+  public static IhsServer getServer(boolean tracing, boolean status)
+  {
+    // Only the first call builds the server. The tracing and status arguments of later calls are
+    // ignored.
+    if (server_==null)
+    {
+      server_ = new IhsServer(tracing,status);
+    }
+    return server_;
+  }
+
+  /************************************************************************
+   * Process an incoming notification
+   ************************************************************************/
+  public void handleNotify(IhsANotification notif)
+  {
+    notif.processNotif();
+  }
+
+  /************************************************************************
+   * Process an incoming request
+   ***********************************************************************/
+  public void handleRequest(IhsARequest request)
+  {
+    // Local processing is switched off before processRequest. Replies then go through the topology
+    // interface's partner proxy.
+    request.enableLocalProcessing(false);
+    request.processRequest(IhsTopologyInterface.getTopologyInterface().getPartnerProxy());
+  }
+
+  /************************************************************************
+   * Returns whether the server status will be displayed
+   ************************************************************************/
+  public boolean isStatusEnabled()
+  {
+    return statusEnabled_;
+  }
+
+  /************************************************************************
+   * Process a lost partner notification sent from a proxy
+   *
+   ***********************************************************************/
+  public boolean lostPartner(String partner_id, Exception e)
+  {
+    // The lost session is only printed to standard output. The return value is the signed-on flag.
+    IhsSessionLostUpdate lostServer = new IhsSessionLostUpdate(partner_id,e);
+    System.out.println("lostPartner: "+lostServer.toString());
+    return bSignedOn_;
+  }
+
+  /****************************************************************************
+   * Main method
+   ***************************************************************************/
+  public static void main(String[] args)
+  {
+    boolean tracing = false;
+    boolean status_tells = false;
+
+    //--------------------------------------------------------------
+    // Check the input arguments
+    //--------------------------------------------------------------
+    if (args.length >= 1)
+    {
+      // Arguments are matched exactly. Anything other than "trace" or "status" is ignored, and
+      // order and repeats make no difference.
+      for (int i=0; i<args.length; i++)
+      {
+        if (args[i].equals("trace"))
+        {
+          tracing = true;
+        }
+        else if (args[i].equals("status"))
+        {
+          status_tells = true;
+        }
+      }
+    }
+    // This only constructs the server; the thread is never started here. Work arrives through the
+    // proxy callbacks.
+    getServer(tracing,status_tells);
+  }
+
+  /************************************************************************
+   * Handle reconnect notification
+   ************************************************************************/
+  public void reconnectedPartner(String partnerName)
+  {
+    System.out.println("reconnectedPartner: "+partnerName);
+  }
+
+  /**
+   * Empty body, because requests and notifications are handled by the callbacks, not by this
+   * thread.
+   */
+  public void run()
+  {
+  }
+}

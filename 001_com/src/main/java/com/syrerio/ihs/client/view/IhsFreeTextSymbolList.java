@@ -1,0 +1,148 @@
+package com.syrerio.ihs.client.view;
+
+import java.util.Vector;
+
+/**
+* Vector wrapping class.  Does not limit user of vector, the ability to add method modifiers. see java.util.Vector
+*/
+
+public final class IhsFreeTextSymbolList extends Vector
+{
+	private static final String COPYRIGHT = "Licensed Materials-Property Acme Software\n" +
+											"5697-GEM\n" +
+											"(c)Acme Software 1997,2001\n" +
+											"All rights reserved";
+
+	/**
+	* IhsFreeTextSymbolList constructor.
+	*
+	* @param	initialCapacity default size of a vector
+	* @param	capacityIncrement increment to increase vector by when full
+	*/
+
+	public IhsFreeTextSymbolList(int initialCapacity, int capacityIncrement)
+	{
+		// As with Vector, a capacityIncrement of 0 or less makes the capacity double when full.
+		super(initialCapacity, capacityIncrement);
+	}
+
+	/**
+	* IhsFreeTextSymbolList constructor.
+	*
+	* @param	initialCapacity default size
+	*/
+
+	public IhsFreeTextSymbolList(int initialCapacity)
+	{
+		super(initialCapacity);
+	}
+
+	/**
+	* IhsFreeTextSymbolList constructor.
+	*/
+
+	public IhsFreeTextSymbolList()
+	{
+		super();
+	}
+
+	/**
+	* add - add a symbol to the list
+	*
+	* @param	symbol - add this symbol
+	*/
+
+	public void add(IhsFreeTextSymbol symbol)
+	{
+		// Inherited Vector methods accept any object, but getAt, first and last cast to
+		// IhsFreeTextSymbol. Only symbols of that type may be stored.
+		addElement(symbol);
+	}
+
+	/**
+	* first -get the 1st element
+	*
+	* @return	first element in this list
+	*/
+
+	public IhsFreeTextSymbol first()
+	{
+		// Throws NoSuchElementException on an empty list, as last() does.
+		return((IhsFreeTextSymbol) firstElement());
+	}
+
+	/**
+	* getAt - get the item at the given index of this list
+	*
+	* @param	index - get the element at the index.
+	* @return	IhsFreeTextSymbol the element at the index.
+	*/
+
+	public IhsFreeTextSymbol getAt(int index)
+	{
+		return((IhsFreeTextSymbol) elementAt(index));
+	}
+
+	/**
+	* insertAt - store the specified object at index, shifting
+	* the old element (if any) and any after it .
+	*
+	* @param	new_symbol is the IhsFreeTextSymbol to insert
+	* @param	index is location in list to insert at
+	*/
+
+	public void insertAt(IhsFreeTextSymbol new_symbol, int index)
+	{
+		// index may equal size() to append. A larger index throws ArrayIndexOutOfBoundsException.
+		insertElementAt(new_symbol, index);
+	}
+
+	/**
+	* last - get the last element
+	*
+	* @return	last element in this list
+	*/
+
+	public IhsFreeTextSymbol last()
+	{
+		return((IhsFreeTextSymbol) lastElement());
+	}
+
+	/**
+	* remove - delete a symbol from this list
+	*
+	* @param	symbol - delete this symbol
+	*/
+
+	public void remove(IhsFreeTextSymbol symbol)
+	{
+		// Removes only the first element equal to symbol. An absent symbol leaves the list
+		// unchanged.
+		removeElement(symbol);
+	}
+
+	/**
+	* removeAt - delete the element at the index from this list
+	*
+	* @param	index - index of element to delete
+	*/
+
+	public void removeAt(int index)
+	{
+		removeElementAt(index);
+	}
+
+	/**
+	* set - set the item at the given index of this list
+	*
+	* @param	symbol - the symbol to set
+	* @param	index - the location to set the symbol at.
+	*/
+
+	public void set(IhsFreeTextSymbol symbol, int index)
+	{
+		// The symbol comes before the index, as in setElementAt, which is the reverse of
+		// Vector.set(index, element).
+		setElementAt(symbol, index);
+	}
+}

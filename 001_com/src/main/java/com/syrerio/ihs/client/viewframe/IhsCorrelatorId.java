@@ -1,0 +1,6 @@
+package com.syrerio.ihs.client.viewframe;
+
+public class IhsCorrelatorId
+{
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+}

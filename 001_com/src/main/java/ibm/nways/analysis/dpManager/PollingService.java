@@ -1,0 +1,56 @@
+package ibm.nways.analysis.dpManager;
+
+import java.rmi.RMISecurityManager;
+import java.rmi.RemoteException;
+
+import sun.rmi.registry.RegistryImpl;
+
+public class PollingService extends dpServerImpl {
+    Thread t;
+
+    public PollingService() throws java.rmi.RemoteException {
+	super();
+    }
+
+    public String getName() {
+	return "PollingService";
+    }
+
+    public static void main(String[] args) {
+	try {
+	    System.setSecurityManager(new RMISecurityManager());
+	    int thePort = 2099;
+
+	    // The registry is created in this JVM on port 2099, the same port start() passes to
+	    // setRMIPort, so the two must change together.
+	    new RegistryImpl(thePort);
+	    System.out.println("Jdm server initialized on port " + thePort);
+	    PollingService thePollingService = new PollingService();
+	    thePollingService.start();
+	} catch (Exception e) {
+	    DM(
+	    "dpServerImpl.main: an exception occurred:");
+	    e.printStackTrace();
+	}
+
+    }
+
+
+    public void shutdown() {
+	super.shutdown();
+	// t is assigned only by the start methods, so one of them must run before shutdown.
+	t.stop();
+    }
+
+    public void start() {
+	super.setRMIPort(2099);
+	t = new Thread(this);
+	t.start();
+    }
+
+    public void start(int thePort) {
+	super.setRMIPort(thePort);
+	t = new Thread(this);
+	t.start();
+    }
+}

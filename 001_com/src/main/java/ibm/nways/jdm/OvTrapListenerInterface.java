@@ -1,0 +1,7 @@
+package ibm.nways.jdm;
+
+public interface OvTrapListenerInterface {
+
+	public boolean trapReceived(ibm.nways.jdm.snmp.SnmpTrap stm);
+
+}

@@ -1,0 +1,24 @@
+package ibm.nways.jdm;
+
+import java.rmi.RemoteException;
+import java.util.Locale;
+import java.util.Vector;
+
+public class RemoteCompoundStatusImpl extends RemoteStatusImpl implements RemoteCompoundStatus {
+
+	public RemoteCompoundStatusImpl() throws RemoteException {
+
+		super(new CompoundStatus());
+
+	}
+	public Vector getDependents() throws RemoteException {
+
+		return ((CompoundStatus) getStatus()).getDependents();
+
+	}
+	public String getManagerLabel(Locale locale) throws RemoteException {
+
+		return ((CompoundStatus) getStatus()).getManagerLabel(locale);
+
+	}
+}

@@ -1,0 +1,7 @@
+package ibm.nways.jdm.modelgen;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface SpecialValueMapper {
+}

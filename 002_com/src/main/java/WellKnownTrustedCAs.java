@@ -1,0 +1,12 @@
+import com.ibm.sslight.SSLightKeyRing;
+
+public class WellKnownTrustedCAs implements SSLightKeyRing {
+
+   public static String keyRingData = "";
+
+
+   @Override
+   public String getKeyRingData() {
+      return keyRingData;
+   }
+}

@@ -1,0 +1,229 @@
+package com.ibm.eNetwork.beans.HOD;
+
+import java.beans.EventSetDescriptor;
+import java.beans.IntrospectionException;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+
+public class ScreenBeanInfo extends HODBeanInfo
+{
+
+  @Override
+  public PropertyDescriptor[] getPropertyDescriptors()
+  {
+    // The cast needs arrayJoin to return an array whose runtime type is PropertyDescriptor[].
+    // Otherwise a ClassCastException escapes, because only IntrospectionException is caught.
+    try
+    {
+      // Combines this bean's own property descriptors with the superclass's. Each entry is tied to
+      // Screen.ScreenProperties by index, so reordering that array pairs names with the wrong
+      // label and editor. Shrinking it below 17 entries throws an index error that is not caught
+      // here. Index 2 is registered read-only and has no editor.
+      return (PropertyDescriptor[])arrayJoin(
+	new PropertyDescriptor[]
+	{
+	  property(Screen.ScreenProperties[0],
+		   env.getMessage("bean", "KEY_SS_SESSION_TYPE"),
+		   sessionTypeEditorClass != null ? sessionTypeEditorClass : (sessionTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor"))),
+	  property(Screen.ScreenProperties[1],
+		   env.getMessage("bean", "KEY_SS_CODEPAGE"),
+		   stringPropertyEditorClass != null ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+	  readOnlyProperty(Screen.ScreenProperties[2],
+		   env.getMessage("bean", "KEY_FONT")),
+	  property(Screen.ScreenProperties[3],
+		   env.getMessage("bean", "KEY_SCR_FNAME"),
+		   stringPropertyEditorClass != null ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+	  property(Screen.ScreenProperties[4],
+		   env.getMessage("bean", "KEY_SCR_FSIZE"),
+		   integerPropertyEditorClass != null ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+	  property(Screen.ScreenProperties[5],
+		   env.getMessage("bean", "KEY_SCR_FSTYLE"),
+		   fontStyleEditorClass != null ? fontStyleEditorClass : (fontStyleEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.FontStyleEditor"))),
+	  property(Screen.ScreenProperties[6],
+		   env.getMessage("bean", "KEY_SCR_OIA_VIS"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[7],
+		   env.getMessage("bean", "KEY_SCR_DBCS_INP_VIS"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[8],
+		   env.getMessage("bean", "KEY_SCR_3D"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[9],
+		   env.getMessage("bean", "KEY_SCR_AUTOFS"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[10],
+		   env.getMessage("bean", "KEY_SCR_AUTOP"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[11],
+		   env.getMessage("bean", "KEY_SCR_FSIZE_BOUND"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[12],
+		   env.getMessage("bean", "KEY_SCR_CENTER"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[13],
+		   env.getMessage("bean", "KEY_SCR_RULE"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[14],
+		   env.getMessage("bean", "KEY_SCR_BLOCK"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[15],
+		   env.getMessage("bean", "KEY_SCR_LPEN"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+	  property(Screen.ScreenProperties[16],
+		   env.getMessage("bean", "KEY_SCR_ACCESS"),
+		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+	}, super.getPropertyDescriptors());
+    } catch (IntrospectionException e)
+    {
+      // A failure in any single descriptor drops all of this class's properties, so only the
+      // inherited ones are reported.
+      System.out.println("getPropertyDescriptors EXCEPTION: calling super");
+      e.printStackTrace();
+    }
+    // Reached only after the exception above, because success returns from inside the try.
+    return super.getPropertyDescriptors();
+  }
+
+  @Override
+  public MethodDescriptor[] getMethodDescriptors()
+  {
+    try
+    {
+      // A NoSuchMethodException from any one of these ten entries discards the whole list, not
+      // just that entry. Keep each name in step with the method it describes.
+      return (MethodDescriptor[])arrayJoin(new MethodDescriptor[] {
+	method("PSEvent", env.getMessage("bean", "KEY_PSEVENTS"), psEventClass != null ? psEventClass : (psEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.PSEvent"))),
+	method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"), sendKeyEventClass != null ? sendKeyEventClass : (sendKeyEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent"))),
+	method("copyToClipboard",env.getMessage("bean", "KEY_SCR_COPY")),
+	method("cutToClipboard", env.getMessage("bean", "KEY_SCR_CUT")),
+	method("pasteFromClipboard", env.getMessage("bean", "KEY_SCR_PASTE")),
+	method("printScreen", env.getMessage("bean", "KEY_SCR_PSCREEN")),
+	method("requestFocus", env.getMessage("bean", "KEY_FOCUS")),
+	method("OIAEvent", env.getMessage("bean", "KEY_OIAEVENTS"), oiaEventClass != null ? oiaEventClass : (oiaEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.OIAEvent"))),
+	method("GUIEvent", env.getMessage("bean", "KEY_GUIEVENTS"), guiEventClass != null ? guiEventClass : (guiEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.GUIEvent"))),
+	method("remapColor", env.getMessage("bean", "KEY_SCR_COLOR_EVT"), colorRemapEventClass != null ? colorRemapEventClass : (colorRemapEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent")))
+      }, super.getMethodDescriptors());
+    } catch (NoSuchMethodException e)
+    {
+      // Falls back to the inherited method descriptors alone.
+      System.out.println("getMethodDescriptors EXCEPTION: calling super");
+      e.printStackTrace();
+    }
+    return super.getMethodDescriptors();
+  }
+
+  @Override
+  public EventSetDescriptor[] getEventSetDescriptors()
+  {
+    // Listener method names for the event sets below. Each array goes with the set it is passed
+    // to, alongside that set's add and remove method names, so the three must stay consistent.
+    String keyEvents[] = {"keyPressed", "keyTyped", "keyReleased"};
+    String focusEvents[] = {"focusGained", "focusLost"};
+    String screenEvents[] = {"boxSelected", "boxUnSelected", "URLSelected"};
+    String screenMouseEvents[] = {"mouseEvent"};
+    String screenMotionEvents[] = {"mouseMotionEvent"};
+    String mouseEvents[] = {"mouseClicked", "mouseEntered", "mouseExited", "mousePressed", "mouseReleased"};
+    String mouseMotionEvents[] = {"mouseDragged", "mouseMoved"};
+
+    try
+    {
+      // Unlike the other sets, sendKeys gives no listener method names and no add or remove method
+      // names. Any IntrospectionException from one set drops all eight.
+      return (EventSetDescriptor[])arrayJoin(new EventSetDescriptor[]
+      {
+	event("sendKeys",
+	      sendKeyListenerClass != null ? sendKeyListenerClass : (sendKeyListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyListener")),
+	      env.getMessage("bean", "KEY_SEND_KEY_EVT")),
+	event("focus",
+	      focusListenerClass != null ? focusListenerClass : (focusListenerClass = HODBeanInfo.class$("java.awt.event.FocusListener")),
+	      focusEvents,"addFocusListener", "removeFocusListener",
+	      env.getMessage("bean", "KEY_FOCUS_EVT")),
+	event("key",
+	      keyListenerClass != null ? keyListenerClass : (keyListenerClass = HODBeanInfo.class$("java.awt.event.KeyListener")),
+	      keyEvents,"addKeyListener", "removeKeyListener",
+	      env.getMessage("bean", "KEY_KEY_EVT")),
+	event("screen",
+	      screenListenerClass != null ? screenListenerClass : (screenListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.ScreenListener")),
+	      screenEvents,"addScreenListener", "removeScreenListener",
+	      env.getMessage("bean", "KEY_SCR_S")),
+	event("screenMouse",
+	      screenMouseListenerClass != null ? screenMouseListenerClass : (screenMouseListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.ScreenMouseListener")),
+	      screenMouseEvents,"addScreenMouseListener", "removeScreenMouseListener",
+	      env.getMessage("bean", "KEY_SCR_SMOUSE")),
+	event("screenMotion",
+	      screenMotionListenerClass != null ? screenMotionListenerClass : (screenMotionListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.ScreenMotionListener")),
+	      screenMotionEvents,"addScreenMotionListener", "removeScreenMotionListener",
+	      env.getMessage("bean", "KEY_SCR_SMOTION")),
+	event("mouse",
+	      mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = HODBeanInfo.class$("java.awt.event.MouseListener")),
+	      mouseEvents,"addMouseListener", "removeMouseListener",
+	      env.getMessage("bean", "KEY_MOUSE_EVT")),
+	event("mouseMotion",
+	      mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = HODBeanInfo.class$("java.awt.event.MouseMotionListener")),
+	      mouseMotionEvents,"addMouseMotionListener", "removeMouseMotionListener",
+	      env.getMessage("bean", "KEY_MMOTION_EVT"))
+      }, super.getEventSetDescriptors());
+    } catch (IntrospectionException e)
+    {
+      // Falls back to the inherited event sets alone.
+      System.out.println("getEventSetDescriptors EXCEPTION: calling super");
+      e.printStackTrace();
+    }
+    return super.getEventSetDescriptors();
+  }
+  /**
+   * Bare icon file names, with no path.
+   */
+  @Override
+  public String getImage16()
+  {
+    return "screen16.gif";
+  }
+  @Override
+  public String getImage32()
+  {
+    return "screen32.gif";
+  }
+  // Class references, resolved by name on first use and cached
+  static Class screenClass = null;
+  static Class screenCustomizerClass = null;
+  /**
+   * Property editor types used above.
+   */
+  static Class sessionTypeEditorClass = null;
+  static Class stringPropertyEditorClass = null;
+  static Class integerPropertyEditorClass = null;
+  static Class fontStyleEditorClass = null;
+  static Class onOffEditorClass = null;
+
+  /**
+   * Event types attached to the method descriptors above.
+   */
+  static Class psEventClass = null;
+  static Class sendKeyEventClass = null;
+  static Class oiaEventClass = null;
+  static Class guiEventClass = null;
+  static Class colorRemapEventClass = null;
+
+  /**
+   * Listener types for the event sets above.
+   */
+  static Class sendKeyListenerClass = null;
+  static Class focusListenerClass   = null;
+  static Class keyListenerClass   = null;
+  static Class screenListenerClass   = null;
+  static Class screenMouseListenerClass   = null;
+  static Class screenMotionListenerClass   = null;
+  static Class mouseListenerClass   = null;
+  static Class mouseMotionListenerClass   = null;
+
+  /**
+   * Passes the bean class and its customizer class to the superclass. Both are resolved by name on
+   * first construction and reused afterwards.
+   */
+  public ScreenBeanInfo()
+  {
+    super((screenClass != null ? screenClass : (screenClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.Screen"))),
+          (screenCustomizerClass != null ? screenCustomizerClass : (screenCustomizerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.ScreenCustomizer"))));
+  }
+}

@@ -1,0 +1,562 @@
+package com.ibm.eNetwork.beans.HOD;
+
+import java.beans.EventSetDescriptor;
+import java.beans.IntrospectionException;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+
+/**
+ * "Session" Bean Info.
+ */
+
+public class SessionBeanInfo extends HODBeanInfo {
+
+  /**
+   * The resolved classes are cached in static fields, so each class name goes through class$ only
+   * while its field is still null, and every SessionBeanInfo instance shares the result. Nothing
+   * locks these fields, so two threads that both find a field null may both resolve it, and each
+   * stores what its own lookup returned.
+   */
+  static Class sessionClass = null;
+  static Class sessionCustomizerClass = null;
+
+  /**
+   * There is one field per editor class, not one per property. For example,
+   * stringPropertyEditorClass serves the host, LU name, session name and many more properties, and
+   * whichever group runs first fills it for all the others.
+   */
+  static Class sessionTypeEditorClass = null;
+  static Class codePageEditorClass = null;
+  static Class cicsgwCodePageEditorClass = null;
+  static Class screenSizeEditorClass = null;
+  static Class integerPropertyEditorClass = null;
+  static Class stringPropertyEditorClass = null;
+  static Class onOffEditorClass = null;
+  static Class terminalTypeEditorClass = null;
+  static Class vtcrEditorClass = null;
+  static Class vtbdEditorClass = null;
+  static Class vtanEditorClass = null;
+  static Class numeralShapeDispEditorClass = null;
+  static Class textTypeDispEditorClass = null;
+  static Class bidiModeEditorClass = null;
+  static Class cursorDirectionEditorClass = null;
+  static Class historySizeEditorClass = null;
+  static Class lumLicensingEditorClass = null;
+  static Class passwordEditorClass = null;
+  static Class numeralShapeEditorClass = null;
+  static Class textTypeEditorClass = null;
+  static Class textOrientationEditorClass = null;
+  static Class thaiDisplayModeEditorClass = null;
+  static Class pasteTabOptionsEditorClass = null;
+
+  /**
+   * The event and listener classes are cached the same way for the method and event descriptors
+   * further down.
+   */
+  static Class sendKeyEventClass = null;  
+  static Class psListenerClass = null;
+  static Class commListenerClass = null;
+  static Class oiaListenerClass = null;
+  static Class guiListenerClass = null;
+
+
+  public SessionBeanInfo() {
+    // The superclass constructor call must come first, so the cache is filled inside the argument
+    // expression itself: each conditional returns the cached class or assigns it and returns it in
+    // one step.
+    super((sessionClass != null) ? sessionClass : (sessionClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.Session")),
+         (sessionCustomizerClass != null) ? sessionCustomizerClass : (sessionCustomizerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.SessionCustomizer")));
+  }
+
+/* ***************************************************************************
+ *  Property group assembly method
+ * ***************************************************************************
+ */
+  public PropertyDescriptor[] getPropertyDescriptors() {
+    // Groups are joined innermost first, so the order is base, VT, LUM, SLP, SSL, BIDI, host
+    // graphics, non-SC, Thai, cut/copy/paste, then the inherited descriptors last. Reordering the
+    // nesting changes the order of the result and which entries meet which when duplicates are
+    // dropped.
+    return (PropertyDescriptor[])arrayJoinNoDups(
+                (PropertyDescriptor[])arrayJoinNoDups(
+                    (PropertyDescriptor[])arrayJoinNoDups(
+                        (PropertyDescriptor[])arrayJoinNoDups(
+                            (PropertyDescriptor[])arrayJoinNoDups(
+                                (PropertyDescriptor[])arrayJoinNoDups(
+                                    (PropertyDescriptor[])arrayJoinNoDups(
+                                        (PropertyDescriptor[])arrayJoinNoDups(
+                                            (PropertyDescriptor[])arrayJoinNoDups(
+                                                (PropertyDescriptor[])arrayJoinNoDups(
+                                                    getBasePropertyDescriptors(), 
+                                                    getVTPropertyDescriptors()), 
+                                                getLUMPropertyDescriptors()), 
+                                            getSLPPropertyDescriptors()), 
+                                        getSSLPropertyDescriptors()), 
+                                    getBIDIPropertyDescriptors()), 
+                                getHostGraphicsPropertyDescriptors()), 
+                            getNonSCPropertyDescriptors()), 
+                        getThaiPropertyDescriptors()), 
+                    getCutCopyPastePropertyDescriptors()), 
+                super.getPropertyDescriptors());
+  }
+
+  /* ***************************************************************************
+   *  Property group assembly methods
+   * ***************************************************************************
+   */
+    
+    public PropertyDescriptor[] getBasePropertyDescriptors() {
+      // One try covers the whole array literal, so if any single property() call throws, the whole
+      // group is lost, not just that entry.
+      try {
+        // Each index must name the matching slot in Session.SessionProperties, and the label key
+        // must exist in the named bundle. Across all ten groups, indices 0 to 69 each appear
+        // exactly once; a new property needs its own index in exactly one group, or it is either
+        // missing or listed twice. This group takes 0 to 6, 12, 16 to 19, 28, 29 and 37.
+        return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[0], env.getMessage("bean", "KEY_SS_SESSION_TYPE"),
+                       (sessionTypeEditorClass != null) ? sessionTypeEditorClass : (sessionTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor"))),
+
+                  property(Session.SessionProperties[1], env.getMessage("bean", "KEY_SS_CODEPAGE"),
+                       (codePageEditorClass != null) ? codePageEditorClass : (codePageEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CodePageEditor"))),
+
+                  property(Session.SessionProperties[2], env.getMessage("bean", "KEY_SS_CICS_GWCP"),
+                       (cicsgwCodePageEditorClass != null) ? cicsgwCodePageEditorClass : (cicsgwCodePageEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CICSGWCodePageEditor"))),
+
+                  property(Session.SessionProperties[3], env.getMessage("bean", "KEY_SS_SCREEN_SIZE"),
+                       (screenSizeEditorClass != null) ? screenSizeEditorClass : (screenSizeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.ScreenSizeEditor"))),
+
+                  property(Session.SessionProperties[4], env.getMessage("bean", "KEY_SS_PORT"),
+                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+
+                  property(Session.SessionProperties[5], env.getMessage("bean", "KEY_SS_HOST"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[6], env.getMessage("bean", "KEY_SS_TN_ENHANCED"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[12], env.getMessage("bean", "KEY_SS_LU_NAME"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                    
+                  property(Session.SessionProperties[16], env.getMessage("bean", "KEY_SS_SERVICE_MGR_HOST"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[17], env.getMessage("bean", "KEY_SS_WORKSTATION_ID"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+  
+                  property(Session.SessionProperties[18], env.getMessage("bean", "KEY_SS_SESSION_NAME"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[19], env.getMessage("bean", "KEY_SS_SESSION_ID"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[28], env.getMessage("bean", "KEY_SS_AUTO_CON"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[29], env.getMessage("bean", "KEY_SS_AUTO_RECON"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[37], env.getMessage("bean", "KEY_SS_CICS_SNAME"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+
+     };
+      } catch (IntrospectionException e) {
+        System.out.println("getBasePropertyDescriptors EXCEPTION");
+        e.printStackTrace();
+      }
+    // Only reached after an IntrospectionException. The caller gets null for this group, not an
+    // empty array.
+    return null;
+  }
+
+
+  /**
+   * Besides the VT settings at 30 to 36, 45 and 46, this group also carries 48 to 51 (numeral
+   * shape and text type display, BIDI mode, cursor direction), 54 and 55 (history), and the print
+   * properties 56 to 59. The print properties take their labels from the "hod" bundle, not "bean".
+   * Moving any of them to another group changes where they land in the joined order.
+   */
+  public PropertyDescriptor[] getVTPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+        property(Session.SessionProperties[30], env.getMessage("bean", "KEY_SS_VT_TERM_TYPE"),
+            (terminalTypeEditorClass != null) ? terminalTypeEditorClass : (terminalTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TerminalTypeEditor"))),
+
+        property(Session.SessionProperties[31], env.getMessage("bean", "KEY_SS_VT_NL"),
+            (vtcrEditorClass != null) ? vtcrEditorClass : (vtcrEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTCREditor"))),
+
+        property(Session.SessionProperties[32], env.getMessage("bean", "KEY_SS_VT_BS"),
+            (vtbdEditorClass != null) ? vtbdEditorClass : (vtbdEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTBDEditor"))),
+
+        property(Session.SessionProperties[33], env.getMessage("bean", "KEY_SS_VT_LE"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[34], env.getMessage("bean", "KEY_SS_VT_CUR_MOD"),
+            (vtanEditorClass != null) ? vtanEditorClass : (vtanEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTANEditor"))),
+
+        property(Session.SessionProperties[35], env.getMessage("bean", "KEY_SS_VT_KP_MOD"),
+            (vtanEditorClass != null) ? vtanEditorClass : (vtanEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTANEditor"))),
+
+        property(Session.SessionProperties[36], env.getMessage("bean", "KEY_SS_VT_AUTOWRAP"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[45], env.getMessage("bean", "KEY_SS_VT_REVERSE_SCREEN"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[46], env.getMessage("bean", "KEY_SS_VT_ANS_BACK_MSG"),
+            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+        property(Session.SessionProperties[48], env.getMessage("bean", "KEY_SS_NUM_SHAPE_DISP"),
+            (numeralShapeDispEditorClass != null) ? numeralShapeDispEditorClass : (numeralShapeDispEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.NumeralShapeDispEditor"))),
+
+        property(Session.SessionProperties[49], env.getMessage("bean", "KEY_SS_TEXT_TYPE_DISP"),
+            (textTypeDispEditorClass != null) ? textTypeDispEditorClass : (textTypeDispEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextTypeDispEditor"))),
+
+        property(Session.SessionProperties[50], env.getMessage("bean", "KEY_SS_BIDI_MODE"),
+            (bidiModeEditorClass != null) ? bidiModeEditorClass : (bidiModeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.BIDIModeEditor"))),
+
+        property(Session.SessionProperties[51], env.getMessage("bean", "KEY_SS_CURSOR_DIRECTION"),
+            (cursorDirectionEditorClass != null) ? cursorDirectionEditorClass : (cursorDirectionEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CursorDirectionEditor"))),
+
+        property(Session.SessionProperties[54], env.getMessage("bean", "KEY_SS_HISTORY"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[55], env.getMessage("bean", "KEY_SS_HISTORY_SIZE"),
+            (historySizeEditorClass != null) ? historySizeEditorClass : (historySizeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.HistorySizeEditor"))),
+
+// Print session properties:
+        property(Session.SessionProperties[56], env.getMessage("hod", "KEY_PRINT_DESTINATION"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[57], env.getMessage("hod", "KEY_PRINT_FILE_NAME"),
+            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+        property(Session.SessionProperties[58], env.getMessage("hod", "KEY_PRINT_SEPARATE_FILES"),
+            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+        property(Session.SessionProperties[59], env.getMessage("hod", "KEY_PRINT_PRINTER_NAME"),
+            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))) 
+
+      };
+
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+  /**
+   * Indices 13 to 15. The port uses the shared integer editor and the server uses the shared
+   * string editor, so only the licensing editor class is specific to this group.
+   */
+  public PropertyDescriptor[] getLUMPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[13], env.getMessage("bean", "KEY_SS_LUM_PORT"),
+                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+
+                  property(Session.SessionProperties[14], env.getMessage("bean", "KEY_SS_LUM_LICENSING"),
+                       (lumLicensingEditorClass != null) ? lumLicensingEditorClass : (lumLicensingEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.LumLicensingEditor"))),
+
+                  property(Session.SessionProperties[15], env.getMessage("bean", "KEY_SS_LUM_SERVER"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+
+      };
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+
+  /**
+   * Indices 7 to 11. All five labels come from the "hod" bundle, so their keys must be defined
+   * there, not in "bean".
+   */
+  public PropertyDescriptor[] getSLPPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[7], env.getMessage("hod", "KEY_SLP_ENABLED"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[8], env.getMessage("hod", "KEY_SLP_AS400_NAME"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[9], env.getMessage("hod", "KEY_SLP_SCOPE"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+
+                  property(Session.SessionProperties[10], env.getMessage("hod", "KEY_SLP_THIS_SCOPE_ONLY"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[11], env.getMessage("hod", "KEY_SLP_MAX_WAIT_TIME"),
+                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor")))
+
+      }; 
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+
+
+  /**
+   * Indices 20 to 26 plus 41. The certificate password is the only property in the class that uses
+   * PasswordEditor; the others are on/off switches or the certificate URL string.
+   */
+  public PropertyDescriptor[] getSSLPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[20], env.getMessage("bean", "KEY_SS_SSL"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[21], env.getMessage("bean", "KEY_SS_SSL_TN_NEGOTIATED"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[22], env.getMessage("bean", "KEY_SS_SSL_S_AUTH"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[23], env.getMessage("bean", "KEY_SS_SSL_CERT_PROV"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[24], env.getMessage("bean", "KEY_SS_SSL_CERT_URL"),
+                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+             
+                  property(Session.SessionProperties[25], env.getMessage("bean", "KEY_SS_SSL_CERT_REM"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+             
+                  property(Session.SessionProperties[26], env.getMessage("bean", "KEY_SS_SSL_CERT_PROMPT"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[41], env.getMessage("bean", "KEY_SS_SSL_CERT_PASS"),
+                           (passwordEditorClass != null) ? passwordEditorClass : (passwordEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.PasswordEditor")))
+
+      };
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+
+
+  /**
+   * Indices 38 to 40, 52 and 53. The display-side BIDI properties at 48 to 51 are not here but in
+   * the VT group.
+   */
+  public PropertyDescriptor[] getBIDIPropertyDescriptors() {
+      try {
+        return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[38], env.getMessage("bean", "KEY_SS_NUM_SHAPE"),
+                       (numeralShapeEditorClass != null) ? numeralShapeEditorClass : (numeralShapeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.NumeralShapeEditor"))),
+
+                  property(Session.SessionProperties[39], env.getMessage("bean", "KEY_SS_TEXT_TYPE"),
+                       (textTypeEditorClass != null) ? textTypeEditorClass : (textTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextTypeEditor"))),
+
+                  property(Session.SessionProperties[40], env.getMessage("bean", "KEY_SS_TEXT_ORIENTATION"),
+                       (textOrientationEditorClass != null) ? textOrientationEditorClass : (textOrientationEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextOrientationEditor"))),
+
+                  property(Session.SessionProperties[52], env.getMessage("bean", "KEY_SS_SYM_SWAP_ENABLED"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[53], env.getMessage("bean", "KEY_SS_NUM_SWAP_ENABLED"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+
+        }; 
+      } catch (IntrospectionException e) {
+        System.out.println("getBasePropertyDescriptors EXCEPTION");
+        e.printStackTrace();
+      }
+      return null;
+  }
+
+
+
+  /**
+   * Indices 42 and 43, both labelled from the "hod" bundle. The cell size is edited as a plain
+   * string, not through the integer editor.
+   */
+  public PropertyDescriptor[] getHostGraphicsPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[42], env.getMessage("hod", "KEY_HOST_GRAPHICS"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[43], env.getMessage("hod", "KEY_CELL_SIZE"),
+                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+
+      }; 
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+
+  /**
+   * Indices 27 and 44. The two labels come from different bundles: "bean" for 27 and "hod" for 44.
+   */
+  public PropertyDescriptor[] getNonSCPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[27], env.getMessage("bean", "KEY_SS_NUM_FIELD"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                  property(Session.SessionProperties[44], env.getMessage("hod", "KEY_ENPTUI"),
+                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+
+      }; 
+    } catch (IntrospectionException e) {
+      System.out.println("getBasePropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+
+  /**
+   * Single entry at index 47. Its catch message names this method, unlike the groups above.
+   */
+  public PropertyDescriptor[] getThaiPropertyDescriptors() {
+    try {
+      return new PropertyDescriptor[] {
+                  property(Session.SessionProperties[47], env.getMessage("bean", "KEY_SS_THAI_DISPLAY_MODE"),
+                       (thaiDisplayModeEditorClass != null) ? thaiDisplayModeEditorClass : (thaiDisplayModeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.ThaiDisplayModeEditor")))
+
+      }; 
+    } catch (IntrospectionException e) {
+      System.out.println("getThaiPropertyDescriptors EXCEPTION");
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+
+  /**
+   * Indices 60 to 69. The two tab count properties, 65 and 66, use the integer editor, and the tab
+   * options property, 64, has its own editor class; the rest are on/off switches.
+   */
+  public PropertyDescriptor[] getCutCopyPastePropertyDescriptors() {
+      try {
+        return new PropertyDescriptor[] {
+                      property(Session.SessionProperties[60], env.getMessage("bean", "KEY_CCP_PASTE_FIELD_WRAP"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                      property(Session.SessionProperties[61], env.getMessage("bean", "KEY_CCP_PASTE_WORD_LINE_WRAP"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                      property(Session.SessionProperties[62], env.getMessage("bean", "KEY_CCP_PASTE_TO_TRIMMED_AREA"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                  
+                      property(Session.SessionProperties[63], env.getMessage("bean", "KEY_CCP_PASTE_STOP_PRO_LINE"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                  
+                      property(Session.SessionProperties[64], env.getMessage("bean", "KEY_CCP_PASTE_TAB_OPTIONS"),
+                           (pasteTabOptionsEditorClass != null) ? pasteTabOptionsEditorClass : (pasteTabOptionsEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.PasteTabOptionsEditor"))),
+
+                      property(Session.SessionProperties[65], env.getMessage("bean", "KEY_CCP_PASTE_TAB_COLUMNS"),
+                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+
+                      property(Session.SessionProperties[66], env.getMessage("bean", "KEY_CCP_PASTE_TAB_SPACES"),
+                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+
+                      property(Session.SessionProperties[67], env.getMessage("bean", "KEY_CCP_COPY_ONLY_IF_TRIMMED"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                      property(Session.SessionProperties[68], env.getMessage("bean", "KEY_CCP_TRIM_RECT_SIZING_HANDLES"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+
+                      property(Session.SessionProperties[69], env.getMessage("bean", "KEY_CCP_TRIM_RECT_REMAIN_AFTER"),
+                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+
+        }; 
+      } catch (IntrospectionException e) {
+        System.out.println("getCutCopyPastePropertyDescriptors EXCEPTION");
+        e.printStackTrace();
+      }
+      return null;
+  }
+
+  /* ***************************************************************************
+   *  Methods
+   * ***************************************************************************
+   */
+  public MethodDescriptor[] getMethodDescriptors() {
+    // add the Session methods to the inherited ones;
+    // if an exception occurs, just return the inherited methods
+    try { 
+     // This uses arrayJoin, not arrayJoinNoDups, so no duplicates are dropped here. The three
+     // Session methods come before the inherited ones. The new array is built before
+     // super.getMethodDescriptors() is called, so if building it fails, the inherited list has not
+     // been fetched yet. sendKeys is the only entry that passes a class to method().
+     return (MethodDescriptor[])arrayJoin(
+      new MethodDescriptor[] {
+        method("startCommunication", env.getMessage("bean", "KEY_SS_START_COMM")),
+        method("stopCommunication", env.getMessage("bean", "KEY_SS_STOP_COMM")),
+        method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"), 
+          (sendKeyEventClass != null) ? sendKeyEventClass : (sendKeyEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent")))
+      }, super.getMethodDescriptors());
+    } catch (Exception e) {
+      // This catches any Exception, not just IntrospectionException. On failure the bean shows
+      // only the inherited methods, never some of the Session methods.
+      System.out.println("getMethodDescriptors EXCEPTION: calling super");
+      e.printStackTrace();
+      return super.getMethodDescriptors();
+    }
+  } 
+   
+
+  /* ***************************************************************************
+   *  Events
+   * ***************************************************************************
+   */
+  public EventSetDescriptor[] getEventSetDescriptors() {
+    try { 
+
+      // As with the methods, the four Session event sets come first and no duplicates are dropped.
+      // Each entry pairs an event name with its listener class, and a failure in any one of them
+      // discards all four.
+      return (EventSetDescriptor[])arrayJoin(
+        new EventSetDescriptor[] {
+          event("PSEvent", (psListenerClass != null) ? psListenerClass : (psListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.PSListener")), env.getMessage("bean", "KEY_PS_EVT")),
+                
+          event("CommEvent", (commListenerClass != null) ? commListenerClass : (commListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.CommListener")), env.getMessage("bean", "KEY_COMM_EVT")),
+               
+          event("OIAEvent", (oiaListenerClass != null) ? oiaListenerClass : (oiaListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.OIAListener")), env.getMessage("bean", "KEY_OIA_EVT")),
+                
+          event("GUIEvent", (guiListenerClass != null) ? guiListenerClass : (guiListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.GUIListener")), env.getMessage("bean", "KEY_GUI_EVT"))
+        }, 
+        super.getEventSetDescriptors());
+    } catch (IntrospectionException e) {
+      // The inherited event sets are fetched again on their own here. The list loses the PS, Comm,
+      // OIA and GUI events but is still not null.
+      System.out.println("getEventSetDescriptors EXCEPTION: calling super");
+      e.printStackTrace();
+      return super.getEventSetDescriptors();
+    }
+  }
+
+
+  //  Return the icons for this Bean
+  public String getImage16() {
+    // Only bare file names are returned here. Loading the image from these names is left to other
+    // code.
+    return "sess16.gif";
+  }
+
+  public String getImage32() {
+    return "sess32.gif";
+  }
+
+}

@@ -1,0 +1,100 @@
+package com.ibm.eNetwork.msgs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Korean-locale bundle for the clrmp base name, chosen by ResourceBundle.getBundle through the
+ * "_ko" suffix. A key missing here falls back to the parent bundle. Lookup fails with
+ * MissingResourceException only when no bundle in the chain defines it.
+ */
+public class clrmp_ko extends ListResourceBundle {
+
+	private static final Object[][] contents = {
+	{"KEY_CLRMAP_BLUE", "\uD30C\uB79C\uC0C9"},
+	{"KEY_CLRMAP_COLOR", "\uC0C9\uC0C1..."},
+	{"KEY_CLRMAP_ASSIGN", "2. \uC9C0\uC815\uD560 \uC0C9\uC0C1\uC744 \uC120\uD0DD\uD558\uC2ED\uC2DC\uC624."},
+	{"KEY_CLRMAP_3270_YW", "\uB178\uB780\uC0C9"},
+	{"KEY_CLRMAP_5250_YW", "\uB178\uB780\uC0C9"},
+	{"KEY_CLRMAP_3270_WT", "\uD770\uC0C9"},
+	{"KEY_CLRMAP_5250_WT", "\uD770\uC0C9"},
+	{"KEY_CLRMAP_VT_SI", "\uC0C1\uD0DC \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_3270_TQ", "\uC625\uC0C9"},
+	{"KEY_CLRMAP_5250_TQ", "\uC625\uC0C9"},
+	{"KEY_CLRMAP_3270_SI", "\uC0C1\uD0DC \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_5250_SI", "\uC0C1\uD0DC \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_VT_OB", "OIA \uBC30\uACBD"},
+	{"KEY_CLRMAP_VT_OC", "OIA \uC0C9\uC0C1"},
+	{"KEY_CLRMAP_3270_RD", "\uBE68\uAC04\uC0C9"},
+	{"KEY_CLRMAP_5250_RD", "\uBE68\uAC04\uC0C9"},
+	{"KEY_CLRMAP_3270_PK", "\uBD84\uD64D\uC0C9"},
+	{"KEY_CLRMAP_5250_PK", "\uBD84\uD64D\uC0C9"},
+	{"KEY_CLRMAP_3270_OB", "OIA \uBC30\uACBD"},
+	{"KEY_CLRMAP_3270_OC", "OIA \uC0C9\uC0C1"},
+	{"KEY_CLRMAP_5250_OB", "OIA \uBC30\uACBD"},
+	{"KEY_CLRMAP_5250_OC", "OIA \uC0C9\uC0C1"},
+	{"KEY_CLRMAP_3270_NU", "\uBCF4\uD1B5, \uBCF4\uD638\uB418\uC9C0 \uC54A\uC74C"},
+	{"KEY_CLRMAP_3270_NP", "\uBCF4\uD1B5, \uBCF4\uD638\uB428"},
+	{"KEY_CLRMAP_VT_II", "\uC815\uBCF4 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_3270_IU", "\uAC15\uD568, \uBCF4\uD638\uB418\uC9C0 \uC54A\uC74C"},
+	{"KEY_CLRMAP_3270_IP", "\uAC15\uD568, \uBCF4\uD638\uB428"},
+	{"KEY_CLRMAP_3270_II", "\uC815\uBCF4 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_5250_II", "\uC815\uBCF4 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_VT_EI", "\uC624\uB958 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_3270_GN", "\uCD08\uB85D\uC0C9"},
+	{"KEY_CLRMAP_5250_GN", "\uCD08\uB85D\uC0C9"},
+	{"KEY_CLRMAP_5250_FC", "\uD544\uB4DC \uC0C9\uC0C1"},
+	{"KEY_CLRMAP_VT_BN", "\uBCF4\uD1B5"},
+	{"KEY_CLRMAP_VT_BO", "\uAD75\uC740\uCCB4"},
+	{"KEY_CLRMAP_VT_BC", "\uAE30\uBCF8 \uC0C9\uC0C1"},
+	{"KEY_CLRMAP_3270_EI", "\uC624\uB958 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_3270_EA", "\uD655\uC7A5 \uBC30\uACBD"},
+	{"KEY_CLRMAP_5250_EI", "\uC624\uB958 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_VT_AB", "\uD30C\uB79C\uC0C9"},
+	{"KEY_CLRMAP_VT_AG", "\uCD08\uB85D\uC0C9"},
+	{"KEY_CLRMAP_VT_AP", "\uBD84\uD64D\uC0C9"},
+	{"KEY_CLRMAP_VT_AR", "\uBE68\uAC04\uC0C9"},
+	{"KEY_CLRMAP_VT_AT", "\uC625\uC0C9"},
+	{"KEY_CLRMAP_VT_AW", "\uD770\uC0C9"},
+	{"KEY_CLRMAP_VT_AY", "\uB178\uB780\uC0C9"},
+	{"KEY_CLRMAP_VT_AI", "\uC8FC\uC758 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_VT_AA", "ANSI \uC18D\uC131"},
+	{"KEY_CLRMAP_3270_DI", "\uAE30\uBCF8 \uAC15\uB3C4"},
+	{"KEY_CLRMAP_3270_DF", "\uAE30\uBCF8\uAC12"},
+	{"KEY_CLRMAP_3270_BL", "\uD30C\uB79C\uC0C9"},
+	{"KEY_CLRMAP_3270_BA", "\uAE30\uBCF8 \uC18D\uC131"},
+	{"KEY_CLRMAP_5250_BL", "\uD30C\uB79C\uC0C9"},
+	{"KEY_CLRMAP_3270_AI", "\uC5B4\uD150\uC158 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_5250_AI", "\uC5B4\uD150\uC158 \uD45C\uC2DC\uAE30"},
+	{"KEY_CLRMAP_HINT2", "\uB610\uB294, \uC544\uB798 \uBAA9\uB85D\uC5D0\uC11C \uBC94\uC8FC/\uC694\uC18C \uC30D\uC744 \uC120\uD0DD\uD558\uC2ED\uC2DC\uC624."},
+	{"KEY_CLRMAP_ADV", "\uACE0\uAE09  >>"},
+	{"KEY_CLRMAP_HINT", "1. \uD654\uBA74\uC5D0\uC11C, \uBCC0\uACBD\uD558\uB824\uB294 \uC601\uC5ED\uC744 \uD074\uB9AD\uD558\uC2ED\uC2DC\uC624."},
+	{"KEY_CLRMAP_VT_HIS_BN", "\uC2E4\uD589\uAE30\uB85D \uD45C\uC900"},
+	{"KEY_CLRMAP_VT_HIS_BO", "\uC2E4\uD589\uAE30\uB85D \uAD75\uAC8C"},
+	{"KEY_CLR_REMAP_DEF_DLG_MSG1", "\uBAA8\uB4E0 \uC0C9\uC0C1 \uB9F5\uD551\uC774 \uAE30\uBCF8\uAC12\uC73C\uB85C \uC7AC\uC124\uC815\uB429\uB2C8\uB2E4."},
+	{"KEY_CLR_REMAP_DEF_DLG_MSG2", "\uC2B9\uC778\uD558\uB824\uBA74 \uD655\uC778\uC744 \uB204\uB974\uC2ED\uC2DC\uC624."},
+	{"KEY_CLR_REMAP_DEF_DLG_TLE", "\uACBD\uACE0"},
+	{"KEY_CLRMAP_FOREGROUND", "\uC804\uACBD"},
+	{"KEY_CLRMAP_CATEGORY", "\uBC94\uC8FC:"},
+	{"KEY_CLRMAP_RED", "\uBE68\uAC04\uC0C9"},
+	{"KEY_CLRMAP_ERROR", "\uC624\uB958"},
+	{"KEY_CLRMAP_GREEN", "\uCD08\uB85D\uC0C9"},
+	{"KEY_CLR_REMAP_DEF_DLG_OK", "\uD655\uC778"},
+	{"KEY_CLRMAP_SAMPLE", "\uC0D8\uD50C"},
+	{"KEY_CLR_REMAP_DEF_DLG_CANCEL", "\uCDE8\uC18C"},
+	{"KEY_CLRMAP_ELEMENT", "\uC694\uC18C:"},
+	{"KEY_CLRMAP_FG_COLOR", "\uC804\uACBD\uC0C9"},
+	{"KEY_CLRMAP_BG_COLOR", "\uBC30\uACBD\uC0C9"},
+	{"KEY_CLRMAP_BASIC", "<<  \uAE30\uBCF8"},
+	{"KEY_CLRMAP_INPUTFORMAT", "\uC785\uB825 \uD615\uC2DD \uC624\uB958. 0-255 \uC0AC\uC774\uC758 \uC815\uC218\uC5EC\uC57C \uD569\uB2C8\uB2E4."},
+	{"KEY_CLRMAP_BACKGROUND", "\uBC30\uACBD"}
+
+	};
+
+	/**
+	 * ListResourceBundle reads this array once, on first lookup, into its own table. The shared
+	 * static array is handed back unchanged on each call.
+	 */
+	public Object [] [] getContents () {
+		return contents;
+	}
+}

@@ -1,0 +1,207 @@
+package com.ibm.eNetwork.msgs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Portuguese strings for file-transfer dialogs and messages. The _pt suffix follows the
+ * ResourceBundle naming rule, so ResourceBundle.getBundle picks this class for locales whose
+ * language is "pt". Any key not found here is looked up in the parent bundle, if one is set. Every
+ * key must be spelled exactly as the code that reads it spells it, or the lookup falls through or
+ * throws MissingResourceException.
+ */
+public class filex_pt extends ListResourceBundle
+{
+    /**
+     * Each row is a {key, value} pair. Row order does not matter, because lookup is by key.
+     * ListResourceBundle puts the rows into a map, so a repeated key keeps only the last value,
+     * and a null key or value throws NullPointerException when the bundle first loads. Tokens such
+     * as %1 and %2 must stay in the translated text, since they mark where the caller inserts
+     * values. One example is ECL0263, which must still contain %1 for the byte count. Padding
+     * spaces between the key and the value are outside the string literals, so they change
+     * nothing. Text inside the quotes, such as the "_rec" and "_env" suffixes, is returned exactly
+     * as written.
+     */
+    private static final Object[][] contents = {
+    {"KEY_SELECT_LIST", "Selecionar uma lista"},
+    {"KEY_TEXT_GET", "Receber Opções de Texto"},
+    {"KEY_NO", "Não"},
+    {"KEY_MIXED_USE_RECVINFO", "A lista de transferências é de um release anterior do Host On-Demand.  Ela contém transferências de Envio e Recepção.  Apenas as informações de Recepção podem ser utilizadas a partir desta janela."},
+    {"KEY_LAM_ALEF_EXPANSION", "Expansão de Lam-Alef"},
+    {"KEY_DELETE_QUESTION", "Você tem certeza que deseja excluir esta lista?"},
+    {"KEY_ICONTEXT_RECV", "Receber"},
+    {"KEY_BINARY_PUT", "Enviar Opções Binárias"},
+    {"KEY_VM/CMS",        "VM/CMS"},
+    {"KEY_XFER_USERID",     "ID de Usuário da Transferência de Arquivo"},
+    {"KEY_ICONTEXT_SEND", "Env"},
+    {"KEY_YES", "Sim"},
+    {"KEY_CURRENT_DIRECTORY", "Diretório Atual:"},
+    {"KEY_PC_FILE_NAME", "Nome do Arquivo de PC"},
+    {"KEY_OPENLIST_DIALOG", "Abrir Lista..."},
+    {"KEY_TYPE_MBR",      "Membros de Arquivos Físicos do AS/400 (*.MBR)"},
+    {"ECL0149", "Não é possível transferir um arquivo com comprimento zero: transferência de arquivo cancelada."},
+    {"KEY_IMPLICIT", "Implícito"},  
+    {"ECL0148", "Transferência de arquivo cancelada por um elemento de chamada externo."},
+    {"ECL0147", "Erro enquanto a gravação no host local era efetuada."},
+    {"ECL0146", "Erro enquanto a leitura a partir do sistema de arquivo local era efetuada."},
+    {"ECL0145", "Incapaz de abrir o arquivo local para gravação."},
+    {"ECL0144", "Incapaz de abrir o arquivo local para leitura."},
+    {"ECL0143", "Sessão com o host não existe.  Favor fechar janelas de transferência de arquivos."},
+    {"ECL0142", "Operação do host falhou em concluir-se dentro do período do tempo limite."},
+    {"ECL0141", "Erro do programa do host: transferência de arquivo cancelada."},
+    {"ECL0140", "Disco CMS está cheio: transferência de arquivo cancelada."},
+    {"KEY_MIXED_USE_SENDINFO", "A lista de transferências é de um release anterior do Host On-Demand.  Ela contém transferências de Envio e Recepção.  Apenas as informações de Envio podem ser utilizadas a partir desta janela."},
+    {"KEY_GENERAL", "Geral"},
+    {"KEY_DELETE_LIST", "Excluir Lista"},
+    {"KEY_AUTOMATIC", "Automático"},
+    {"KEY_DEFAULTS", "Padrões"},
+    {"KEY_RECV_SUFFIX", "_rec"},
+    {"KEY_AUTOMATIC_MODE", "Modo de Transferência Automático"},
+    {"KEY_NOT_FOR_SEND_WINDOW", "A lista de transferências selecionada não contém informações de Envio. Ela não pode ser utilizada a partir desta janela."},
+    {"ECL0139", "Disco CMS não está acessado: transferência de arquivo cancelada."},
+    {"ECL0138", "Disco CMS apenas de leitura: transferência de arquivo cancelada."},
+    {"ECL0137", "Arquivo CMS não encontrado: transferência de arquivo cancelada."},
+    {"ECL0136", "Apenas um dos TRACKS, CYLINDERS, AVBLOCK permitido: transferência de arquivo cancelada."},
+    {"ECL0135", "Erro lendo ou gravando disco do host: transferência de arquivo cancelada."},
+    {"ECL0134", "Opção incorreta especificada: transferência de arquivo cancelada."},
+    {"KEY_NOLISTS_MATCH_HT", "Não há listas que correspondem ao tipo de host atual."},
+    {"ECL0133", "Identificador de arquivo CMS incorreto ou faltando: transferência de arquivo cancelada."},
+    {"ECL0132", "Conjunto de dados TSO incorreto ou faltando: transferência de arquivo cancelada."},
+    {"ECL0131", "Código de solicitação incorreto: transferência de arquivo cancelada."},
+    {"ECL0130", "Memória necessária do host indisponível: transferência de arquivo cancelada."},
+     
+    {"HOD0008", "Incapaz de carregar classe %1."},
+    {"HOD0007", "Não pode encontrar recurso da página de código selecionada. A página de código padrão será usada."},
+    {"HOD0006", "Incapaz de iniciar rastreamento para %1."},
+    {"HOD0005", "Um erro interno ocorreu: %1."},
+    {"HOD0004", "Rastreamento para %1 definido ao nível %2."},
+    {"HOD0003", "Exceção, acesso ilegal para classe %1."},
+    {"HOD0002", "Exceção, incapaz de instanciar classe %1."},
+    {"HOD0001", "Exceção, incapaz de carregar classe %1."},
+     
+    {"KEY_TEXT_PUT", "Enviar Opções de Texto"},
+    {"KEY_MIXEDLIST_MIGRATION", "Pelo menos uma lista de transferências de um release anterior do Host On-Demand, que contém transferências de Envio e Recepção, foi detectada. Cada lista foi substituída por duas listas; por exemplo, listx agora é listx_receive e listx_send."},
+    {"KEY_RECV_CAP", "Rec"},
+    {"KEY_XFER_ENABLE_PROXY_SERVER", "Ativar Proxy Server"},
+    {"KEY_SAVELIST_DIALOG", "Salvar Lista..."},
+    {"KEY_LOGON", "Início de Sessão"},
+    {"KEY_HOST_FILE_ORIENTATION", "Orientação de Arquivo do Host"},
+    {"KEY_TEXT", "Texto"},
+    {"ECL0129", "Erro lendo arquivo do host: transferência de arquivo cancelada."},
+    {"ECL0128", "Erro ao gravar o arquivo no host: transferência de arquivo cancelada."},
+    {"ECL0127", "Transferência de arquivo completa."},
+    {"KEY_MVS/TSO",       "MVS/TSO"},
+    {"ECL0126", "Uma exceção foi detectada na localização de referência %1."},
+    {"KEY_STATUS_RTV_FILE", "Recuperando arquivos..."},
+    {"KEY_BINARY", "Binário"},
+    {"KEY_FILE", "Arquivos:"},
+    {"KEY_USERID", "ID do Usuário:"},
+    {"KEY_DELETELIST_DIALOG", "Excluir Lista..."},
+    {"KEY_LAM_ALEF_COMPRESSION", "Compactação de Lam-Alef"},
+    {"KEY_XFER_PROXY_SERVER_DSTPORT", "Porta de Destino do Proxy Server"},
+    {"KEY_DELETE", "Excluir"},
+    {"KEY_XFER_DSTADDR", "Endereço de Destino da Transferência de Arquivo"},
+    {"KEY_NAME_USED", "A lista existe e será sobreposta."},
+    {"KEY_XFER_PROXY_SERVER_DSTADDR", "Endereço de Destino do Proxy Server"},
+    {"KEY_UPDATE_INLIST", "Atualizar na Lista"},
+    {"KEY_DEFAULTS_DIALOG", "Padrões de Transferência de Arquivos..."},
+    {"KEY_TRANSFER_A_FILE", "Transferir um arquivo"},
+    {"KEY_TIME_OUT_VALUE", "Tempo de Espera (em segundos)"},
+    {"KEY_RIGHT_TO_LEFT", "Direita para Esquerda"},
+    {"KEY_PC_CODE_PAGE", "Código de Página de PC"},
+    {"KEY_TO", "Para:"},
+    {"KEY_SELECT_DELETE_LIST", "Selecionar uma lista a ser excluída"},
+    {"KEY_EDIT_LIST", "Editar Lista"},
+    {"KEY_FILE_TO_SAVE", "Salvar Como"},
+    {"KEY_BROWSE", "Procurar"},
+    {"KEY_TRANSFER_OPTIONS", "Opções de Transferência de Arquivo"},
+    {"KEY_PASSWORD", "Senha:"},
+    {"KEY_FILE_OPEN", "Abrir"},
+    {"KEY_SEND_SUFFIX", "_env"},
+    {"KEY_CICS",          "CICS"},
+    {"KEY_FILE_TO_SEND", "Selecionar um arquivo"},
+    {"KEY_VISUAL", "Visual"},
+    {"KEY_PC_FILE_TYPE", "Tipo de Arquivo de PC"},
+    {"KEY_TRANSFER_LIST", "Lista de Transferências"},
+    {"KEY_STATUS_READY", "Pronto"},
+    {"KEY_STATUS_FILE_ERROR", "Não é possível obter a lista de arquivos."},
+    {"KEY_BYTES_TRANSFERED", "Bytes transferidos"},
+    {"KEY_FILE_SAVE_AS_DIALOG", "Salvar Como..."},
+    {"KEY_FILE_SAVE", "Salvar"},
+    {"KEY_TYPE_ALL", "Todos os arquivos (*.*)"},
+    {"ECL0264", "Não é possível converter dados no modo UNICODE: a versão atual do Java VM não consegue manipular a codificação %1."},
+    {"KEY_OPTIONS", "Opções"},
+    {"ECL0263", "Transferência incompleta. Somente %1 bytes transferidos."},
+    {"ECL0262", "Erro de segurança: %1"},
+    {"ECL0261", "Erro de transferência: %1"},
+    {"KEY_STATUS_DIR_NOT_EXIST", "O diretório selecionado não existe."},
+    {"ECL0260", "Não é possível abrir o arquivo do host para leitura."},
+    {"KEY_LEFT_TO_RIGHT", "Esquerda para Direita"},
+    {"KEY_SEND_CAP", "Env"},
+    {"KEY_STATUS_DIR_ERROR", "Não é possível obter a lista de diretórios."},
+    {"ECL0259", "Não é possível abrir o arquivo do host para escrita."},
+    {"ECL0258", "É permitido apenas o modo binário para transferir arquivos SAVF do AS/400."},
+    {"ECL0257", "O tipo de arquivo de host selecionado não é suportado."},
+    {"ECL0256", "Arquivo de PC não existe: transferência de arquivo cancelada."},
+    {"KEY_HOST_FILE_NAME", "Nome do Arquivo de Host"},
+    {"ECL0255", "Arquivo de PC já existe: transferência de arquivo cancelada."},
+    {"KEY_FILE_NAME", "Nome do Arquivo:"},
+    {"ECL0254", "Arquivo de host não existe: transferência de arquivo cancelada."},
+    {"ECL0253", "Arquivo de host já existe: transferência de arquivo cancelada."},
+    {"ECL0252", "Nome de arquivo de host inválido. Utilize o formato correto: NomeDaBiblioteca/NomeDoArquivo OU NomeDaBiblioteca/NomeDoArquivo(NomeDoMembro) OU /Dir1/.../DirX/NomeDoArquivo"},
+    {"ECL0251", "Não é possível contactar o host."},
+    {"KEY_CREATE_LIST", "Criar Lista"},
+    {"KEY_RECEIVE_DIALOG", "Receber Arquivos do Host..."},
+    {"KEY_MODE", "Modo"},
+    {"KEY_SEND", "Enviar Arquivos para o Host"},
+    {"KEY_NOT_FOR_RECV_WINDOW", "A lista de transferências selecionada não contém informações de Recepção. Ela não pode ser utilizada a partir desta janela."},
+    {"KEY_STATUS_RTV_DIR", "Recuperando diretórios..."},
+    {"KEY_BINARY_GET", "Receber Opções Binárias"},
+    {"KEY_FROM", "De:"},
+    {"KEY_BROWSE_DIALOG", "Procurar..."},
+    {"KEY_XFER_STATUS1", "Como iniciar sessão"},
+    {"KEY_XFER_STATUS2", "como usar o proxy server"},
+    {"KEY_ADD_TOLIST", "Incluir à Lista"},
+    {"KEY_CLEAR_BEFORE_TRANSFER", "Limpar antes da Transferência"},
+    {"KEY_DEFAULT_MODE", "Modo de Transferência Padrão"},
+    {"KEY_LAM_ALEF_COMPRESSION_OFF", "Desativado"},
+    {"KEY_TRANSFER", "Transferência"},
+    {"KEY_NAME_LIST", "Fornecer um nome para esta lista"},
+    {"KEY_OS400", "OS/400"},
+    {"KEY_LAM_ALEF_COMPRESSION_ON", "Ativado"},
+    {"KEY_LAM_ALEF_EXPANSION_ON", "Ativado"},
+    {"KEY_DIRECTORY", "Diretórios:"},
+    {"KEY_LAM_ALEF_EXPANSION_OFF", "Desativado"},
+    {"KEY_ADD_FILE_TOLIST", "Adicionar Arquivo à Lista de Transferências"},
+    {"KEY_PC_FILE_ORIENTATION", "Orientação de Arquivo de PC"},
+    {"KEY_BACK", "<<< Voltar"},
+    {"KEY_REMOVE", "Remover"},
+    {"KEY_NOLISTS", "Não há listas de transferências de arquivo para esta sessão."},
+    {"KEY_LIST_CONFIRM_DELETE", "Tem certeza de que deseja excluir a lista?"},
+    {"KEY_OPTIONS_DIALOG", "Opções..."},
+    {"KEY_ADD", "Incluir"},
+    {"KEY_TYPE_HTML",     "Arquivos HTML (*.HTM)"},
+    {"\u001A", ""}, // ctrl Z is the eof character!
+    {"KEY_RECEIVE", "Receber Arquivos do Host"},
+    {"KEY_TYPE_FILE",     "Arquivos Físicos do AS/400 (*.FILE)"},
+    {"KEY_FILE_TYPE", "Tipo do Arquivo:"},
+    {"KEY_WRONG_HOSTTYPE", "A lista de transferências selecionada especifica o tipo de host errado (%1). Ela não pode ser utilizada a partir desta janela."},
+    {"KEY_PAUSE", "Suspender"},
+    {"KEY_FILE_TRANSFER", "Transferência de Arquivos"},
+    {"KEY_SEND_DIALOG", "Enviar Arquivos para o Host..."},
+    {"KEY_HOST_TYPE", "Tipo de Host"},
+    {"KEY_FILE_SAVE_LISTAS_DIALOG", "Salvar Lista Como..."},
+    {"KEY_TRANSFER_MODE", "Modo de Transferência"},
+    };
+
+    /**
+     * ListResourceBundle calls this method when a key is first looked up and copies the rows into
+     * its own lookup map. Editing the array after that point does not change what getString
+     * returns.
+     */
+    public Object[][] getContents()
+    {
+        // This returns the shared static array itself, not a copy, so any caller that writes into
+        // it changes the table for every later caller of getContents.
+        return contents;
+    }
+}

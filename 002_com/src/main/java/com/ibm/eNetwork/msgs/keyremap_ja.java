@@ -1,0 +1,186 @@
+package com.ibm.eNetwork.msgs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Japanese resource bundle for key remapping text. ResourceBundle.getBundle finds it by name for
+ * the base name com.ibm.eNetwork.msgs.keyremap with a Japanese locale, so renaming the class or
+ * moving the package stops it from loading. Any key not listed here is resolved through the parent
+ * bundles that getBundle chains behind this one.
+ */
+public class keyremap_ja extends ListResourceBundle {
+	/**
+	 * Each row is a {key, value} pair. The key must be a String, or loading throws
+	 * ClassCastException, and neither key nor value may be null, or loading throws
+	 * NullPointerException. Rows go into a hash map, so their order has no effect. A repeated key
+	 * keeps only the value of its last row. The key families stay as written: bracketed action
+	 * names, "vt"-prefixed variants for the VT emulation, bare category names such as "menu" and
+	 * "macro", and KEY_ dialog labels. Callers look them up verbatim. The KEY_REASSIGN_QUESTION
+	 * value must keep the %1, %2 and %3 markers. A translation may move them around the sentence
+	 * but must not drop or renumber them, because the caller fills them in by number. Its inner
+	 * double quotes are escaped, so they belong to the text.
+	 */
+	private static final Object[][] CONTENTS = { 
+			{ "[base]", "\u30D9\u30FC\u30B9" }, 
+			{ "vt[pf15]", "\u30D8\u30EB\u30D7" },
+			{ "KEY_WARNING", "\u8B66\u544A" }, 
+			{ "[attn]", "\u30A2\u30C6\u30F3\u30B7\u30E7\u30F3" }, 
+			{ "[pf19]", "PF19" }, 
+			{ "[pf7]", "PF7" }, 
+			{ "[dspsosi]", "SO/SI \u8868\u793A" }, 
+			{ "[sysreq]", "\u30B7\u30B9\u30C6\u30E0\u8981\u6C42" }, 
+			{ "[bof]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u5148\u982D" }, 
+			{ "[insert]", "\u633F\u5165" },
+			{ "[newline]", "\u6539\u884C" }, 
+			{ "custom", "\u30AB\u30B9\u30BF\u30E0\u6A5F\u80FD" }, 
+			{ "KEY_KEY_ASSIGNMENT", "\u30AD\u30FC\u5272\u308A\u5F53\u3066" },
+			{ "KEY_SEARCH", "\u30AD\u30FC\u306E\u691C\u7D22" }, 
+			{ "[pf13]", "PF13" }, 
+			{ "[pf1]", "PF1" }, 
+			{ "[wordleft]", "\u30EF\u30FC\u30C9\u30FB\u30BF\u30D6\u5F8C\u9000" }, 
+			{ "[wordright]", "\u30EF\u30FC\u30C9\u30FB\u30BF\u30D6\u524D\u9032" },
+			{ "KEY_NOT_ASSIGNED", "\u672A\u5272\u308A\u5F53\u3066" }, 
+			{ "[pf24]", "PF24" }, 
+			{ "vt[eof]", "\u691C\u51FA" }, 
+			{ "[help]", "\u30D8\u30EB\u30D7" }, 
+			{ "KEY_RESET", "\u3059\u3079\u3066\u30EA\u30BB\u30C3\u30C8" }, 
+			{ "[pf18]", "PF18" }, 
+			{ "[pf6]", "PF6" },
+			{ "[latinlayer]", "\u30E9\u30C6\u30F3\u8A9E\u30AD\u30FC\u30DC\u30FC\u30C9\u30FB\u30EC\u30A4\u30E4\u30FC" }, 
+			{ "KEY_ASSIGN", "\u30AD\u30FC\u306E\u5272\u308A\u5F53\u3066" }, 
+			{ "[home]", "\u30DB\u30FC\u30E0" }, 
+			{ "KEY_CENT", "\u30BB\u30F3\u30C8\u8A18\u53F7" }, 
+			{ "KEY_LOGICAL_NOT", "\u8AD6\u7406\u5426\u5B9A" }, 
+			{ "KEY_DEFAULT", "\u30AD\u30FC\u306E\u30EA\u30BB\u30C3\u30C8" },
+			{ "[unmark]", "\u30DE\u30FC\u30AF\u89E3\u9664" }, 
+			{ "[altview]", "\u4EE3\u66FF\u8868\u793A" }, 
+			{ "[altcsr]", "\u4EE3\u66FF\u30AB\u30FC\u30BD\u30EB" },
+			{ "[cursorrev]", "\u30AB\u30FC\u30BD\u30EB\u65B9\u5411\u53CD\u8EE2" }, 
+			{ "[moveup]", "\u30C8\u30EA\u30E0\u30FB\u30DC\u30C3\u30AF\u30B9\u4E0A\u79FB\u52D5" }, 
+			{ "[thailayer]", "\u30BF\u30A4\u8A9E\u30AD\u30FC\u30DC\u30FC\u30C9\u30FB\u30EC\u30A4\u30E4\u30FC" },
+			{ "[moveright]", "\u30C8\u30EA\u30E0\u30FB\u30DC\u30C3\u30AF\u30B9\u53F3\u79FB\u52D5" }, 
+			{ "[markup]", "\u4E0A\u306B\u30DE\u30FC\u30AF" }, 
+			{ "KEY_WON", "\u97D3\u56FD\u30A6\u30A9\u30F3" }, 
+			{ "[pf12]", "PF12" }, 
+			{ "[markdown]", "\u4E0B\u306B\u30DE\u30FC\u30AF" }, 
+			{ "menu", "\u30E1\u30CB\u30E5\u30FC\u30FB\u30B3\u30DE\u30F3\u30C9" }, 
+			{ "[middle]", "\u4E2D\u592E" }, 
+			{ "[field+]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u30FB\u30D7\u30E9\u30B9" }, 
+			{ "[isolated]", "\u5206\u96E2" }, 
+			{ "[pf23]", "PF23" }, 
+			{ "[pf5]", "PF5" }, 
+			{ "[pf17]", "PF17" }, 
+			{ "user", "\u30E6\u30FC\u30B6\u30FC\u5B9A\u7FA9\u306E\u30DB\u30B9\u30C8\u6A5F\u80FD" }, 
+			{ "[autopush]", "\u81EA\u52D5\u30D7\u30C3\u30B7\u30E5" }, 
+			{ "[test]", "\u30C6\u30B9\u30C8\u8981\u6C42" }, 
+			{ "[paste]", "\u8CBC\u308A\u4ED8\u3051" }, 
+			{ "[down]", "\u30AB\u30FC\u30BD\u30EB\u4E0B\u79FB\u52D5" }, 
+			{ "[pageup]", "\u524D\u30DA\u30FC\u30B8" }, 
+			{ "[pagedn]", "\u6B21\u30DA\u30FC\u30B8" }, 
+			{ "[jump]", "\u6B21\u306E\u30BB\u30C3\u30B7\u30E7\u30F3\u306B\u30B8\u30E3\u30F3\u30D7" },
+			{ "KEY_REASSIGN_QUESTION", "%1 \u306F\u73FE\u5728 \"%2\" \u306B\u5272\u308A\u5F53\u3066\u3089\u308C\u3066\u3044\u307E\u3059\u3002\"%3\" \u306B\u518D\u5272\u308A\u5F53\u3066\u3057\u307E\u3059\u304B ?" }, 
+			{ "[pa3]", "PA3" }, 
+			{ "KEY_REMOVE", "\u30AD\u30FC\u306E\u9664\u53BB" }, 
+			{ "macro", "\u30DE\u30AF\u30ED" }, 
+			{ "[pf11]", "PF11" }, 
+			{ "KEY_UPPER_BAR", "\u4E0A\u7DDA" }, 
+			{ "vt[home]", "\u9078\u629E" }, 
+			{ "[eof]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u7D42\u308F\u308A" }, 
+			{ "KEY_UNASSIGN_KEY", "\u6700\u521D\u306B\u30AD\u30FC\u306E\u5272\u308A\u5F53\u3066\u89E3\u9664" }, 
+			{ "[+cr]", "\u30B0\u30E9\u30D5\u30A3\u30C3\u30AF\u30B9\u30FB\u30AB\u30FC\u30BD\u30EB" }, 
+			{ "[push]", "\u30D7\u30C3\u30B7\u30E5" }, 
+			{ "[markleft]", "\u5DE6\u306B\u30DE\u30FC\u30AF" }, 
+			{ "[cut]", "\u5207\u308A\u629C\u304D" }, 
+			{ "KEY_KEY_REPETITION", "\u30AD\u30FC\u53CD\u5FA9" }, 
+			{ "[screenrev]", "\u753B\u9762\u53CD\u8EE2" }, 
+			{ "[pf22]", "PF22" }, 
+			{ "KEY_YAMAKKAN", "\u30BF\u30A4\u8A9E Yamakkan" }, 
+			{ "[movedown]", "\u30C8\u30EA\u30E0\u30FB\u30DC\u30C3\u30AF\u30B9\u4E0B\u79FB\u52D5" }, 
+			{ "KEY_POUND", "\u30DD\u30F3\u30C9\u8A18\u53F7" }, 
+			{ "[pf4]", "PF4" }, 
+			{ "[pf16]", "PF16" }, 
+			{ "[up]", "\u30AB\u30FC\u30BD\u30EB\u4E0A\u79FB\u52D5" }, 
+			{ "KEY_CIRCUMFLEX", "\u66F2\u6298" }, 
+			{ "KEY_EURO", "\u30E6\u30FC\u30ED" }, 
+			{ "host", "\u30DB\u30B9\u30C8\u6A5F\u80FD" }, 
+			{ "[fldrev]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u53CD\u8EE2" }, 
+			{ "KEY_YES", "\u306F\u3044" }, 
+			{ "[tabout]", "\u30BF\u30D6\u30A2\u30A6\u30C8" }, 
+			{ "[fldext]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u7D42\u4E86" }, 
+			{ "KEY_YEN", "\u5186\u8A18\u53F7" }, 
+			{ "[right]", "\u30AB\u30FC\u30BD\u30EB\u53F3\u79FB\u52D5" }, 
+			{ "[markright]", "\u53F3\u306B\u30DE\u30FC\u30AF" }, 
+			{ "KEY_NON_REPEATING", "\u975E\u53CD\u5FA9\u30AD\u30FC" }, 
+			{ "[rule]", "\u30EB\u30FC\u30E9\u30FC" }, 
+			{ "[left]", "\u30AB\u30FC\u30BD\u30EB\u5DE6\u79FB\u52D5" }, 
+			{ "[fieldshape]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u5F62\u72B6" }, 
+			{ "[pa2]", "PA2" }, 
+			{ "[pf9]", "PF9" }, 
+			{ "[pf10]", "PF10" }, 
+			{ "[printhost]", "\u30DB\u30B9\u30C8\u5370\u5237" }, 
+			{ "[columnhead]", "\u5217\u898B\u51FA\u3057\u306E\u8ABF\u6574" }, 
+			{ "applet", "\u30A2\u30D7\u30EC\u30C3\u30C8" },
+			{ "char", "\u6587\u5B57" }, 
+			{ "KEY_ADD", "\u30AD\u30FC\u306E\u8FFD\u52A0" }, 
+			{ "KEY_RESET_QUESTION", "\u3053\u308C\u306B\u3088\u308A\u3001\u3059\u3079\u3066\u306E\u30AD\u30FC\u304C\u5143\u306E\u30DE\u30C3\u30D4\u30F3\u30B0\u306B\u30EA\u30BB\u30C3\u30C8\u3055\u308C\u307E\u3059\u3002\u7D9A\u884C\u3057\u307E\u3059\u304B ?" }, 
+			{ "KEY_BROKEN_BAR", "\u7834\u7DDA" }, 
+			{ "[pf21]", "PF21" }, 
+			{ "[dup]", "DUP \u30D5\u30A3\u30FC\u30EB\u30C9" }, 
+			{ "[pf3]", "PF3" }, 
+			{ "[pf15]", "PF15" }, 
+			{ "[close]", "\u30AF\u30ED\u30FC\u30BA" }, 
+			{ "KEY_BACKSLASH", "\u9006\u30B9\u30E9\u30C3\u30B7\u30E5" }, 
+			{ "vt[pageup]", "\u524D\u753B\u9762" }, 
+			{ "[eraseeof]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u672B\u5C3E\u307E\u3067\u6D88\u53BB" }, 
+			{ "[moveleft]", "\u30C8\u30EA\u30E0\u30FB\u30DC\u30C3\u30AF\u30B9\u5DE6\u79FB\u52D5" }, 
+			{ "vt[pagedn]", "\u6B21\u753B\u9762" }, 
+			{ "[keypadenter]", "\u30AD\u30FC\u30D1\u30C3\u30C9\u306E Enter \u30AD\u30FC" }, 
+			{ "[final]", "\u6700\u7D42" }, 
+			{ "KEY_ANGKHANKHU", "\u30BF\u30A4\u8A9E Angkhankhu" }, 
+			{ "KEY_KHOMUT", "\u30BF\u30A4\u8A9E Khomut" }, 
+			{ "[tab]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u30BF\u30D6\u79FB\u52D5" }, 
+			{ "[backtab]", "\u5F8C\u9000\u30BF\u30D6" }, 
+			{ "vt[pf16]", "\u5B9F\u884C" }, 
+			{ "[pa1]", "PA1" }, 
+			{ "[pf8]", "PF8" }, 
+			{ "[fieldbase]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u30D9\u30FC\u30B9" }, 
+			{ "KEY_CATEGORY", "\u30AB\u30C6\u30B4\u30EA\u30FC" }, 
+			{ "[delete]", "\u6587\u5B57\u306E\u524A\u9664" }, 
+			{ "[erasefld]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u306E\u6D88\u53BB" }, 
+			{ "[enter]", "Enter (\u30AD\u30FC)" }, 
+			{ "[autorev]", "\u81EA\u52D5\u53CD\u8EE2" }, 
+			{ "[toggleheb]", "7 \u30D3\u30C3\u30C8\uFF0F8 \u30D3\u30C3\u30C8\u306E\u30E2\u30FC\u30C9\u5207\u308A\u66FF\u3048" }, 
+			{ "KEY_UNASSIGN", "\u30AD\u30FC\u306E\u5272\u308A\u5F53\u3066\u89E3\u9664" }, 
+			{ "[reset]", "\u30EA\u30BB\u30C3\u30C8" }, 
+			{ "[initial]", "\u30A4\u30CB\u30B7\u30A2\u30EB" }, 
+			{ "[backspace]", "\u5F8C\u9000" }, 
+			{ "[pf20]", "PF20" }, 
+			{ "KEY_TILDE", "\u6CE2\u5F62\u8A18\u53F7" }, 
+			{ "KEY_FONGMAN", "\u30BF\u30A4\u8A9E Fongman" }, 
+			{ "[pf2]", "PF2" }, 
+			{ "[pf14]", "PF14" }, 
+			{ "[print]", "\u753B\u9762\u5370\u5237" }, 
+			{ "[bidilayer]", "\u56FD\u5225\u30AD\u30FC\u30DC\u30FC\u30C9\u30FB\u30EC\u30A4\u30E4\u30FC" }, 
+			{ "[csd]", "CSD" }, 
+			{ "[copy]", "\u30B3\u30D4\u30FC" }, 
+			{ "KEY_PRESS_KEY", "\u30AD\u30FC\u3092\u62BC\u3057\u3066\u304F\u3060\u3055\u3044" }, 
+			{ "[fieldmark]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u30FB\u30DE\u30FC\u30AF" },
+			{ "[endpush]", "\u30D7\u30C3\u30B7\u30E5\u7D42\u4E86" }, 
+			{ "KEY_NO", "\u3044\u3044\u3048" }, 
+			{ "KEY_KEY", "\u30AD\u30FC" }, 
+			{ "[erinp]", "\u5165\u529B\u6D88\u53BB" }, 
+			{ "[clear]", "\u6D88\u53BB" }, 
+			{ "vt[delete]", "\u9664\u53BB" },
+			{ "[field-]", "\u30D5\u30A3\u30FC\u30EB\u30C9\u30FB\u30DE\u30A4\u30CA\u30B9" } 
+	};  
+    
+    /**
+     * ListResourceBundle calls this once, on the first lookup, and copies the rows into its own
+     * map. Edits to the array after that point are never seen by this bundle instance.
+     */
+    @Override
+	public Object[][] getContents() {
+        return CONTENTS;
+    }     
+
+}

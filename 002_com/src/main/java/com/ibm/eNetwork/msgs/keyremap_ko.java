@@ -1,0 +1,186 @@
+package com.ibm.eNetwork.msgs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * ResourceBundle contém as constantes de string para o objeto keyremap.
+ * @see         <code>ListResourceBundle</code>
+ */
+public class keyremap_ko extends ListResourceBundle {
+   /**
+    * Obtains the contents.
+    * @return <code>Object [][]</code>
+    */
+   public Object[][] getContents() {
+      // ListResourceBundle calls this once, on first lookup, and copies the pairs into its own
+      // map. Later lookups read that map, so they never call this method again. The shared static
+      // array is returned without a copy. Any change a caller makes to it shows up in every later
+      // call, but a bundle that has already loaded keeps the map it built.
+      return contents;
+   }
+
+   /**
+    * Each row is a key and its Korean display text. Keys are matched as exact strings, so the
+    * brackets and the "vt" prefix are part of the key. "[pf15]" and "vt[pf15]" are two separate
+    * entries and can carry different labels. Row order does not matter for lookup. If a key is
+    * repeated, the row read last replaces the earlier one. A null key or value makes the first
+    * lookup throw NullPointerException. A key missing here falls back to the parent bundle that
+    * ResourceBundle picks for the locale. In the reassign question, %1, %2 and %3 must stay
+    * exactly as written, and the escaped quotes stay inside the Java string.
+    */
+   private static final Object[][] contents = {
+      { "[base]",          "기본" },
+      { "vt[pf15]",        "도움말" },
+      { "KEY_WARNING",     "경고" },
+      { "[attn]",          "주의" },
+      { "[pf19]",          "PF19" },
+      { "[pf7]",           "PF7" },
+      { "[dspsosi]",       "SO/SI 표시" },
+      { "[sysreq]",        "시스템 요청" },
+      { "[bof]",           "필드 시작" },
+      { "[insert]",        "삽입" },
+      { "[newline]",       "새로운 행" },
+      { "custom",          "사용자 정의 기능" },
+      { "KEY_KEY_ASSIGNMENT", "키 지정" },
+      { "KEY_SEARCH",      "키 검색" },
+      { "[pf13]",          "PF13" },
+      { "[pf1]",           "PF1" },
+      { "[wordleft]",      "단어 탭 이전" },
+      { "[wordright]",     "단어 탭 앞으로" },
+      { "KEY_NOT_ASSIGNED", "지정되지 않음" },
+      { "[pf24]",          "PF24" },
+      { "vt[eof]",         "찾기" },
+      { "[help]",          "도움말" },
+      { "KEY_RESET",       "모두 재설정" },
+      { "[pf18]",          "PF18" },
+      { "[pf6]",           "PF6" },
+      { "[latinlayer]",    "라틴어 키보드 계층" },
+      { "KEY_ASSIGN",      "키 지정" },
+      { "[home]",          "Home" },
+      { "KEY_CENT",        "센트" },
+      { "KEY_LOGICAL_NOT", "논리 Not" },
+      { "KEY_DEFAULT",     "키 재설정" },
+      { "[unmark]",        "선택해제" },
+      { "[altview]",       "대체 보기" },
+      { "[altcsr]",        "대체 커서" },
+      { "[cursorrev]",     "커서 방향 바꾸기" },
+      { "[moveup]",        "트림 상자를 위로 이동" },
+      { "[thailayer]",     "태국어 키보드 계층" },
+      { "[moveright]",     "트림 상자를 오른쪽으로 이동" },
+      { "[markup]",        "위에 표시" },
+      { "KEY_WON",         "원화" },
+      { "[pf12]",          "PF12" },
+      { "[markdown]",      "아래에 표시" },
+      { "menu",            "메뉴 명령" },
+      { "[middle]",        "중간" },
+      { "[field+]",        "필드 +" },
+      { "[isolated]",      "고립" },
+      { "[pf23]",          "PF23" },
+      { "[pf5]",           "PF5" },
+      { "[pf17]",          "PF17" },
+      { "user",            "사용자 정의 호스트 기능" },
+      { "[autopush]",      "자동 누르기" },
+      { "[test]",          "테스트 요청" },
+      { "[paste]",         "붙여넣기" },
+      { "[down]",          "커서를 아래로" },
+      { "[pageup]",        "Page Up" },
+      { "[pagedn]",        "Page Down" },
+      { "[jump]",          "다음 세션으로 변경" },
+      { "KEY_REASSIGN_QUESTION", "%1은(는) 현재 \"%2\"에 할당되었습니다.  \"%3\"에 다시 할당하시겠습니까?" },
+      { "[pa3]",           "PA3" },
+      { "KEY_REMOVE",      "키 제거" },
+      { "macro",           "매크로" },
+      { "[pf11]",          "PF11" },
+      { "KEY_UPPER_BAR",   "상단 막대" },
+      { "vt[home]",        "선택" },
+      { "[eof]",           "필드 끝" },
+      { "KEY_UNASSIGN_KEY", "먼저 키를 해제하십시오." },
+      { "[+cr]",           "그래픽 커서" },
+      { "[push]",          "누르기" },
+      { "[markleft]",      "왼쪽에 표시" },
+      { "[cut]",           "잘라내기" },
+      { "KEY_KEY_REPETITION", "키 반복" },
+      { "[screenrev]",     "화면 반전" },
+      { "[pf22]",          "PF22" },
+      { "KEY_YAMAKKAN",    "태국어 Yamakkan" },
+      { "[movedown]",      "트림 상자를 아래로 이동" },
+      { "KEY_POUND",       "파운드" },
+      { "[pf4]",           "PF4" },
+      { "[pf16]",          "PF16" },
+      { "[up]",            "커서를 위로" },
+      { "KEY_CIRCUMFLEX",  "Circumflex" },
+      { "KEY_EURO",        "유럽" },
+      { "host",            "호스트 기능" },
+      { "[fldrev]",        "필드 반전" },
+      { "KEY_YES",         "예" },
+      { "[tabout]",        "Tab Out" },
+      { "[fldext]",        "필드 종료" },
+      { "KEY_YEN",         "단순화된 엔" },
+      { "[right]",         "커서를 오른쪽으로" },
+      { "[markright]",     "오른쪽에 표시" },
+      { "KEY_NON_REPEATING", "반복되지 않는 키" },
+      { "[rule]",          "규칙" },
+      { "[left]",          "커서를 왼쪽으로" },
+      { "[fieldshape]",    "필드 모양" },
+      { "[pa2]",           "PA2" },
+      { "[pf9]",           "PF9" },
+      { "[pf10]",          "PF10" },
+      { "[printhost]",     "호스트 인쇄" },
+      { "[columnhead]",    "컬럼 표제 조정" },
+      { "applet",          "애플릿" },
+      { "char",            "문자" },
+      { "KEY_ADD",         "키 추가" },
+      { "KEY_RESET_QUESTION", "모든 키를 다시 원래 맵핑으로 재설정합니다. 계속하시겠습니까?" },
+      { "KEY_BROKEN_BAR",  "잘린 막대" },
+      { "[pf21]",          "PF21" },
+      { "[dup]",           "DUP 필드" },
+      { "[pf3]",           "PF3" },
+      { "[pf15]",          "PF15" },
+      { "[close]",         "닫기" },
+      { "KEY_BACKSLASH",   "백슬래시" },
+      { "vt[pageup]",      "PrevScreen" },
+      { "[eraseeof]",      "필드 끝까지 지움" },
+      { "[moveleft]",      "트림 상자를 왼쪽으로 이동" },
+      { "vt[pagedn]",      "NextScreen" },
+      { "[keypadenter]",   "키패드 Enter" },
+      { "[final]",         "최종" },
+      { "KEY_ANGKHANKHU",  "태국어 Angkhankhu" },
+      { "KEY_KHOMUT",      "태국어 Khomut" },
+      { "[tab]",           "탭 필드" },
+      { "[backtab]",       "Backtab" },
+      { "vt[pf16]",        "DO" },
+      { "[pa1]",           "PA1" },
+      { "[pf8]",           "PF8" },
+      { "[fieldbase]",     "필드 기본" },
+      { "KEY_CATEGORY",    "범주" },
+      { "[delete]",        "문자 삭제" },
+      { "[erasefld]",      "필드 지움" },
+      { "[enter]",         "Enter" },
+      { "[autorev]",       "자동 전환" },
+      { "[toggleheb]",     "7비트/8비트 모드 토글" },
+      { "KEY_UNASSIGN",    "키 지정 해제" },
+      { "[reset]",         "재설정" },
+      { "[initial]",       "초기" },
+      { "[backspace]",     "Backspace" },
+      { "[pf20]",          "PF20" },
+      { "KEY_TILDE",       "Tilde" },
+      { "KEY_FONGMAN",     "태국어 Fongman" },
+      { "[pf2]",           "PF2" },
+      { "[pf14]",          "PF14" },
+      { "[print]",         "화면 인쇄" },
+      { "[bidilayer]",     "자국어 키보드 계층" },
+      { "[csd]",           "CSD" },
+      { "[copy]",          "복사" },
+      { "KEY_PRESS_KEY",   "키를 누르십시오." },
+      { "[fieldmark]",     "필드 표시" },
+      { "[endpush]",       "끝 누르기" },
+      { "KEY_NO",          "아니오" },
+      { "KEY_KEY",         "키" },
+      { "[erinp]",         "입력 지움" },
+      { "[clear]",         "지우기" },
+      { "vt[delete]",      "제거" },
+      { "[field-]",        "필드 -" }
+
+   };
+
+}

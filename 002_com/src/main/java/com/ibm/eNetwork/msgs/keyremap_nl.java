@@ -1,0 +1,187 @@
+package com.ibm.eNetwork.msgs;
+
+import java.util.ListResourceBundle;
+
+/**
+ * ResourceBundle contém as constantes de string para o objeto keyremap.
+ * @see         <code>ListResourceBundle</code>
+ */
+public class keyremap_nl extends ListResourceBundle {
+   /**
+    * Obtains the contents.
+    * @return <code>Object [][]</code>
+    */
+   public Object[][] getContents() {
+      // This is the hook ListResourceBundle needs. It is called once, on the first lookup against
+      // this Dutch bundle, and the rows are then kept in a map held by the bundle. The static
+      // array goes out as is, not as a copy. A caller that writes into it changes what any later
+      // call returns, but a bundle that has already loaded keeps its own map. This class keeps no
+      // other state.
+      return contents;
+   }
+
+   /**
+    * Each row is a key and its Dutch display text. Each key must match, character for character,
+    * the key used by the English and Korean bundles. Otherwise lookup skips this row and falls
+    * back to the parent bundle. Brackets and the "vt" prefix belong to the key, so "[home]" and
+    * "vt[home]" are distinct and here give "Home" and "Selecteren". Rows may appear in any order.
+    * For a key that appears twice, the later row wins. A null in either column throws
+    * NullPointerException when the bundle first loads. In the reassign question, the tokens %1, %2
+    * and %3 may be moved to suit Dutch word order but must not be renamed or dropped.
+    */
+   private static final Object[][] contents = {
+      { "[base]",          "Base" },
+      { "vt[pf15]",        "Help" },
+      { "KEY_WARNING",     "Waarschuwing" },
+      { "[attn]",          "Attentie" },
+      { "[pf19]",          "PF19" },
+      { "[pf7]",           "PF7" },
+      { "[dspsosi]",       "SO/SI afbeelden" },
+      { "[sysreq]",        "Systeemopdracht" },
+      { "[bof]",           "Begin van veld" },
+      { "[insert]",        "Invoegen" },
+      { "[newline]",       "Nieuwe regel" },
+      { "custom",          "Aangepaste functies" },
+      { "KEY_KEY_ASSIGNMENT", "Toetstoewijzing" },
+      { "KEY_SEARCH",      "Toets zoeken" },
+      { "[pf13]",          "PF13" },
+      { "[pf1]",           "PF1" },
+      { "[wordleft]",      "Woord terug" },
+      { "[wordright]",     "Woord vooruit" },
+      { "KEY_NOT_ASSIGNED", "Niet toegewezen" },
+      { "[pf24]",          "PF24" },
+      { "vt[eof]",         "Zoeken" },
+      { "[help]",          "Help" },
+      { "KEY_RESET",       "Alles terugzetten" },
+      { "[pf18]",          "PF18" },
+      { "[pf6]",           "PF6" },
+      { "[latinlayer]",    "Latijnse toetsengroep" },
+      { "KEY_ASSIGN",      "Toets toewijzen" },
+      { "[home]",          "Home" },
+      { "KEY_CENT",        "Cent" },
+      { "KEY_LOGICAL_NOT", "'Logisch niet'-teken" },
+      { "KEY_DEFAULT",     "Toets terugzetten" },
+      { "[unmark]",        "Markering opheffen" },
+      { "[altview]",       "Alternatieve schermindeling" },
+      { "[altcsr]",        "Alternatieve cursor" },
+      { "[cursorrev]",     "Cursorrichting omkeren" },
+      { "[moveup]",        "Kadermarkering omhoog" },
+      { "[thailayer]",     "Thai Keyboard Layer" },
+      { "[moveright]",     "Kadermarkering naar rechts" },
+      { "[markup]",        "Markering omhoog" },
+      { "KEY_WON",         "Koreaanse Won" },
+      { "[pf12]",          "PF12" },
+      { "[markdown]",      "Markering omlaag" },
+      { "menu",            "Menuopties" },
+      { "[middle]",        "Middle" },
+      { "[field+]",        "Veld plus" },
+      { "[isolated]",      "Isolated" },
+      { "[pf23]",          "PF23" },
+      { "[pf5]",           "PF5" },
+      { "[pf17]",          "PF17" },
+      { "user",            "Door gebruiker gedefinieerde hostfuncties" },
+      { "[autopush]",      "Autopush" },
+      { "[test]",          "Testopdracht" },
+      { "[paste]",         "Plakken" },
+      { "[down]",          "Cursor omlaag" },
+      { "[pageup]",        "Page Up" },
+      { "[pagedn]",        "Page Down" },
+      { "[jump]",          "Naar volgende sessie gaan" },
+      { "KEY_REASSIGN_QUESTION", "%1 is nu toegewezen aan \"%2\". Toewijzing wijzigen naar \"%3\"?" },
+      { "[pa3]",           "PA3" },
+      { "KEY_REMOVE",      "Toets verwijderen" },
+      { "macro",           "Macro's" },
+      { "[pf11]",          "PF11" },
+      { "KEY_UPPER_BAR",   "Bovenliggend streepje" },
+      { "vt[home]",        "Selecteren" },
+      { "[eof]",           "Einde van veld" },
+      { "KEY_UNASSIGN_KEY", "Toetstoewijzing eerst ongedaan maken" },
+      { "[+cr]",           "Grafische cursor" },
+      { "[push]",          "Push" },
+      { "[markleft]",      "Markering naar links" },
+      { "[cut]",           "Knippen" },
+      { "KEY_KEY_REPETITION", "Toetsrepetitie" },
+      { "[screenrev]",     "Schermreversie" },
+      { "[pf22]",          "PF22" },
+      { "KEY_YAMAKKAN",    "Thai Yamakkan" },
+      { "[movedown]",      "Kadermarkering omlaag" },
+      { "KEY_POUND",       "Pond" },
+      { "[pf4]",           "PF4" },
+      { "[pf16]",          "PF16" },
+      { "[up]",            "Cursor omhoog" },
+      { "KEY_CIRCUMFLEX",  "Accent circonflexe" },
+      { "KEY_EURO",        "Euro" },
+      { "host",            "Hostfuncties" },
+      { "[fldrev]",        "Veldreversie" },
+      { "KEY_YES",         "Ja" },
+      { "[tabout]",        "Tab Out" },
+      { "[fldext]",        "Veld verlaten" },
+      { "KEY_YEN",         "Vereenvoudigd Yen-teken" },
+      { "[right]",         "Cursor naar rechts" },
+      { "[markright]",     "Markering naar rechts" },
+      { "KEY_NON_REPEATING", "Niet-repeterende toetsen" },
+      { "[rule]",          "Lijn" },
+      { "[left]",          "Cursor naar links" },
+      { "[fieldshape]",    "Field Shape" },
+      { "[pa2]",           "PA2" },
+      { "[pf9]",           "PF9" },
+      { "[pf10]",          "PF10" },
+      { "[printhost]",     "Afdrukken vanaf host" },
+      { "[columnhead]",    "Kolomkop instellen" },
+      { "applet",          "Applets" },
+      { "char",            "Tekens" },
+      { "KEY_ADD",         "Toets toevoegen" },
+      { "KEY_RESET_QUESTION", "Hiermee stelt u alle toetstoewijzingen in op de oorspronkelijke waarden. Wilt u doorgaan?" },
+      { "KEY_BROKEN_BAR",  "Pipeteken" },
+      { "[pf21]",          "PF21" },
+      { "[dup]",           "DUP-veld" },
+      { "[pf3]",           "PF3" },
+      { "[pf15]",          "PF15" },
+      { "[close]",         "Close" },
+      { "KEY_BACKSLASH",   "Schuine streep naar links" },
+      { "vt[pageup]",      "PrevScreen" },
+      { "[eraseeof]",      "Wissen tot einde veld" },
+      { "[moveleft]",      "Kadermarkering naar links" },
+      { "vt[pagedn]",      "NextScreen" },
+      { "[keypadenter]",   "KeypadEnter" },
+      { "[final]",         "Final" },
+      { "KEY_ANGKHANKHU",  "Thai Angkhankhu" },
+      { "KEY_KHOMUT",      "Thai Khomut" },
+      { "[tab]",           "Met tabtoets naar veld gaan" },
+      { "[backtab]",       "Tab terug" },
+      { "vt[pf16]",        "DO" },
+      { "[pa1]",           "PA1" },
+      { "[pf8]",           "PF8" },
+      { "[fieldbase]",     "Field Base" },
+      { "KEY_CATEGORY",    "Categorie" },
+      { "[delete]",        "Wis-teken (DEL)" },
+      { "[erasefld]",      "Veld wissen" },
+      { "[enter]",         "Enter" },
+      { "[autorev]",       "Automatische reversie" },
+      { "[toggleheb]",     "Afwisselen naar 7-bit/8-bit" },
+      { "KEY_UNASSIGN",    "Toetstoewijzing ongedaan maken" },
+      { "[reset]",         "Beginwaarden" },
+      { "[initial]",       "Initial" },
+      { "[backspace]",     "Spatie terug" },
+      { "[pf20]",          "PF20" },
+      { "KEY_TILDE",       "Tilde" },
+      { "KEY_FONGMAN",     "Thai Fongman" },
+      { "[pf2]",           "PF2" },
+      { "[pf14]",          "PF14" },
+      { "[print]",         "Schermafdruk" },
+      { "[bidilayer]",     "Nationale toetsengroep" },
+      { "[csd]",           "CSD" },
+      { "[copy]",          "Kopiëren" },
+      { "KEY_PRESS_KEY",   "Kies een toets" },
+      { "[fieldmark]",     "Veld markeren" },
+      { "[endpush]",       "End Push" },
+      { "KEY_NO",          "Nee" },
+      { "KEY_KEY",         "Toets" },
+      { "[erinp]",         "Invoer wissen" },
+      { "[clear]",         "Leegmaken" },
+      { "vt[delete]",      "Verwijderen" },
+      { "[field-]",        "Veld min" }
+
+   };
+
+}
