@@ -843,7 +843,7 @@ public class JctButton
 
 		if ( ivCaption != null && !ivCaption.equals( "" ) )
 		{
-			JctTextExtent te = JctDrawUtil.getTextExtent(
+			Dimension te = JctDrawUtil.getTextExtent(
 				this, ivCaption );
 			Font old = g.getFont(  );
 			g.setFont( getFont(  ) );

@@ -507,6 +507,14 @@ public int getNumNodes()
 	return ivNodes.getNumChildren();
 }
 /**
+ * Returns the visible nodes, flattened, as the last layout of the tree left them
+ * @return Vector of JctNode
+ */
+public Vector getNodeList()
+{
+	return ivNodeList;
+}
+/**
  * Returns the root node
  * @return JctNode the root node
  */

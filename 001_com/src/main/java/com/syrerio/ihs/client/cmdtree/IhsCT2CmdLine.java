@@ -192,7 +192,7 @@ public class IhsCT2CmdLine extends IhsPopUpButton
 			}
 		}
         
-		IhsCT2ControlParser  controlparser = ct2Dialog_.getCPLParser();
+		IhsCT2CPLParser  controlparser = ct2Dialog_.getCPLParser();
 		// Controls are matched to stored values by their position in the parser's lists. For
 		// example, dialog 2, command 3, first text field reads "CT2_Dialog_2_3_TextField0".
 		for(int i=0;i<controlparser.getTextfieldControl().size();i++)

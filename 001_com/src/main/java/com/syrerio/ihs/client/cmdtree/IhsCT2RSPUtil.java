@@ -252,7 +252,7 @@ public class IhsCT2RSPUtil implements Runnable {
                 int endsub = 0;
 
                 for (int k = 0; k < command.getCommandString().size(); k++) {
-                    String commandString = ((IhsRSPCommandString) command.getCommandString()
+                    String commandString = ((IhsRSPStruct) command.getCommandString()
                             .elementAt(k)).getCmd();
 
                     os_.println("     PAGE = (");
@@ -264,7 +264,7 @@ public class IhsCT2RSPUtil implements Runnable {
                     startsub = endsub;
                     if (k < command.getCommandString().size() - 1) {
                         // check against the next commandstringID
-                        String commandID = ((IhsRSPCommandString) command.getCommandString()
+                        String commandID = ((IhsRSPStruct) command.getCommandString()
                                 .elementAt(k + 1)).getSubID();
                         int index3 = (command.getSubID()).indexOf(commandID);
                         endsub = index3;

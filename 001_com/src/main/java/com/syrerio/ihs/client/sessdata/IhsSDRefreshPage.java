@@ -29,7 +29,7 @@ class IhsSDRefreshPage extends IhsJPanel implements
 {
 
    private static final String COPYRIGHT =
-      com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+      com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
    private static final String CLASS_NAME = "IhsSDRefreshPage";
    private static final String RASconstructor1 =
       CLASS_NAME + ":IhsSDRefreshPage(aFrame)";

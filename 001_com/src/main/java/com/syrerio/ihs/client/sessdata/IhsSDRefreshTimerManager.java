@@ -18,7 +18,7 @@ public class IhsSDRefreshTimerManager implements
    Observer,
    IhsIRefreshObject
 {
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private final static String CLASS_NAME = "IhsSDRefreshTimerManager";
    private final static String RASconstructor =

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
  */
 public class IhsSDSenseDlg
 {
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private static final String CLASS_NAME = "IhsSDSenseDlg";
    private static final String RAScon =

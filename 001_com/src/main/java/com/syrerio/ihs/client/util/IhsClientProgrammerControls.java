@@ -1,5 +1,8 @@
 package com.syrerio.ihs.client.util;
 
+import com.welmeno.jct.JctGrid;
+import com.welmeno.jct.JctGridDesc;
+
 /**
  * This class is not intended to be instantiated; it provides programmer
  * access to client runtime behavior settings.
@@ -49,6 +52,36 @@ public class IhsClientProgrammerControls
   public static int statusAreaAlignment()
   {
     return 2;
+  }
+
+  /**
+   * Determine the border style of the client's grids.
+   * 
+   * @return a JctGrid BORDERS_ value for setDrawBorderStyle.
+   */
+  public static int gridBorderStyle()
+  {
+    return JctGrid.BORDERS_NONE;
+  }
+
+  /**
+   * Determine the alignment of the values in a grid column.
+   * 
+   * @return a JctGridDesc ALIGN_ value.
+   */
+  public static int columnAlignment()
+  {
+    return JctGridDesc.ALIGN_LEFT;
+  }
+
+  /**
+   * Determine the alignment of the column headers of a grid.
+   * 
+   * @return a JctGridDesc ALIGN_ value.
+   */
+  public static int columnHeaderAlignment()
+  {
+    return JctGridDesc.ALIGN_NONE;
   }
 
   // uncallable to prevent instantiation

@@ -23,7 +23,7 @@ public class IhsConsoleFrame extends IhsJTearAwayFrame
    //---------------------------------------------------------------------------
    // Static final variables
    //---------------------------------------------------------------------------
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private static final String CLASS_NAME    = "IhsConsoleFrame";
    private static final String RASconstructor0    = CLASS_NAME + ":IhsConsoleFrame(title, console, size)";

@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class IhsConsoleOutputStream extends ByteArrayOutputStream
 {
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private static final String CLASS_NAME = "IhsConsoleOutputStream";
 

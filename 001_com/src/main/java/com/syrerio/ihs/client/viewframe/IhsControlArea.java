@@ -22,7 +22,7 @@ public class IhsControlArea extends IhsJPanel
    //---------------------------------------------------------------------------
    // Static final variables
    //---------------------------------------------------------------------------
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private static final String CLASS_NAME        = "IhsControlArea";
 

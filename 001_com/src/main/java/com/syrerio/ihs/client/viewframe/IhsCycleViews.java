@@ -14,7 +14,7 @@ import java.awt.Frame;
  */
 public class IhsCycleViews
 {
-   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyright.COPYRIGHT;
+   private static final String COPYRIGHT = com.syrerio.ihs.client.IhsCopyRight.COPYRIGHT;
 
    private static final String CLASS_NAME = "IhsCycleViews";
 

@@ -10,6 +10,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
+import com.syrerio.ihs.pfdk.uil.util.UilTableMap;
 import com.syrerio.ihs.reuse.gui.IhsAWTUtility;
 
 /**
@@ -21,7 +22,7 @@ import com.syrerio.ihs.reuse.gui.IhsAWTUtility;
  * that they are equivalent.
  */
 
-public class IhsJTableSorter extends IhsJTableModelMap {
+public class IhsJTableSorter extends UilTableMap {
 
 	/**
 	 * Maps each view row to a model row: view row i shows model row indexes[i]. Its length must

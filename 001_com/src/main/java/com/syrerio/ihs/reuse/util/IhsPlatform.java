@@ -41,6 +41,13 @@ public class IhsPlatform {
   private static boolean bWin2000_ = false;
 
   /**
+   * Flags specifying if the workstation running the GUI is a
+   * Windows 2003 or a Windows XP host.
+   */
+  private static boolean bWin2003_ = false;
+  private static boolean bWinXP_ = false;
+
+  /**
    * Flag specifying if the workstation is a Windows 95, 98 or ME machine.
    */
   private static boolean bWin9x_ = false;
@@ -66,7 +73,7 @@ public class IhsPlatform {
   private static boolean bAnyWin_ = false;
 
   /**
-   * Flag specifying if the workstation is a Windows NT or 2000 machine.
+   * Flag specifying if the workstation is a Windows NT, 2000, 2003 or XP machine.
    */
   private static boolean bWinProf_ = false;
 
@@ -118,12 +125,19 @@ public class IhsPlatform {
    */
   private static boolean bIntel_ = false;
 
+  /**
+   * Flag specifying if the default locale's language is Japanese.
+   */
+  private static boolean bKanji_ = false;
+
   //-------  OS NAME LITERALS -------------------------------
   private static final String NT = "WINDOWS NT";
   /**
    * These literals are matched as substrings of the upper-cased os.name, so they must stay in
    * upper case.
    */
+  private static final String WIN2003 = "WINDOWS 2003";
+  private static final String WINXP = "WINDOWS XP";
   private static final String WIN2000 = "WINDOWS 2000";
   private static final String WIN95 = "WINDOWS 95";
   private static final String WIN98 = "WINDOWS 98";
@@ -154,6 +168,13 @@ public class IhsPlatform {
       // Check for Windows 2000 and flag the instance.
       else if (os_.indexOf(WIN2000) != -1) {
         bWin2000_ = true;
+      }
+      // Check for Windows 2003 and Windows XP and flag the instance.
+      else if (os_.indexOf(WIN2003) != -1) {
+        bWin2003_ = true;
+      }
+      else if (os_.indexOf(WINXP) != -1) {
+        bWinXP_ = true;
       }
       // Check for Windows 95 and flag the instance.
       else if (os_.indexOf(WIN95) != -1) {
@@ -205,13 +226,13 @@ public class IhsPlatform {
       }
 
       //--- Intel Based Platforms ---------------------
-      if (bNT_ || bWin2000_ || bWin95_ || bWin98_ || bWinME_ || bOS2_) {
+      if (bNT_ || bWin2000_ || bWin2003_ || bWinXP_ || bWin95_ || bWin98_ || bWinME_ || bOS2_) {
         // OS/2 counts as Intel but not as any Windows group.
         bIntel_ = true;
       }
 
       //--- Any Window Based Platforms ---------------------
-      if (bNT_ || bWin2000_ || bWin95_ || bWin98_ || bWinME_) {
+      if (bNT_ || bWin2000_ || bWin2003_ || bWinXP_ || bWin95_ || bWin98_ || bWinME_) {
         bAnyWin_ = true;
       }
 
@@ -221,7 +242,7 @@ public class IhsPlatform {
       }
 
       //--- Any Window Professional Based Platforms --------
-      if (bNT_ || bWin2000_) {
+      if (bNT_ || bWin2000_ || bWin2003_ || bWinXP_) {
         // For example, "Windows 2000" sets bWin2000_, bIntel_, bAnyWin_ and bWinProf_, while
         // "Linux" sets only bLinux_ and bUNIX_.
         bWinProf_ = true;
@@ -240,9 +261,14 @@ public class IhsPlatform {
         IhsRAS.error("IhsPlatform:static method","Workstation platform not classified as Intel versus UNIX: '" + os_ + "'");
       }
 
+      //--- Japanese locale: depends only on the default locale's language, not on the OS ---
+      if (Locale.getDefault().getLanguage().equalsIgnoreCase("ja")) {
+        bKanji_ = true;
+      }
+
       // Dumps all flags in three trace records.
       if (IhsRAS.traceOn(256, 32)) {
-        IhsRAS.trace(CLASS_NAME, "os_=" + os_, "bNT_=" + bNT_, "bWin2000_=" + bWin2000_, "bOS2_=" + bOS2_, "bLinux_=" + bLinux_,
+        IhsRAS.trace(CLASS_NAME, "os_=" + os_, "bNT_=" + bNT_, "bWin2000_=" + bWin2000_, "bWin2003_=" + bWin2003_, "bWinXP_=" + bWinXP_, "bOS2_=" + bOS2_, "bLinux_=" + bLinux_,
                      "bAIX_=" + bAIX_);
         IhsRAS.trace(CLASS_NAME, "bWin95_=" + bWin95_, "bWin98_=" + bWin98_, "bWinME_=" + bWinME_, "bWin9x_=" + bWin9x_,
                      "bAnyWin_=" + bAnyWin_, "bWinProf_=" + bWinProf_);
@@ -436,14 +462,42 @@ public class IhsPlatform {
   }
 
   /**
-   * Is the target platform any Windows professional version (NT or 2000)?
+   * Is the target platform any Windows professional version (NT, 2000, 2003 or XP)?
    *
-   * @return      true if the target workstation is any version of Windows NT/W2k
+   * @return      true if the target workstation is any version of Windows NT/W2k/W2003/XP
    *      host, else false
    */
   public static boolean isWinProf() {
-    // True for Windows NT and 2000 only.
     return bWinProf_;
+  }
+
+  /**
+   * Is the target platform a Windows 2003 machine?
+   *
+   * @return      true if the target workstation is a Windows 2003
+   *      host, else false
+   */
+  public static boolean isWIN2003() {
+    return bWin2003_;
+  }
+
+  /**
+   * Is the target platform a Windows XP machine?
+   *
+   * @return      true if the target workstation is a Windows XP
+   *      host, else false
+   */
+  public static boolean isWINXP() {
+    return bWinXP_;
+  }
+
+  /**
+   * Is the default locale's language Japanese?
+   *
+   * @return      true if the default locale is Japanese, else false
+   */
+  public static boolean isKanji() {
+    return bKanji_;
   }
 
 }

@@ -96,10 +96,10 @@ public class ConnectionBasedApp {
 
         // check it out
         if (logDir.length() > 0) {
-            // A backslash is appended, so "e:\test" with app HBA gives "e:\test\HBA.log". An empty
-            // log.dir puts the file in the working directory.
-            if (!logDir.endsWith("\\")) {
-                logDir = logDir + "\\";
+            // A separator is appended, so "/tmp/test" with app HBA gives "/tmp/test/HBA.log". An
+            // empty log.dir puts the file in the working directory.
+            if (!logDir.endsWith(File.separator)) {
+                logDir = logDir + File.separator;
             }
         }
 

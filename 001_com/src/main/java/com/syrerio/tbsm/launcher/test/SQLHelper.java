@@ -19,7 +19,7 @@ import java.util.List;
 
 public final class SQLHelper {
 
-    private static final String DATABASE_DRIVER = "sun.jdbc.odbc.JdbcOdbcDriver";
+    private static final String DATABASE_DRIVER = "org.h2.Driver";
 
     public static final String LAUNCHER_TABLE_NAME = "RDM_LAUNCHER";
 
@@ -220,11 +220,12 @@ public final class SQLHelper {
         boolean exists = false;
         Connection cn = getConnection();
         String query =
-            "select name from sysobjects where name = " +
-                "'RDM_LAUNCHER' and type ='U'";
+            "select TABLE_NAME from INFORMATION_SCHEMA.TABLES where TABLE_NAME = ? " +
+                "and TABLE_TYPE = 'BASE TABLE'";
         try {
-            Statement stmt = cn.createStatement();
-            ResultSet results = stmt.executeQuery(query);
+            PreparedStatement stmt = cn.prepareStatement(query);
+            stmt.setString(1, LAUNCHER_TABLE_NAME);
+            ResultSet results = stmt.executeQuery();
             exists = results.next();
             stmt.close();
         } catch (SQLException e) {

@@ -36,7 +36,8 @@ public class TestSQLHelper
    //
    // --------------------------------------------------------------------------
 
-   private static final String DATABASE_URL = "jdbc:odbc:tbsm02";
+   // H2 database file tbsm02 in the user's home directory unless -Dtbsm.db.url names another.
+   private static final String DATABASE_URL = System.getProperty("tbsm.db.url", "jdbc:h2:~/tbsm02");
    
    private static final String DATABASE_USER = "sa";
 
@@ -217,7 +218,7 @@ public class TestSQLHelper
                                                                "" + targetDef.getMinPort() + ",  " +
                                                                "" + targetDef.getMaxPort() + ",  " +
                                                                "" + targetDef.getWaitTime() + ",  " +
-                                                               "" + targetDef.getWaitTime() + ",  " +
+                                                               "" + targetDef.getRetryCount() + ",  " +
                                                                "'" + targetDef.getProgramName() + "', " +
                                                                "'" + targetDef.getProgramArgs() + "')";
          stmt.executeUpdate(sql);
@@ -230,7 +231,7 @@ public class TestSQLHelper
                                                                "" + targetDef.getMinPort() + ", " +
                                                                "" + targetDef.getMaxPort() + ", " +
                                                                "" + targetDef.getWaitTime() + ", " +
-                                                               "" + targetDef.getWaitTime() + ", " +
+                                                               "" + targetDef.getRetryCount() + ", " +
                                                                "'" + targetDef.getProgramName() + "', " +
                                                                "'" + targetDef.getProgramArgs() + "')";
          stmt.executeUpdate(sql);
@@ -243,7 +244,7 @@ public class TestSQLHelper
                                                                "" + targetDef.getMinPort() + ", " +
                                                                "" + targetDef.getMaxPort() + ", " +
                                                                "" + targetDef.getWaitTime() + ", " +
-                                                               "" + targetDef.getWaitTime() + ", " +
+                                                               "" + targetDef.getRetryCount() + ", " +
                                                                "'" + targetDef.getProgramName() + "', " +
                                                                "'" + targetDef.getProgramArgs() + "')";
          stmt.executeUpdate(sql);

@@ -64,9 +64,9 @@ public class HTTPRequestThread extends Thread
 
 		String classname = null;
 		if (request.method.equals(HTTPRequest.HEAD_METHOD)) {
-			classname = "HEADServlet";
+			classname = HTTPServer.PACKAGE_NAME + ".HEADServlet";
 		} else if (request.method.equals(HTTPRequest.GET_METHOD)) {
-			classname = "GETServlet";
+			classname = HTTPServer.PACKAGE_NAME + ".GETServlet";
 		} else if (request.method.equals(HTTPRequest.POST_METHOD)) {
 			classname = request.URI;
 		}

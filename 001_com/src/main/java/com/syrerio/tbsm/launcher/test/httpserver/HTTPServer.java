@@ -20,7 +20,7 @@ public class HTTPServer extends Thread
   // version string used in HTTP messages
   public static String JHS_VERSION = "JavaHTTPServer/0.1";
 
-  public static final String PACKAGE_NAME = "com.syrerio.resagent.httpserver";
+  public static final String PACKAGE_NAME = "com.syrerio.tbsm.launcher.test.httpserver";
 
   // variables used to generate usage statistics.
   // the time the http program was started

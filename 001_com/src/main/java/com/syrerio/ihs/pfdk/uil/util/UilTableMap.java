@@ -1,4 +1,4 @@
-package com.syrerio.ihs.reuse.jgui;
+package com.syrerio.ihs.pfdk.uil.util;
 
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -8,7 +8,7 @@ import javax.swing.table.TableModel;
 /*
  * Class to simplify model swapping
  */
-class IhsJTableModelMap extends AbstractTableModel implements TableModelListener
+public class UilTableMap extends AbstractTableModel implements TableModelListener
 {
 	/**
 	 * Wraps another model so it can be swapped; only the row and column counts tolerate a null

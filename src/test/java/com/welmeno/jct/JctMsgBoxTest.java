@@ -1,0 +1,37 @@
+package com.welmeno.jct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** Job K1: a two-button message box tells its listener which button was pressed. */
+public class JctMsgBoxTest
+{
+   @Test
+   public void pressedButtonReachesListener() throws Exception
+   {
+      Frame owner = new Frame();
+      JctMsgBox[] box = new JctMsgBox[1];
+      List<JctMsgBoxActionEvent> got = new ArrayList<>();
+      SwingUtilities.invokeAndWait(() -> {
+         box[0] = new JctMsgBox(owner, "Save changes?", "Question",
+            JctMsgBox.ICON_QUESTION, JctMsgBox.BUTTONS_YESNO, false);
+         box[0].addJctMsgBoxActionListener(got::add);
+         box[0].setVisible(true);
+      });
+      assertEquals(2, box[0].getNumButtons());
+      SwingUtilities.invokeAndWait(() -> box[0].getButtonAt(1).doClick());
+      assertEquals(1, got.size());
+      assertEquals(JctMsgBoxActionEvent.EVT_BUTTON_PRESS, got.get(0).getSubType());
+      assertSame(box[0].getButtonAt(1), got.get(0).getTopic());
+      assertEquals(1, box[0].getPressed());
+      owner.dispose();
+   }
+}
