@@ -1,5 +1,7 @@
 package com.syrerio.ihs.reuse.util;
 
+import java.util.Locale;
+
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 /**
