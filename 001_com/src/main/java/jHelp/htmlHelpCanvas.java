@@ -312,6 +312,12 @@ class htmlHelpCanvas extends Canvas {
 		}
 		if (image != null) {
 			g.drawImage(image, 0, -Y, this);
+			// update does not clear, so blank what lies below the page's end
+			int below = image.getHeight(this) - Y;
+			if (below < this.size().height && htmlObjects != null) {
+				g.setColor(htmlObjects.getBackground());
+				g.fillRect(0, Math.max(0, below), this.size().width, this.size().height - Math.max(0, below));
+			}
 		}
 		// Deferred navigation runs here, because goTo needs the image height.
 		if (pendingLink != null) {

@@ -141,6 +141,10 @@ abstract class htmlObject
                            popColor = false, popFace = false,
                            doBullet = false;
   protected static int inList = 0;
+  /**
+   * Open U tags; words drawn while above 0 are underlined.
+   */
+  protected static int underline = 0;
   // color
   protected static Color fgColor = DEFAULTCOLOR,
 	                 bgColor = DEFAULTBACKGROUND,
@@ -217,6 +221,7 @@ abstract class htmlObject
     popFace = false;
     doBullet = false;
     inList = 0;
+    underline = 0;
     hyperLink = false;
     fontSizeStack = new Stack();
     fontAttributeStack = new Stack();
@@ -240,6 +245,7 @@ abstract class htmlObject
     fontColorStack = new Stack();
     fgColor = DEFAULTCOLOR;
     bgColor = DEFAULTBACKGROUND;
+    linkColor = DEFAULTLINK;
 
     urlBase = "";
     // nameStack is emptied in place rather than replaced like the other stacks.

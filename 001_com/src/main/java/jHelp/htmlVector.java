@@ -730,6 +730,7 @@ class htmlVector extends Vector {
       graphic.setColor(bgColor);
       graphic.fillRect(0, 0, xwidth, ycomp + 24);
       graphic.setColor(fgColor);
+      graphic.setFont(htmlObject.currentFont);
       for (int i = 0; i < size(); ++i)
         ((htmlObject) elementAt(i)).draw(graphic, xwidth - 3, i, this);
       graphic.dispose();

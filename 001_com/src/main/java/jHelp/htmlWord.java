@@ -269,6 +269,9 @@ class htmlWord extends htmlObject
 	g.drawString(word, X, Y - this.height + this.baseline);
 	// The top-left of the word, later used as the bookmark position.
 	xy = new Point(X, Y - this.height);
+	if (underline > 0)
+	    g.drawLine(X, Y-this.height+this.baseline+maxDescent,
+		       X+this.width, Y-this.height+this.baseline+maxDescent);
 	if (hyperLink && hyperLinkString != null)
 	{
 	    String cstr;

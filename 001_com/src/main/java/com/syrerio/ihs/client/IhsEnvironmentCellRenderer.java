@@ -1,5 +1,7 @@
 package com.syrerio.ihs.client;
 
+import com.syrerio.ihs.reuse.jgui.IhsJTableCell;
+
 import java.awt.Color;
 import java.awt.Component;
 
@@ -41,8 +43,8 @@ class IhsEnvironmentCellRenderer extends DefaultTableCellRenderer
         }
 
         // Pull the label and the color from the Ihs cell.
-        s = (dialog.grid_.getJTableCellAt(row_, col_)).getText();
-        color = (Color) (dialog.grid_.getJTableCellAt(row_, col_)).getMisc();
+        s = ((IhsJTableCell) dialog.grid_.getJTableCellAt(row_, col_)).getText();
+        color = (Color) ((IhsJTableCell) dialog.grid_.getJTableCellAt(row_, col_)).getMisc();
 
         super.setValue(s);
 

@@ -142,7 +142,7 @@ public class IhsProduct
                                                "com.syrerio.ihs.client.help.IhsEUCHelp",
                                                IhsEUCHelp.HelpOnLocateResource);
             // Only the AWT variant gets a keyboard shortcut.
-            locateResource.setShortcut(IhsAccelerator.LOCATE_RESOURCE);
+            locateResource.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.LOCATE_RESOURCE));
         }
         return locateResource;
     }

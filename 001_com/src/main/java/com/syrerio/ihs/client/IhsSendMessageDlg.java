@@ -1,6 +1,7 @@
 package com.syrerio.ihs.client;
 
 import com.welmeno.jct.JctLabelArea;
+import com.syrerio.ihs.client.help.IhsEUCHelp;
 import com.syrerio.ihs.client.nls.IhsNLS;
 import com.syrerio.ihs.client.nls.IhsSendMessageProp;
 import com.syrerio.ihs.client.util.IhsDesktop;
@@ -21,7 +22,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
-import java.io.File;
 
 /**
  * This class creates a frame for sending messages to 
@@ -194,12 +194,7 @@ public class IhsSendMessageDlg extends IhsXFrame
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				// This is a relative help path, for example context/IhsAboutContext where the
-				// separator is '/'.
-				String  helpArgs = "context" + File.separator + "IhsAboutContext";
-				IhsHelpFrame icHelpFrame = new IhsHelpFrame( helpArgs, (Frame) null );
-				icHelpFrame.setVisible(true);
-				icHelpFrame.requestFocus();
+				IhsClient.getEUClient().getHelp().showHelp("com.syrerio.ihs.client.help.IhsEUCHelp", IhsEUCHelp.SendMessageHelp);
 			}
 		});
 		super.setResizable(true);

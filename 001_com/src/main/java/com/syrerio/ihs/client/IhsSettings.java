@@ -733,7 +733,7 @@ public class IhsSettings extends com.syrerio.ihs.client.commondefs.IhsASettings 
       IhsObjOutputStream stream = null;
       java.io.OutputStream os = null;
       java.io.ByteArrayOutputStream ba = new java.io.ByteArrayOutputStream();
-      java.io.InputStream is = null;
+      java.io.ByteArrayInputStream is = null;
       stream = new IhsObjOutputStream(ba);
       stream.reset();
 

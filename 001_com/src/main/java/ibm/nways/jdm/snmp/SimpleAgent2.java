@@ -268,7 +268,7 @@ public class SimpleAgent2 {
 	if(sessionType != v3)
 	    info = new SessionInfoCommString("public", "public");
 	else
-	    info = new SessionInfo(session.securityInfo);
+	    info = new V3SessionInfo((V3SessionInfo)session.securityInfo);
 
 	while(true) {
 	    System.out.println("Waiting for a packet");

@@ -70,6 +70,66 @@ public abstract class SnmpAsn1 {
 		return l;
 	}
     /**
+     *      Store a length header at the current position (short or long form).
+     *
+     *      @param  b the message buffer
+     *      @param  len the length to encode
+     */
+    public static void asnEncodeLen(SnmpMsgBuffer b, int len) throws SnmpEncodeException
+	{
+		int n = SnmpBERlength.size(len);
+		if (b.buf.length - b.index < n) {
+			throw new SnmpEncodeException("No room in buf for the length!");
+		}
+		b.index = SnmpBERlength.encode(len, b.buf, b.index);
+	}
+    /**
+     *      Decode an OctetString (any tag) and return its bytes.
+     *
+     *      @param  b the message buffer
+     *      @return the octets
+     */
+    public static byte[] asnDecodeOctetString(SnmpMsgBuffer b) throws SnmpDecodeException
+	{
+		asnDecodeHeader(b);
+		byte[] octets = new byte[b.len];
+		System.arraycopy(b.buf, b.index, octets, 0, b.len);
+		b.index += b.len;
+		return octets;
+	}
+    /**
+     *      Decode a Null (or an exception tag with no contents) and skip it.
+     *
+     *      @param  b the message buffer
+     */
+    public static void asnDecodeNull(SnmpMsgBuffer b) throws SnmpDecodeException
+	{
+		asnDecodeHeader(b);
+		b.index += b.len;
+	}
+    /**
+     *      Store a 32 bit unsigned Integer (a leading zero byte is added when the high bit is set).
+     *
+     *      @param  b the message buffer
+     */
+    public static void asnEncodeUInt(SnmpMsgBuffer b, byte tag, int i) throws SnmpEncodeException
+	{
+		long u = i & 0xFFFFFFFFL;
+		int numlen = 1;
+		while (numlen < 5 && (u >>> (8 * numlen - 1)) != 0) {
+			numlen++;
+		}
+		asnEncodeHeader(b, tag, numlen);
+		if (b.buf.length - b.index < numlen) {
+			throw new SnmpEncodeException("No room in the msg buffer!");
+		}
+		for (int k = numlen - 1; k >= 0; k--) {
+			b.buf[b.index + k] = (byte)(u & 0xFF);
+			u >>>= 8;
+		}
+		b.index += numlen;
+	}
+    /**
      *      Decode a 32 bit signed Integer
      *
      *      @param  b the message buffer
@@ -312,7 +372,7 @@ public abstract class SnmpAsn1 {
 		else if(tag == 0x41 /* COUNTER			*/) 
 			entry = new Counter(asnDecodeUInt(b));
 		else if(tag == 0x42 /* GAUGE			*/) 
-			entry = new Gauge(asnDecodeUInt(b));
+			entry = new Gauge(asnDecodeUInt(b) & 0xFFFFFFFFL);
 		else if(tag == (byte) 0x80/* ERR_NO_SUCH_OBJECT	*/) 
 			entry = new NoSuchObject();
 		else if(tag == (byte) 0x81/* ERR_NO_SUCH_INST	*/)

@@ -9,8 +9,6 @@ import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Vector;
 
-import sun.rmi.registry.RegistryImpl;
-
 /**
  * RMI service that performs SNMP get, getNext and set operations on behalf
  * of remote clients, using sessions kept by the SnmpSessionFactory.
@@ -122,7 +120,7 @@ public class SnmpService extends UnicastRemoteObject implements Service, SnmpInt
 
       if (registration_failed) {
 	// The registry hasn't been started. Start it now 
-	reg = (Registry) new RegistryImpl(registry_port);
+	reg = LocateRegistry.createRegistry(registry_port);
 	reg.rebind(getName(), this);       
         System.out.println("SnmpService bound to new registry");
       }

@@ -102,6 +102,9 @@ class SnmpTracer extends Thread {
 		byte[] poisonPill = new byte[1];
 
 		poisonPill[0] = 0;
+		// nothing to stop when tracing was never started
+		if (sock == null)
+			return;
 		try {
 			DatagramPacket pkt =
 				new DatagramPacket(

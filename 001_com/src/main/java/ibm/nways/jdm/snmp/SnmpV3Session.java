@@ -252,8 +252,8 @@ public class SnmpV3Session extends SnmpSession
 	 *  Function: Decode the message buffer into an SnmpV3PDU, and return it.
 	 */
 
-	public SnmpPDU decodeMessage(byte[] msgBuf) {
-		return new SnmpV3PDU(msgBuf,this);
+	public SnmpPDU decodeMessage(byte[] msgBuf, int length) {
+		return new SnmpV3PDU(msgBuf,length,this);
 
 	}
 	

@@ -175,6 +175,7 @@ public class SnmpVarBind implements Serializable {
 			else if (variable instanceof NoSuchObject) varBERlength = 0;
 			else if (variable instanceof NoSuchInstance) varBERlength = 0;
 			else if (variable instanceof EndOfMibView) varBERlength = 0;
+			else if (variable instanceof Opaque) varBERlength = ((Opaque)variable).value.length;
 		}
 		return varBERlength;
 	}

@@ -117,7 +117,7 @@ class WalkThread extends Thread {
               int j = ((TablePoller)pInfo.poller).oids.length;
               pInfo.anyChanges = true;
               pInfo.newValues.addElement(new Serializable[j]);
-              pInfo.oldValues.addElement(new Serializable[j]);
+              if (pInfo.oldValues != null) pInfo.oldValues.addElement(new Serializable[j]);
               Object obj = ((TablePoller)pInfo.poller).tableRef.rowAdded(pInfo.cookie,oid);
               pInfo.rowCookie.addElement(obj);
 	    }
@@ -135,7 +135,7 @@ class WalkThread extends Thread {
                 ((TablePoller)pInfo.poller).tableRef.rowDeleted(pInfo.cookie,pInfo.rowCookie.elementAt(index0));
 		          pInfo.rowCookie.removeElementAt(index0);
 		          pInfo.newValues.removeElementAt(index0);
-		          pInfo.oldValues.removeElementAt(index0);
+		          if (pInfo.oldValues != null) pInfo.oldValues.removeElementAt(index0);
               }
 	            walker.rows.removeElementAt(index0);
             } else if (compare > 0) {
@@ -148,7 +148,7 @@ class WalkThread extends Thread {
                 pInfo.anyChanges = true;
                 int j = ((TablePoller)pInfo.poller).oids.length;
                 pInfo.newValues.insertElementAt(new Serializable[j],index0);
-                pInfo.oldValues.insertElementAt(new Serializable[j],index0);
+                if (pInfo.oldValues != null) pInfo.oldValues.insertElementAt(new Serializable[j],index0);
                 Object obj = ((TablePoller)pInfo.poller).tableRef.rowAdded(pInfo.cookie,oid);
                 pInfo.rowCookie.insertElementAt(obj,index0);
               }
@@ -172,7 +172,7 @@ class WalkThread extends Thread {
 	      ((TablePoller)pInfo.poller).tableRef.rowDeleted(pInfo.cookie,pInfo.rowCookie.elementAt(index0));
 	      pInfo.anyChanges = true;
 	      pInfo.newValues.removeElementAt(index0);
-	      pInfo.oldValues.removeElementAt(index0);
+	      if (pInfo.oldValues != null) pInfo.oldValues.removeElementAt(index0);
 	      pInfo.rowCookie.removeElementAt(index0);
 	  }
 	  walker.rows.removeElementAt(index0);
@@ -185,7 +185,7 @@ class WalkThread extends Thread {
           pInfo.anyChanges = true;
           ((TablePoller)pInfo.poller).tableRef.rowDeleted(pInfo.cookie,pInfo.rowCookie.elementAt(0));
           pInfo.newValues.removeElementAt(0);
-          pInfo.oldValues.removeElementAt(0);
+          if (pInfo.oldValues != null) pInfo.oldValues.removeElementAt(0);
           pInfo.rowCookie.removeElementAt(0);
 	    }
 	    walker.rows.removeElementAt(0);

@@ -226,6 +226,14 @@ public class IhsAddAggregateThread extends Frame implements IhsIJavaApplication
          observable_.notifyObservers(obj);
       }
 
+      /**
+       * setChanged() - mark this object changed, so the next notifyObservers reaches the observers.
+       */
+      public final void setChanged()
+      {
+         observable_.setChanged();
+      }
+
    /**
     * Runs the Add to Aggregate dialog.  This is a one-shot thread;
     * it completes when the dialog returns.

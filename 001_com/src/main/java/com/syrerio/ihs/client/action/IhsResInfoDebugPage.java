@@ -149,7 +149,7 @@ public class IhsResInfoDebugPage extends IhsJPanel {
             debugInfoGrid_.addText(row, key, attrValue, false, foreg);
           } else if (object instanceof IhsByteArrayValue) {
             byte[] attrValue = ((IhsByteArrayValue)object).getValue(); 
-            IhsResInfoDataPage.formatData(debugInfoGrid_, row, key, attrValue, foreg);
+            row = IhsResInfoDataPage.formatData(debugInfoGrid_, row, key, attrValue, foreg);
           } else if (object instanceof IhsObjectValue) {
             
             // An aggregate expands into seven rows with fixed labels, and the attribute key is not

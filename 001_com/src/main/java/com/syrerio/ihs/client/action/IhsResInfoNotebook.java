@@ -504,6 +504,7 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
         // Add after the default and agg page,, if present.
         int indx = tabPanel_.getComponentCount();
         tabPanel_.add(resInfoDataPage_, indx);
+        tabPanel_.setTitleAt(indx, IhsResInfoProp.get().getText("RI_Page_Data"));
         resInfoDataPage_.displayPage(resInfo);
 
         if (tron) {

@@ -2,6 +2,7 @@ package com.syrerio.ihs.client.action;
 
 import com.syrerio.ihs.client.commondefs.IhsASettings;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.util.IhsDemoProperties;
 import com.syrerio.ihs.client.util.IhsProperties;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
@@ -78,7 +79,7 @@ public class IhsResInfoSettings extends IhsASettings
 		
 		// Lookup the name of the default file
         IhsTopologyInterface ti_ = IhsTopologyInterface.getTopologyInterface();
-        IhsProperties sp_ = ti_.getSchemeProperties();
+        IhsDemoProperties sp_ = ti_.getSchemeProperties();
         // The scheme can name a different default file. If the property is absent,
         // "defaultsri.ini" is used.
         iniDefault_ = sp_.getString("properties.resinfodata", INI_DEFAULT);           

@@ -214,7 +214,7 @@ public class IhsSetStatusApp implements IhsIJavaApplication
   {
 
     cmdParms_ = parms;
-    IhsResInfo cmdInfo = cmdParms_.getCmdInfo();
+    IhsCmdInfo cmdInfo = cmdParms_.getCmdInfo();
     String stat;
     stat = cmdInfo.getString("userData");
     // A userData value that is not an integer throws a NumberFormatException here. An integer

@@ -3,6 +3,7 @@ package com.syrerio.ihs.client.commondefs;
 import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.util.IhsAssert;
 
+import java.awt.MenuShortcut;
 import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
@@ -43,6 +44,14 @@ public class IhsAccelerator
 
       return KeyStroke.getKeyStroke(keyCodeTable[c - FIRST_CHAR],
             KeyEvent.CTRL_MASK);
+   }
+
+   /**
+    * The AWT menu form of an accelerator: the same letter with the menu shortcut key (CTRL).
+    */
+   public static MenuShortcut getShortcut(KeyStroke accelerator)
+   {
+      return new MenuShortcut(accelerator.getKeyCode());
    }
 
    /**

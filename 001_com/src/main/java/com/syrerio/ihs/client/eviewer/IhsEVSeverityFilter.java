@@ -137,7 +137,7 @@ public class IhsEVSeverityFilter extends IhsASeverityFilter
 
          IhsFilterInfo filterInfo = new IhsFilterInfo( i,
                                                   severityCount,
-                                                  filterOn,
+                                                  filterOn ? IhsFilterInfo.FILTER_STATE_ON : IhsFilterInfo.FILTER_STATE_OFF,
                                                   ts.getAbbreviatedStatusText(),
                                                   ts.getStatusText(),
                                                   ts.getColor() );
@@ -156,7 +156,7 @@ public class IhsEVSeverityFilter extends IhsASeverityFilter
       IhsFilterInfo filterInfo = new IhsFilterInfo(
                                        8,
                                        sv.getSeverity( 8 ),
-                                       filterOn,
+                                       filterOn ? IhsFilterInfo.FILTER_STATE_ON : IhsFilterInfo.FILTER_STATE_OFF,
                                        ts.getAbbreviatedStatusText(),
                                        ts.getStatusText(),
                                        ts.getColor() );

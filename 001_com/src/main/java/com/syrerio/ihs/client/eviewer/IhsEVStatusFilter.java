@@ -95,7 +95,7 @@ public Vector getStatusList()
       v.addElement(new IhsFilterInfo( 
                                      pos, 
                                      cnt.getStatus(pos), 
-                                     onValue, 
+                                     onValue ? IhsFilterInfo.FILTER_STATE_ON : IhsFilterInfo.FILTER_STATE_OFF, 
                                      statusLabels_[pos],
                                      statusFlyovers_[pos],
                                      null));

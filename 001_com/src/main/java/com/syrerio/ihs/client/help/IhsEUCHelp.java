@@ -92,6 +92,9 @@ public class IhsEUCHelp extends IhsAHelpGroup
    public final static String M_TAF_File = new String("M_TAF_File");
    public final static String M_TAF_Options = new String("M_TAF_Options");
    public final static String M_TAF_Edit = new String("M_TAF_Edit");
+   public final static String M_TAFF_SaveLog = new String("M_TAFF_SaveLog");
+   public final static String PDSaveLogToServer = new String("PDSaveLogToServer");
+   public final static String PDSaveLogToConsole = new String("PDSaveLogToConsole");
    public final static String PDClose = new String("PDClose");
    public final static String PDTearSelectAll = new String("PDTearSelectAll");
    public final static String PDTearDeselectAll = new String("PDTearDeselectAll");
@@ -347,6 +350,9 @@ public class IhsEUCHelp extends IhsAHelpGroup
       properties.put(M_TAF_File, "ihs_menu_tearfile_XXX.html");
       properties.put(M_TAF_Options, "ihs_menu_tearoptions_XXX.html");
       properties.put(M_TAF_Edit, "ihs_menu_tearedit_XXX.html");
+      properties.put(M_TAFF_SaveLog, "ihs_menu_tearsavelog_XXX.html");
+      properties.put(PDSaveLogToServer, "ihs_mi_savelogserver_XXX.html");
+      properties.put(PDSaveLogToConsole, "ihs_mi_savelogconsole_XXX.html");
       properties.put(PDClose, "ihs_mi_tearclose_XXX.html");
       properties.put(PDTearSelectAll, "ihs_mi_tearselectall_XXX.html");
       properties.put(PDTearDeselectAll, "ihs_mi_teardeselectall_XXX.html");

@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.ipsessdata;
 
+import com.syrerio.ihs.client.commondefs.IhsAColumnAttrib;
 import com.syrerio.ihs.client.commondefs.IhsColumnValue;
 import com.syrerio.ihs.client.help.IhsMBHelp;
 import com.syrerio.ihs.client.nls.IhsMB;
@@ -298,7 +299,7 @@ class IhsIPSDSessDataRec
     {
 
       String val = getSlotString(slotID);
-      IhsAttribute colAtt = ((IhsColumnValue)IhsIPSDSessDataStaticRec.getSlotValue(slotID).getValue()).getAttribute();
+      IhsAColumnAttrib colAtt = ((IhsColumnValue)IhsIPSDSessDataStaticRec.getSlotValue(slotID).getValue()).getAttribute();
       return colAtt.format(val);
     } //getFormattedSlotString      
 

@@ -6,6 +6,7 @@ import com.syrerio.ihs.client.commondefs.IhsFieldList;
 import com.syrerio.ihs.client.commondefs.IhsSortFieldList;
 import com.syrerio.ihs.client.tinterface.IhsDetailsSettingsUpdate;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.util.IhsDemoProperties;
 import com.syrerio.ihs.client.util.IhsProperties;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 import com.syrerio.ihs.reuse.util.IhsItemHistory;
@@ -155,7 +156,7 @@ public class IhsSDSettings extends IhsASettings
      // The user file name is the user name plus "sd.ini", for example "user1" gives "user1sd.ini".
      iniUser_    = username_ + INI_SUFFIX + INI_EXTENSION;
 
-     IhsProperties schemeProperties = IhsTopologyInterface.getTopologyInterface().
+     IhsDemoProperties schemeProperties = IhsTopologyInterface.getTopologyInterface().
                                       getSchemeProperties();
 
      // The system file name comes from the scheme property "properties.sessdata" and falls back to

@@ -1,8 +1,11 @@
 package com.syrerio.ihs.client.tinterface;
 
 import com.syrerio.ihs.client.commondefs.IhsSessionLostUpdate;
+import com.syrerio.ihs.client.nls.IhsTextBundle;
 import com.syrerio.ihs.reuse.proxy.IhsANotification;
+import com.syrerio.ihs.reuse.proxy.IhsAlreadyConnectedEx;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
+import com.syrerio.ihs.reuse.proxy.IhsCouldNotInitializeServerEx;
 import com.syrerio.ihs.reuse.proxy.IhsILocalInterface;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
@@ -41,11 +44,22 @@ class IhsServer extends Thread implements IhsILocalInterface
     //-------------------------------------------
     // Setup proxy to listen for signon connects
     //-------------------------------------------
-    IhsTopologyInterface top_iface = IhsTopologyInterface.getTopologyInterface();
-    // This object becomes the local interface for incoming partners before the Java server is
-    // marked as running.
-    top_iface.acceptPartners(this);
-    top_iface.setRunningJavaServer(true);
+    // The server has its own proxy, so it needs no client topology interface. This object becomes
+    // the local interface for incoming partners before the Java server is marked as running.
+    aPartnerProxy_ = new IhsPartnerProxy();
+    try
+    {
+      aPartnerProxy_.acceptPartners(this);
+    }
+    catch (IhsCouldNotInitializeServerEx e)
+    {
+      System.out.println(e);
+    }
+    catch (IhsAlreadyConnectedEx e)
+    {
+      System.out.println(e);
+    }
+    IhsPartnerProxy.runningJavaServer = true;
 
     // Enable all tracing if set
     if (tracing_enabled)
@@ -88,10 +102,10 @@ class IhsServer extends Thread implements IhsILocalInterface
    ***********************************************************************/
   public void handleRequest(IhsARequest request)
   {
-    // Local processing is switched off before processRequest. Replies then go through the topology
-    // interface's partner proxy.
+    // Local processing is switched off before processRequest. Replies then go through the server's
+    // partner proxy.
     request.enableLocalProcessing(false);
-    request.processRequest(IhsTopologyInterface.getTopologyInterface().getPartnerProxy());
+    request.processRequest(aPartnerProxy_);
   }
 
   /************************************************************************
@@ -141,6 +155,9 @@ class IhsServer extends Thread implements IhsILocalInterface
         }
       }
     }
+    // Requests work on files under the install path, found from the class path as the client
+    // finds it (<install>/lib/ihseuc.jar).
+    IhsTextBundle.makeInstallPaths();
     // This only constructs the server; the thread is never started here. Work arrives through the
     // proxy callbacks.
     getServer(tracing,status_tells);

@@ -15,7 +15,6 @@ public class IhsSignoffResp extends IhsAResponse {
 	/**
 	 * Does nothing, so a sign-off response never throws through this call.
 	 */
-	@Override
 	public void generateException() {
 	}
 

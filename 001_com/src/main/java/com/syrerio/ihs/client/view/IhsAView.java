@@ -1003,7 +1003,7 @@ public abstract class IhsAView extends JctPanel
                          RASgetDisplayableEditMenu,
                          IhsRAS.toString(dispList)):0;
 
-        IhsDisplayableList memDispList=new IhsMemoizedDisplayableList(dispList);
+        IhsMemoizedDisplayableList memDispList=new IhsMemoizedDisplayableList(dispList);
         IhsMenuInfo   rtMenuInfo = new IhsMenuInfo(this,memDispList,false);
         IhsTopEditContextMenu rtEdMenu = IhsTopEditContextMenu.getSingleton();
 
@@ -1022,7 +1022,7 @@ public abstract class IhsAView extends JctPanel
 
     	IhsDisplayableList dispList=getSelectedDisplayables();
 
-        IhsDisplayableList memDispList=new IhsMemoizedDisplayableList(dispList);
+        IhsMemoizedDisplayableList memDispList=new IhsMemoizedDisplayableList(dispList);
         IhsMenuInfo   rtMenuInfo = new IhsMenuInfo(this,memDispList);
         IhsTopEditMenu rtEdMenu = IhsTopEditMenu.getSingleton();
 

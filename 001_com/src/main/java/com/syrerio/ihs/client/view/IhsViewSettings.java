@@ -409,9 +409,9 @@ public class IhsViewSettings implements Observer, IhsISerializable, ActionListen
       }
       menu_.add(closeItem_);
 
-      detailsItem_.setShortcut(IhsAccelerator.DETAILS_VIEW);
-      refreshItem_.setShortcut(IhsAccelerator.REFRESH_VIEW);
-      topoItem_.setShortcut(IhsAccelerator.TOPOLOGY_VIEW);
+      detailsItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.DETAILS_VIEW));
+      refreshItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.REFRESH_VIEW));
+      topoItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.TOPOLOGY_VIEW));
 
       // Listen to each of the menu items
       setListeners(menu_, false);

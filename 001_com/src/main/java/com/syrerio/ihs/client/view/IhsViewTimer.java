@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.view;
 
+import com.welmeno.jct.JctMsgBox;
 import com.welmeno.jct.JctMsgBoxActionEvent;
 import com.welmeno.jct.JctMsgBoxActionListener;
 import com.syrerio.ihs.client.IhsClient;
@@ -53,7 +54,7 @@ public class IhsViewTimer implements JctMsgBoxActionListener
                 if (IhsClient.getEUClient().isSlowMachineCheckEnabled())
                 {
                     // must bring down client if this happens
-                    IhsMessageBox m = IhsMessageBox.okMessage(IhsMB.get().getText("ClientCantStart"), "clientReady", true);
+                    JctMsgBox m = IhsMessageBox.okMessage(IhsMB.get().getText("ClientCantStart"), "clientReady", true);
                     // Registering this object routes the box's buttons to jctMsgBoxAction, where
                     // Ok ends the process.
                     m.addJctMsgBoxActionListener(this);

@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.viewframe;
 
+import com.syrerio.ihs.reuse.gui.IhsMenu;
 import com.syrerio.ihs.reuse.gui.IhsNormalizedComponent;
 import com.syrerio.ihs.reuse.gui.IhsPopUp;
 import com.syrerio.ihs.reuse.gui.IhsPopUpButton;
@@ -86,7 +87,7 @@ extends   IhsPopUpButton
 
       IhsPopUp popup = null;
 
-      Menu menu = getMenu();
+      IhsMenu menu = getMenu();
       // An empty history opens no popup and returns null.
       if(menu.getItemCount() > 0)
       {

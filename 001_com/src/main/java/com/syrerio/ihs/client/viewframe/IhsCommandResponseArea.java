@@ -17,10 +17,16 @@ import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.FileDialog;
+import java.awt.Frame;
 import java.awt.Font;
 import java.awt.Panel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Observable;
@@ -951,6 +957,36 @@ public class IhsCommandResponseArea extends Panel implements IhsITearable, IhsIC
     traceID = (tron) ? IhsRAS.methodEntry(RASsaveAction) : 0;
     synchronized (this.getTreeLock()) {
       save();
+    }
+    if (tron) {
+      IhsRAS.methodExit(RASsaveAction, traceID);
+    }
+  }
+
+  /**
+   * Saves the entire log to a file on this workstation that the user picks.
+   */
+  public void saveToConsoleAction() {
+    boolean tron = IhsRAS.traceOn(1024, 2);
+    long traceID = (tron) ? IhsRAS.methodEntry(RASsaveAction, "console") : 0;
+    Component top = this;
+    while (top != null && !(top instanceof Frame)) {
+      top = top.getParent();
+    }
+    FileDialog dialog = new FileDialog((Frame) top, null, FileDialog.SAVE);
+    dialog.setFile(getFilename());
+    dialog.setVisible(true);
+    if (dialog.getFile() != null) {
+      File target = new File(dialog.getDirectory(), dialog.getFile());
+      try (PrintWriter output = new PrintWriter(new FileWriter(target))) {
+        synchronized (getTreeLock()) {
+          for (int i = 0; i < consoleTbl_.getNumElements(); i++) {
+            output.println(textContainer_.getRowString(i));
+          }
+        }
+      } catch (IOException e) {
+        IhsMessageBox.toConsole(target + ": " + e);
+      }
     }
     if (tron) {
       IhsRAS.methodExit(RASsaveAction, traceID);

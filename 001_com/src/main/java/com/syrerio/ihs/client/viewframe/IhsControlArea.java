@@ -180,6 +180,14 @@ public class IhsControlArea extends IhsJPanel
       return theToolBar_;
    }
 
+   /**
+    * Sets the mode of the tool bar.
+    */
+   public void setMode(IhsMode aMode)
+   {
+      theToolBar_.setMode(aMode);
+   }
+
    public IhsAnimationPanel getAnimationPanel()
    {
       return animPanel_;

@@ -4,6 +4,7 @@ import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.commondefs.IhsAccelerator;
 import com.syrerio.ihs.client.help.IhsEUCHelp;
 import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.reuse.gui.IhsActionMenuItem;
 import com.syrerio.ihs.reuse.jgui.IhsJActionMenuItem;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
@@ -46,6 +47,24 @@ public class IhsCycleViews
       return list == null ? 0 : list.elementCount();
    }
 
+   public static final IhsActionMenuItem createMenuItem()
+   {
+      IhsActionMenuItem item;
+
+      item = new IhsActionMenuItem(IhsNLSText.getNLSText("CycleViews"),
+                                   93,
+                                   "com.syrerio.ihs.client.help.IhsEUCHelp",
+                                   IhsEUCHelp.PDCycleViews);
+      item.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.CYCLE_VIEWS));
+      // At least two open views are needed. The count is read once, when the item is created.
+      item.setEnabled(getNumberOfOpenViews() > 1);
+
+      if (IhsRAS.traceOn(1024, 16))
+         IhsRAS.methodEntryExit(RAScmi, item.toString());
+
+      return item;
+   }
+
    public static final IhsJActionMenuItem createJMenuItem()
    {
       IhsJActionMenuItem item;
@@ -64,7 +83,7 @@ public class IhsCycleViews
       return item;
    }
 
-   public static final void invoke(IhsJBaseFrame theFrame)
+   public static final void invoke(Frame theFrame)
    {
       boolean cycling = true;
       boolean wasCycling = false;

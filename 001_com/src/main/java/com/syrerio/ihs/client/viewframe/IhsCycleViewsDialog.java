@@ -4,6 +4,7 @@ import com.welmeno.jct.JctMsgBoxActionEvent;
 import com.welmeno.jct.JctMsgBoxActionListener;
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
+import com.syrerio.ihs.client.help.IhsEUCHelp;
 import com.syrerio.ihs.client.nls.IhsCycleViews;
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLS;
@@ -23,6 +24,7 @@ import java.awt.BorderLayout;
 import java.awt.Checkbox;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -54,7 +56,7 @@ public class IhsCycleViewsDialog extends Dialog
   private  static final int     NUM_OF_COLUMN  = 1;
 
   private static IhsCycleViewsDialog theCycleViewsDialog_ = null;
-  private static IhsBaseFrame        ourView_             = null;
+  private static Frame               ourView_             = null;
   private static IhsOpenViewList     openViewsList_       = null;
   private static IhsViewArea         viewArea_            = null;
 
@@ -221,7 +223,7 @@ public class IhsCycleViewsDialog extends Dialog
     helpButton_.addActionListener(new ActionListener()
     { public void actionPerformed(ActionEvent evnt)
       {
-        IhsClient.getEUClient().displayHelp(IhsHelpIDs.CYCLE_VIEWS);
+        IhsClient.getEUClient().getHelp().showHelp("com.syrerio.ihs.client.help.IhsEUCHelp", IhsEUCHelp.CycleViews);
       }
     });
 
@@ -507,7 +509,7 @@ public class IhsCycleViewsDialog extends Dialog
 
    */
 
-  public static synchronized IhsCycleViewsDialog getSingleton(IhsBaseFrame ivb)
+  public static synchronized IhsCycleViewsDialog getSingleton(Frame ivb)
   {
     // ourView_ is replaced on every call, but an existing dialog keeps the owner frame it was
     // created with.
@@ -515,7 +517,9 @@ public class IhsCycleViewsDialog extends Dialog
 
     // With a notebook the view area of its current page is used; without one, the client frame's
     // view area is used.
-    IhsViewNotebook ivn = ourView_.getViewNotebook();
+    // The frame is an AWT view frame or a Swing tear-away frame.
+    IhsViewNotebook ivn = (ourView_ instanceof IhsJBaseFrame) ? ((IhsJBaseFrame) ourView_).getViewNotebook()
+                                                              : ((IhsBaseFrame) ourView_).getViewNotebook();
     if ( ivn == null ) {
       viewArea_      = ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea();
       openViewsList_ = ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea().getOpenViewList();

@@ -260,7 +260,7 @@ extends IhsTearAwayFrame
 		printItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("Print"), 2, "com.syrerio.ihs.client.help.IhsEUCHelp", IhsEUCHelp.PDPrint);
 		printItem_.addActionListener(this);
 		fileMenu.insert(printItem_, 0);
-		printItem_.setShortcut(IhsAccelerator.PRINT);
+		printItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.PRINT));
 		return fileMenu;
 	}
 

@@ -56,6 +56,7 @@ public class IhsToolBar extends JctToolTipContainer implements IhsIImageButtonHa
    // Toolbar Buttons for the Windows
    public final static Image   SAVE_VIEW      = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("24_saveview.gif");
    public final static Image   CLOSE_VIEW     = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("24_close_view.gif");
+   public final static Image   CLOSE_VIEWmi   = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("16_close_view.gif");
    public final static Image   CLOSE_DESCENDANT_VIEWS  = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("24_close_descend.gif");
    public final static Image   DEF_SETTINGS   = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("24_settings.gif");
    public final static Image   HIDE_VIEW_BAR   = IhsTopologyInterface.getTopologyInterface().getViewCache().getImage("24_hidevbar.gif");

@@ -20,6 +20,7 @@ import com.syrerio.ihs.reuse.gui.IhsRelativePoint;
 import com.syrerio.ihs.reuse.gui.IhsRelativeRectangle;
 import com.syrerio.ihs.reuse.gui.IhsSplitterPanel;
 import com.syrerio.ihs.reuse.gui.IhsTearAwayFrame;
+import com.syrerio.ihs.reuse.jgui.IhsJTearAwayFrame;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsISerializable;
@@ -142,7 +143,7 @@ public class IhsViewArea extends JctPanel implements Observer, IhsIViewStackHand
     //------------------------------------------------------------------------
     private       IhsTearAwayFrame            popOutTreeFrame_ = null;
     private       IhsViewListFrame            popOutViewListFrame_ = null;
-    private       IhsTearAwayFrame            popOutCmdRspFrame_ = null;
+    private       IhsJTearAwayFrame           popOutCmdRspFrame_ = null;
     //------------------------------------------------------------------------
     //  flags
     //------------------------------------------------------------------------
@@ -1258,9 +1259,8 @@ public void update(Observable obj, Object arg)
 		}
 	}
 
-	// Notices from the view frame always go to updateLayout, even when the argument is a shutdown
-	// or search update. Those two are only handled when another observable sends them.
-	if ( obj == theViewFrame_ ){
+	// The view frame notifies with itself as the argument when its layout changed.
+	if ( arg == theViewFrame_ ){
 		updateLayout();
 	}
 	else if ( arg instanceof IhsShutdownUpdate ){

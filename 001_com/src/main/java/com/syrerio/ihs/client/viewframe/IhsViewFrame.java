@@ -734,8 +734,8 @@ public final class IhsViewFrame extends IhsMenuFrame implements Observer, IhsISe
     printItem_.setEnabled(false);
 
     // set the shortcuts
-    printItem_.setShortcut(IhsAccelerator.PRINT);
-    saveAllItem_.setShortcut(IhsAccelerator.SAVE_ALL);
+    printItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.PRINT));
+    saveAllItem_.setShortcut(IhsAccelerator.getShortcut(IhsAccelerator.SAVE_ALL));
 
     // Build a new menu from scratch
     fileMenu_.add(printItem_);

@@ -2199,7 +2199,6 @@ final public class IhsViewPageArea extends JctTab
          IhsResourceList  aResourceList  = null;
          IhsTreeResourceList tempTreeResourceList  = null;
          IhsTreeResourceList theTreeResourceList   = null;
-         IhsTreeResourceList removeTreeResourceList= null;
    
         // navigate to the location in the tree if one exists
          
@@ -2307,7 +2306,7 @@ final public class IhsViewPageArea extends JctTab
          tempTreeResourceList = new IhsTreeResourceList(theTreeResourceList);
          if (fOp)
          {
-            theTreeViewModel.updateView(removeTreeResourceList,
+            theTreeViewModel.updateView(null,
                                         theTreeResourceList, null,
                                         tempTreeResourceList,
                                         false /* force refresh */,
@@ -2318,7 +2317,7 @@ final public class IhsViewPageArea extends JctTab
             if (!theDestination.getIsPermanent())
                theTreeResourceList.add(theDestination);
 
-            theTreeViewModel.updateView(removeTreeResourceList, null, theTreeResourceList,
+            theTreeViewModel.updateView(null, null, theTreeResourceList,
                                         null, false, aView);
          }
          // The tree is refreshed later, by viewDisplayComplete or deleteView.

@@ -61,7 +61,7 @@ public class IhsFindMenuItem extends IhsAEditMenuItem
 				"com.syrerio.ihs.client.help.IhsEUCHelp",
 				IhsEUCHelp.PDFind);
 		// The FIND accelerator reaches this item without opening the menu.
-		menuItem.setShortcut(com.syrerio.ihs.client.commondefs.IhsAccelerator.FIND);
+		menuItem.setShortcut(com.syrerio.ihs.client.commondefs.IhsAccelerator.getShortcut(com.syrerio.ihs.client.commondefs.IhsAccelerator.FIND));
 
 		return menuItem;
 	}

@@ -2,6 +2,7 @@ package com.syrerio.ihs.client.viewmenu;
 
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.action.IhsAAction;
+import com.syrerio.ihs.client.action.IhsINoteDialogOwner;
 import com.syrerio.ihs.client.action.IhsNoteAction;
 import com.syrerio.ihs.client.action.IhsResInfo;
 import com.syrerio.ihs.client.action.IhsResInfoDataAction;
@@ -82,7 +83,7 @@ public class IhsFlagMenuItem extends IhsAListeningMenuItem
         
         // This local owner captures the menu info of this click, so the dialog's OK applies to the
         // selection as it was then.
-        class IhsNNoteDialogOwner implements IhsNoteDialogOwner
+        class IhsNNoteDialogOwner implements IhsINoteDialogOwner
         {
             IhsFlagMenuItem menuItem_;
             IhsMenuInfo     menuInfo_;
@@ -93,13 +94,17 @@ public class IhsFlagMenuItem extends IhsAListeningMenuItem
                 menuItem_ = menuItem;
             }
            
-            public void handleOk(boolean changeNote, String note)
+            public void noteOperationCompleted(boolean changeNote, String note)
             {
                 menuItem_.applyMenuItem(menuInfo_, changeNote, note);
             }
+
+            public void noteOperationCancelled()
+            {
+            }
         }
         
-        // Nothing is applied here. The resources change only when the owner's handleOk runs and
+        // Nothing is applied here. The resources change only when the owner's noteOperationCompleted runs and
         // calls the three-argument applyMenuItem.
         noteAction_.getNoteText(menuInfo.getView(), new IhsNNoteDialogOwner(menuInfo, this), 
                                  IhsSetNoteDialog.get().getNLSText("SetNoteTitle",

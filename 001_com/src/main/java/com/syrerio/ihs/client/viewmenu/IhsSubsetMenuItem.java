@@ -117,7 +117,7 @@ public class IhsSubsetMenuItem extends IhsAListeningMenuItem
          IhsNode node = (IhsNode) dispItem;
 
          // get the Subset dialog
-         IhsSubsetByHopcountDlgMgr dlgMgr = IhsSubsetByHopcountDlgMgr.getDialogManager(view,
+         IhsSubsetByHopcountDlgMgr dlgMgr = (IhsSubsetByHopcountDlgMgr) IhsSubsetByHopcountDlgMgr.getDialogManager(view,
                                                node.getName(),
                                                new IhsNSubsetDialogOwner(node, info),
                                                view.getViewSettings().getView().getName());

@@ -6,24 +6,27 @@ import com.welmeno.jct.JctMsgBoxActionListener;
 import com.syrerio.ihs.client.IhsClient;
 
 import java.applet.AudioClip;
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Vector;
 
-import sun.audio.AudioPlayer;
-import sun.audio.AudioStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineUnavailableException;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
- * A single shared instance plays local audio files through the sun.audio player, each start on a
+ * A single shared instance plays local audio files (AU, WAV, AIFF) as javax.sound clips, each start on a
  * fresh thread. It can optionally show a box that stops every clip started since the last stop.
  */
 public class IhsAudio implements Runnable, IhsITimer {
     private AudioClip sound_ = null;
     private Thread    runner_ = null;
     private URL baseAudioURL_ = null;
-    private AudioStream as_ = null;
+    private Clip as_ = null;
     private JctMsgBox mbox_ = null;
     private Thread t1_ = null;
     private Vector asVector_ = new Vector();
@@ -108,14 +111,23 @@ public class IhsAudio implements Runnable, IhsITimer {
             System.out.println("Playing " + path);
             try {
                 // The path is opened as a local file. It is not resolved against baseAudioURL_.
-                FileInputStream in = new FileInputStream(path);
-                as_ = new AudioStream(in);
-                // Every opened stream is kept so that stop() can halt all of them, not just the
+                final Clip clip = AudioSystem.getClip();
+                clip.open(AudioSystem.getAudioInputStream(new File(path)));
+                // A clip gives its line back once it has played to the end or been stopped.
+                clip.addLineListener(event -> {
+                    if (event.getType() == LineEvent.Type.STOP)
+                        clip.close();
+                });
+                as_ = clip;
+                // Every opened clip is kept so that stop() can halt all of them, not just the
                 // latest.
                 asVector_.addElement(as_);
 
             } catch (IOException e) {
                 System.out.println("IO Exception " + e);
+            } catch (UnsupportedAudioFileException | LineUnavailableException | IllegalArgumentException e) {
+                // No audio device, or a file format javax.sound cannot play.
+                System.out.println("Audio Exception " + e);
             }
             t1_.start();
         }
@@ -123,7 +135,7 @@ public class IhsAudio implements Runnable, IhsITimer {
 
     public void run() {
         if (as_ != null) {
-            AudioPlayer.player.start(as_);
+            as_.start();
         }
     }
 
@@ -131,7 +143,7 @@ public class IhsAudio implements Runnable, IhsITimer {
         System.out.println("Audio interrupted.");
         int i;
         for (i = 0; i < asVector_.size(); i++) {
-            AudioPlayer.player.stop((AudioStream) asVector_.elementAt(i));
+            ((Clip) asVector_.elementAt(i)).stop();
         }
 
         // Cleared after stopping, so a later stop() does not touch streams that are already

@@ -151,7 +151,6 @@ public class IhsCheckboxMenuItem extends java.awt.CheckboxMenuItem implements Ih
   /*******************************************************************************************
    * Close this IhsCheckboxMenuItem.
    ******************************************************************************************/
-  @Override
   public void close()
   {
     boolean rasOn = IhsRAS.traceOn(1024, 2);
@@ -178,7 +177,6 @@ public class IhsCheckboxMenuItem extends java.awt.CheckboxMenuItem implements Ih
   /*******************************************************************************************
    * Get the help group.
    ******************************************************************************************/
-  @Override
   public String getHelpGroup()
   {
     return helpGroup_;
@@ -188,7 +186,6 @@ public class IhsCheckboxMenuItem extends java.awt.CheckboxMenuItem implements Ih
   /*******************************************************************************************
    * Get the help key.
    ******************************************************************************************/
-  @Override
   public String getHelpKey()
   {
     return helpKey_;
@@ -207,7 +204,6 @@ public class IhsCheckboxMenuItem extends java.awt.CheckboxMenuItem implements Ih
   /*******************************************************************************************
    * Get the plain label (without '&' or '~').
    ******************************************************************************************/
-  @Override
   public String getPlainLabel()
   {
     String labelPlain = new String("");

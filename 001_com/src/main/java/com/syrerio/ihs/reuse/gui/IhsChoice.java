@@ -83,7 +83,6 @@ public class IhsChoice extends java.awt.Choice implements IhsIManagedComponent {
   /*******************************************************************************************
    * Returns true if the Choice's current value is different than its reset value.
    ******************************************************************************************/
-  @Override
   public boolean isChanged()
   {
     boolean rasOn = IhsRAS.traceOn(64, 2);

@@ -383,8 +383,8 @@ public class IhsManagedFrame
     {
         // The local variable shadows the field, so this method never assigns windowsMenu_ itself.
         // It does replace showMainWindow_, windowList_ and the pulldown items.
-        IhsMenu windowsMenu_ = new IhsMenu(IhsNLSText.getNLSText(1105),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.M_MF_Windows);
-        showMainWindow_ = new IhsMenuItem(IhsNLSText.getNLSText(1356),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDShowMainWindow);
+        IhsMenu windowsMenu_ = new IhsMenu(IhsNLSText.getNLSText("WindowMenu"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.M_MF_Windows);
+        showMainWindow_ = new IhsMenuItem(IhsNLSText.getNLSText("ShowMainWindow"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDShowMainWindow);
         windowsMenu_.add(showMainWindow_);
 
         windowList_ = JctManager.getManager().getWindowList();
@@ -430,29 +430,29 @@ public class IhsManagedFrame
         long inAt = rasEnabled?IhsRAS.methodEntry(RASbuildHelpMenu):0;
 
 
-        IhsMenu helpMenu = new IhsMenu(IhsNLSText.getNLSText(1102),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.M_MF_Help);
+        IhsMenu helpMenu = new IhsMenu(IhsNLSText.getNLSText("HelpMenu"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.M_MF_Help);
 
-        helpOnHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText(1412),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDHelpOnHelp);
+        helpOnHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText("HelpOnHelp"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDHelpOnHelp);
         helpMenu.add(helpOnHelpItem_);
-        generalHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText(1323),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDGeneralHelp);
+        generalHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText("GeneralHelp"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDGeneralHelp);
         helpMenu.add(generalHelpItem_);
-        thisWindowHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText(1271),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDThisWindowHelp);
+        thisWindowHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText("ThisWindowHelp"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDThisWindowHelp);
         helpMenu.add(thisWindowHelpItem_);
         helpMenu.addSeparator();
         // The action codes given here (99, 103, 104, 106, 107) must match the cases in
         // handleActionNotify, or the item does nothing.
-        tocHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText(1380),99,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDTOCHelp);
+        tocHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("TOCHelp"),99,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDTOCHelp);
           helpMenu.add(tocHelpItem_);
-        indexHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText(1270),103,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDIndexHelp);
+        indexHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("IndexHelp"),103,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDIndexHelp);
         helpMenu.add(indexHelpItem_);
-        taskIndexHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText(1280),104,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDTaskIndexHelp);
+        taskIndexHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("TaskIndexHelp"),104,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDTaskIndexHelp);
         helpMenu.add(taskIndexHelpItem_);
-        glossaryHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText(1260),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDGlossaryHelp);
+        glossaryHelpItem_ = new IhsMenuItem(IhsNLSText.getNLSText("GlossaryHelp"),"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDGlossaryHelp);
         helpMenu.add(glossaryHelpItem_);
         helpMenu.addSeparator();
-        environmentHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText(1241),107,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDEnvironmentDialog);
+        environmentHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("EnvironmentHelp"),107,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDEnvironmentDialog);
         helpMenu.add(environmentHelpItem_);
-        prodInfoHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText(1322),106,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDProductInfo);
+        prodInfoHelpItem_ = new IhsActionMenuItem(IhsNLSText.getNLSText("ProdInfoHelp"),106,"com.syrerio.ihs.client.help.IhsEUCHelp",IhsEUCHelp.PDProductInfo);
         helpMenu.add(prodInfoHelpItem_);
 
         if(rasEnabled)
@@ -491,7 +491,7 @@ public class IhsManagedFrame
             break;
 
             case 107:
-                IhsClient.getEUClient().createEnvironmentDialogFrame(this);
+                IhsClient.getEUClient().createEnvironmentDialogFrame();
             break;
 
             case 106:

@@ -19,6 +19,7 @@ import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
+import java.awt.MenuShortcut;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -279,7 +280,7 @@ public class IhsMenuFrame
                                              IhsEUCHelp.PDProductInfo);
 
      // The help accelerator opens the index rather than general help.
-     indexHelpItem_.setShortcut(IhsAccelerator.HELP);
+     indexHelpItem_.setShortcut(new MenuShortcut(IhsAccelerator.HELP.getKeyCode()));
 
      // Add order sets the visible order, and Help on Help stays at position 0.
      menu.add(helpOnHelpItem_);

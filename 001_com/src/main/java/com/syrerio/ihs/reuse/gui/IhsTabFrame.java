@@ -1,7 +1,5 @@
 package com.syrerio.ihs.reuse.gui;
 
-import com.syrerio.ihs.client.IhsSettingsNotebook;
-
 import java.awt.Component;
 import java.awt.Event;
 import java.awt.Frame;
@@ -120,11 +118,10 @@ public class IhsTabFrame extends Frame
                   fHandled = true;
                   break;
                case ESCAPE:
-                  // A settings notebook is hidden and an IhsNoMenuFrame is disposed. For any other
-                  // frame Escape does nothing, yet the key is still consumed.
-                  if( this instanceof IhsSettingsNotebook)
-                     hide();
-                  else if( this instanceof IhsNoMenuFrame )
+                  // An IhsNoMenuFrame is disposed (the settings notebook is a Swing frame now, no
+                  // IhsTabFrame). For any other frame Escape does nothing, yet the key is still
+                  // consumed.
+                  if( this instanceof IhsNoMenuFrame )
                      dispose();
                   fHandled = true;
                   break;

@@ -11,6 +11,7 @@ import com.syrerio.ihs.client.viewframe.IhsViewFrame;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.Dimension;
+import java.awt.MenuShortcut;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -193,7 +194,7 @@ public class IhsTearAwayFrame extends IhsMenuFrame implements ActionListener
 
     window.addSeparator();
     cycleViews_        = IhsCycleViews.createMenuItem();
-    cycleViews_.setShortcut(IhsAccelerator.CYCLE_VIEWS);
+    cycleViews_.setShortcut(new MenuShortcut(IhsAccelerator.CYCLE_VIEWS.getKeyCode()));
     window.add(cycleViews_);
 
     cycleViews_.addActionListener(this);

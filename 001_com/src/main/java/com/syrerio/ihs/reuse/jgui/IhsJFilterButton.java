@@ -50,6 +50,8 @@ public class IhsJFilterButton extends IhsJToggleButton implements IhsISerializab
 
     private boolean alwaysDisplayCount_; // Always display count, even if clicked
 
+    private int currentState_; // filter state saved by setCurrentState
+
     public IhsJFilterButton()
     {
         super();
@@ -149,6 +151,20 @@ public class IhsJFilterButton extends IhsJToggleButton implements IhsISerializab
         }
 
         return state;
+    }
+
+    public int getCurrentState()
+    {
+        return currentState_;
+    }
+
+    /**
+     * Saves the filter state that listeners compare against when deciding whether a click changed
+     * anything.
+     */
+    public void setCurrentState()
+    {
+        currentState_ = getFilterState();
     }
 
     /**

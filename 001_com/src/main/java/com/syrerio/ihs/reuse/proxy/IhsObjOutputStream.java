@@ -6,8 +6,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Vector;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /** 
  * Write an object to an output stream in a platform independent
@@ -59,404 +66,37 @@ public class IhsObjOutputStream
 		bData_ =  new IhsByteArrayOutputStream(INITIAL_DATA_SIZE);
 		data_ = new DataOutputStream(bData_);
 		this.streamFormatter_ = streamFormatter_;
-		
-		helper_.helper1(rawOutKey_);
-
-		desOutKey_= helper_.helper2(true, rawOutKey_, 0, rawOutKey_.length);
-
 	}
 
 	private Helper helper_ = new Helper();
 	
-	private final class Helper
+	/**
+	 * The transport cipher both partners share (IhsPartnerComm, IhsObjInputStream and this class):
+	 * DES in CBC mode over whole 8-byte blocks under the one project key. The iv array carries the
+	 * chaining value from one call to the next.
+	 */
+	static final class Helper
 	{
-		private int[] PC = new int[512];
-		private int[] SP0, SP1;
-		private byte[] keyK1, keyK2;
-		
-		private Helper()
+		static final Key PROJECT_KEY = new SecretKeySpec(new byte[] { 'I', 'h', 's', 'P', 'r', 'o', 'x', 'y' }, "DES");
+
+		final void processBlocks(boolean encrypt, Key key, byte[] iv, byte[] in, int inOff, int inLen, byte[] out, int outOff)
 		{
-			// build the key permutation table
-			String pcTable = "";
-			int bit = 0;
-			int rowBase = 0;
-			int pos = 0;
-			do
+			if (inLen <= 0)
+				return;
+			// the next chaining value is the last cipher block: the input's when decrypting, the output's when encrypting
+			byte[] next = encrypt ? null : Arrays.copyOfRange(in, inOff + inLen - 8, inOff + inLen);
+			try
 			{
-				byte bits;
-				if ((bits = getBits(pcTable, pos*6, 6)) != 32)
-				{
-					int entry = 0;
-					do
-					{
-						if ((1<<bit & entry) != 0)
-							PC[rowBase+entry] |= 1<<bits;
-					}
-					while (++entry < 64);
-					if ((bit = (bit+1)%6) == 0)
-						rowBase += 64;
-				}
+				Cipher cipher = Cipher.getInstance("DES/CBC/NoPadding");
+				cipher.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
+				cipher.doFinal(in, inOff, inLen, out, outOff);
 			}
-			while (++pos < 56);
-
-			// build the two substitution tables
-			SP0 = new int[256];
-			SP1 = new int[256];
-			String source = "";
-			String nextSource = "";
-			int[] table = SP0;
-			while (true)
+			catch (GeneralSecurityException e)
 			{
-				int bitPos = 0;
-				int maskBit = 63;
-				int repeat = 0;
-				int value = 0;
-				long mask = 0L;
-				int byteIndex = 3;
-				do
-				{
-					int index = 0;
-					do
-					{
-						if (mask == 0L)
-						{
-							if ((value = getBits(source, bitPos, 8) & 0xff) == 0)
-							{
-								bitPos += 8;
-								index += 64;
-								continue;
-							}
-							bitPos += 8;
-							if (value == 255)
-							{
-								repeat = 2;
-								continue;
-							}
-							mask = 0L;
-							int n = 0;
-							do
-							{
-								mask = mask<<8 | getBits(source, bitPos, 8) & 0xff;
-								bitPos += 8;
-							}
-							while (++n < 8);
-						}
-						if ((mask & 1L<<maskBit) != 0L)
-							table[index] |= value<<byteIndex*8;
-						index++;
-						if (--maskBit < 0)
-						{
-							maskBit = 63;
-							mask = 0L;
-							if (repeat > 0)
-							{
-								repeat--;
-								index -= 64;
-							}
-						}
-					}
-					while (index < 256);
-				}
-				while (--byteIndex >= 0);
-				if (table != SP0)
-				{
-					keyK1 = new byte[] {};
-					keyK2 = new byte[] {};
-					return;
-				}
-				table = SP1;
-				source = nextSource;
+				throw new IllegalStateException(e);
 			}
+			System.arraycopy(encrypt ? out : next, encrypt ? outOff + inLen - 8 : 0, iv, 0, 8);
 		}
-		
-		final void helper1(byte[] key)
-		{
-			byte[] key_t = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0 };
-			int[] schedule1;
-			int offset=0;
-			// clear the parity bits
-			for (int j = 0; j < 8; j++)
-			{
-				key[j]&=~1;
-				key_t[j]=key[j];
-			}
-
-			schedule1 = helper2(true, keyK1, offset,keyK1.length);
-			int[] schedule2 = helper2(true, keyK2, offset,keyK2.length);
-			helper3(true, schedule1, null, key, offset,key.length, key, offset);
-			for(int j=0; j<8; j++)
-			{
-				key[j] = (byte) (key_t[j] ^ key[j]);
-				if(j%2!=0) 
-					key[j] &= ~1;
-				else 
-					key[j] &= 0xe;
-			}
-			helper3(true, schedule2, null, key, offset, key.length, key, offset);
-		}
-
-		
-		final int[] helper2(boolean encrypt, byte[] key, int offset, int length)
-		{
-			int[] pc = PC;
-			int[] schedule = new int[length*4];
-			int pos = 0;
-			boolean ascending = encrypt;
-			do
-			{
-				int left = lsbf(key, offset+pos);
-				int right = lsbf(key, offset+pos+4);
-				int t;
-				// initial permutation of the key halves
-				t = (right>>>4 ^ left) & 0xf0f0f0f;
-				left ^= t;
-				right ^= t<<4;
-				t = (left<<18 ^ left) & 0xcccc0000;
-				left ^= t ^ t>>>18;
-				t = (right<<18 ^ right) & 0xcccc0000;
-				right ^= t ^ t>>>18;
-				t = (right>>>1 ^ left) & 0x55555555;
-				left ^= t;
-				right ^= t<<1;
-				t = (left>>>8 ^ right) & 0xff00ff;
-				right ^= t;
-				left ^= t<<8;
-				t = (right>>>1 ^ left) & 0x55555555;
-				left ^= t;
-				right ^= t<<1;
-				int d = right<<16 & 0xff0000 | right & 0xff00 | right>>16 & 0xff | left>>4 & 0xf000000;
-				int c = left & 0xfffffff;
-				int round = 0;
-				do
-				{
-					// rotate by two except in rounds 0, 1, 8 and 15
-					int shift = (32508>>round & 1) == 1 ? 2 : 1;
-					c = (c>>>shift | c<<28-shift) & 0xfffffff;
-					int lower = pc[c & 0x3f]
-							| pc[0x40 | c>>6 & 3 | c>>7 & 0x3c] | pc[0x80 | c>>13 & 0xf | c>>14 & 0x30]
-							| pc[0xc0 | c>>20 & 1 | c>>21 & 6 | c>>22 & 0x38];
-					d = (d>>>shift | d<<28-shift) & 0xfffffff;
-					int upper = pc[0x100 | d & 0x3f]
-							| pc[0x140 | d>>7 & 3 | d>>8 & 0x3c] | pc[0x180 | d>>15 & 0x3f]
-							| pc[0x1c0 | d>>21 & 0xf | d>>22 & 0x30];
-					int index = (encrypt ? pos : length-pos-8)*4 + (ascending ? round : 15-round)*2;
-					schedule[index] = upper<<16 | lower & 0xffff;
-					int mixed = lower>>>16 | upper & ~0xffff;
-					schedule[index+1] = mixed<<4 | mixed>>>28;
-				}
-				while (++round < 16);
-				ascending = !ascending;
-				pos += 8;
-			}
-			while (pos < length);
-			return schedule;
-		}
-		
-		final void helper3(boolean forward, int[] schedule, byte[] cyb, byte[] in, int inOff, int inLen, byte[] out, int outOff)
-		{
-			int[] Sx = SP0, Sy = SP1;
-			int chainLeft = 0, chainRight = 0, saveLeft = 0, saveRight = 0;
-			int length = schedule.length;
-
-			if(cyb!=null)
-			{
-				chainLeft=lsbf(cyb, 0);
-				chainRight=lsbf(cyb, 4);
-			}
-			
-			int end = inLen+inOff;
-			while (inOff < end)
-			{
-				int left=lsbf(in,inOff);
-				int right=lsbf(in, inOff+4);
-				inOff += 8;
-
-				if(cyb!=null)
-					if(forward)
-					{
-						left^=chainLeft;
-						right^=chainRight;
-					}
-					else
-					{
-						saveLeft=left;
-						saveRight=right;
-					}
-
-				int limit = 32;
-				do
-				{
-					int t;
-					// initial permutation
-					t = (right>>>4 ^ left) & 0xf0f0f0f;
-					left ^= t;
-					right ^= t<<4;
-					t = (left>>>16 ^ right) & 0xffff;
-					right ^= t;
-					left ^= t<<16;
-					t = (right>>>2 ^ left) & 0x33333333;
-					left ^= t;
-					right ^= t<<2;
-					t = (left>>>8 ^ right) & 0xff00ff;
-					right ^= t;
-					left ^= t<<8;
-					t = (right>>>1 ^ left) & 0x55555555;
-					left ^= t;
-					right ^= t<<1;
-					int blockR = right<<1 | right>>>31;
-					int blockL = left<<1 | left>>>31;
-
-					int k = limit-32;
-					do
-					{
-						t = blockL ^ schedule[k+1];
-						int idx0 = t>>>4 | t<<28 | 0xc040c040;
-						int idx1 = blockL ^ schedule[k] | 0x80008000;
-						blockR ^= Sx[idx0 & 0x7f] | Sx[idx0>>>8 & 0xff] | Sy[idx0>>>16 & 0x7f] | Sy[idx0>>>24]
-								| Sx[idx1 & 0x3f] | Sx[idx1>>>8 & 0xbf] | Sy[idx1>>>16 & 0x3f]
-								| Sy[idx1>>>24 & 0xbf];
-						t = blockR ^ schedule[k+3];
-						idx0 = t>>>4 | t<<28 | 0xc040c040;
-						idx1 = blockR ^ schedule[k+2] | 0x80008000;
-						blockL ^= Sx[idx0 & 0x7f] | Sx[idx0>>>8 & 0xff] | Sy[idx0>>>16 & 0x7f] | Sy[idx0>>>24]
-								| Sx[idx1 & 0x3f] | Sx[idx1>>>8 & 0xbf] | Sy[idx1>>>16 & 0x3f]
-								| Sy[idx1>>>24 & 0xbf];
-						k += 4;
-					}
-					while (k < limit);
-
-					// final permutation
-					int x = blockR>>>1 | blockR<<31;
-					int y = blockL>>>1 | blockL<<31;
-					t = (y>>>1 ^ x) & 0x55555555;
-					x ^= t;
-					y ^= t<<1;
-					t = (x>>>8 ^ y) & 0xff00ff;
-					y ^= t;
-					x ^= t<<8;
-					t = (y>>>2 ^ x) & 0x33333333;
-					x ^= t;
-					y ^= t<<2;
-					t = (x>>>16 ^ y) & 0xffff;
-					y ^= t;
-					x ^= t<<16;
-					t = (y>>>4 ^ x) & 0xf0f0f0f;
-					left = x ^ t;
-					right = y ^ t<<4;
-					limit += 32;
-				}
-				while (limit <= length);
-
-				if(cyb!=null)
-					if(forward)
-					{
-						chainLeft=left;
-						chainRight=right;
-					}
-					else
-					{
-						left^=chainLeft;
-						right^=chainRight;
-						chainLeft=saveLeft;
-						chainRight=saveRight;
-					}
-				if(out!=null)
-				{
-					lsbf(left, out, outOff,4);
-					lsbf(right, out, outOff+4,4);
-					outOff += 8;
-				}
-			}
-			if(cyb!=null)
-			{
-				lsbf(chainLeft, cyb, 0,4);
-				lsbf(chainRight, cyb, 4,4);
-			}
-		}
-		
-		@SuppressWarnings("unused")
-		private final boolean cmp(byte[] first, int firstOff, byte[] second, int secondOff, int count)
-		{
-			while(--count>=0)
-				if(first[firstOff++]!=second[secondOff++])
-					return false;
-			return true;
-		}
-		
-		@SuppressWarnings("unused")
-		private final long msbf(byte[] bytes, int offset, int count)
-		{
-			long value = 0L;
-			do
-				value|=((bytes[offset++]&0xffL)<<(long)(--count<<3));
-			while(count>0);
-			return value;
-		}
-
-		@SuppressWarnings("unused")
-		private final void msbf(int value, byte[] bytes, int offset, int count)
-		{
-			do
-				bytes[offset++]=(byte)(value>>>(--count<<3));
-			while(count>0);
-		}
-
-		@SuppressWarnings("unused")
-		private final void msbf(long value, byte[] bytes, int offset, int count)
-		{
-			do
-				bytes[offset++]=(byte)(value>>>(long)(--count<<3));
-			while(count>0);
-		}
-
-		private final int lsbf(byte[] bytes, int offset,int count)
-		{
-			int value = 0;
-			int n = 0;
-			do
-				value|=(bytes[offset+n]&0xff)<<(n<<3);
-			while(++n<count);
-			return value; 
-		}
-		
-		
-	private final int lsbf(byte[] bytes,int offset)
-	{
-		return (bytes[offset]&0xff)|((bytes[offset+1]&0xff)<<8)|((bytes[offset+2]&0xff)<<16)|((bytes[offset+3]&0xff)<<24);
-	}
-		
-		private final void lsbf(int value, byte[] bytes, int offset,int count)
-		{
-			int start=offset;
-			do
-				bytes[offset++]=(byte)(value>>>(offset-start-1<<3));
-			while(offset<count+start);
-		}
-
-		private final int rl(int value, int shift)
-		{
-			return value<<shift|value>>>-shift;
-		}
-
-		private final int rr(int value, int shift)
-		{
-			return value>>>shift|value<<-shift;
-		}
-		
-		private final byte getBits(String src, int pos, int  len)
-		{
-			int index = pos/7;
-			int n = pos%7;
-			byte c0 = (byte) src.charAt(index);
-			byte d0 = (byte) (c0&127>>>n);
-			if((n = len-(7-n))>0)
-				return  (byte) (d0<<n|((byte) src.charAt(index+1))>>>7-n);
-			if(n<0)
-				return (byte) (d0>>>-n);
-			return (byte) (d0);
-		}
-
-
 	}
 
 	/**
@@ -626,7 +266,7 @@ public class IhsObjOutputStream
 			}
 					
 			byte d3[]=new byte[8];	
-			helper_.helper3(true, desOutKey_, d3, data_2, 2, data_2.length-2, data_2, 2);
+			helper_.processBlocks(true, desOutKey_, d3, data_2, 2, data_2.length-2, data_2, 2);
 			int d6=data_2.length-2;
 			data_2[1]=(byte)(0xff&d6);
 			data_2[0]=(byte)(0xff&(d6>>>8));
@@ -727,9 +367,6 @@ public class IhsObjOutputStream
     bData_ = null;
   }
   
-	private byte[] rawOutKey_ = new byte[]
-	{};
-
-	int[] desOutKey_ = null;
+	Key desOutKey_ = Helper.PROJECT_KEY;
 
 }

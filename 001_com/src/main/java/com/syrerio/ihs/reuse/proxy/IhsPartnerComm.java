@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.Key;
 
 public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
     private static final String COPYRIGHT = "Licensed Materials-Property Acme Software\n" + "5697-GEM\n"
@@ -75,15 +76,16 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
 
     private static int ENC_GCS_HDR_SIZE = GCS_HDR_SIZE - 4;
 
-    private Helper helper_ = new Helper();
+    private IhsObjOutputStream.Helper helper_ = new IhsObjOutputStream.Helper();
 
-    private byte rawOutKey_[] = {};
+    private Key desInKey_ = IhsObjOutputStream.Helper.PROJECT_KEY;
 
-    private byte rawInKey_[] = {};
+    private Key desOutKey_ = IhsObjOutputStream.Helper.PROJECT_KEY;
 
-    private int desInKey_[];
+    // The two 8-byte constants of the GCS header
+    private static final byte[] GCS_HDR_ID1 = { 'I', 'H', 'S', 'G', 'C', 'S', '0', '1' };
 
-    private int desOutKey_[];
+    private static final byte[] GCS_HDR_ID2 = { 'I', 'H', 'S', 'G', 'C', 'S', '0', '2' };
 
     public IhsPartnerComm(IhsPartnerProxy aPartnerProxy, Socket aSocket)
             throws IhsCouldNotConnectEx {
@@ -154,13 +156,6 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
         } catch (java.io.IOException e) {
             throw new IhsCouldNotConnectEx(hostName_);
         }
-
-        helper_.scrambleKey(rawInKey_);
-        helper_.scrambleKey(rawOutKey_);
-        desInKey_ = helper_.generateSubkeys(false, rawInKey_, 0,
-                rawInKey_.length);
-        desOutKey_ = helper_.generateSubkeys(true, rawOutKey_, 0,
-                rawOutKey_.length);
 
         if (USE_METHOD_ENTER_EXIT) {
             IhsRAS.methodExit(RASctor, traceStart);
@@ -537,7 +532,7 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
             gcsHdrOs.writeShort(0x003c); // header length
             gcsHdrOs.writeShort(0x0001); // protocol version
 
-            gcsHdrOs.write(new byte[] {}, 0, 8);
+            gcsHdrOs.write(GCS_HDR_ID1, 0, 8);
             gcsHdrOs.writeInt(0xffffffff);
 
             // Local IP address
@@ -548,7 +543,7 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                         0, 4);
             }
 
-            gcsHdrOs.write(new byte[] {}, 0, 8);
+            gcsHdrOs.write(GCS_HDR_ID2, 0, 8);
 
             gcsHdrOs.writeShort(0);
 
@@ -652,437 +647,6 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
 
         if (aCommListener_ != null) {
             aCommListener_.updateTransferRate(data[1], data[0]);
-        }
-    }
-
-    private final class Helper {
-        private int[] pcTable = new int[8 * 64];
-
-        private int[] sbox0;
-
-        private int[] sbox1;
-
-        private byte maskKey1[];
-
-        private byte maskKey2[];
-
-        Helper() {
-            {
-                final String pc1 = "";
-
-                for (int shift = 0, bytes = 0, words = 0; words < 56; words++) { // for each word
-                    final byte idx;
-                    if ((idx = getBits(pc1, words * 6, 6)) == (byte) 0x20) {
-                        continue; // unused entry
-                    }
-
-                    for (int i = 0; i < 64; i++) {
-                        if (((1 << shift) & i) != 0) {
-                            pcTable[bytes + i] |= (1 << (idx));
-                        }
-                    }
-
-                    shift = (shift + 1) % 6;
-                    if (shift == 0) {
-                        bytes += 64;
-
-                    }
-                }
-            }
-
-            sbox0 = new int[256];
-            sbox1 = new int[256];
-
-            String sbox = "";
-            final String sbox2 = "";
-            { // sbox init
-
-                int[] sb = sbox0;
-                int sbox_idx = 0;
-                do {
-                    long buf = 0;
-                    int bits = 0, byte_idx = 63;
-                    int rep = 0, idx = 0;
-                    for (int i = 3; i >= 0; i--) { /* for each word */
-                        for (int b = 0; b < 256;) { /* for each col */
-                            if (buf == 0) {
-                                if (((idx = getBits(sbox, bits, 8) & 0xff) == 0x0)) {
-                                    bits += 8;
-                                    b += 64;
-                                    continue;
-                                }
-
-                                bits += 8;
-                                if (idx == 0xff) {
-                                    rep = 2;
-                                    continue;
-                                }
-
-                                buf = 0;
-                                for (int j = 0; j < 8; j++) {
-                                    buf <<= 8;
-                                    buf |= (getBits(sbox, bits, 8) & 0xff);
-                                    bits += 8;
-                                }
-                            }
-
-                            if ((buf & (1l << (byte_idx))) != 0) {
-                                sb[sbox_idx + b] |= (idx << (8 * i));
-                            }
-                            b++;
-
-                            if (--byte_idx < 0) {
-                                byte_idx = 63;
-                                buf = 0;
-                                if (rep > 0) {
-                                    rep--;
-
-                                    b -= 64;
-                                }
-                            }
-                        } // for each col
-                    } // for each word
-
-                    if (sb != sbox0) {
-                        break;
-                    }
-
-                    // second pass fills sbox1 from the second table
-                    sb = sbox1;
-                    sbox = sbox2;
-
-                } while (true);
-
-                maskKey1 = new byte[] {};
-                maskKey2 = new byte[] {};
-            } // sbox init
-        }
-
-        private final boolean compareBytes(byte[] b1, int offset1, byte[] b2,
-                int offset2, int len) {
-            while (--len >= 0) {
-                if (b1[offset1++] != b2[offset2++]) {
-                    return false;
-                }
-            }
-            return true;
-        }
-
-        private final byte getBits(String data, int bits, int num) {
-            byte tmp = 0;
-            int idx = bits / 7;
-            int shift = bits % 7;
-            tmp = (byte) ((byte) data.charAt(idx) & (0x7f >>> shift));
-            int remain = num - (7 - shift);
-            if (remain > 0) {
-                final byte part2 = (byte) ((byte) data.charAt(idx + 1) >>> (7 - remain));
-                tmp <<= remain;
-                tmp |= part2;
-
-            } else if (remain < 0) {
-                tmp >>>= (-remain);
-            }
-            return tmp;
-        }
-
-        final void scrambleKey(byte[] key) {
-            final byte tmp[] = new byte[8];
-            for (int i = 0; i < 8; i++) {
-                key[i] &= 0xfe;
-                tmp[i] = key[i];
-            }
-
-            final int[] desKeyOut = generateSubkeys(true, maskKey1, 0,
-                    maskKey1.length);
-            final int[] desKeyIn = generateSubkeys(true, maskKey2, 0,
-                    maskKey2.length);
-
-            processBlocks(true, desKeyOut, null, key, 0, key.length, key, 0);
-
-            for (int i = 0; i < 8; i++) {
-                key[i] ^= tmp[i];
-                if ((i % 2) != 0) {
-                    key[i] &= 0xfe;
-                } else {
-                    key[i] &= 0x0e;
-                }
-            }
-
-            processBlocks(true, desKeyIn, null, key, 0, key.length, key, 0);
-        }
-
-        final int[] generateSubkeys(boolean encrypt, byte[] key, int offset,
-                int length) {
-
-            int v0, v1, v2, v3; // Temps
-            int t, i;
-
-            final int[] pc = pcTable;
-            final int[] subKeys;
-
-            subKeys = new int[length * 4];
-
-            boolean k = encrypt;
-            int fby = 0;
-            do {
-
-                v0 = readLsbf(key, offset + fby);
-                v1 = readLsbf(key, offset + fby + 4);
-                // Do the P-Table..
-                t = (((v1 >>> 4) ^ v0) & 0x0f0f0f0f);
-                v0 = v0 ^ t;
-                v1 = (v1 ^ (t << 4));
-                t = (((v0 << 18) ^ v0) & 0xcccc0000);
-                v0 = v0 ^ t ^ (t >>> 18);
-                t = (((v1 << 18) ^ v1) & 0xcccc0000);
-                v1 = v1 ^ t ^ (t >>> 18);
-                t = (((v1 >>> 1) ^ v0) & 0x55555555);
-                v0 = v0 ^ t;
-                v1 = (v1 ^ (t << 1));
-                t = ((((v0 >>> 8) ^ v1) & 0xff00ff));
-                v1 = v1 ^ t;
-                v0 = (v0 ^ (t << 8));
-                t = (((v1 >>> 1) ^ v0) & 0x55555555);
-                v0 = v0 ^ t;
-                v1 = (v1 ^ (t << 1));
-                v2 = (((v1 << 16) & 0x00ff0000) | (v1 & 0x0000ff00)
-                        | ((v1 >>> 16) & 0x000000ff) | ((v0 >>> 4) & 0x0f000000));
-                v3 = v0 & 0x0fffffff;
-
-                for (i = 0; i < 16; i++) {
-                    // C1.D1 rotations
-                    final int rsh = ((((0x7efc >> i) & 0x01) == 1)) ? 2 : 1;
-                    v3 = (v3 >>> rsh) | (v3 << (28 - rsh));
-                    v3 &= 0x0fffffff;
-
-                    v2 = (v2 >>> rsh) | (v2 << (28 - rsh));
-                    v2 &= 0x0fffffff;
-
-                    v0 = pc[v3 & 0x0000003f] | pc[0x40 | (v3 >> 6) & 0x03
-                            | (v3 >> 7) & 0x3c]
-
-                    | pc[0x80 | (v3 >> 13) & 0x0f | (v3 >> 14) & 0x30]
-
-                    | pc[0xc0 | (v3 >> 20) & 0x01 | (v3 >> 21) & 0x06
-                            | (v3 >> 22) & 0x38];
-
-                    v1 = pc[0x100 | v2 & 0x3f]
-
-                    | pc[0x140 | (v2 >> 7) & 0x03 | (v2 >> 8) & 0x3c]
-
-                    | pc[0x180 | (v2 >> 15) & 0x3f]
-
-                    | pc[0x1c0 | (v2 >> 21) & 0x0f | (v2 >> 22) & 0x30];
-
-                    // SC-unit
-                    final int scIdx = ((encrypt) ? (fby) : (length - fby - 8))
-                            * 4
-                            + ((k) ? (i) : (15 - i)) * 2;
-
-                    subKeys[scIdx] = (v0 & 0xffff) | (v1 << 16);
-                    v0 = (v0 >>> 16) | (v1 & 0xffff0000);
-                    subKeys[scIdx + 1] = (v0 << 4) | (v0 >>> 28);
-                }
-
-                k = !k;
-                fby += 8;
-            } while (fby < length);
-
-            return subKeys;
-        }
-
-        final void processBlocks(boolean encrypt, int subKeys[], byte iv[],
-                byte[] bin, int from, int length, byte[] bout, int to) {
-
-            int v0, v1, t, u, i, j;
-            final int[] sb0 = sbox0;
-            final int[] sb1 = sbox1;
-            final int[] sc = subKeys;
-            int ivh = 0;
-            int ivl = 0;
-            int tmpl = 0;
-            int tmph = 0;
-            final int sclen = sc.length;
-
-            if (iv != null) {
-                ivh = readLsbf(iv, 0);
-                ivl = readLsbf(iv, 4);
-            }
-            for (int fby = from, lby = from + length; fby < lby; fby += 8) {
-                v0 = readLsbf(bin, fby);
-                v1 = readLsbf(bin, fby + 4);
-
-                // Chain with the IV when one is given
-                if ((iv != null) & encrypt) {
-                    v0 = v0 ^ ivh;
-                    v1 = v1 ^ ivl;
-                } else if (iv != null) {
-                    tmph = v0;
-                    tmpl = v1;
-                }
-
-                // One DES pass for every 32 subkey words
-                j = 32;
-                do {
-                    // Initial permutation
-                    t = (((v1 >>> 4) ^ v0) & 0x0f0f0f0f);
-                    v0 = v0 ^ t;
-                    v1 = (v1 ^ (t << 4));
-
-                    t = (((v0 >>> 16) ^ v1) & 0xffff);
-                    v1 = v1 ^ t;
-                    v0 = (v0 ^ (t << 16));
-
-                    t = (((v1 >>> 2) ^ v0) & 0x33333333);
-                    v0 = v0 ^ t;
-                    v1 = (v1 ^ (t << 2));
-
-                    t = (((v0 >>> 8) ^ v1) & 0xff00ff);
-                    v1 = v1 ^ t;
-                    v0 = (v0 ^ (t << 8));
-
-                    t = (((v1 >>> 1) ^ v0) & 0x55555555);
-                    v0 = v0 ^ t;
-                    v1 = (v1 ^ (t << 1));
-
-                    // F-FUNCTION
-                    v1 = rotateLeft(v1, 1);
-
-                    v0 = rotateLeft(v0, 1);
-
-                    i = j - 32;
-
-                    do {
-                        t = v0 ^ sc[i + 1];
-                        t = ((t >>> 4) | (t << 28)) | 0xc040c040;
-                        u = (v0 ^ sc[i]) | 0x80008000;
-
-                        v1 ^= sb0[t & 0x7f] | sb0[(t >>> 8) & 0xff]
-                                | sb1[(t >>> 16) & 0x7f] | sb1[(t >>> 24)]
-                                | sb0[(u) & 0x3f] | sb0[(u >>> 8) & 0xbf]
-                                | sb1[(u >>> 16) & 0x3f] | sb1[(u >>> 24) & 0xbf];
-
-                        t = v1 ^ sc[i + 3];
-                        t = ((t >>> 4) | (t << 28)) | 0xc040c040;
-                        u = (v1 ^ sc[i + 2]) | 0x80008000;
-
-                        v0 ^= sb0[t & 0x7f] | sb0[(t >>> 8) & 0xff]
-                                | sb1[(t >>> 16) & 0x7f] | sb1[(t >>> 24)]
-                                | sb0[(u) & 0x3f] | sb0[(u >>> 8) & 0xbf]
-                                | sb1[(u >>> 16) & 0x3f] | sb1[(u >>> 24) & 0xbf];
-                        i += 4;
-
-                    } while (i < j);
-
-                    v1 = rotateRight(v1, 1);
-
-                    v0 = rotateRight(v0, 1);
-
-                    // Final permutation
-                    t = (((v0 >>> 1) ^ v1) & 0x55555555);
-                    v1 = v1 ^ t;
-                    v0 = (v0 ^ (t << 1));
-
-                    t = (((v1 >>> 8) ^ v0) & 0xff00ff);
-                    v0 = v0 ^ t;
-                    v1 = (v1 ^ (t << 8));
-
-                    t = (((v0 >>> 2) ^ v1) & 0x33333333);
-                    v1 = v1 ^ t;
-                    v0 = (v0 ^ (t << 2));
-
-                    t = (((v1 >>> 16) ^ v0) & 0xffff);
-                    v0 = v0 ^ t;
-                    v1 = (v1 ^ (t << 16));
-
-                    // last step also swaps the halves
-                    t = (((v0 >>> 4) ^ v1) & 0x0f0f0f0f);
-                    u = v1 ^ t;
-                    v1 = v0 ^ (t << 4);
-                    v0 = u;
-
-                    j += 32;
-                } while (j <= sclen);
-
-                if ((iv != null) & encrypt) {
-                    ivh = v0;
-                    ivl = v1;
-                } else if (iv != null) {
-                    v0 = v0 ^ ivh;
-                    v1 = v1 ^ ivl;
-                    ivh = tmph;
-                    ivl = tmpl;
-                }
-                if (bout != null) {
-                    writeLsbf(v0, bout, to, 32 / 8);
-                    writeLsbf(v1, bout, to + 4, 32 / 8);
-                    to += 8;
-                }
-            } // for each block
-
-            if (iv != null) {
-                writeLsbf(ivh, iv, 0, 32 / 8);
-                writeLsbf(ivl, iv, 4, 32 / 8);
-            }
-        }
-
-        private final void writeLsbf(int val, byte[] b, int offs, int bss) {
-            for (int i = 0; i < bss; i++) {
-                b[offs + i] = (byte) (val >>> (i * 8));
-            }
-        }
-
-        private final int readLsbf(byte[] bin, int begin, int bss) {
-            int val = 0;
-            for (int i = 0; i < bss; i++) {
-                val |= (((int) bin[begin + i] & 0xff) << (i * 8));
-            }
-            return val;
-        }
-
-        private final int readLsbf(byte[] bin, int begin) {
-            return ((((int) bin[begin]) & 0xff))
-                    | ((((int) bin[begin + 1]) & 0xff) << 8)
-                    | ((((int) bin[begin + 2]) & 0xff) << 16)
-                    | ((((int) bin[begin + 3]) & 0xff) << 24);
-        }
-
-        private final void writeMsbf(int val, byte[] b, int offs, int bss) {
-
-            while (--bss > 0) {
-                b[offs++] = (byte) (val >>> (bss * 8));
-            }
-            b[offs++] = (byte) val;
-        }
-
-        private final void writeMsbf(long val, byte[] b, int offs, int bss) {
-
-            while (--bss > 0) {
-                b[offs++] = (byte) (val >>> (bss * 8));
-            }
-            b[offs++] = (byte) val;
-        }
-
-        private final long readMsbf(byte[] bin, int begin, int bss) {
-            long val = 0;
-
-            while (--bss > 0) {
-                val |= (((long) bin[begin++] & 0xffL) << (bss * 8));
-            }
-            val |= (((long) bin[begin++] & 0xffL));
-            return val;
-        }
-
-        private final int rotateLeft(int val, int count) {
-            return (val << count)
-                    | (val >>> -count);
-
-        }
-
-        private final int rotateRight(int val, int count) {
-            return (val >>> count)
-                    | (val << -count);
-
         }
     }
 

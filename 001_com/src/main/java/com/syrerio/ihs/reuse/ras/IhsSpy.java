@@ -1,6 +1,7 @@
 package com.syrerio.ihs.reuse.ras;
 
 import com.welmeno.jct.JctGroupBox;
+import com.syrerio.ihs.client.IhsProduct;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.IhsVersion;
 import com.syrerio.ihs.client.action.IhsAAction;
@@ -8,7 +9,6 @@ import com.syrerio.ihs.client.action.IhsAJavaApplInitialData;
 import com.syrerio.ihs.client.action.IhsCmdParameters;
 import com.syrerio.ihs.client.action.IhsIJavaApplication;
 import com.syrerio.ihs.client.action.IhsJavaApplicationManager;
-import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.util.IhsDesktop;
 import com.syrerio.ihs.client.util.IhsMessageBox;
@@ -135,7 +135,7 @@ public class IhsSpy extends IhsTabFrame implements IhsIJavaApplication {
 	 *
 	 */
 	public IhsSpy() {
-		super(IhsNLSText.getNLSText(100) + " - Spy");
+		super(IhsProduct.getTitle("Spy", IhsProduct.USE_REDUCED));
 		// Registers with the application manager so that update() receives the shutdown notice and
 		// disposes this window with the rest of the client.
 		IhsJavaApplicationManager.getJavaAppManager().addObserver(this);
@@ -318,7 +318,7 @@ public class IhsSpy extends IhsTabFrame implements IhsIJavaApplication {
 		}
 
 		if (cbCversion_.getState()) {
-			String text = "Version: " + IhsVersion.current();
+			String text = "Version: " + IhsVersion.getExternal();
 			IhsMessageBox.toConsole(text);
 		}
 
@@ -383,7 +383,7 @@ public class IhsSpy extends IhsTabFrame implements IhsIJavaApplication {
 			int size = vmList.size();
 			// Writes one line per cached view model, giving its observer count.
 			for (int i = 0; i < size; i++) {
-				IhsViewModel vm = vmList.get_2(i);
+				IhsViewModel vm = vmList.getAt(i);
 				spyObservable(vm, "ViewModel(" + vm.getViewId() + ")");
 			}
 		}

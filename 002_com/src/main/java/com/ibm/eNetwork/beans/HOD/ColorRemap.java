@@ -85,21 +85,12 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
           };
 
       // Must match the ColorRemapWork constructor's parameters exactly: (ColorRemap, Properties,
-      // ColorRemapModel). The Class objects are cached in static fields.
+      // ColorRemapModel).
       Class arr_cl[] =
           new Class[] {
-              (colorRemapClass != null)
-              ? colorRemapClass
-                  : (colorRemapClass = HODPanelBean.class$("com.ibm.eNetwork.beans.HOD.ColorRemap")),
-              (HODPanelBean.class$java$util$Properties != null)
-              ? HODPanelBean.class$java$util$Properties
-                  : (HODPanelBean.class$java$util$Properties =
-                     HODPanelBean.class$("java.util.Properties")),
-              (colorRemapModelClass != null)
-              ? colorRemapModelClass
-                  : (colorRemapModelClass =
-                     HODPanelBean.class$(
-                         "com.ibm.eNetwork.beans.HOD.ColorRemapModel"))
+              com.ibm.eNetwork.beans.HOD.ColorRemap.class,
+              java.util.Properties.class,
+              com.ibm.eNetwork.beans.HOD.ColorRemapModel.class
           };
       // Any failure here is swallowed and leaves colorRemapWork null.
       colorRemapWork =

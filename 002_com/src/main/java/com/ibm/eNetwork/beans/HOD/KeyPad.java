@@ -109,9 +109,7 @@ public class KeyPad extends HODPanelBean
         // only printed and leaves keyPadWork null.
         try {
             Object[] parms = { this };
-            // Kept in keyPadClass so later instances skip the class$ lookup.
-            Class[] theArgsClass = { keyPadClass != null ? keyPadClass :
-            (keyPadClass = com.ibm.eNetwork.beans.HOD.HODPanelBean.class$("com.ibm.eNetwork.beans.HOD.KeyPad")) } ;
+            Class[] theArgsClass = { KeyPad.class } ;
 
             Class workClass = Class.forName("com.ibm.eNetwork.beans.HOD.keypad.KeyPadWork");
             java.lang.reflect.Constructor workConstructor = workClass.getConstructor( theArgsClass );

@@ -24,7 +24,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
     public KeyPadBeanInfo() {
         // Describes the KeyPad bean; these fields are shared by all instances.
         super( keyPadClass != null ? keyPadClass :
-        (keyPadClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.KeyPad")), null);
+        (keyPadClass = com.ibm.eNetwork.beans.HOD.KeyPad.class), null);
     }
 
     public PropertyDescriptor[] getPropertyDescriptors() {
@@ -35,12 +35,12 @@ public class KeyPadBeanInfo extends HODBeanInfo {
                 property(KeyPad.SESSION_TYPE,
                 env.getMessage("bean", "KEY_SESSION_TYPE"),
                 sessionTypeEditorClass != null ? sessionTypeEditorClass :
-                (sessionTypeEditorClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor"))),
+                (sessionTypeEditorClass = com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class)),
 
                 property(KeyPad.CODE_PAGE,
                 env.getMessage("bean", "KEY_CODE_PAGE"),
                 stringPropertyEditorClass != null ? stringPropertyEditorClass :
-                (stringPropertyEditorClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                (stringPropertyEditorClass = com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)),
 
                 property(KeyPad.RADIO_BUTTONS_VISIBLE,
                 env.getMessage("bean", "KEY_KEYPAD_RADIO")),
@@ -48,7 +48,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
                 property(KeyPad.SHAPE,
                 env.getMessage("bean", "KEY_KEYPAD_LAYOUT"),
                 keyPadShapeEditorClass != null ? keyPadShapeEditorClass :
-                (keyPadShapeEditorClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.KeyPadShapeEditor"))),
+                (keyPadShapeEditorClass = com.ibm.eNetwork.beans.HOD.editors.KeyPadShapeEditor.class)),
                 property(KeyPad.PAD,
                 env.getMessage("bean", "KEY_KEYPAD_PAD")),
                 property("background",
@@ -78,7 +78,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
                 method("propertyChange",
                 env.getMessage("bean", "KEY_PROPERTY_CHANGE"),
                 propertyChangeEventClass != null ? propertyChangeEventClass :
-                (propertyChangeEventClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("java.beans.PropertyChangeEvent")))
+                (propertyChangeEventClass = com.ibm.eNetwork.beans.HOD.java.beans.PropertyChangeEvent.class))
             };
 
             MethodDescriptor[] newList = (MethodDescriptor[]) arrayJoin(methods, super.getMethodDescriptors());
@@ -101,13 +101,13 @@ public class KeyPadBeanInfo extends HODBeanInfo {
             EventSetDescriptor[] events = {
                 event("sendKeyEvent",
                 sendKeyListenerClass != null ? sendKeyListenerClass :
-                (sendKeyListenerClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyListener")),
+                (sendKeyListenerClass = com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class),
                 env.getMessage("bean", "KEY_SEND_KEY_EVT"),
                 "sendKeys"),
 
                 event("focusEvent",
                 focusListenerClass != null ? focusListenerClass :
-                (focusListenerClass = com.ibm.eNetwork.beans.HOD.HODBeanInfo.class$("java.awt.event.FocusListener")),
+                (focusListenerClass = com.ibm.eNetwork.beans.HOD.java.awt.event.FocusListener.class),
                 new String [] {"focusGained", "focusLost"},
                 "addFocusListener",
                 "removeFocusListener",

@@ -76,7 +76,7 @@ public class KeyRemap extends HODPanelBean implements KeyRemapIntf,
       try
       {
         // The editor is loaded by name and built with (env, data).
-        Class [] params = new Class [] { (baseEnvironmentClass != null) ? baseEnvironmentClass : (baseEnvironmentClass = HODPanelBean.class$("com.ibm.eNetwork.HOD.common.BaseEnvironment")), (dataClass != null) ? dataClass : (dataClass = HODPanelBean.class$("com.ibm.eNetwork.beans.HOD.keyremap.Data")) } ;
+        Class [] params = new Class [] { com.ibm.eNetwork.HOD.common.BaseEnvironment.class, com.ibm.eNetwork.beans.HOD.keyremap.Data.class } ;
         Object [] obj = new Object [] { env, data } ;
         String className = "com.ibm.eNetwork.beans.HOD.keyremap.ui.KeyboardRemapEditor" ;
         Class worker = Class.forName(className) ;

@@ -23,7 +23,7 @@ public class KeyRemapBeanInfo extends HODBeanInfo
   public KeyRemapBeanInfo()
   {
     // Each Class is looked up by name once and cached in its static field.
-    super((keyRemapClass != null) ? keyRemapClass : (keyRemapClass =  class$("com.ibm.eNetwork.beans.HOD.KeyRemap")),null);
+    super(com.ibm.eNetwork.beans.HOD.KeyRemap.class,null);
   }
 
   public PropertyDescriptor [] getPropertyDescriptors()
@@ -33,10 +33,10 @@ public class KeyRemapBeanInfo extends HODBeanInfo
       PropertyDescriptor [] p = new PropertyDescriptor[] {
         property(KeyRemap.SESSION_TYPE,
                  env.getMessage("bean","KEY_SESSION_TYPE"),
-                 (sessionTypeEditorClass != null) ? sessionTypeEditorClass : (sessionTypeEditorClass = class$("com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor"))),
+                 com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class),
         property(KeyRemap.CODE_PAGE,
                  env.getMessage("bean","KEY_CODE_PAGE"),
-                 (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                 com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
         property(KeyRemap.AUTO_APPLY,
                  env.getMessage("bean","KEY_AUTO_APPLY")),
         property("visible",
@@ -69,13 +69,13 @@ public class KeyRemapBeanInfo extends HODBeanInfo
         method("requestFocus",
                env.getMessage("bean","KEY_FOCUS")),
         method("propertyChange",
-               env.getMessage("bean","KEY_PROPERTY_CHANGE"),(propertyChangeEventClass != null) ? propertyChangeEventClass : (propertyChangeEventClass = class$("java.beans.PropertyChangeEvent"))),
+               env.getMessage("bean","KEY_PROPERTY_CHANGE"),java.beans.PropertyChangeEvent.class),
         method("keyPressed",
-               env.getMessage("bean","KEY_KEY_PRESSED"),(keyEventClass != null) ? keyEventClass : (keyEventClass = class$("java.awt.event.KeyEvent"))),
+               env.getMessage("bean","KEY_KEY_PRESSED"),java.awt.event.KeyEvent.class),
         method("keyReleased",
-               env.getMessage("bean","KEY_KEY_RELEASED"),(keyEventClass != null) ? keyEventClass : (keyEventClass = class$("java.awt.event.KeyEvent"))),
+               env.getMessage("bean","KEY_KEY_RELEASED"),java.awt.event.KeyEvent.class),
         method("keyTyped",
-               env.getMessage("bean","KEY_KEY_TYPED"),(keyEventClass != null) ? keyEventClass : (keyEventClass = class$("java.awt.event.KeyEvent"))) } ;
+               env.getMessage("bean","KEY_KEY_TYPED"),java.awt.event.KeyEvent.class) } ;
       return (MethodDescriptor[]) arrayJoin(m,super.getMethodDescriptors()) ;
     }
     catch (Exception e)
@@ -94,11 +94,11 @@ public class KeyRemapBeanInfo extends HODBeanInfo
     {
       return (EventSetDescriptor[]) arrayJoin(new EventSetDescriptor[] {
         event("actionEvent",
-              (actionListenerClass != null) ? actionListenerClass : (actionListenerClass = class$("java.awt.event.ActionListener")),
+              java.awt.event.ActionListener.class,
               env.getMessage("bean","KEY_ACTION_EVT"),
               "actionPerformed"),
         event("sendKeyEvent",
-              (sendKeyListenerClass != null) ? sendKeyListenerClass : (sendKeyListenerClass = class$("com.ibm.eNetwork.beans.HOD.event.SendKeyListener")),
+              com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class,
               env.getMessage("bean","KEY_SEND_KEY_EVT"),
               "sendKeys") },
         super.getEventSetDescriptors()) ;

@@ -11,10 +11,6 @@ import java.beans.PropertyDescriptor;
  */
 public class MacroBeanInfo extends HODBeanInfo
 {
-   /**
-    * Each Class field caches the result of class$, so a lookup runs only while its field is still
-    * null. The fields are shared by every instance of this BeanInfo.
-    */
    static Class macroClass;
    static Class stringPropertyEditorClass;
    static Class integerPropertyEditorClass;
@@ -35,8 +31,7 @@ public class MacroBeanInfo extends HODBeanInfo
       {
          // The bean class is resolved by name and cached before it is handed to the superclass
          // constructor.
-         super((macroClass != null) ? macroClass :
-         (macroClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.Macro")), null);
+         super(com.ibm.eNetwork.beans.HOD.Macro.class, null);
       }
 
    public PropertyDescriptor[] getPropertyDescriptors()
@@ -47,29 +42,22 @@ public class MacroBeanInfo extends HODBeanInfo
             // them fails to build, none of the ten are kept.
             return (PropertyDescriptor[]) arrayJoin(new PropertyDescriptor[] {
                property("macroName", env.getMessage("bean", "KEY_MacName"),
-                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass :
-                           (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
                property("macroDescription", env.getMessage("bean", "KEY_MacDescr"),
-                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass :
-                           (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
                property("macroAuthor", env.getMessage("bean", "KEY_MacAuth"),
-                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass :
-                           (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
                property("macroDate", env.getMessage("bean", "KEY_MacDate"),
-                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass :
-                           (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
                property("standardTimeout", env.getMessage("bean", "KEY_MacStandTimeout"),
-                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass :
-                           (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
                property("pauseTime", env.getMessage("bean", "KEY_MacPauseTime"),
                            (integerPropertyEditorClass != null) ? integerPropertyEditorClass :
-                           (integerPropertyEditorClass = (HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor")))),
+                           (integerPropertyEditorClass = (com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class))),
                property("initialPrompt", env.getMessage("bean", "KEY_MacInitPrompt"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                property("recordUI", env.getMessage("bean", "KEY_MacRecordUI"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                readOnlyProperty("state", env.getMessage("bean", "KEY_MacState")),
                readOnlyBooleanProperty("empty", env.getMessage("bean", "KEY_empty"))
               }, super.getPropertyDescriptors());
@@ -93,11 +81,9 @@ public class MacroBeanInfo extends HODBeanInfo
             // are told apart by parameter type and by their message key.
             return (MethodDescriptor[]) arrayJoin(new MethodDescriptor[] {
                method("CommEvent", env.getMessage("bean", "KEY_COMMEVENT"),
-                        (commEventClass != null) ? commEventClass :
-                        (commEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.CommEvent"))),
+                        com.ibm.eNetwork.beans.HOD.event.CommEvent.class),
                method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"),
-                        (sendKeyEventClass != null) ? sendKeyEventClass :
-                        (sendKeyEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent"))),
+                        com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class),
                method("toString", env.getMessage("bean", "KEY_toString")),
                method("clone", env.getMessage("bean", "KEY_clone")),
                method("play", env.getMessage("bean", "KEY_play")),
@@ -107,28 +93,21 @@ public class MacroBeanInfo extends HODBeanInfo
                method("stop", env.getMessage("bean", "KEY_stop")),
                method("clear", env.getMessage("bean", "KEY_clear")),
                method("setPrompts", env.getMessage("bean", "KEY_setPrompts"),
-                        (macroPromptsClass != null) ? macroPromptsClass :
-                        (macroPromptsClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.MacroPrompts"))),
+                        com.ibm.eNetwork.beans.HOD.MacroPrompts.class),
                method("setMacro", env.getMessage("bean", "KEY_setMacro"),
-                        (stringClass != null) ? stringClass :
-                        (stringClass = HODBeanInfo.class$("java.lang.String"))),
+                        java.lang.String.class),
                method("setMacro", env.getMessage("bean", "KEY_setMacroInStr"),
-                        (inputStreamClass != null) ? inputStreamClass :
-                        (inputStreamClass = HODBeanInfo.class$("java.io.InputStream"))),
+                        java.io.InputStream.class),
                method("setMacro", env.getMessage("bean", "KEY_setMacroBuffRdr"),
-                        (bufferedReaderClass != null) ? bufferedReaderClass :
-                        (bufferedReaderClass = HODBeanInfo.class$("java.io.BufferedReader"))),
+                        java.io.BufferedReader.class),
                method("getMacro", env.getMessage("bean", "KEY_getMacro")),
                method("getMacro", env.getMessage("bean", "KEY_getMacroOutStr"),
-                        (outputStreamClass != null) ? outputStreamClass :
-                        (outputStreamClass = HODBeanInfo.class$("java.io.OutputStream"))),
+                        java.io.OutputStream.class),
                method("getMacro", env.getMessage("bean", "KEY_getMacroPrtWrt"),
-                        (printWriterClass != null) ? printWriterClass :
-                        (printWriterClass = HODBeanInfo.class$("java.io.PrintWriter"))),
+                        java.io.PrintWriter.class),
                method("getMacroArray", env.getMessage("bean", "KEY_getMacroArray")),
                method("setMacroArray", env.getMessage("bean", "KEY_setMacroArray"),
-                        (stringArrayClass != null) ? stringArrayClass :
-                        (stringArrayClass = HODBeanInfo.class$("[Ljava.lang.String;")))
+                        String[].class)
               }, super.getMethodDescriptors());
          }
          catch (Exception e)
@@ -156,11 +135,9 @@ public class MacroBeanInfo extends HODBeanInfo
             // If either event set fails, both are dropped and only the inherited event sets are
             // returned.
             return (EventSetDescriptor[]) arrayJoin(new EventSetDescriptor[] {
-               event("runtime", (macroRuntimeListenerClass != null) ? macroRuntimeListenerClass :
-               (macroRuntimeListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.MacroRuntimeListener")),
+               event("runtime", com.ibm.eNetwork.beans.HOD.event.MacroRuntimeListener.class,
                         runtime, "addMacroRuntimeListener", "removeMacroRuntimeListener", env.getMessage("bean", "KEY_MacRuntime")),
-               event("debug", (macroDebugListenerClass != null) ? macroDebugListenerClass :
-               (macroDebugListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.MacroDebugListener")),
+               event("debug", com.ibm.eNetwork.beans.HOD.event.MacroDebugListener.class,
                         debug, "addMacroDebugListener", "removeMacroDebugListener", env.getMessage("bean", "KEY_MacDebug"))
               }, super.getEventSetDescriptors());
          }

@@ -26,8 +26,7 @@ public class MacroManagerBeanInfo extends HODBeanInfo
 
    public MacroManagerBeanInfo()
       {
-         super((macroManagerClass != null) ? macroManagerClass :
-         (macroManagerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.MacroManager")), null);
+         super(com.ibm.eNetwork.beans.HOD.MacroManager.class, null);
       }
 
    public PropertyDescriptor[] getPropertyDescriptors()
@@ -39,17 +38,13 @@ public class MacroManagerBeanInfo extends HODBeanInfo
             return (PropertyDescriptor[]) arrayJoin(new PropertyDescriptor[] {
                readOnlyProperty("state", env.getMessage("bean", "KEY_MacMgrSTATE")),
                property("recordEnabled", env.getMessage("bean", "KEY_MacMgrREC_ENABLED"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                property("advRecordEnabled", env.getMessage("bean", "KEY_MacMgrADVREC_ENABLED"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                property("buttonTextVisible", env.getMessage("bean", "KEY_ButtonTextVisible"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                property("recordUI", env.getMessage("bean", "KEY_MacRecordUI"),
-                           (onOffEditorClass != null) ? onOffEditorClass :
-                           (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)
               }, super.getPropertyDescriptors());
          }
          catch (IntrospectionException e)
@@ -69,17 +64,13 @@ public class MacroManagerBeanInfo extends HODBeanInfo
             // setMacro(String).
             return (MethodDescriptor[]) arrayJoin(new MethodDescriptor[] {
                method("CommEvent", env.getMessage("bean", "KEY_COMMEVENT"),
-                        (commEventClass != null) ? commEventClass :
-                        (commEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.CommEvent"))),
+                        com.ibm.eNetwork.beans.HOD.event.CommEvent.class),
                method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"),
-                        (sendKeyEventClass != null) ? sendKeyEventClass :
-                        (sendKeyEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent"))),
+                        com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class),
                method("boxSelected", env.getMessage("bean", "KEY_boxSelected"),
-                        (screenEventClass != null) ? screenEventClass :
-                        (screenEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.ScreenEvent"))),
+                        com.ibm.eNetwork.beans.HOD.event.ScreenEvent.class),
                method("setSelectedMacro", env.getMessage("bean", "KEY_setMacro"),
-                        (stringClass != null) ? stringClass :
-                        (stringClass = HODBeanInfo.class$("java.lang.String"))),
+                        java.lang.String.class),
                method("play", env.getMessage("bean", "KEY_play")),
                method("record", env.getMessage("bean", "KEY_record")),
                method("pause", env.getMessage("bean", "KEY_pause")),
@@ -107,11 +98,9 @@ public class MacroManagerBeanInfo extends HODBeanInfo
             // If either event set fails, both are dropped and only the inherited event sets are
             // returned.
             return (EventSetDescriptor[]) arrayJoin(new EventSetDescriptor[] {
-               event("runtime", (macroRuntimeListenerClass != null) ? macroRuntimeListenerClass :
-               (macroRuntimeListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.MacroRuntimeListener")),
+               event("runtime", com.ibm.eNetwork.beans.HOD.event.MacroRuntimeListener.class,
                         runtime, "addMacroRuntimeListener", "removeMacroRuntimeListener", env.getMessage("bean", "KEY_MacRuntime")),
-               event("focus", (focusListenerClass != null) ? focusListenerClass :
-               (focusListenerClass = HODBeanInfo.class$("java.awt.event.FocusListener")),
+               event("focus", java.awt.event.FocusListener.class,
                         focus, "addFocusListener", "removeFocusListener", env.getMessage("bean", "KEY_FOCUS_EVT"))
               }, super.getEventSetDescriptors());
          }

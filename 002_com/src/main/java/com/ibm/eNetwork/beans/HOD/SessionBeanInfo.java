@@ -11,12 +11,6 @@ import java.beans.PropertyDescriptor;
 
 public class SessionBeanInfo extends HODBeanInfo {
 
-  /**
-   * The resolved classes are cached in static fields, so each class name goes through class$ only
-   * while its field is still null, and every SessionBeanInfo instance shares the result. Nothing
-   * locks these fields, so two threads that both find a field null may both resolve it, and each
-   * stores what its own lookup returned.
-   */
   static Class sessionClass = null;
   static Class sessionCustomizerClass = null;
 
@@ -64,8 +58,8 @@ public class SessionBeanInfo extends HODBeanInfo {
     // The superclass constructor call must come first, so the cache is filled inside the argument
     // expression itself: each conditional returns the cached class or assigns it and returns it in
     // one step.
-    super((sessionClass != null) ? sessionClass : (sessionClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.Session")),
-         (sessionCustomizerClass != null) ? sessionCustomizerClass : (sessionCustomizerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.SessionCustomizer")));
+    super(com.ibm.eNetwork.beans.HOD.Session.class,
+         com.ibm.eNetwork.beans.HOD.SessionCustomizer.class);
   }
 
 /* ***************************************************************************
@@ -115,49 +109,49 @@ public class SessionBeanInfo extends HODBeanInfo {
         // missing or listed twice. This group takes 0 to 6, 12, 16 to 19, 28, 29 and 37.
         return new PropertyDescriptor[] {
                   property(Session.SessionProperties[0], env.getMessage("bean", "KEY_SS_SESSION_TYPE"),
-                       (sessionTypeEditorClass != null) ? sessionTypeEditorClass : (sessionTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class),
 
                   property(Session.SessionProperties[1], env.getMessage("bean", "KEY_SS_CODEPAGE"),
-                       (codePageEditorClass != null) ? codePageEditorClass : (codePageEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CodePageEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.CodePageEditor.class),
 
                   property(Session.SessionProperties[2], env.getMessage("bean", "KEY_SS_CICS_GWCP"),
-                       (cicsgwCodePageEditorClass != null) ? cicsgwCodePageEditorClass : (cicsgwCodePageEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CICSGWCodePageEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.CICSGWCodePageEditor.class),
 
                   property(Session.SessionProperties[3], env.getMessage("bean", "KEY_SS_SCREEN_SIZE"),
-                       (screenSizeEditorClass != null) ? screenSizeEditorClass : (screenSizeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.ScreenSizeEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.ScreenSizeEditor.class),
 
                   property(Session.SessionProperties[4], env.getMessage("bean", "KEY_SS_PORT"),
-                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
 
                   property(Session.SessionProperties[5], env.getMessage("bean", "KEY_SS_HOST"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[6], env.getMessage("bean", "KEY_SS_TN_ENHANCED"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[12], env.getMessage("bean", "KEY_SS_LU_NAME"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
                     
                   property(Session.SessionProperties[16], env.getMessage("bean", "KEY_SS_SERVICE_MGR_HOST"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[17], env.getMessage("bean", "KEY_SS_WORKSTATION_ID"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
   
                   property(Session.SessionProperties[18], env.getMessage("bean", "KEY_SS_SESSION_NAME"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[19], env.getMessage("bean", "KEY_SS_SESSION_ID"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[28], env.getMessage("bean", "KEY_SS_AUTO_CON"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[29], env.getMessage("bean", "KEY_SS_AUTO_RECON"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[37], env.getMessage("bean", "KEY_SS_CICS_SNAME"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)
 
      };
       } catch (IntrospectionException e) {
@@ -180,62 +174,62 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
         property(Session.SessionProperties[30], env.getMessage("bean", "KEY_SS_VT_TERM_TYPE"),
-            (terminalTypeEditorClass != null) ? terminalTypeEditorClass : (terminalTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TerminalTypeEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.TerminalTypeEditor.class),
 
         property(Session.SessionProperties[31], env.getMessage("bean", "KEY_SS_VT_NL"),
-            (vtcrEditorClass != null) ? vtcrEditorClass : (vtcrEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTCREditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.VTCREditor.class),
 
         property(Session.SessionProperties[32], env.getMessage("bean", "KEY_SS_VT_BS"),
-            (vtbdEditorClass != null) ? vtbdEditorClass : (vtbdEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTBDEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.VTBDEditor.class),
 
         property(Session.SessionProperties[33], env.getMessage("bean", "KEY_SS_VT_LE"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[34], env.getMessage("bean", "KEY_SS_VT_CUR_MOD"),
-            (vtanEditorClass != null) ? vtanEditorClass : (vtanEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTANEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.VTANEditor.class),
 
         property(Session.SessionProperties[35], env.getMessage("bean", "KEY_SS_VT_KP_MOD"),
-            (vtanEditorClass != null) ? vtanEditorClass : (vtanEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.VTANEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.VTANEditor.class),
 
         property(Session.SessionProperties[36], env.getMessage("bean", "KEY_SS_VT_AUTOWRAP"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[45], env.getMessage("bean", "KEY_SS_VT_REVERSE_SCREEN"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[46], env.getMessage("bean", "KEY_SS_VT_ANS_BACK_MSG"),
-            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
         property(Session.SessionProperties[48], env.getMessage("bean", "KEY_SS_NUM_SHAPE_DISP"),
-            (numeralShapeDispEditorClass != null) ? numeralShapeDispEditorClass : (numeralShapeDispEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.NumeralShapeDispEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.NumeralShapeDispEditor.class),
 
         property(Session.SessionProperties[49], env.getMessage("bean", "KEY_SS_TEXT_TYPE_DISP"),
-            (textTypeDispEditorClass != null) ? textTypeDispEditorClass : (textTypeDispEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextTypeDispEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.TextTypeDispEditor.class),
 
         property(Session.SessionProperties[50], env.getMessage("bean", "KEY_SS_BIDI_MODE"),
-            (bidiModeEditorClass != null) ? bidiModeEditorClass : (bidiModeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.BIDIModeEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.BIDIModeEditor.class),
 
         property(Session.SessionProperties[51], env.getMessage("bean", "KEY_SS_CURSOR_DIRECTION"),
-            (cursorDirectionEditorClass != null) ? cursorDirectionEditorClass : (cursorDirectionEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.CursorDirectionEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.CursorDirectionEditor.class),
 
         property(Session.SessionProperties[54], env.getMessage("bean", "KEY_SS_HISTORY"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[55], env.getMessage("bean", "KEY_SS_HISTORY_SIZE"),
-            (historySizeEditorClass != null) ? historySizeEditorClass : (historySizeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.HistorySizeEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.HistorySizeEditor.class),
 
 // Print session properties:
         property(Session.SessionProperties[56], env.getMessage("hod", "KEY_PRINT_DESTINATION"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[57], env.getMessage("hod", "KEY_PRINT_FILE_NAME"),
-            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
         property(Session.SessionProperties[58], env.getMessage("hod", "KEY_PRINT_SEPARATE_FILES"),
-            (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
         property(Session.SessionProperties[59], env.getMessage("hod", "KEY_PRINT_PRINTER_NAME"),
-            (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))) 
+            com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class) 
 
       };
 
@@ -255,13 +249,13 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[13], env.getMessage("bean", "KEY_SS_LUM_PORT"),
-                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
 
                   property(Session.SessionProperties[14], env.getMessage("bean", "KEY_SS_LUM_LICENSING"),
-                       (lumLicensingEditorClass != null) ? lumLicensingEditorClass : (lumLicensingEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.LumLicensingEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.LumLicensingEditor.class),
 
                   property(Session.SessionProperties[15], env.getMessage("bean", "KEY_SS_LUM_SERVER"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)
 
       };
     } catch (IntrospectionException e) {
@@ -281,19 +275,19 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[7], env.getMessage("hod", "KEY_SLP_ENABLED"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[8], env.getMessage("hod", "KEY_SLP_AS400_NAME"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[9], env.getMessage("hod", "KEY_SLP_SCOPE"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                   property(Session.SessionProperties[10], env.getMessage("hod", "KEY_SLP_THIS_SCOPE_ONLY"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[11], env.getMessage("hod", "KEY_SLP_MAX_WAIT_TIME"),
-                       (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class)
 
       }; 
     } catch (IntrospectionException e) {
@@ -314,28 +308,28 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[20], env.getMessage("bean", "KEY_SS_SSL"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[21], env.getMessage("bean", "KEY_SS_SSL_TN_NEGOTIATED"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[22], env.getMessage("bean", "KEY_SS_SSL_S_AUTH"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[23], env.getMessage("bean", "KEY_SS_SSL_CERT_PROV"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[24], env.getMessage("bean", "KEY_SS_SSL_CERT_URL"),
-                           (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
              
                   property(Session.SessionProperties[25], env.getMessage("bean", "KEY_SS_SSL_CERT_REM"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
              
                   property(Session.SessionProperties[26], env.getMessage("bean", "KEY_SS_SSL_CERT_PROMPT"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[41], env.getMessage("bean", "KEY_SS_SSL_CERT_PASS"),
-                           (passwordEditorClass != null) ? passwordEditorClass : (passwordEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.PasswordEditor")))
+                           com.ibm.eNetwork.beans.HOD.editors.PasswordEditor.class)
 
       };
     } catch (IntrospectionException e) {
@@ -356,19 +350,19 @@ public class SessionBeanInfo extends HODBeanInfo {
       try {
         return new PropertyDescriptor[] {
                   property(Session.SessionProperties[38], env.getMessage("bean", "KEY_SS_NUM_SHAPE"),
-                       (numeralShapeEditorClass != null) ? numeralShapeEditorClass : (numeralShapeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.NumeralShapeEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.NumeralShapeEditor.class),
 
                   property(Session.SessionProperties[39], env.getMessage("bean", "KEY_SS_TEXT_TYPE"),
-                       (textTypeEditorClass != null) ? textTypeEditorClass : (textTypeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextTypeEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.TextTypeEditor.class),
 
                   property(Session.SessionProperties[40], env.getMessage("bean", "KEY_SS_TEXT_ORIENTATION"),
-                       (textOrientationEditorClass != null) ? textOrientationEditorClass : (textOrientationEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.TextOrientationEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.TextOrientationEditor.class),
 
                   property(Session.SessionProperties[52], env.getMessage("bean", "KEY_SS_SYM_SWAP_ENABLED"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[53], env.getMessage("bean", "KEY_SS_NUM_SWAP_ENABLED"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)
 
         }; 
       } catch (IntrospectionException e) {
@@ -388,10 +382,10 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[42], env.getMessage("hod", "KEY_HOST_GRAPHICS"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[43], env.getMessage("hod", "KEY_CELL_SIZE"),
-                       (stringPropertyEditorClass != null) ? stringPropertyEditorClass : (stringPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)
 
       }; 
     } catch (IntrospectionException e) {
@@ -410,10 +404,10 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[27], env.getMessage("bean", "KEY_SS_NUM_FIELD"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                   property(Session.SessionProperties[44], env.getMessage("hod", "KEY_ENPTUI"),
-                       (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)
 
       }; 
     } catch (IntrospectionException e) {
@@ -432,7 +426,7 @@ public class SessionBeanInfo extends HODBeanInfo {
     try {
       return new PropertyDescriptor[] {
                   property(Session.SessionProperties[47], env.getMessage("bean", "KEY_SS_THAI_DISPLAY_MODE"),
-                       (thaiDisplayModeEditorClass != null) ? thaiDisplayModeEditorClass : (thaiDisplayModeEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.ThaiDisplayModeEditor")))
+                       com.ibm.eNetwork.beans.HOD.editors.ThaiDisplayModeEditor.class)
 
       }; 
     } catch (IntrospectionException e) {
@@ -451,34 +445,34 @@ public class SessionBeanInfo extends HODBeanInfo {
       try {
         return new PropertyDescriptor[] {
                       property(Session.SessionProperties[60], env.getMessage("bean", "KEY_CCP_PASTE_FIELD_WRAP"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                       property(Session.SessionProperties[61], env.getMessage("bean", "KEY_CCP_PASTE_WORD_LINE_WRAP"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                       property(Session.SessionProperties[62], env.getMessage("bean", "KEY_CCP_PASTE_TO_TRIMMED_AREA"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                   
                       property(Session.SessionProperties[63], env.getMessage("bean", "KEY_CCP_PASTE_STOP_PRO_LINE"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                   
                       property(Session.SessionProperties[64], env.getMessage("bean", "KEY_CCP_PASTE_TAB_OPTIONS"),
-                           (pasteTabOptionsEditorClass != null) ? pasteTabOptionsEditorClass : (pasteTabOptionsEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.PasteTabOptionsEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.PasteTabOptionsEditor.class),
 
                       property(Session.SessionProperties[65], env.getMessage("bean", "KEY_CCP_PASTE_TAB_COLUMNS"),
-                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
 
                       property(Session.SessionProperties[66], env.getMessage("bean", "KEY_CCP_PASTE_TAB_SPACES"),
-                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass : (integerPropertyEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
 
                       property(Session.SessionProperties[67], env.getMessage("bean", "KEY_CCP_COPY_ONLY_IF_TRIMMED"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                       property(Session.SessionProperties[68], env.getMessage("bean", "KEY_CCP_TRIM_RECT_SIZING_HANDLES"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor"))),
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 
                       property(Session.SessionProperties[69], env.getMessage("bean", "KEY_CCP_TRIM_RECT_REMAIN_AFTER"),
-                           (onOffEditorClass != null) ? onOffEditorClass : (onOffEditorClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.editors.OnOffEditor")))
+                           com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)
 
         }; 
       } catch (IntrospectionException e) {
@@ -505,7 +499,7 @@ public class SessionBeanInfo extends HODBeanInfo {
         method("startCommunication", env.getMessage("bean", "KEY_SS_START_COMM")),
         method("stopCommunication", env.getMessage("bean", "KEY_SS_STOP_COMM")),
         method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"), 
-          (sendKeyEventClass != null) ? sendKeyEventClass : (sendKeyEventClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent")))
+          com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class)
       }, super.getMethodDescriptors());
     } catch (Exception e) {
       // This catches any Exception, not just IntrospectionException. On failure the bean shows
@@ -529,13 +523,13 @@ public class SessionBeanInfo extends HODBeanInfo {
       // discards all four.
       return (EventSetDescriptor[])arrayJoin(
         new EventSetDescriptor[] {
-          event("PSEvent", (psListenerClass != null) ? psListenerClass : (psListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.PSListener")), env.getMessage("bean", "KEY_PS_EVT")),
+          event("PSEvent", com.ibm.eNetwork.beans.HOD.event.PSListener.class, env.getMessage("bean", "KEY_PS_EVT")),
                 
-          event("CommEvent", (commListenerClass != null) ? commListenerClass : (commListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.CommListener")), env.getMessage("bean", "KEY_COMM_EVT")),
+          event("CommEvent", com.ibm.eNetwork.beans.HOD.event.CommListener.class, env.getMessage("bean", "KEY_COMM_EVT")),
                
-          event("OIAEvent", (oiaListenerClass != null) ? oiaListenerClass : (oiaListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.OIAListener")), env.getMessage("bean", "KEY_OIA_EVT")),
+          event("OIAEvent", com.ibm.eNetwork.beans.HOD.event.OIAListener.class, env.getMessage("bean", "KEY_OIA_EVT")),
                 
-          event("GUIEvent", (guiListenerClass != null) ? guiListenerClass : (guiListenerClass = HODBeanInfo.class$("com.ibm.eNetwork.beans.HOD.event.GUIListener")), env.getMessage("bean", "KEY_GUI_EVT"))
+          event("GUIEvent", com.ibm.eNetwork.beans.HOD.event.GUIListener.class, env.getMessage("bean", "KEY_GUI_EVT"))
         }, 
         super.getEventSetDescriptors());
     } catch (IntrospectionException e) {

@@ -11,18 +11,18 @@ public class TerminalBeanInfo extends HODBeanInfo
 
 	public TerminalBeanInfo()
 	{
-		// Each class$ result is cached in a static field on first use, so later calls reuse it.
+		// Each class is cached in a static field on first use, so later calls reuse it.
 		super
 			(terminalClass != null ? terminalClass :
-				(terminalClass = class$("com.ibm.eNetwork.beans.HOD.Terminal")),
+				(terminalClass = com.ibm.eNetwork.beans.HOD.Terminal.class),
 				terminalCustomizerClass != null ? terminalCustomizerClass :
-					(terminalCustomizerClass = class$("com.ibm.eNetwork.beans.HOD.TerminalCustomizer"))
+					(terminalCustomizerClass = com.ibm.eNetwork.beans.HOD.TerminalCustomizer.class)
 			);
 	
 		// Goes through the override below, so the screen and session bean infos get the same
 		// target class.
 		setClass(terminalClass != null ? terminalClass :
-				(terminalClass = class$("com.ibm.eNetwork.beans.HOD.Terminal")));
+				(terminalClass = com.ibm.eNetwork.beans.HOD.Terminal.class));
 
 	}	/**
 		 * Collect properties from the session and screen bean info classes.
@@ -54,15 +54,15 @@ public class TerminalBeanInfo extends HODBeanInfo
 				method("requestFocus", env.getMessage("bean","KEY_FOCUS")),
 				method("GUIEvent", env.getMessage("bean","KEY_GUIEVENTS"),
 					guiEventClass != null ? guiEventClass :
-						(guiEventClass = class$("com.ibm.eNetwork.beans.HOD.event.GUIEvent"))
+						(guiEventClass = com.ibm.eNetwork.beans.HOD.event.GUIEvent.class)
 				),
 				method("remapColor", env.getMessage("bean","KEY_SCR_COLOR_EVT"),
 					colorRemapEventClass != null ? colorRemapEventClass :
-						(colorRemapEventClass = class$("com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent"))
+						(colorRemapEventClass = com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent.class)
 				),
 				method("sendKeys", env.getMessage("bean","KEY_SENDKEYS"),
 					sendKeyEventClass != null ? sendKeyEventClass :
-						(sendKeyEventClass = class$("com.ibm.eNetwork.beans.HOD.event.SendKeyEvent"))
+						(sendKeyEventClass = com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class)
 				)
 	};
 		// The joined list puts session methods first.

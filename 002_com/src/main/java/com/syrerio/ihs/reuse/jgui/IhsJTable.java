@@ -230,7 +230,7 @@ public class IhsJTable extends UilSFTable implements ActionListener {
         return ihsModel.getColumnLabels();
     }
 
-    public Object getJTableCellAt(int row, int col) {
+    public IhsJTableCell getJTableCellAt(int row, int col) {
         UilDefaultSFTableModel uilModel = (UilDefaultSFTableModel) getModel();
         IhsJTableModel ihsModel = (IhsJTableModel) ((UilTableMap) uilModel)
                 .getModel();

@@ -1,5 +1,7 @@
 package com.syrerio.ihs.reuse.jgui;
 
+import java.awt.Color;
+
 /**
  * Pairs display text with an arbitrary attached object; toString returns the text, possibly null.
  */
@@ -17,6 +19,13 @@ public class IhsJTableCell {
   public IhsJTableCell(String text, Object misc) {
     text_  = text;
     misc_ = misc;
+  }
+
+  /**
+   * The attached object when it is a colour (the text colour of the cell), else null.
+   */
+  public Color getColor() {
+    return misc_ instanceof Color ? (Color) misc_ : null;
   }
 
   public Object getMisc() {

@@ -73,7 +73,7 @@ public String getColumnName( int col) {
  * Casts to IhsJTableCell, so a String element throws ClassCastException; getJTableObjectAt returns
  * any element.
  */
-public Object getJTableCellAt(int row, int col)
+public IhsJTableCell getJTableCellAt(int row, int col)
 {
    if(data_ != null)
    {

@@ -299,10 +299,10 @@ public class IhsNoSortJTable extends JTable
 	 Returns the object found at the corresponding row/column
 	 intersection. 
 	 
-	 @return Object
+	 @return IhsJTableCell
 	 
 	 */
-	public Object getJTableCellAt( int row, int col )
+	public IhsJTableCell getJTableCellAt( int row, int col )
 	{
 		// col is passed on unconverted, so it must be a model column index.
 		IhsJTableModel ihsModel = (IhsJTableModel)getModel();

@@ -22,6 +22,12 @@ public class TraceEvent extends HODEvent
     public static final int WARNING = 10;
     public static final int ERROR = 11;
     public static final int LEVEL = 12;
+    /**
+     * The names DataPanel uses for registering, unregistering and a trace message.
+     */
+    public static final int STARTUP = REGISTER;
+    public static final int SHUTDOWN = UNREGISTER;
+    public static final int MESSAGE = TRACEMESSAGE;
 
     private static final String PRODUCT = "HOD V4.0";
 

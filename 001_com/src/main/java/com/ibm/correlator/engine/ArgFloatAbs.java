@@ -1,0 +1,29 @@
+package com.ibm.correlator.engine;
+
+/**
+ * The absolute value of the argument.
+ */
+public class ArgFloatAbs extends Arg {
+
+    private static final int[] CHILDREN = { FLOAT };
+
+    public int getType() {
+        return FLOAT;
+    }
+
+    public int[] getChildrenType() {
+        return CHILDREN;
+    }
+
+    public int getNumberOfArgs() {
+        return CHILDREN.length;
+    }
+
+    public boolean isExtendable() {
+        return false;
+    }
+
+    public float getFloat(EventList events) throws IllegalTypeException {
+        return Math.abs(args[0].getFloat(events));
+    }
+}

@@ -1,0 +1,32 @@
+package com.ibm.correlator.engine;
+
+/**
+ * The least of its arguments.
+ */
+public class ArgFloatMin extends Arg {
+
+    private static final int[] CHILDREN = { FLOAT };
+
+    public int getType() {
+        return FLOAT;
+    }
+
+    public int[] getChildrenType() {
+        return CHILDREN;
+    }
+
+    public int getNumberOfArgs() {
+        return CHILDREN.length;
+    }
+
+    public boolean isExtendable() {
+        return true;
+    }
+
+    public float getFloat(EventList events) throws IllegalTypeException {
+        float m = args[0].getFloat(events);
+        for (int i = 1; i < args.length; i++)
+            m = Math.min(m, args[i].getFloat(events));
+        return m;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ibm.correlator.engine;
+
+/**
+ * The greatest of its arguments.
+ */
+public class ArgIntMax extends Arg {
+
+    private static final int[] CHILDREN = { INTEGER };
+
+    public int getType() {
+        return INTEGER;
+    }
+
+    public int[] getChildrenType() {
+        return CHILDREN;
+    }
+
+    public int getNumberOfArgs() {
+        return CHILDREN.length;
+    }
+
+    public boolean isExtendable() {
+        return true;
+    }
+
+    public long getInt(EventList events) throws IllegalTypeException {
+        long m = args[0].getInt(events);
+        for (int i = 1; i < args.length; i++)
+            m = Math.max(m, args[i].getInt(events));
+        return m;
+    }
+}

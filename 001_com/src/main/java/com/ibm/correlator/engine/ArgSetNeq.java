@@ -1,0 +1,29 @@
+package com.ibm.correlator.engine;
+
+/**
+ * True if the two sets differ.
+ */
+public class ArgSetNeq extends Arg {
+
+    private static final int[] CHILDREN = { SET, SET };
+
+    public int getType() {
+        return BOOLEAN;
+    }
+
+    public int[] getChildrenType() {
+        return CHILDREN;
+    }
+
+    public int getNumberOfArgs() {
+        return CHILDREN.length;
+    }
+
+    public boolean isExtendable() {
+        return false;
+    }
+
+    public boolean getBoolean(EventList events) throws IllegalTypeException {
+        return !args[0].getSet(events).equals(args[1].getSet(events));
+    }
+}

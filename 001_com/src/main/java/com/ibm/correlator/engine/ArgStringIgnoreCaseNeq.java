@@ -1,0 +1,29 @@
+package com.ibm.correlator.engine;
+
+/**
+ * True if the two strings differ ignoring case.
+ */
+public class ArgStringIgnoreCaseNeq extends Arg {
+
+    private static final int[] CHILDREN = { STRING, STRING };
+
+    public int getType() {
+        return BOOLEAN;
+    }
+
+    public int[] getChildrenType() {
+        return CHILDREN;
+    }
+
+    public int getNumberOfArgs() {
+        return CHILDREN.length;
+    }
+
+    public boolean isExtendable() {
+        return false;
+    }
+
+    public boolean getBoolean(EventList events) throws IllegalTypeException {
+        return !args[0].getString(events).equalsIgnoreCase(args[1].getString(events));
+    }
+}
