@@ -292,7 +292,7 @@ public class JCChart extends Panel {
             } else
                 lab = view.xAxis.label(v, idx);
             int x = r.x + (int) Math.round((v - x0) / (x1 - x0) * r.width);
-            int lx = Math.max(0, x - fm.stringWidth(lab) / 2);
+            int lx = Math.max(0, Math.min(x - fm.stringWidth(lab) / 2, getSize().width - fm.stringWidth(lab) - 2));
             if (lx > lastEnd + 4) {
                 g.drawLine(x, r.y + r.height, x, r.y + r.height + 3);
                 g.drawString(lab, lx, r.y + r.height + 4 + fm.getAscent());

@@ -9,8 +9,9 @@ import java.rmi.server.UnicastRemoteObject;
 /**
  * Base of the JDM server's RMI services (trap, MIB, licence, platform ...).
  * start() runs the component's run() on its own thread; the component then
- * calls register() to bind itself by name in the registry on its port (the
- * JDM server's, 2099), which is created there if none runs yet.
+ * calls register() to bind itself by name in the registry on its port, or
+ * in the JDM server's (port ibm.nways.jdm.serverport) when that is set; the
+ * registry is created there if none runs yet.
  * Its files are in the component directory (see buildComponentDirectory).
  */
 public abstract class SystemComponent extends UnicastRemoteObject implements Service, Runnable {
@@ -33,6 +34,8 @@ public abstract class SystemComponent extends UnicastRemoteObject implements Ser
 	 * @param tries how many times to try the registry on port before creating one
 	 */
 	protected void register(String name, int port, int tries) {
+		// inside a JDM server the components bind in the server's registry
+		port = Integer.getInteger("ibm.nways.jdm.serverport", port).intValue();
 		try {
 			Registry reg = null;
 			{
@@ -110,6 +113,15 @@ public abstract class SystemComponent extends UnicastRemoteObject implements Ser
 				s.append(sep);
 		}
 		return s.toString();
+	}
+
+	/**
+	 * Like buildComponentDirectory, and the directory is made if it does not exist.
+	 */
+	public static String getComponentDirectory(String sub) {
+		String dir = buildComponentDirectory(sub);
+		new File(dir).mkdirs();
+		return dir;
 	}
 
 	/**

@@ -6,4 +6,6 @@ package com.ibm.eNetwork.HOD.common;
  */
 public interface ConverterInformation
 {
+  /** Whether b (0..255) is the first byte of a double-byte character in the PC code page. */
+  public boolean isPcCode1st(int b);
 }

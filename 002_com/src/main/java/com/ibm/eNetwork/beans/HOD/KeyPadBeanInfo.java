@@ -78,7 +78,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
                 method("propertyChange",
                 env.getMessage("bean", "KEY_PROPERTY_CHANGE"),
                 propertyChangeEventClass != null ? propertyChangeEventClass :
-                (propertyChangeEventClass = com.ibm.eNetwork.beans.HOD.java.beans.PropertyChangeEvent.class))
+                (propertyChangeEventClass = java.beans.PropertyChangeEvent.class))
             };
 
             MethodDescriptor[] newList = (MethodDescriptor[]) arrayJoin(methods, super.getMethodDescriptors());
@@ -107,7 +107,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
 
                 event("focusEvent",
                 focusListenerClass != null ? focusListenerClass :
-                (focusListenerClass = com.ibm.eNetwork.beans.HOD.java.awt.event.FocusListener.class),
+                (focusListenerClass = java.awt.event.FocusListener.class),
                 new String [] {"focusGained", "focusLost"},
                 "addFocusListener",
                 "removeFocusListener",

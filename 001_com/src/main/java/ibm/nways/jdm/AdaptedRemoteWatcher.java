@@ -1,0 +1,9 @@
+package ibm.nways.jdm;
+
+/**
+ * A local object that hears a RemoteWatchable through a RemoteWatcherAdapter.
+ */
+public interface AdaptedRemoteWatcher {
+
+	public void update(RemoteWatchable watchable, Object arg);
+}
