@@ -55,14 +55,20 @@ public class SnmpAgentJobsTest {
 	@Test
 	public void pollsnmpPollsUptimeAndInOctets() throws Exception {
 		String out = SnmpTestSupport.run(60000, "ibm.nways.jdm.snmp.Pollsnmp", HOST);
-		List<Long> uptimes = new ArrayList<Long>();
-		Matcher m = Pattern.compile("poller number 1 at [^\\n]*:\\n  value\\[0\\] = (\\d+)").matcher(out);
-		while (m.find())
-			uptimes.add(Long.parseLong(m.group(1)));
+		// the two pollers run on threads of their own, so their lines may interleave
+		int first = out.split("poller number 1 at").length - 1;
 		// 1 s interval over 12 s
-		assertTrue(out, uptimes.size() >= 9);
-		for (int i = 1; i < uptimes.size(); i++)
-			assertTrue(out, uptimes.get(i) > uptimes.get(i - 1));
+		assertTrue(out, first >= 9);
+		Matcher m = Pattern.compile("value\\[0\\] = (\\d+) \\(was (\\d+)\\)").matcher(out);
+		int rising = 0;
+		while (m.find()) {
+			long now = Long.parseLong(m.group(1)), was = Long.parseLong(m.group(2));
+			assertTrue(out, now >= was);
+			if (now > was)
+				rising++;
+		}
+		// sysUpTime rises at every poll after the first
+		assertTrue(out, rising >= first - 1);
 		int second = out.split("poller number 2 at").length - 1;
 		assertTrue(out, second >= 2 && second <= 4);
 		assertTrue(out, out.contains("(was "));
@@ -125,8 +131,11 @@ public class SnmpAgentJobsTest {
 		Matcher m = Pattern.compile("Table poll at [^\\n]*: (\\d+) rows").matcher(out);
 		int polls = 0;
 		while (m.find()) {
-			assertEquals(out, rows.size(), Integer.parseInt(m.group(1)));
-			polls++;
+			// a poll during the first walk sees the rows found so far
+			int n = Integer.parseInt(m.group(1));
+			assertTrue(out, n <= rows.size());
+			if (n == rows.size())
+				polls++;
 		}
 		// every 2 s over 20 s
 		assertTrue(out, polls >= 8);

@@ -230,11 +230,11 @@ public class EventDispatcher
     {
       newHandler = new CommEventHandler (listener, this);
     }
-    else if (eventType.equals(""))
+    else if (eventType.equals("ECLOIAEvent"))
     {
       newHandler = new OIAEventHandler (listener, this);
     }
-    else if (eventType.equals(""))
+    else if (eventType.equals("ECLPSEvent"))
     {
       newHandler = new PSEventHandler (listener, this);
     }

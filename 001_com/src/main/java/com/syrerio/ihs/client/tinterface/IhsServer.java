@@ -1,14 +1,16 @@
 package com.syrerio.ihs.client.tinterface;
 
+import com.syrerio.ihs.client.IhsClientArgs;
+import com.syrerio.ihs.client.IhsProduct;
 import com.syrerio.ihs.client.commondefs.IhsSessionLostUpdate;
 import com.syrerio.ihs.client.nls.IhsTextBundle;
 import com.syrerio.ihs.reuse.proxy.IhsANotification;
-import com.syrerio.ihs.reuse.proxy.IhsAlreadyConnectedEx;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
-import com.syrerio.ihs.reuse.proxy.IhsCouldNotInitializeServerEx;
 import com.syrerio.ihs.reuse.proxy.IhsILocalInterface;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
+
+import java.io.File;
 
 /******************************************************************************
  *
@@ -44,22 +46,11 @@ class IhsServer extends Thread implements IhsILocalInterface
     //-------------------------------------------
     // Setup proxy to listen for signon connects
     //-------------------------------------------
-    // The server has its own proxy, so it needs no client topology interface. This object becomes
-    // the local interface for incoming partners before the Java server is marked as running.
-    aPartnerProxy_ = new IhsPartnerProxy();
-    try
-    {
-      aPartnerProxy_.acceptPartners(this);
-    }
-    catch (IhsCouldNotInitializeServerEx e)
-    {
-      System.out.println(e);
-    }
-    catch (IhsAlreadyConnectedEx e)
-    {
-      System.out.println(e);
-    }
-    IhsPartnerProxy.runningJavaServer = true;
+    IhsTopologyInterface top_iface = IhsTopologyInterface.getTopologyInterface();
+    // This object becomes the local interface for incoming partners before the Java server is
+    // marked as running.
+    top_iface.acceptPartners(this);
+    top_iface.setRunningJavaServer(true);
 
     // Enable all tracing if set
     if (tracing_enabled)
@@ -102,10 +93,10 @@ class IhsServer extends Thread implements IhsILocalInterface
    ***********************************************************************/
   public void handleRequest(IhsARequest request)
   {
-    // Local processing is switched off before processRequest. Replies then go through the server's
-    // partner proxy.
+    // Local processing is switched off before processRequest. Replies then go through the topology
+    // interface's partner proxy.
     request.enableLocalProcessing(false);
-    request.processRequest(aPartnerProxy_);
+    request.processRequest(IhsTopologyInterface.getTopologyInterface().getPartnerProxy());
   }
 
   /************************************************************************
@@ -156,8 +147,10 @@ class IhsServer extends Thread implements IhsILocalInterface
       }
     }
     // Requests work on files under the install path, found from the class path as the client
-    // finds it (<install>/lib/ihseuc.jar).
+    // finds it (<install>/lib/ihseuc.jar); product data and texts load as in the client's init.
     IhsTextBundle.makeInstallPaths();
+    IhsProduct.load(new File(IhsTextBundle.getLibPath(), IhsClientArgs.key.getValue() + ".properties"));
+    IhsTextBundle.jarSelector();
     // This only constructs the server; the thread is never started here. Work arrives through the
     // proxy callbacks.
     getServer(tracing,status_tells);

@@ -41,13 +41,19 @@ public class IhsJarInfo
     return classNames_.size();
   }
 
+  /** @return true when the jar holds the class. */
+  public boolean hasClass(String className)
+  {
+    return classNames_.contains(className);
+  }
+
   /**
    * Instantiate a class of this jar with its no-argument constructor.
    * @return the new object, or null when the jar holds no such class or it can't be instantiated.
    */
   public Object getInstance(String className)
   {
-    if (!classNames_.contains(className))
+    if (!hasClass(className))
       return null;
 
     try

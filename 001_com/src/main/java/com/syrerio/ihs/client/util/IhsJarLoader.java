@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Enumeration;
-import java.util.Hashtable;
 import java.util.Vector;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -15,8 +14,8 @@ import java.util.jar.JarFile;
 /**
  * Class loader of one jar file. The classes the jar holds are defined from the jar first, so a class
  * of the jar (IhsJarPrimer of an NLS jar, for example) has this loader and finds the jar's resources;
- * all other classes come from the parent. loadJar lists the jar's classes and logs a class that an
- * earlier jar already defines with IhsJarManager.
+ * all other classes come from the parent. loadJar lists the jar's classes and logs a class that a
+ * jar the manager already holds defines too.
  */
 public class IhsJarLoader extends URLClassLoader
 {
@@ -28,9 +27,6 @@ public class IhsJarLoader extends URLClassLoader
 
   private static final String CLASS_NAME = "IhsJarLoader";
   private static final String RASload    = CLASS_NAME + ":loadJar";
-
-  /** Class name -> name of the first loaded jar that defines it. */
-  private static final Hashtable classJars_ = new Hashtable();
 
   private String jarName_;
   private Vector classNames_ = new Vector();
@@ -68,14 +64,9 @@ public class IhsJarLoader extends URLClassLoader
         String className = name.substring(0, name.length() - 6).replace('/', '.');
         classNames_.addElement(className);
 
-        synchronized (classJars_)
-        {
-          String oldJar = (String) classJars_.get(className);
-          if (oldJar == null)
-            classJars_.put(className, jarName_);
-          else if (!oldJar.equals(jarName_))
-            IhsJarManager.getSingleton().logConflictingClasses(className, jarName_, oldJar);
-        }
+        String oldJar = IhsJarManager.getSingleton().findJarWithClass(className);
+        if (oldJar != null && !oldJar.equals(jarName_))
+          IhsJarManager.getSingleton().logConflictingClasses(className, jarName_, oldJar);
       }
     }
     finally

@@ -224,6 +224,25 @@ public class IhsJarManager
 
 
    /**
+     * Name of the first loaded jar that holds the class, or null.
+     */
+   final String findJarWithClass(String className)
+   {
+      Enumeration entries = jiList_.elements();
+
+      while (entries.hasMoreElements())
+      {
+         IhsJarInfo ji = (IhsJarInfo) entries.nextElement();
+
+         if (ji.hasClass(className))
+            return ji.getJarName();
+      }
+
+      return null;
+   }
+
+
+   /**
      * Return if all loaded jars have no classes defined in multiple jars.
      */
    public boolean getJarLoadStatus()

@@ -313,6 +313,7 @@ public class DS5250 extends DataStream
     private  FFT5250 fft;
 
    protected workHeader WorkHeader;
+   protected dsParms ds_parms = new dsParms();
    protected String className = this.getClass().getName();  // for tracing
    private Class    dsClass;
    private Extension5250Interface ex5250;

@@ -6324,7 +6324,7 @@ public class PS5250 extends ECLPS
 	{
 		// Bit 0x0020 is added to the extended attribute, but the update mark is assigned outright,
 		// replacing any other pending bits in that cell.
-		ExfieldPlane[aPos]	=	(short)(ExfieldPlane[aPos] | 0x0020);
+		ExfieldPlane[aPos]	=	(char)(ExfieldPlane[aPos] | 0x0020);
 		UpdatePlane[aPos] = (char)(0x0201);
 	}
 

@@ -2181,24 +2181,24 @@ public class ConverterFT277 extends ConverterFT {
             // System.arraycopy copies values, so later writes to ebc2asc or asc2ebc leave the ft
             // tables intact, and a second call restores them. Both targets must hold at least 256
             // entries, or arraycopy throws IndexOutOfBoundsException.
-            System.arraycopy(ConverterFT277.ft277437, 0, ConverterFT277.ebc2asc, 0, 256);
-            System.arraycopy(ConverterFT277.ft437277, 0, ConverterFT277.asc2ebc, 0, 256);
+            System.arraycopy(ConverterFT277.ft277437, 0, this.ebc2asc, 0, 256);
+            System.arraycopy(ConverterFT277.ft437277, 0, this.asc2ebc, 0, 256);
         }
         else if (this.pccodepage.equals("865")) {
             // "865" has its own pair, which differs from the 437 pair at six places in each
             // direction.
-            System.arraycopy(ConverterFT277.ft277865, 0, ConverterFT277.ebc2asc, 0, 256);
-            System.arraycopy(ConverterFT277.ft865277, 0, ConverterFT277.asc2ebc, 0, 256);
+            System.arraycopy(ConverterFT277.ft277865, 0, this.ebc2asc, 0, 256);
+            System.arraycopy(ConverterFT277.ft865277, 0, this.asc2ebc, 0, 256);
         }
         else if (this.pccodepage.equals("819") || this.pccodepage.equals("1252")) {
             // "1252" has no table of its own and loads the same pair as "819".
-            System.arraycopy(ConverterFT277.ft277819, 0, ConverterFT277.ebc2asc, 0, 256);
-            System.arraycopy(ConverterFT277.ft819277, 0, ConverterFT277.asc2ebc, 0, 256);
+            System.arraycopy(ConverterFT277.ft277819, 0, this.ebc2asc, 0, 256);
+            System.arraycopy(ConverterFT277.ft819277, 0, this.asc2ebc, 0, 256);
         }
         else {
             // any other code page uses the 850 tables
-            System.arraycopy(ConverterFT277.ft277850, 0, ConverterFT277.ebc2asc, 0, 256);
-            System.arraycopy(ConverterFT277.ft850277, 0, ConverterFT277.asc2ebc, 0, 256);
+            System.arraycopy(ConverterFT277.ft277850, 0, this.ebc2asc, 0, 256);
+            System.arraycopy(ConverterFT277.ft850277, 0, this.asc2ebc, 0, 256);
         }
     }
     
@@ -2225,7 +2225,7 @@ public class ConverterFT277 extends ConverterFT {
             n += 256;
         }
         // The result is a table entry in 0..255. Index 0 returns 0 whichever pair is loaded.
-        return ConverterFT277.ebc2asc[n];
+        return this.ebc2asc[n];
     }
     
     /**
@@ -2238,6 +2238,6 @@ public class ConverterFT277 extends ConverterFT {
         }
         // For n in 0..255, convSB2UNI(convUNI2SB(n)) == n for every loaded pair. This holds only
         // if no other instance switches the static tables in between.
-        return ConverterFT277.asc2ebc[n];
+        return this.asc2ebc[n];
     }
 }

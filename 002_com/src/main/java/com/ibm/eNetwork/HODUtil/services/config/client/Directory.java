@@ -805,7 +805,7 @@ public class Directory extends Observable
 
     authAsAdmin = false;
     authAsUser = false;
-    authUser = new User(usr.getName(), (Group) null, password);
+    authUser = new User(usr.getName(), (String) null, password);
 
     authAsUser = dirImpl.authenticateUser(usr, encryptPassword(password));
     if (trace != null) {
@@ -876,7 +876,7 @@ public class Directory extends Observable
 
     authAsAdmin = false;
     authAsUser = false;
-    authUser = new User(usr.getName(), (Group) null, password);
+    authUser = new User(usr.getName(), (String) null, password);
 
     authAsAdmin = dirImpl.authenticateAdmin(usr, encryptPassword(password));
     if (trace != null) {
