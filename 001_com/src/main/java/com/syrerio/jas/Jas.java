@@ -53,7 +53,7 @@ public class Jas extends Thread implements JasInterface
        static Registry                       registry;
 
                        static ResourceBundle  bundle;
-                       static String          sampleConf                = new String("/usr/lpp/netview/samples/nv390srvr.conf ");
+                       static String          sampleConf                = new String("/usr/lpp/netview/samples/nv390srvr.conf");
                        static boolean         logging                   = true;
 
                        static boolean         alreadyStarted          = false;
@@ -107,7 +107,7 @@ public Jas(String iName, String messageFileName, String[] args) throws RemoteExc
                         registry= LocateRegistry.createRegistry(jasPort);           // if the above was wrong, then get a new one;
         }
 
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
 
       String    startStuffRC    = new String();
 
@@ -894,11 +894,9 @@ private boolean mibServicesStatus(MibInterface m)
 {
 boolean               rc          = false;
 int                   n           = 0;
-String                mibURL      = new StringBuffer("rmi://").append(mibHost).append(":").append(mibPort).append("/").append("SMI MIB Metadata").toString();
-
     try
     {
-        m       = (MibInterface)Naming.lookup(mibURL);
+        m       = (MibInterface)LocateRegistry.getRegistry(mibHost, mibPort).lookup("SMI MIB Metadata");
         rc      = ((MibInterface)m).status();
     }
     catch (Exception e)
@@ -920,17 +918,14 @@ private boolean mibServicesStop()
 boolean                 rc      = false;
 MibInterface            m       = null;
 int                    n       = 0;
-String                mibURL  = null;
 
     rc      = mibServicesStatus(m);
 
     if (rc)
     {
-      mibURL    = new StringBuffer("rmi://").append(mibHost).append(":").append(mibPort).append("/").append("SMI MIB Metadata").toString();;
-
       try
       {
-        m       = (MibInterface)Naming.lookup(mibURL);
+        m       = (MibInterface)LocateRegistry.getRegistry(mibHost, mibPort).lookup("SMI MIB Metadata");
                   m.shutdown();
 
         try

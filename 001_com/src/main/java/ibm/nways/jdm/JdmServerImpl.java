@@ -7,7 +7,6 @@ import ibm.nways.ras.LogService;
 import ibm.nways.ras.RAS;
 import ibm.nways.ras.Traces;
 
-import java.rmi.RMISecurityManager;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -246,8 +245,6 @@ public void init(String logFile, int p)
 	{
 		e.printStackTrace();
 	}
-	System.out.println(componentName + " - creating security manager");
-	System.setSecurityManager(new RMISecurityManager());
 	System.out.println(componentName + " - loading properties");
 	try {
 		System.out.println(componentName + " - registering ...");

@@ -62,9 +62,16 @@ public abstract class SystemComponent extends UnicastRemoteObject implements Ser
 	}
 
 	/**
-	 * Starts run() on a thread named after the component.
+	 * Set-up a component does when it is started, before its run() (none here).
+	 */
+	public void initialize() {
+	}
+
+	/**
+	 * Initializes the component, then starts run() on a thread named after it.
 	 */
 	public void start() {
+		initialize();
 		Thread t = new Thread(this, getName());
 		t.start();
 	}

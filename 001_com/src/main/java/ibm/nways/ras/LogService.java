@@ -226,7 +226,8 @@ public class LogService extends ibm.nways.jdm.SystemComponent implements LogInte
       RAS.gtl(1, 1, 1).disable();
     }
     if (remoteHostName.equals("")) {
-      logDirectory = getComponentDirectory(DEFAULT_LOG_DIRECTORY);
+      if (logDirectory.equals(""))  // else set by -basedir
+        logDirectory = getComponentDirectory(DEFAULT_LOG_DIRECTORY);
       serverlogfile = new MultiFileHandler();
       ((MultiFileHandler) serverlogfile).setBaseDirectory(logDirectory);
     }
@@ -312,6 +313,7 @@ public class LogService extends ibm.nways.jdm.SystemComponent implements LogInte
     remoteHostPort = port;
     serverremote = new RemoteHandler();
     serverremote.setRASServer(remoteHostName);
+    serverremote.setRASPort(remoteHostPort);
   }
 
   public void start()  {

@@ -126,14 +126,14 @@ public class MultiFileHandler extends RASFileHandler implements RASIMessageEvent
         // If there are no files, put the first file in 
         if (logNames.length == 0) {
             try {
-                pWriter = new PrintWriter(new FileOutputStream(file.getPath() + prefix + "1.log"), true);
-                setFileName(file.getPath() + prefix + "1.log");
+                pWriter = new PrintWriter(new FileOutputStream(tempDir + prefix + "1.log"), true);
+                setFileName(tempDir + prefix + "1.log");
                 if (event.getAttribute(KEY_CLIENT) != "" && multiDir) {
-                    fileNames.put(event.getAttribute(KEY_CLIENT), file.getPath() + prefix + "1.log");
+                    fileNames.put(event.getAttribute(KEY_CLIENT), tempDir + prefix + "1.log");
                     printWriters.put(event.getAttribute(KEY_CLIENT), pWriter);
                 }
             } catch (IOException e) {
-                System.err.println("An error occurred while attempting to open the trace log file " + file.getPath() + prefix + "1.log");
+                System.err.println("An error occurred while attempting to open the trace log file " + tempDir + prefix + "1.log");
                 e.printStackTrace();
                 throw e;   
             }
@@ -149,11 +149,11 @@ public class MultiFileHandler extends RASFileHandler implements RASIMessageEvent
                 // With three matching files the first name tried is prefix4.log. If that name is
                 // taken, the number counts down to the first free one, e.g. with files 1, 2 and 4
                 // present it picks prefix3.log.
-                File newFile = new File(file.getPath() + prefix + (new Integer(next)).toString() + ".log");
+                File newFile = new File(tempDir + prefix + (new Integer(next)).toString() + ".log");
                 // If this name already exists, count down until a free name is found.
                 while (newFile.exists() && next != 0) {
                     next--;
-                    newFile = new File(file.getPath() + prefix + next + ".log");
+                    newFile = new File(tempDir + prefix + next + ".log");
                 }
                 try {
                     // The second argument enables auto-flush on println, which the size check
@@ -165,7 +165,7 @@ public class MultiFileHandler extends RASFileHandler implements RASIMessageEvent
                         fileNames.put(event.getAttribute(KEY_CLIENT), newFile.getAbsolutePath());
                     }
                 } catch (IOException e) {
-                    System.err.println("An error occurred while attempting to open the trace log file " + file.getPath() + prefix + "1.log");
+                    System.err.println("An error occurred while attempting to open the trace log file " + tempDir + prefix + "1.log");
                     e.printStackTrace();
                     throw e;   
                 }
@@ -177,13 +177,13 @@ public class MultiFileHandler extends RASFileHandler implements RASIMessageEvent
                 // The limit has been reached, so the file with the oldest lastModified is deleted
                 // and its name reused. On equal times the earliest entry in logNames wins.
                 long time = 0;
-                String oldestFile = file.getPath() + logNames[0];
+                String oldestFile = tempDir + logNames[0];
                 String newFile = "";
-                time = new File(file.getPath() + logNames[0]).lastModified();
+                time = new File(tempDir + logNames[0]).lastModified();
                 for (int i = 0; i < logNames.length; i++) {
-                    if (new File(file.getPath() + logNames[i]).lastModified() < time) {
-                        time = new File(file.getPath() + logNames[i]).lastModified();
-                        oldestFile = file.getPath() + logNames[i];
+                    if (new File(tempDir + logNames[i]).lastModified() < time) {
+                        time = new File(tempDir + logNames[i]).lastModified();
+                        oldestFile = tempDir + logNames[i];
                     }
                 }
                 // Now delete this oldest file, since we will create a new one with the same name.
@@ -200,7 +200,7 @@ public class MultiFileHandler extends RASFileHandler implements RASIMessageEvent
                         fileNames.put(event.getAttribute(KEY_CLIENT), newFile);
                     }
                 } catch (IOException e) {
-                    System.err.println("An error occurred while attempting to open the trace log file " + file.getPath() + prefix + "1.log");
+                    System.err.println("An error occurred while attempting to open the trace log file " + tempDir + prefix + "1.log");
                     e.printStackTrace();
                     throw e;   
                 }

@@ -3,8 +3,8 @@ package ibm.nways.ras;
 import com.ibm.ras.RASHandler;
 import com.ibm.ras.RASIEvent;
 
-import java.rmi.Naming;
 import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
 
 /**
  * Handler that forwards each event over RMI to the "Log Service" object on serverHost:serverPort.
@@ -37,8 +37,9 @@ public class RemoteHandler extends RASHandler  {
         String rasServer = getRASServer();
         try {
             System.out.println ("Looking for RAS Server on host " + rasServer);
-            server = (LogInterface)Naming.lookup("//" + rasServer +":" + 
-                serverPort + "/" + "Log Service");
+            // looked up in the registry itself: the name has a space, which an rmi: URL cannot hold
+            server = (LogInterface)LocateRegistry.getRegistry(rasServer, serverPort)
+                .lookup(LogInterface.SERVICE_NAME);
             System.out.println ("RAS Server is " + server);
             deviceOpen = true;
         } catch (Exception e) {
@@ -46,6 +47,11 @@ public class RemoteHandler extends RASHandler  {
         }
     } 
     
+    public void setRASPort(int port) {
+        serverPort = port;
+        deviceOpen = false;
+    }
+
     public void setRASServer(String host) {
         serverHost = host;
         // Marking the device closed makes the next write look up the server on the new host.

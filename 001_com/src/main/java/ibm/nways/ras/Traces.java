@@ -123,8 +123,9 @@ public class Traces {
     "8245 - Hub",
     "XXXX - Free Slot",
     "8271k - Ethernet Lan Switch",
-    "8272 - Token-Ring LAN Switch"
-
+    "8272 - Token-Ring LAN Switch",
+    "8371 JMA",
+    "NetU JMA"
   };
 
     
@@ -185,15 +186,14 @@ public class Traces {
    } /* flush() */
    
    /**
-    * Clears traceMask before contacting the LogService. mlog and tlog are replaced, and
+    * Contacts the LogService; traceMask keeps the bits the callers parsed (-debug, "debug").
+    * mlog and tlog are replaced, and
     * useNewLogging set, only when getManager returns non-null; otherwise the earlier values stay.
     * A RemoteException from these calls propagates to the caller.
     */
    private static void initialize(String server, int port) throws
      java.rmi.RemoteException {
       
-       traceMask = 0;
-       
        LogService ls = LogService.getManager(server, port);
        if (ls != null) {
            mlog = ls.getMsgLog(1);

@@ -76,7 +76,7 @@ public class SnmpCliService extends Thread implements
         try
         {
         	 sc = new SnmpConf();
-        	 sc.setSnmp("/etc/netview/snmp.conf");
+        	 sc.setSnmp(System.getProperty("snmp.conf", "/etc/netview/snmp.conf"));
 
             SnmpSessionFactory.setPlatformInterface(sc);
          }
@@ -89,7 +89,7 @@ public class SnmpCliService extends Thread implements
         try
         {
         	
- 	       	service = (MibInterface)Naming.lookup("//"+mibhost+":"+mibport+"/" + "SMI MIB Metadata");
+ 	       	service = (MibInterface)LocateRegistry.getRegistry(mibhost, Integer.parseInt(mibport)).lookup("SMI MIB Metadata");
           	System.out.println("Attached to Mib Service." + mibhost + mibport );
           	moduleList = new AlphabeticVector();
             moduleList = service.getModules();
@@ -122,7 +122,7 @@ public class SnmpCliService extends Thread implements
         		System.out.println("Get Registry failed.");
         	}
           }
-        UnicastRemoteObject.exportObject(this);
+        UnicastRemoteObject.exportObject(this, 0);
         System.out.println(name + " object exported." );
         System.out.println("Ready for rebind.");	
         registry.rebind(name, this);
@@ -1187,7 +1187,7 @@ private void doAddVarBind(SnmpPDU message,  Vector varBinds, int debugLevel)
         BufferedReader m_confRd;
         FileReader fr ;
         String line;
-        String iniFileName = "/etc/netview/nv390srvr.conf";
+        String iniFileName = System.getProperty("nv390srvr.conf", "/etc/netview/nv390srvr.conf");
         StringTokenizer st1=null;
         String token = null;
         try {

@@ -207,7 +207,7 @@ public class snmp {
         Object jb = null;
         String localHost = null;
         String st_port=null;
-        String filename = "/etc/netview/nv390srvr.conf";
+        String filename = System.getProperty("nv390srvr.conf", "/etc/netview/nv390srvr.conf");
         FileReader fr = null;
 
         //Initialize variables

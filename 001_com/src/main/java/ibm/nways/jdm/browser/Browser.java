@@ -223,7 +223,7 @@ public void finalize(){
   }
 
   public boolean getReadOnly() {
-     return false;
+     return readOnly;
   }
 
   public snmp getSnmpCliService() {

@@ -67,6 +67,7 @@ public class BrowserClient extends JApplet {
     // The target serves as both the root label and the host to browse. This constructor also
     // passes the SNMPCLI host and port.
     browser = new Browser(target,target,mibhost,mibport,snmphost,snmpport,snmpclihost,snmpcliport,console);
+    browser.readOnly = readOnly;
     tree = new JTree(browser);
     tree.setRootVisible(true);
     tree.setShowsRootHandles(true);

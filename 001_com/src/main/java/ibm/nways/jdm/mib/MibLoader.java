@@ -1,8 +1,8 @@
 package ibm.nways.jdm.mib;
 
 import java.rmi.ConnectException;
-import java.rmi.Naming;
 import java.rmi.NotBoundException;
+import java.rmi.registry.LocateRegistry;
 
 /** <p> MIB loader
  *	<p> Used to load MIB modules into MIB name service
@@ -25,8 +25,9 @@ public class MibLoader {
     {
 		try
 		{
-			// With the defaults this looks up "//mibhost.example:2099/SMI MIB Metadata".
-			service = (MibInterface) Naming.lookup("//"+host+":"+port +"/" + MibInterface.SERVICE_NAME);
+			// With the defaults this looks up "SMI MIB Metadata" in the registry at mibhost.example:2099.
+			// (The name has blanks, which an rmi: URL for Naming.lookup may not hold.)
+			service = (MibInterface) LocateRegistry.getRegistry(host, port).lookup(MibInterface.SERVICE_NAME);
 			System.out.println("Attached to MIB service ...");
 		}
 		catch (NotBoundException e)

@@ -142,9 +142,9 @@ public class MibMetadata  {
     // The bounds are longs: 0xFFFFFFFF80000000L is -2147483648, so this spans -2^31..2^31-1.
     int32Range.addRange (0xFFFFFFFF80000000L, 0x7fffffffL);
     longRange.addRange (0x8000000000000000L, 0x7fffffffffffffffL);
-    // This range is 0..2147483647. Counter, Gauge, Unsigned32, Counter32, Gauge32 and TimeTicks
-    // below all use it, so their upper bound is 2^31-1, not 2^32-1.
-    nPosInt32Range.addRange (0x0000000000000000L, 0x7fffffffL);
+    // This range is 0..4294967295, used by Counter, Gauge, Unsigned32, Counter32, Gauge32 and
+    // TimeTicks below.
+    nPosInt32Range.addRange (0x0000000000000000L, 0xffffffffL);
     // This range is 0..2^63-1 and is used by Counter64.
     nPosLongRange.addRange (0x0000000000000000L, 0x7fffffffffffffffL);
     // This range is exactly 4 octets, the size of an IPv4 address.

@@ -57,7 +57,7 @@ public class MibModule {
 	values.put("enterprises", new MibObjectIdentifierValue(this, "enterprises", "1.3.6.1.4.1"));
 	values.put("mib-2", new MibObjectIdentifierValue(this, "mib-2", "1.3.6.1.2.1"));
 	values.put("security", new MibObjectIdentifierValue(this, "security", "1.3.6.1.5"));
-	values.put("snmpV2", new MibObjectIdentifierValue(this, "snmpv2", "1.3.6.1.6"));
+	values.put("snmpV2", new MibObjectIdentifierValue(this, "snmpV2", "1.3.6.1.6"));
 	values.put("snmpDomains", new MibObjectIdentifierValue(this, "snmpDomains", "1.3.6.1.6.1"));
 	values.put("snmpProxys", new MibObjectIdentifierValue(this, "snmpProxys", "1.3.6.1.6.2"));
 	values.put("snmpModules", new MibObjectIdentifierValue(this, "snmpModules", "1.3.6.1.6.3"));
@@ -440,17 +440,16 @@ public class MibModule {
 		if (t instanceof MibSequence) {
 		    for (Enumeration ee = ((MibSequence)t).getComponents(); ee.hasMoreElements();) {
 			String name = (String)ee.nextElement();
-			MibType tt = (MibType)(((MibSequence)t).components.get(name));
-			// Only this module's objects are searched, by the component type's name; members
+			// Only this module's objects are searched, by the component's name; members
 			// defined elsewhere are reported unless silentBadTableObjs is set.
-			MibObject ttt = getObject(tt.name);
+			MibObject ttt = getObject(name);
 			if (ttt != null) {
 			    ttt.type.markInTable();
 			}
 			else {
 			    if (metadata.silentBadTableObjs == false) {
 				System.err.println("Error: Table member not defined as a object!");
-				System.err.println("       Unable to locate object corresponding to " + tt.name);
+				System.err.println("       Unable to locate object corresponding to " + name);
 			    }
 			}
 		    }

@@ -4,7 +4,6 @@ import ibm.nways.jdm.NwaysProperties;
 import ibm.nways.jdm.SystemComponent;
 import ibm.nways.jdm.common.AlphabeticVector;
 
-import java.rmi.RMISecurityManager;
 import java.rmi.RemoteException;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -228,6 +227,23 @@ public class MibService extends SystemComponent implements MibInterface
       return resolveType(rslt);
    }
    /**
+    * This method retrieves a MIB object defined in a given module.
+    *
+    * @param  sModuleName   The module name
+    * @param  sName         The object name
+    *
+    * @return a MibObject structure as for getObject(String), or null if
+    *         the module or the object is not known.
+    */
+   public MibObject getObject(String sModuleName, String sName)
+   {
+      MibModule module = parser.getMetadata().getModule(sModuleName);
+      if (module==null) return null;
+      MibObject rslt = module.getObject(sName);
+      if (rslt==null) return null;
+      return resolveType(rslt);
+   }
+   /**
     * Resolves the type of a MIB object.  If the object's type is a
     * MibTypeRef, a copy of the object is returned whose type is the
     * actual type of the reference; otherwise the object itself is
@@ -251,6 +267,7 @@ public class MibService extends SystemComponent implements MibInterface
          rslt.indexList = objDef.indexList;
          rslt.impliedList = objDef.impliedList;
          rslt.units = objDef.units;
+         rslt.defval = objDef.defval;
          rslt.type = objDef.type.getActualType();
       }
       else
@@ -371,8 +388,6 @@ public class MibService extends SystemComponent implements MibInterface
    {
       int i;
       boolean files   = false;
-
-      System.setSecurityManager(new RMISecurityManager());
 
       try
       {
@@ -512,7 +527,7 @@ public class MibService extends SystemComponent implements MibInterface
       }
       initialLoadFile = NwaysProperties.getNwaysProperty("mibsToLoad");
       if ((initialLoadFile != null) &&
-          ((initialLoadFile.startsWith("/")) ||
+          !((initialLoadFile.startsWith("/")) ||
           (initialLoadFile.startsWith("\\")) ||
            (initialLoadFile.indexOf(":") > 0)))
          initialLoadFile = baseDirectory+initialLoadFile;

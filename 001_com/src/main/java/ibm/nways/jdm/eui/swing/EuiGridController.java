@@ -560,4 +560,15 @@ public class EuiGridController extends JPanel implements ActionListener {
     }
 
 
+    /**
+     * A text button of the controller (SEARCH).
+     */
+    static class myButton extends JButton {
+	myButton(String label) {
+	    super(label);
+	    setFont(new Font("PLAIN", Font.PLAIN, TEXTSIZE));
+	}
+    }
+
+
 }

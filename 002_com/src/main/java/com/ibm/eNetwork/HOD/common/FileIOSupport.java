@@ -10,8 +10,8 @@ import java.net.URL;
 
 /**
  * Loads and saves a FileIOInterface from/to a file or URL (UTF-8 text), and the line encoding of
- * its entries: a backslash, control characters and characters above 0x7E are written as
- * backslash-u and four hex digits, so that every entry stays on one ASCII line; decode reverses it.
+ * its entries: a backslash, CR and LF are written as two-character escapes (backslash followed by
+ * a backslash, r or n), so that every entry stays on one line; decode reverses them.
  */
 public class FileIOSupport
 {
@@ -110,22 +110,18 @@ public class FileIOSupport
   {
     if (s == null)
       return null;
-    StringBuffer buf = new StringBuffer(s.length() + 16);
+    StringBuffer buf = new StringBuffer(s.length() + 8);
     for (int i = 0; i < s.length(); i++)
     {
       char c = s.charAt(i);
-      if (c == '\\' || c < 0x20 || c > 0x7E)
-      {
-        String hex = Integer.toHexString(c);
-        buf.append("\\u");
-        for (int k = hex.length(); k < 4; k++)
-          buf.append('0');
-        buf.append(hex);
-      }
+      if (c == '\\')
+        buf.append("\\\\");
+      else if (c == '\n')
+        buf.append("\\n");
+      else if (c == '\r')
+        buf.append("\\r");
       else
-      {
         buf.append(c);
-      }
     }
     return buf.toString();
   }
@@ -136,18 +132,40 @@ public class FileIOSupport
   }
 
   /**
-   * @param convertUnicode false leaves the escapes as they are
+   * Reverses encode; with convertUnicode, backslash-u and four hex digits also become that
+   * character.
    */
   public static String decode(String s, boolean convertUnicode)
   {
-    if (s == null || !convertUnicode || s.indexOf("\\u") < 0)
+    if (s == null || s.indexOf('\\') < 0)
       return s;
     StringBuffer buf = new StringBuffer(s.length());
     int i = 0;
     while (i < s.length())
     {
       char c = s.charAt(i);
-      if (c == '\\' && i + 1 < s.length() && s.charAt(i + 1) == 'u' && isHex(s, i + 2))
+      char n = (i + 1 < s.length()) ? s.charAt(i + 1) : 0;
+      if (c != '\\' || n == 0)
+      {
+        buf.append(c);
+        i++;
+      }
+      else if (n == '\\')
+      {
+        buf.append('\\');
+        i += 2;
+      }
+      else if (n == 'n')
+      {
+        buf.append('\n');
+        i += 2;
+      }
+      else if (n == 'r')
+      {
+        buf.append('\r');
+        i += 2;
+      }
+      else if (n == 'u' && convertUnicode && isHex(s, i + 2))
       {
         buf.append((char) Integer.parseInt(s.substring(i + 2, i + 6), 16));
         i += 6;
