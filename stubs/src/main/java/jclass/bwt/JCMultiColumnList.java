@@ -297,7 +297,7 @@ public class JCMultiColumnList extends JCContainer {
             return;
         }
         boolean on = !(multiple && selected.contains(row));
-        JCListEvent ev = new JCListEvent(this, r, row, on ? ItemEvent.SELECTED : ItemEvent.DESELECTED, (AWTEvent) e);
+        JCListEvent ev = new JCListEvent(this, r, row, on ? ItemEvent.SELECTED : ItemEvent.DESELECTED, (AWTEvent) new MouseEvent(this, e.getID(), e.getWhen(), e.getModifiers(), e.getX() + body.getX(), e.getY() + body.getY(), e.getClickCount(), e.isPopupTrigger()));
         Vector v = (Vector) itemListeners.clone();
         for (int i = 0; i < v.size(); i++)
             if (v.elementAt(i) instanceof JCListListener)
@@ -320,7 +320,7 @@ public class JCMultiColumnList extends JCContainer {
         Body() {
             setBackground(Color.white);
             addMouseListener(new MouseAdapter() {
-                public void mousePressed(MouseEvent e) { clicked(e); }
+                public void mouseReleased(MouseEvent e) { clicked(e); }
             });
         }
 

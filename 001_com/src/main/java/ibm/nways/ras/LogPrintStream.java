@@ -78,9 +78,16 @@ public class LogPrintStream extends PrintStream
   public void println()
   {
     if (buffer.length() > 0) {
-      log.logOut(this, "println", buffer.toString());
-      buffer.setLength(0);
+      logLine();
     }
+  }
+
+  /** Logs the buffered line; the buffer is emptied first, as logging may print again. */
+  private void logLine()
+  {
+    String line = buffer.toString();
+    buffer.setLength(0);
+    log.logOut(this, "println", line);
   }
 
   public void println(char c)
@@ -117,8 +124,7 @@ public class LogPrintStream extends PrintStream
   {
     buffer.append(o);
 	if (buffer.length() > 0) {
-		log.logOut(this, "println", buffer.toString());
-		buffer.setLength(0);
+		logLine();
 	} else {
 		log.logOut(this, "println", "");
 	}
@@ -128,8 +134,7 @@ public class LogPrintStream extends PrintStream
   {
     buffer.append(s);
     if (buffer.length() > 0) {
-      log.logOut(this, "println", buffer.toString());
-      buffer.setLength(0);
+      logLine();
 	} else {
       log.logOut(this, "println", "");
 	}

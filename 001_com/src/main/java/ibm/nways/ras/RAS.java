@@ -4,8 +4,8 @@ import ibm.nways.jdm.NwaysProperties;
 
 /**
  * Static front end for one shared MessageLog and one shared TraceLog. Every overload hands its
- * arguments to one of these two logs. Call init() first: until it runs both fields are null, and
- * any log, trace, enable, disable or isEnabled call throws NullPointerException.
+ * arguments to one of these two logs. Until init() (LogService runs it) the logs have no
+ * handlers, so what is logged goes nowhere.
  */
 public class RAS {
 
@@ -132,11 +132,10 @@ public class RAS {
     public final static int STATUS = 1;
     public final static int INIT = 2;
 	/**
-	 * Stays null until init(). Every call that reaches messagelog before that throws
-	 * NullPointerException.
+	 * Replaced by init().
 	 */
-	private static MessageLog messagelog = null;
-	private static TraceLog tracelog = null;
+	private static MessageLog messagelog = new MessageLog();
+	private static TraceLog tracelog = new TraceLog();
 
 	/**
 	 * The facility argument is ignored. This turns off the single shared message log, so messages
@@ -218,7 +217,6 @@ public class RAS {
 
     /**
      * Same pattern for tracing: the selectors are ignored and the single TraceLog is returned.
-     * Returns null before init().
      */
     protected static TraceLog gtl(int facility, int component, int detail) {
     	return tracelog; 
@@ -226,9 +224,7 @@ public class RAS {
 
     /**
      * Builds fresh logs each time it runs. A second call discards the earlier instances, so any
-     * enable or disable applied to them does not carry over. messagelog is assigned before
-     * tracelog, so a trace call that runs while init() is still going can still see tracelog as
-     * null.
+     * enable or disable applied to them does not carry over.
      */
     public static void init() {
     	messagelog = new MessageLog();

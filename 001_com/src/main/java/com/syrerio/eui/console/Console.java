@@ -58,8 +58,11 @@ public class Console extends ClosingFrame {
 
   public void addContents(Component comp) {
     contents = comp;
-    // init() must run first, because it creates listPane.
+    // init() must run first, because it creates listPane. The split pane would share its width
+    // out again by the new page's preferred size; the divider stays where it is instead.
+    int divider = this.listPane.getDividerLocation();
     this.listPane.setRightComponent(comp);
+    this.listPane.setDividerLocation(divider);
   }
 
   public void addNavigator(Component comp) {

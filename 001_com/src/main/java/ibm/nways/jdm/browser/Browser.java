@@ -10,6 +10,7 @@ import ibm.nways.jdm.snmp.RemoteSession;
 import ibm.nways.jdm.snmp.SnmpInterface;
 
 import java.rmi.Naming;
+import java.rmi.registry.LocateRegistry;
 import java.text.MessageFormat;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
@@ -175,8 +176,9 @@ public void displayMsg(String msg){
       displayMsg(getNLSString("folderAdditionStart"));
 
       for (int i=0;i < total;i++) {
-        // Slots left null by failed lookups get no folder.
-        if (newChildren[i] != null) {
+        // Slots left null by failed lookups get no folder, nor do nodes that only lie on the path
+        // to others: they carry no OI, and a folder's children are found through its OI.
+        if (newChildren[i] != null && newChildren[i].oi != null) {
           // The label is the symbolic name followed by the last OI component, as in "name (5)".
           String folderName = new String(new StringBuffer(
                        String.valueOf(newChildren[i].oi.name))
@@ -254,12 +256,10 @@ public void finalize(){
                                .append(" at port ")
                                .append(this.mibhostport)
                                .append(" ..."));
-      service = (MibInterface)Naming.lookup(new StringBuffer("//")
-                                                  .append(this.mibhostname)
-                                                  .append(":")
-                                                  .append(this.mibhostport)
-                                                  .append("/")
-                                                  .append("SMI MIB Metadata").toString());
+      // The service name holds spaces, which an rmi: URL does not allow, so the registry is asked
+      // directly.
+      service = (MibInterface)LocateRegistry.getRegistry(this.mibhostname, this.mibhostport)
+                                            .lookup("SMI MIB Metadata");
 
       System.out.println(new StringBuffer("Connecting to SNMP service ")
                                .append(this.snmphostname)

@@ -17,7 +17,7 @@ public class SnmpService extends UnicastRemoteObject implements Service, SnmpInt
 {
   public static final String SERVICE_NAME = "SnmpService";
   
-  private static int registry_port = 2099;
+  private static int registry_port = Integer.getInteger("ibm.nways.jdm.serverport", 2099).intValue();
  
   public SnmpService() throws RemoteException
   {
