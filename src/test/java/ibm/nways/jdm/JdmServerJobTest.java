@@ -100,6 +100,8 @@ public class JdmServerJobTest {
 
 			// the node list comes from the platform database: the objects that are nodes
 			OvObjectListHandlerInterface nodeList = (OvObjectListHandlerInterface)reg.lookup("OvObjectListHandler");
+			for (int i = 0; i < 100 && nodeList.getDbObjectList().size() == 0; i++)
+				Thread.sleep(100);
 			assertEquals(2, nodeList.getDbObjectList().size());
 
 			// the licence stand-in refuses: the server reports HARD_STOP, and goes on doing so

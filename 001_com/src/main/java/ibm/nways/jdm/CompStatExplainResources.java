@@ -20,7 +20,13 @@ public class CompStatExplainResources extends ListResourceBundle
 		{"explainItemButton", "Examine dependent compound status ..."},
 		{"cancelButton", "Cancel"},
 		{"refreshButton", "Refresh"},
-		{"noStatusName","** unnamed **"}
+		{"noStatusName","** unnamed **"},
+		{"defaultPolicy", "Worst dependent (a critical one passes Critical on)"},
+		{"policy.0", "The state of the dependents is not known."},
+		{"policy.1", "All managed dependents are normal."},
+		{"policy.2", "A dependent is marginal, or a dependent not marked critical has failed."},
+		{"policy.3", "A dependent marked critical is in critical state."},
+		{"policy.4", "No dependent is monitored."}
 	};
 
 	public Object[][]getContents()

@@ -31,10 +31,20 @@ public class OvObjectListHandler extends SystemComponent implements OvObjectList
 
 	public void run() {
 		register(ServiceName, DefaultPort, 2);
-		try {
-			startObjectList();
-		} catch (Exception e) {
-			System.out.println("* OvObjectListHandler: cannot read the platform database: " + e);
+		// the platform database service may still be starting: try for a while
+		for (int tries = 0; tries < 60; tries++) {
+			try {
+				startObjectList();
+				return;
+			} catch (Exception e) {
+				if (tries == 59)
+					System.out.println("* OvObjectListHandler: cannot read the platform database: " + e);
+			}
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				return;
+			}
 		}
 	}
 

@@ -21,7 +21,7 @@ public class  PSNVT3270 extends PS3270
 	      } else {
           	switch(keyCode) {
 			case 10:
-              	out[0] = (byte)10; out[0] = (byte)13;
+              	out[0] = (byte)13; out[1] = (byte)10;
               	aDS.send(out, 2);
               	break;
            	case 8:
