@@ -644,7 +644,7 @@ private void fireAction (JctTab tab)
 
 public Component getComponent (int i)
 {
-    return ivCenterPanel.getComponent (i);
+    return (i < ivCenterPanel.getComponentCount()) ? ivCenterPanel.getComponent (i) : super.getComponent (i);
 }
 
 /**

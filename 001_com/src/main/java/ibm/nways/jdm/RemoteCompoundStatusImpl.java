@@ -11,6 +11,11 @@ public class RemoteCompoundStatusImpl extends RemoteStatusImpl implements Remote
 		super(new CompoundStatus());
 
 	}
+	public RemoteCompoundStatusImpl(CompoundStatus status) throws RemoteException {
+
+		super(status);
+
+	}
 	public Vector getDependents() throws RemoteException {
 
 		return ((CompoundStatus) getStatus()).getDependents();

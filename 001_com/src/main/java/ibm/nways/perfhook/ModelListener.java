@@ -3,6 +3,7 @@ package ibm.nways.perfhook;
 import ibm.nways.analysis.dpCommon.DataPoint;
 import ibm.nways.analysis.dpCommon.PerformanceEvent;
 import ibm.nways.analysis.dpManager.AppletNotifyInterface;
+import ibm.nways.analysis.dpManager.PollingService;
 import ibm.nways.analysis.dpManager.dpServerImpl;
 import ibm.nways.jdm.JdmServerImpl;
 import ibm.nways.jdm.NwaysProperties;
@@ -44,7 +45,7 @@ public class ModelListener extends UnicastRemoteObject
         return "EventListener";
     }
     public void shutdown() {
-        dpServerImpl perMan = (PerfService)JdmServerImpl.getSingleton().getService("PollingService");
+        dpServerImpl perMan = (PollingService)JdmServerImpl.getSingleton().getService("PollingService");
         try {
             perMan.unregisterForEvents(this);
         } catch(Exception e) {}
@@ -67,7 +68,7 @@ public class ModelListener extends UnicastRemoteObject
             ids = TimeZone.getAvailableIDs(0);
             gmt = new SimpleTimeZone(0,ids[0]);
 
-            ((PerfService)JdmServerImpl.getSingleton().getService("PollingService")).registerForEvents(this);
+            ((PollingService)JdmServerImpl.getSingleton().getService("PollingService")).registerForEvents(this);
         } catch(Exception e) {e.printStackTrace();}
     }
     public void updateEvent(Vector perfEvents) throws RemoteException {

@@ -4,6 +4,7 @@ import ibm.nways.analysis.dpCommon.DpNullResourceManagerException;
 import ibm.nways.analysis.dpCommon.DpResourceInstance;
 import ibm.nways.analysis.dpCommon.DpResourceManager;
 import ibm.nways.analysis.dpCommon.DpResourceState;
+import ibm.nways.analysis.dpManager.PollingService;
 import ibm.nways.analysis.dpManager.dpServerImpl;
 import ibm.nways.jdm.JdmServerImpl;
 import ibm.nways.jdm.RemoteModelImpl;
@@ -31,7 +32,7 @@ public class PerfModelImpl extends RemoteModelImpl implements
     }
 
     public void dispose() {
-        dpServerImpl perMan = (PerfService)JdmServerImpl.getSingleton().getService("PollingService");
+        dpServerImpl perMan = (PollingService)JdmServerImpl.getSingleton().getService("PollingService");
         if(perMan!=null) {
             try {
                 perMan.clearResourceInstance(this);
@@ -96,7 +97,7 @@ public class PerfModelImpl extends RemoteModelImpl implements
         } catch(RemoteException e) {e.printStackTrace();}
     }
     public void reallyDispose() {
-        dpServerImpl perMan = (PerfService)JdmServerImpl.getSingleton().getService("PollingService");
+        dpServerImpl perMan = (PollingService)JdmServerImpl.getSingleton().getService("PollingService");
         if(perMan!=null) {
             try {
                 perMan.removeResourceInstance(this);
@@ -115,7 +116,7 @@ public class PerfModelImpl extends RemoteModelImpl implements
            instrType = instrType.substring(0,instrType.length()-9);
         }
 
-        dpServerImpl perMan = (PerfService)JdmServerImpl.getSingleton().getService("PollingService");
+        dpServerImpl perMan = (PollingService)JdmServerImpl.getSingleton().getService("PollingService");
         if(perMan!=null) {
            try {
               perMan.addResourceInstance(this);

@@ -215,9 +215,8 @@ class DpPollingDefinition
 	}
 
 	private boolean eval(DpNode node, Object row) {
-		// On the row-only path the value is NEGATIVE_INFINITY, so a comparison operator tests
-		// minus infinity against the threshold.
-		return eval(node,row,Float.NEGATIVE_INFINITY);
+		// A table row is tested on its first result.
+		return eval(node,row,node.getResult(row,0));
 	}
 
 	/**

@@ -1,11 +1,12 @@
 package ibm.nways.analysis.dpManager;
 
+import ibm.nways.jdm.Service;
+
 import java.rmi.RMISecurityManager;
 import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
 
-import sun.rmi.registry.RegistryImpl;
-
-public class PollingService extends dpServerImpl {
+public class PollingService extends dpServerImpl implements Service {
     Thread t;
 
     public PollingService() throws java.rmi.RemoteException {
@@ -23,7 +24,7 @@ public class PollingService extends dpServerImpl {
 
 	    // The registry is created in this JVM on port 2099, the same port start() passes to
 	    // setRMIPort, so the two must change together.
-	    new RegistryImpl(thePort);
+	    LocateRegistry.createRegistry(thePort);
 	    System.out.println("Jdm server initialized on port " + thePort);
 	    PollingService thePollingService = new PollingService();
 	    thePollingService.start();

@@ -68,8 +68,6 @@ import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import sun.rmi.registry.RegistryImpl;
-
 public class dpServerImpl
     extends UnicastRemoteObject
     implements DpmInterface,
@@ -1563,8 +1561,8 @@ public class dpServerImpl
 	String localHostName;
 	String theDPE;
 
-	Vector dbVector;
-	Vector dm;
+	Hashtable dbVector;
+	Hashtable dm;
 	Vector retValueVector = null;
 	try {
 	    localHostName = (String) InetAddress.getByName(hostname).getHostAddress();
@@ -1595,13 +1593,13 @@ public class dpServerImpl
 							    startDate,
 							    endDate,
 							    keywords);
-		dm = (Vector) SeparatorUtil.separateData(dbVector,poiVector,startDate,endDate);
-		retValueVector = SeparatorUtil.getPOIVectors((Vector) dm);
+		dm = SeparatorUtil.separateData(dbVector,poiVector,startDate,endDate);
+		retValueVector = SeparatorUtil.getPOIVectors(dm);
 	    }
 
 	    if (retValueVector == null || retValueVector.size() == 0) {
 		if ( poiVector != null) {
-		    dm = (Vector) SeparatorUtil.separateData(null,poiVector,startDate,endDate);
+		    dm = SeparatorUtil.separateData(null,poiVector,startDate,endDate);
 		    retValueVector = SeparatorUtil.getPOIVectors(dm);
 		}
 	    }
@@ -3120,7 +3118,7 @@ public class dpServerImpl
 		localRegistry = LocateRegistry.getRegistry(portNumber);
 		if (localRegistry == null) {
 		    DM("Did not find a local registry, creating one...");
-		    localRegistry = new RegistryImpl(portNumber);
+		    localRegistry = LocateRegistry.createRegistry(portNumber);
 		}
 
 		localRegistry.rebind("dpServer",this);

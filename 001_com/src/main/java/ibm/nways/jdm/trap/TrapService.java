@@ -84,7 +84,7 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
     return serviceName; 
   }
   
-  public int[] getStatistics () { 
+  public int[] getStatistics () throws RemoteException { 
     int[] allStats = new int[14]; // Send, Recv, Retries, Timeouts, Sent, Recd, Min, Max, Tot, In, Proc, Tot, Proc
     int[] unusedDtpStats = new int[4];
     FullSnmpStats snmpStats = SnmpV1API.getSnmpStats().getStats();
@@ -222,7 +222,7 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
 
     String port = SystemComponent.getComponentProperty(  
                               TRAP_RECEIVER_PORT , 
-                              DEFAULT_TRAP_PORT );
+                              String.valueOf(trapPort) );
 
     try {
         trapPort = Integer.parseInt(port);
@@ -232,7 +232,8 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
         trapPort = trapPort;
     }
 
-    labelsFile = SystemComponent.buildComponentDirectory(null) + labelsFile;
+    if (!new File(labelsFile).isAbsolute())
+        labelsFile = SystemComponent.buildComponentDirectory(null) + labelsFile;
     //////////////////////////
     // Setup DTP environment
     ////////////////////////

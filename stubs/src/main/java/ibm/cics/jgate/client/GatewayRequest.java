@@ -92,9 +92,11 @@ public class GatewayRequest {
     /** The reply body; the base request has none. */
     public void readObject(DataInputStream dis) throws IOException {}
 
-    /** The frame header: type, flow type, return code, server exception and, on a handshake, its fields. */
+    /**
+     * The frame header, after the request type that goes first: flow type, return code, server
+     * exception and, on a handshake, its fields.
+     */
     public void writeHeader(DataOutputStream dos) throws IOException {
-        dos.writeUTF(strRequestType);
         dos.writeInt(iFlowType);
         dos.writeInt(iRc);
         dos.writeUTF(serverSideException == null ? "" : serverSideException);
@@ -106,7 +108,7 @@ public class GatewayRequest {
         }
     }
 
-    /** Reads what writeHeader wrote, after the type, which the reader has taken to pick the class. */
+    /** Reads what writeHeader wrote. */
     public void readHeader(DataInputStream dis) throws IOException {
         iFlowType = dis.readInt();
         iRc = dis.readInt();

@@ -71,6 +71,7 @@ public class TcpJavaGateway extends JavaGatewayInterface {
             request.writeObject(new DataOutputStream(body));
             byte[] out = body.toByteArray();
             if (cliSecurity != null && !handshake) out = cliSecurity.encodeRequest(out, request);
+            dos.writeUTF(request.getRequestType());
             request.writeHeader(dos);
             dos.writeInt(out.length);
             dos.write(out);

@@ -1,0 +1,104 @@
+package com.ibm.eNetwork.HODUtil.services.config.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.eNetwork.HODUtil.services.config.server.ConfigServer;
+import com.ibm.eNetwork.HODUtil.services.remote.RObject;
+
+import java.net.InetAddress;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The directory client (Directory over DirImplOOCS and the remote object protocol) against the
+ * config server stand-in, started here on a free loopback port.
+ */
+public class DirectoryTest {
+    private static ConfigServer server;
+    private static Directory dir;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("hod.config.admin", "admin");
+        System.setProperty("hod.config.adminpw", "s3cret");
+        server = new ConfigServer(0, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(server, "config server");
+        t.setDaemon(true);
+        t.start();
+        RObject.setDefaultServer(InetAddress.getLoopbackAddress().getHostAddress(), server.getPort());
+        dir = Directory.getActiveDirectory();
+        assertNotNull(dir);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.close();
+    }
+
+    /** J7: authenticate, create/read/search/delete a user and a group, server properties. */
+    @Test
+    public void userAndGroupRoundTrip() throws Exception {
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+
+        dir.createGroup(dir.getRootGroup(), new Group("ops", "Operators"));
+        Group ops = dir.getGroup("ops");
+        assertNotNull(ops);
+        assertEquals("Operators", ops.getDescription());
+
+        dir.createUser(new User("alice", "Alice A", "pw1"), new Group[] { ops });
+        User alice = dir.getUser("alice");
+        assertNotNull(alice);
+        assertEquals("Alice A", alice.getDescription());
+        assertTrue(alice.isMember(ops));
+
+        Vector found = dir.searchForUser("al*");
+        assertEquals(1, found.size());
+
+        Vector props = new Vector();
+        props.addElement("timeout=30");
+        dir.setServerProps(props, "ops");
+        assertEquals(props, dir.getServerProps("ops"));
+
+        assertTrue(dir.authenticateUser(new User("alice", ""), "pw1"));
+
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+        dir.deleteUser("alice");
+        assertNull(dir.getUser("alice"));
+        dir.deleteGroup("ops", false);
+        assertNull(dir.getGroup("ops"));
+    }
+
+    /** A wrong password is refused, for an admin and a user; an unknown user is reported. */
+    @Test
+    public void wrongPasswordsRefused() throws Exception {
+        assertFalse(dir.authenticateAdmin(new User("admin", ""), "guess"));
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+        dir.createUser(new User("bob", "Bob", "right"), null);
+        assertFalse(dir.authenticateUser(new User("bob", ""), "wrong"));
+        try {
+            dir.authenticateUser(new User("nobody", ""), "x");
+            fail("unknown user authenticated");
+        } catch (DirectoryException e) {
+            assertEquals(DirectoryException.EX_NO_USER, e.getKeyName());
+        }
+    }
+
+    /** The config server's licence queries always refuse. */
+    @Test
+    public void licenceCheckRefused() throws Exception {
+        try {
+            dir.licenseCheckInfo("007-4UISOnly", "");
+            fail("licence check passed");
+        } catch (DirectoryException e) {
+            assertEquals(DirectoryException.EX_OPERATION_FAILED, e.getKeyName());
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.syrerio.ihs.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.syrerio.ihs.client.nls.IhsMB;
+import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.client.util.IhsJarManager;
+import com.syrerio.ihs.client.view.IhsAResource;
+import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsView;
+import com.syrerio.ihs.client.view.IhsViewModel;
+import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
+import com.syrerio.ihs.client.viewframe.IhsViewFrame;
+import com.welmeno.jct.JctMsgBox;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs C1/C2 in demo mode, as a user runs them: IhsClient.main -demo with the install tree
+ * (target/install, or -Dihs.install) -> sign-on window -> an empty user id is refused with the
+ * EmptyFieldData message -> ApmDemo/ApmDemo signs on in-process -> main window IhsViewFrame with the
+ * view tree of views/TREE.md -> opening the CAMPUS view from the tree shows the nodes and links of
+ * views/CAMPUS.md. Needs a display (xvfb-run -a).
+ */
+public class IhsClientDemoTest
+{
+  private static final long WAIT_MS = 60000;
+
+  private static IhsSignonFrame signonFrame_;
+  private static IhsViewFrame viewFrame_;
+
+  @BeforeClass
+  public static void startClient() throws Exception
+  {
+    File install = new File(System.getProperty("ihs.install", "target/install")).getAbsoluteFile();
+    File ihseuc = new File(install, "lib/ihseuc.jar");
+    assertTrue("install tree missing: " + ihseuc, ihseuc.canRead());
+
+    // IhsTextBundle.makeInstallPaths finds the install path from lib/ihseuc.jar on the class path.
+    System.setProperty("java.class.path",
+        ihseuc.getPath() + File.pathSeparator + System.getProperty("java.class.path"));
+
+    Thread main = new Thread(() -> IhsClient.main(new String[] { "-demo" }), "IhsClient.main");
+    main.setDaemon(true);
+    main.start();
+
+    signonFrame_ = waitFor("sign-on window", () -> showing(IhsSignonFrame.class));
+  }
+
+  @AfterClass
+  public static void stopClient()
+  {
+    for (Window w : Window.getWindows())
+      w.dispose();
+    IhsJarManager.destroySingleton();
+  }
+
+  /** C1: the sign-on refuses an empty user id, then ApmDemo/ApmDemo reaches the main window. */
+  @Test
+  public void demoSignonReachesMainFrame() throws Exception
+  {
+    signOn();
+
+    assertTrue(IhsClient.getEUClient().inDemoMode());
+    assertTrue(IhsClient.getEUClient().handleLocally());
+    assertFalse(signonFrame_.isShowing());
+    assertTrue(viewFrame_.isShowing());
+  }
+
+  /** C2: the view tree holds the demo views; opening CAMPUS from it shows its nodes in a graph view. */
+  @Test
+  public void openingViewShowsDemoNodes() throws Exception
+  {
+    signOn();
+
+    IhsAvailableViewTree tree = waitFor("view tree", () -> {
+      IhsAvailableViewTree t = find(viewFrame_, IhsAvailableViewTree.class, null);
+      return (t != null && resource(t.getViewModel(), "DATACENTRE") != null) ? t : null;
+    });
+    IhsAResource campus = resource(tree.getViewModel(), "CAMPUS");
+    assertNotNull("CAMPUS in the view tree", campus);
+    assertEquals("Campus network", campus.getName());
+
+    // what a double click on the tree node does
+    EventQueue.invokeAndWait(() -> tree.executeDefaultAction(campus));
+
+    IhsView view = waitFor("CAMPUS graph view",
+        () -> find(viewFrame_, IhsView.class, v -> v.getViewModel() != null
+            && "CAMPUS".equals(v.getViewModel().getViewId())
+            && resource(v.getViewModel(), "LNK-WEST-DC") != null));
+
+    Set<String> ids = new HashSet<>();
+    IhsResourceList resources = view.getViewModel().getResourceList();
+    for (int i = 0; i < resources.size(); i++)
+      ids.add(resources.getAt(i).getResourceId());
+    for (String id : new String[] { "RTR-CORE", "SW-EAST", "SW-WEST", "HOST-LAB1", "DATACENTRE",
+        "LNK-CORE-EAST", "LNK-CORE-WEST", "LNK-EAST-LAB1", "LNK-WEST-DC" })
+      assertTrue(id + " in " + ids, ids.contains(id));
+    assertEquals("host-lab1", resource(view.getViewModel(), "HOST-LAB1").getName());
+    assertTrue(view.isShowing());
+  }
+
+  /** Signs on once for the class: empty user first (refused), then ApmDemo. */
+  private static synchronized void signOn() throws Exception
+  {
+    if (viewFrame_ != null)
+      return;
+
+    Object panel = find(signonFrame_, IhsSignonInfoPanel.class, null);
+    JTextComponent user = (JTextComponent) field(panel, "userTextField_");
+    JTextComponent password = (JTextComponent) field(panel, "passwordTextField_");
+    JTextComponent host = (JTextComponent) field(panel, "hostnameTextField_");
+    AbstractButton ok = (AbstractButton) field(panel, "okButton_");
+
+    EventQueue.invokeAndWait(() -> {
+      user.setText("");
+      password.setText("");
+      host.setText("localhost");
+      ok.doClick();
+    });
+    JctMsgBox refused = waitFor("empty user message", () -> showing(JctMsgBox.class));
+    assertEquals(IhsMB.get().getText("EmptyFieldData", IhsNLSText.getNLSText("UserName")),
+        refused.getText().trim());
+    EventQueue.invokeAndWait(() -> refused.getButtonAt(0).doClick());
+    assertTrue(signonFrame_.isShowing());
+
+    EventQueue.invokeAndWait(() -> {
+      user.setText("ApmDemo");
+      password.setText("ApmDemo");
+      ok.doClick();
+    });
+    viewFrame_ = waitFor("main window", () -> showing(IhsViewFrame.class));
+  }
+
+  private static IhsAResource resource(IhsViewModel model, String id)
+  {
+    if (model == null)
+      return null;
+    IhsResourceList list = model.getResourceList();
+    for (int i = 0; i < list.size(); i++)
+      if (id.equals(list.getAt(i).getResourceId()))
+        return list.getAt(i);
+    return null;
+  }
+
+  private static Object field(Object o, String name) throws Exception
+  {
+    Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(o);
+  }
+
+  private static <T extends Window> T showing(Class<T> type)
+  {
+    for (Window w : Window.getWindows())
+      if (type.isInstance(w) && w.isShowing())
+        return type.cast(w);
+    return null;
+  }
+
+  private static <T> T find(Container root, Class<T> type, java.util.function.Predicate<T> test)
+  {
+    for (Component c : root.getComponents())
+    {
+      if (type.isInstance(c) && (test == null || test.test(type.cast(c))))
+        return type.cast(c);
+      if (c instanceof Container)
+      {
+        T t = find((Container) c, type, test);
+        if (t != null)
+          return t;
+      }
+    }
+    return null;
+  }
+
+  private static <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException
+  {
+    long end = System.currentTimeMillis() + WAIT_MS;
+    while (System.currentTimeMillis() < end)
+    {
+      T t = probe.get();
+      if (t != null)
+        return t;
+      Thread.sleep(200);
+    }
+    throw new AssertionError("timed out waiting for " + what);
+  }
+}
