@@ -6,7 +6,7 @@ public class WellKnownTrustedCAs implements SSLightKeyRing {
 
 
    @Override
-   public String getKeyRingData() {
-      return keyRingData;
+   public byte[] getKeyRingData() {
+      return keyRingData.getBytes();
    }
 }

@@ -34,7 +34,6 @@ import java.util.StringTokenizer;
 
 import netscape.security.PrivilegeManager;
 
-import sun.net.ftp.FtpLoginException;
 
 public abstract class BrowserApplet extends Applet
 	implements	NavigationBrowserEventListener, GraphicHandler,
@@ -443,13 +442,13 @@ public abstract class BrowserApplet extends Applet
 	public void getBrowserAppletProperties()
 	{
 		try {
-			// The properties file is resolved against the document base. An FTP login failure is
+			// The properties file is resolved against the document base. A file that cannot be read is
 			// treated as no file, and other errors are printed and ignored.
 			URL ux = new URL(getDocumentBase(), PropertiesFile);
 			InputStream in = ux.openStream();
 			NwaysProperties.loadProperties(in);
 
-		} catch (FtpLoginException fe) {
+		} catch (IOException fe) {
 			System.err.println("Warning ... no properties file");
 		} catch (Exception e) {
 			e.printStackTrace();

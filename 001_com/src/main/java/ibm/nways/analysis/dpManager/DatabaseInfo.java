@@ -30,8 +30,8 @@ public class DatabaseInfo implements Serializable, Cloneable
     // ----------------------------------------------------------------------
     public DatabaseInfo()
     {
-        driverName = new String("COM.ibm.db2.jdbc.app.DB2Driver");
-        databaseURL = new String("jdbc:db2:IBMNMPDB");
+        driverName = new String("org.h2.Driver");
+        databaseURL = new String("jdbc:h2:./IBMNMPDB");
         userId = new String("");
         password = new String("");
     }

@@ -1653,4 +1653,20 @@ public class EuiGrid extends Panel implements MlGridListener, JDMInput,
 
     } // end of class StatusMonitoringAdapter
 
+
+  /**
+   * The grid of an EuiGrid: never laid out smaller than it wants, and events handled under the
+   * tree lock, as the row updates from other threads hold it.
+   */
+  static class myGrid extends mlsoft.mct.MlGrid {
+    public java.awt.Dimension getMinimumSize() {
+      return getPreferredSize();
+    }
+
+    protected void processEvent(java.awt.AWTEvent e) {
+      synchronized (getTreeLock()) {
+        super.processEvent(e);
+      }
+    }
+  }
 } // end of class EuiGrid

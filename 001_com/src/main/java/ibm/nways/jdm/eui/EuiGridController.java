@@ -481,4 +481,14 @@ class EuiGridController extends Panel implements ActionListener {
 	listeners = AWTEventMulticaster.remove(listeners, l);
     }
 
+
+    /**
+     * A text button of the controller (SEARCH, CREATE, DELETE).
+     */
+    static class myButton extends java.awt.Button {
+	myButton(String label) {
+	    super(label);
+	    setFont(new Font("PLAIN", Font.PLAIN, TEXTSIZE));
+	}
+    }
 }

@@ -60,6 +60,11 @@ public class SnmpInstrumentation extends Instrumentation
      * Shared by all instances. Poll results and dependency removals are posted here.
      */
     protected static DispatchQueue dispatchQueue = new DispatchQueue();
+
+    /** An item asked for without a value: ModelInfo gives null for it (older callers put Null). */
+    private static boolean unset(Object value) {
+        return value == null || value instanceof Null;
+    }
     private static Object startMonitorLock = new Object();
 
     /**
@@ -928,7 +933,7 @@ public class SnmpInstrumentation extends Instrumentation
 
             for (Enumeration e2 = info.getItemIds(); e2.hasMoreElements(); ) {
                 curItem = (String)e2.nextElement();
-                if (!(info.get(curItem) instanceof Null)) {
+                if (!unset(info.get(curItem))) {
                     i++;
                     continue;
                 }
@@ -975,7 +980,7 @@ public class SnmpInstrumentation extends Instrumentation
                             // make sure all secondary indexes are present
                             for (int j = 0; !notFound && j < pMetaData.indexNames.length; j++) {
                                 tmpIndex[j] = info.get(pMetaData.indexNames[j]);
-                                if (tmpIndex[j] instanceof Null) {
+                                if (unset(tmpIndex[j])) {
                                     notFound = true;
                                 }
                                 else if (tmpIndex[j] instanceof SpecialValue) {
@@ -1112,7 +1117,7 @@ public class SnmpInstrumentation extends Instrumentation
                     curItem = (String)e2.nextElement();
                     // toUse is indexed by position in getItemIds, so both passes depend on the
                     // same enumeration order. Items that already hold a value are left alone.
-                    if (toUse[itemIx] != null && info.get(curItem) instanceof Null) {
+                    if (toUse[itemIx] != null && unset(info.get(curItem))) {
 
                         // the last special value found, stored instead of
                         // the mapped value
@@ -1180,7 +1185,7 @@ public class SnmpInstrumentation extends Instrumentation
                         metadataPool.get(needToTranslate.elementAt(i));
                     for (int j = 0; !notFound && j < derivedMeta.sourceItemIds.length; j++) {
                         tmpIndex[j] = info.get(derivedMeta.sourceItemIds[j]);
-                        if (tmpIndex[j] instanceof Null) {
+                        if (unset(tmpIndex[j])) {
                             notFound = true;
                         }
                         else if (tmpIndex[j] instanceof SpecialValue) {
@@ -2277,7 +2282,7 @@ public class SnmpInstrumentation extends Instrumentation
                         // make sure all secondary indexes are present
                         for (j = 0; !notFound && j < pMetaData.indexNames.length; j++) { 
                             tmpIndex[j] = retrieveInfo.get(pMetaData.indexNames[j]);
-                            if (tmpIndex[j] instanceof Null) { 
+                            if (unset(tmpIndex[j])) { 
                                 notFound = true;
                             }
                             else if (tmpIndex[j] instanceof SpecialValue) {
@@ -2554,7 +2559,7 @@ public class SnmpInstrumentation extends Instrumentation
                             // make sure all secondary indexes are present
                             for (j = 0; !notFound && j < pMetaData.indexNames.length; j++) { 
                                 tmpIndex[j] = retrieveInfo.get(pMetaData.indexNames[j]);
-                                if (tmpIndex[j] instanceof Null) { 
+                                if (unset(tmpIndex[j])) { 
                                     notFound = true;
                                 }
                                 else if (tmpIndex[j] instanceof SpecialValue) {

@@ -13,7 +13,8 @@ public abstract class NVT extends Telnet
  // A to E translation array, interpret params from DataStream as EBCDIC
  short AtoE[] = new short[96];
 
- String AtoEData = "";
+ // The printable ASCII characters 0x20-0x7E as EBCDIC (code page 037) bytes, one char per byte
+ String AtoEData = printableAsEBCDIC();
  protected int CursorPos;
  protected int base_cols = 80;
  protected int base_rows = 24;
@@ -36,6 +37,15 @@ public abstract class NVT extends Telnet
    {
      AtoE[ad] = (short)((short)AtoEData.charAt(ad) & 0xFF);
    }
+ }
+
+ private static String printableAsEBCDIC()
+ {
+   byte ascii[] = new byte[95];
+   for (int c = 0; c < 95; c++)
+     ascii[c] = (byte)(c + 32);
+   return new String(new String(ascii, java.nio.charset.StandardCharsets.ISO_8859_1)
+     .getBytes(java.nio.charset.Charset.forName("IBM037")), java.nio.charset.StandardCharsets.ISO_8859_1);
  }
 
  public void reset()

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.ECL.DataStream;
+import com.ibm.eNetwork.ECL.ECLErr;
 import com.ibm.eNetwork.ECL.ECLField;
 import com.ibm.eNetwork.ECL.ECLFieldList;
 import com.ibm.eNetwork.ECL.ECLPS;
+import com.ibm.eNetwork.ECL.ECLRecoNotify;
+import com.ibm.eNetwork.ECL.ECLScreenDesc;
+import com.ibm.eNetwork.ECL.ECLScreenReco;
 import com.ibm.eNetwork.ECL.ECLSession;
 import com.ibm.eNetwork.beans.HOD.event.TransportEvent;
 import com.ibm.eNetwork.beans.HOD.event.TransportListener;
@@ -20,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +134,31 @@ public class DS3270Test {
         assertTrue(field(0).IsProtected());
         assertEquals(82, ps.GetCursorPos());           // IC after the input field's attribute
         assertEquals(0, session.GetOIA().InputInhibited());   // WCC keyboard restore
+    }
+
+    @Test
+    public void screenRecognitionFiresWhenTheHostWritesTheDescribedScreen() throws Exception {
+        ECLScreenDesc logon = new ECLScreenDesc(
+            "<screen name=\"logon\"><description>"
+            + "<string value=\"LOGON\" row=\"1\" col=\"2\" casesense=\"true\" optional=\"false\" invertmatch=\"false\"/>"
+            + "<cursor row=\"2\" col=\"2\" optional=\"false\" invertmatch=\"false\"/>"
+            + "</description></screen>");
+        final CountDownLatch seen = new CountDownLatch(1);
+        ECLScreenReco reco = new ECLScreenReco();
+        reco.RegisterScreen(logon, new ECLRecoNotify() {
+            public void NotifyEvent(ECLPS p, ECLScreenDesc sd) { seen.countDown(); }
+            public void NotifyStop(ECLScreenDesc sd, int reason) {}
+            public void NotifyError(ECLPS p, ECLScreenDesc sd, ECLErr e) {}
+        });
+        reco.AddPS(ps);
+        try {
+            feed(rec(0xF5, 0xC3, sba(0), 0x1D, 0x60, "OTHER"));
+            assertFalse(seen.await(300, TimeUnit.MILLISECONDS));
+            logonScreen();
+            assertTrue(seen.await(5, TimeUnit.SECONDS));
+        } finally {
+            reco.dispose();
+        }
     }
 
     @Test

@@ -61,8 +61,14 @@ public class FFT5250Test {
 
     /** Clear Unit, Write To Display of the parts, insert cursor at row/col, Read MDT Fields */
     private void screen(int curRow, int curCol, byte[]... fields) {
+        screen(new byte[0], curRow, curCol, fields);
+    }
+
+    private void screen(byte[] firstOrders, int curRow, int curCol, byte[]... fields) {
         ByteArrayOutputStream d = new ByteArrayOutputStream();
-        d.write(new byte[] { 0x04, 0x40, 0x04, 0x11, 0x00, 0x08, 0x11, 1, 2 }, 0, 9);
+        d.write(new byte[] { 0x04, 0x40, 0x04, 0x11, 0x00, 0x08 }, 0, 6);
+        d.write(firstOrders, 0, firstOrders.length);
+        d.write(new byte[] { 0x11, 1, 2 }, 0, 3);
         byte[] title = "SIGN ON".getBytes(EBCDIC);
         d.write(title, 0, title.length);
         for (byte[] f : fields)
@@ -115,6 +121,23 @@ public class FFT5250Test {
         expect.write(q, 0, q.length);
         assertEquals(Arrays.toString(expect.toByteArray()), Arrays.toString(data));
         assertEquals((byte) 0xF1, r[12]);              // AID enter
+    }
+
+    @Test
+    public void aResequenceNumberSetsTheOrderTheFieldsAreRead() throws Exception {
+        // Start Of Header: the read starts with field 2; field 2 -> 3 -> 1 -> end
+        screen(new byte[] { 0x01, 0x03, 0x00, 0x00, 0x02 }, 5, 11,
+               field(5, 10, 0x4000, new int[] { 0x8000 }, 5),
+               field(6, 10, 0x4000, new int[] { 0x8003 }, 5),
+               field(7, 10, 0x4000, new int[] { 0x8001 }, 5));
+        ps.SetString("A", 5, 11);
+        ps.SetString("B", 6, 11);
+        ps.SetString("C", 7, 11);
+        ps.SendKeys("[enter]");
+
+        byte[] r = sent.get(sent.size() - 1);
+        byte[] data = Arrays.copyOfRange(r, 13, r.length - 2);
+        assertEquals("[17, 6, 11, -62, 17, 7, 11, -61, 17, 5, 11, -63]", Arrays.toString(data));
     }
 
     @Test

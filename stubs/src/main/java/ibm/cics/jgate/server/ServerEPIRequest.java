@@ -24,7 +24,7 @@ import java.util.LinkedList;
  *     screen naming it, the system and the terminal; the REPLY to it gets a SEND screen echoing the
  *     text entered, then END_TRAN naming the same transaction to start next.
  * </ul>
- * Screens are 3270 data streams (Erase/Write, WCC, SBA orders) with ISO-8859-1 text.
+ * Screens are 3270 data streams (Erase/Write, WCC, SBA, SF and IC orders) with ISO-8859-1 text.
  */
 public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest, DaemonRequest {
 
@@ -151,7 +151,7 @@ public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest
             queue(t, EPI_EVENT_CONVERSE, screen(new String[] {
                 "TRANSACTION " + t.tran + " ON SYSTEM " + t.system,
                 "TERMINAL " + t.netName,
-                "ENTER TEXT:" }));
+                "ENTER TEXT:" }, true));
         }
     }
 
@@ -163,7 +163,7 @@ public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest
             t.converse = false;
             queue(t, EPI_EVENT_SEND, screen(new String[] {
                 "TRANSACTION " + t.tran + " ON SYSTEM " + t.system,
-                "YOU ENTERED: " + text(data, size).trim() }));
+                "YOU ENTERED: " + text(data, size).trim() }, false));
             Event e = new Event();
             e.event = EPI_EVENT_END_TRAN;
             e.transid = t.tran;
@@ -218,8 +218,11 @@ public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest
         return sb.toString();
     }
 
-    /** An Erase/Write of the lines, one per row from the top, keyboard restored. */
-    private static byte[] screen(String[] lines) {
+    /**
+     * An Erase/Write of the lines as protected fields, one per row from the top, keyboard
+     * restored; with input, an unprotected field after the last line holds the cursor.
+     */
+    private static byte[] screen(String[] lines, boolean input) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0xF5);
         b.write(0xC3);
@@ -228,8 +231,15 @@ public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest
             b.write(0x11);
             b.write(code(addr >> 6));
             b.write(code(addr & 0x3f));
+            b.write(0x1D);                       // SF, protected
+            b.write(0x60);
             byte[] s = lines[row].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
             b.write(s, 0, s.length);
+        }
+        if (input) {
+            b.write(0x1D);                       // SF, unprotected, then the cursor
+            b.write(0x40);
+            b.write(0x13);
         }
         return b.toByteArray();
     }

@@ -86,7 +86,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
       0x60, 0x61, 0xE2, 0xE3, 0xE4, 0xE5, 0xE6, 0xE7, 0xE8, 0xE9, 0x6A, 0x6B, 0x6C, 0x6D, 0x6E, 0x6F,
       0xF0, 0xF1, 0xF2, 0xF3, 0xF4, 0xF5, 0xF6, 0xF7, 0xF8, 0xF9, 0x7A, 0x7B, 0x7C, 0x7D, 0x7E, 0x7F };
 
-   /** Set by the PS: the next end of record fires no PS event (the screen was only cleared). */
+   /** When set, PS3270 fires no PS event at the next end of record, and clears it. */
    public boolean suppressClearEvent;
 
    protected PS3270  ps;
@@ -239,10 +239,10 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
          sendRecord(readBuffer(lastAid));
          break;
       case CMD_RM: case SNA_RM:
-         sendRecord(readModified(lastAid, false));
+         sendRecord(readModified(lastAid, false, ps.cursorSBA));
          break;
       case CMD_RMA: case SNA_RMA:
-         sendRecord(readModified(lastAid, true));
+         sendRecord(readModified(lastAid, true, ps.cursorSBA));
          break;
       case CMD_WSF: case SNA_WSF:
          processStructuredFields(buf, i, end);
@@ -276,7 +276,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
       if ((wcc & WCC_KBD_RESTORE) != 0)
          kbdRestore = true;
       if ((wcc & WCC_ALARM) != 0)
-         java.awt.Toolkit.getDefaultToolkit().beep();
+         ps.ringBell(true);
 
       ps.setDefaultSBA();
       lastWasData = false;
@@ -439,9 +439,9 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
                else if (type == SNA_RB)
                   sendRecord(readBuffer(lastAid));
                else if (type == SNA_RM)
-                  sendRecord(readModified(lastAid, false));
+                  sendRecord(readModified(lastAid, false, ps.cursorSBA));
                else if (type == SNA_RMA)
-                  sendRecord(readModified(lastAid, true));
+                  sendRecord(readModified(lastAid, true, ps.cursorSBA));
             }
             break;
          case SF_ERASE_RESET:
@@ -502,7 +502,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
 
       lastAid = aid;
       ps.lockKeyboard(8);
-      sendRecord(readModified(aid, false));
+      sendRecord(readModified(aid, false, pos));
 
       if (traceLevel >= 1)
          logRASObj.traceExit(className, "sendAid", "");
@@ -541,7 +541,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
     * SBA + data (nulls left out) for each field whose MDT is set; an unformatted
     * screen sends all its data.
     */
-   protected byte[] readModified(short aid, boolean all)
+   protected byte[] readModified(short aid, boolean all, int cursor)
    {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       out.write(aid);
@@ -549,7 +549,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
          return out.toByteArray();
 
       int size = ps.GetSize();
-      writeAddress(out, ps.cursorSBA);
+      writeAddress(out, cursor);
 
       refreshFields();
       if (!ps.hasUnformattedField()) {

@@ -24,6 +24,7 @@ public class FFT5250 extends Vector
     private boolean cursorMoveToInput;
     private Field5250 activeHiLightField;
     private Field5250 openContField;     // first segment of a chain still being defined
+    private transient int readSteps;     // fields handed out since the first of a read
 
     public FFT5250(PS5250 ps)
     {
@@ -116,19 +117,17 @@ public class FFT5250 extends Vector
     private Field5250 nextInReadOrder(int startPos)
     {
         int i = indexOfStart(startPos);
-        if (i < 0)
+        if (i < 0 || ++readSteps >= size())
             return null;
         if (resequence == 0)
             return (i + 1 < size()) ? (Field5250)elementAt(i + 1) : null;
-        Field5250 next = fieldNumber(((Field5250)elementAt(i)).getNextResequence());
-        // a chain that comes back to its start ends there
-        if (next == fieldNumber(resequence))
-            return null;
-        return next;
+        // a chain ends at a field numbered 0, and is never read round more than once
+        return fieldNumber(((Field5250)elementAt(i)).getNextResequence());
     }
 
     private Field5250 firstInReadOrder()
     {
+        readSteps = 0;
         if (isEmpty())
             return null;
         return (resequence == 0) ? (Field5250)elementAt(0) : fieldNumber(resequence);

@@ -1089,7 +1089,7 @@ public class PS5250 extends ECLPS
 
         if (field == null)
         {
-          if( !((PasteTabOption.equals("3")) || (pasteFieldWrap)) )
+          if( !(("3".equals(PasteTabOption)) || (pasteFieldWrap)) )
           {
             inputChar = inputString.charAt(sourceIndex++);
             inputCnt++;
@@ -1201,7 +1201,7 @@ public class PS5250 extends ECLPS
         {
             inputChar = inputString.charAt(sourceIndex);
             inputCnt++;
-            if ((PasteTabOption.equals("3")) && inputChar == '\t')
+            if (("3".equals(PasteTabOption)) && inputChar == '\t')
             {
               // a tab moves to the next input field, but only on the same line
               int sz = ConvertPosToRow(startPos + 1);

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.ibm.eNetwork.HODUtil.services.config.server.ConfigServer;
+import com.ibm.eNetwork.HOD.Config;
+import com.ibm.eNetwork.HODUtil.services.config.ConfigServer;
 import com.ibm.eNetwork.HODUtil.services.remote.RObject;
 
 import java.net.InetAddress;
@@ -89,6 +90,39 @@ public class DirectoryTest {
         } catch (DirectoryException e) {
             assertEquals(DirectoryException.EX_NO_USER, e.getKeyName());
         }
+    }
+
+    private static Config session(String name, String host) {
+        Config c = new Config();
+        c.putProperty("Icon", "name", name);
+        c.putProperty("Session", "host", host);
+        return c;
+    }
+
+    /** J7: a user's profile (session configurations) written, read back, changed and read again. */
+    @Test
+    public void profileWrittenAndRead() throws Exception {
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+        dir.createUser(new User("carol", "Carol", "cpw"), null);
+
+        Profile p = new Profile(InetAddress.getLoopbackAddress().getHostAddress(), server.getPort(), new User("carol", "cpw"), null);
+        Vector v = new Vector();
+        v.addElement(session("s1", "hostA"));
+        v.addElement(session("s2", "hostB"));
+        assertEquals(0, p.write(v));
+
+        Profile q = new Profile(InetAddress.getLoopbackAddress().getHostAddress(), server.getPort(), new User("carol", "cpw"), null);
+        Vector read = q.read();
+        assertEquals(2, read.size());
+        // a change and a removal after a read go as a delta
+        ((Config) read.elementAt(0)).putProperty("Session", "host", "hostC");
+        read.removeElementAt(1);
+        assertEquals(0, q.write(read));
+
+        Vector again = new Profile(InetAddress.getLoopbackAddress().getHostAddress(), server.getPort(), new User("carol", "cpw"), null).read();
+        assertEquals(1, again.size());
+        assertEquals("s1", ((Config) again.elementAt(0)).getProperty("Icon", "name"));
+        assertEquals("hostC", ((Config) again.elementAt(0)).getProperty("Session", "host"));
     }
 
     /** The config server's licence queries always refuse. */

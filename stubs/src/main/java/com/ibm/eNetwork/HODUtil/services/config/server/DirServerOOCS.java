@@ -1,5 +1,6 @@
 package com.ibm.eNetwork.HODUtil.services.config.server;
 
+import com.ibm.eNetwork.HOD.Config;
 import com.ibm.eNetwork.HOD.common.Policy;
 import com.ibm.eNetwork.HODUtil.services.config.client.Directory;
 import com.ibm.eNetwork.HODUtil.services.config.client.DirectoryException;
@@ -13,6 +14,7 @@ import com.ibm.eNetwork.HODUtil.services.config.client.UserGroupIntf;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Properties;
 import java.util.Vector;
 
 /**
@@ -20,7 +22,8 @@ import java.util.Vector;
  * program): the directory object a client's DirImplOOCS calls, one per connection, over a user
  * and group store in memory that all connections share. Users and groups live in flat tables
  * (group model Directory.FLAT_MULTI_GRP, all groups under one root); passwords arrive encrypted (Directory.encryptPassword)
- * and are compared with the user's. The first admin comes from the system properties
+ * and are compared with the user's. Saved session configurations are merged into the stored
+ * ones as the client's User keeps its copy. The first admin comes from the system properties
  * hod.config.admin and hod.config.adminpw (none when the password is unset). Licence queries are
  * always refused.
  */
@@ -60,6 +63,12 @@ public class DirServerOOCS implements DirectoryIntf {
     private static boolean matches(String pattern, String s) {
         if (pattern == null || pattern.equals("*")) return true;
         return s.toLowerCase().matches(pattern.toLowerCase().replace(".", "\\.").replace("?", ".").replace("*", ".*"));
+    }
+
+    /** Whether name and (plain) password are those of an admin of the store. */
+    public static boolean isAdmin(String name, String password) {
+        User u = (User) users.get(String.valueOf(name));
+        return u != null && u.isAdmin() && String.valueOf(u.getPassword()).equals(password);
     }
 
     public boolean authenticateAdmin(User admin, String password) throws DirectoryException {
@@ -221,28 +230,77 @@ public class DirServerOOCS implements DirectoryIntf {
         return who + "\u0000" + deviceClass;
     }
 
+    private static Vector configs(String key) {
+        Vector v = (Vector) configs.get(key);
+        return v == null ? new Vector() : v;
+    }
+
+    /**
+     * Applies saved configurations to the stored ones as the client keeps its copy
+     * (User.updateConfigDelta): a configuration is matched by its Icon name; its properties
+     * replace the stored ones, hideFlag=true on a major key drops that key, on Icon the whole
+     * configuration; an unmatched one is added.
+     */
+    private static void merge(String key, Vector delta) {
+        synchronized (configs) {
+            Vector current = configs(key);
+            configs.put(key, current);
+            for (int i = 0; i < delta.size(); i++) {
+                Config d = (Config) delta.elementAt(i);
+                Config c = find(d, current);
+                if (c == null) {
+                    current.addElement(d.clone());
+                    continue;
+                }
+                boolean hide = false;
+                for (Enumeration keys = d.keys(); keys.hasMoreElements();) {
+                    String major = (String) keys.nextElement();
+                    Properties p = (Properties) d.get(major);
+                    for (Enumeration minors = p.keys(); minors.hasMoreElements();) {
+                        String minor = (String) minors.nextElement();
+                        String value = p.getProperty(minor);
+                        if (minor.equals("hideFlag") && value.equals("true")) {
+                            if (!major.equals("Icon")) {
+                                c.remove(major);
+                                continue;
+                            }
+                            hide = true;
+                        }
+                        c.putProperty(major, minor, value);
+                    }
+                }
+                if (hide) current.removeElement(c);
+            }
+        }
+    }
+
+    private static Config find(Config d, Vector v) {
+        String name = d.getProperty("Icon", "name");
+        for (int i = 0; name != null && i < v.size(); i++)
+            if (name.equals(((Config) v.elementAt(i)).getProperty("Icon", "name"))) return (Config) v.elementAt(i);
+        return null;
+    }
+
     public Vector getWorkingUserConfigs(User user, String deviceClass) {
-        return (Vector) configs.get(key("U:" + user.getName(), deviceClass));
+        return configs(key("U:" + user.getName(), deviceClass));
     }
 
     public Vector getDefaultUserConfigs(User user, String deviceClass) {
-        return (Vector) configs.get(key("D:" + user.getName(), deviceClass));
+        return configs(key("D:" + user.getName(), deviceClass));
     }
 
     public Vector getWorkingGroupConfigs(Group group, String deviceClass) {
-        return (Vector) configs.get(key("G:" + group.getName(), deviceClass));
+        return configs(key("G:" + group.getName(), deviceClass));
     }
 
     public void setWorkingUserConfigs(User user, String deviceClass, Vector config) throws DirectoryException {
         user(user.getName());
-        if (config == null) configs.remove(key("U:" + user.getName(), deviceClass));
-        else configs.put(key("U:" + user.getName(), deviceClass), config);
+        if (config != null) merge(key("U:" + user.getName(), deviceClass), config);
     }
 
     public void setWorkingGroupConfigs(Group group, String deviceClass, Vector config) throws DirectoryException {
         group(group.getName());
-        if (config == null) configs.remove(key("G:" + group.getName(), deviceClass));
-        else configs.put(key("G:" + group.getName(), deviceClass), config);
+        if (config != null) merge(key("G:" + group.getName(), deviceClass), config);
     }
 
     public Policy getPolicy(UserGroupIntf who, String objectName) {

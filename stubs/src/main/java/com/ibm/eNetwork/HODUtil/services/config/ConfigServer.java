@@ -1,5 +1,7 @@
-package com.ibm.eNetwork.HODUtil.services.config.server;
+package com.ibm.eNetwork.HODUtil.services.config;
 
+import com.ibm.eNetwork.HODUtil.services.admin.NSMConnection;
+import com.ibm.eNetwork.HODUtil.services.config.server.DirServerOOCS;
 import com.ibm.eNetwork.HODUtil.services.remote.ConnectionController;
 import com.ibm.eNetwork.HODUtil.services.remote.ServerIntf;
 
@@ -14,11 +16,13 @@ import java.util.Hashtable;
  * Stand-in for the config/directory server (a host program; plain stand-in): a ServerSocket loop
  * that serves each connection with the remote object protocol of the code's own
  * remote.Common.serverAction (through ConnectionController), creating DirServerOOCS objects for
- * the clients' DirImplOOCS. The LDAP directory object (DirServerLDAP) is not served: this
- * stand-in has no LDAP store.
+ * the clients' DirImplOOCS and running the admin commands of NSMRequestor (NSMConnection). The
+ * LDAP directory object (DirServerLDAP) is not served: this stand-in has no LDAP store.
  * <p>
- * Start: java -Dhod.config.adminpw=... com.ibm.eNetwork.HODUtil.services.config.server.ConfigServer
- * [port [bind-address]] (default 8999 on the loopback address); clients reach it through
+ * Start (the arguments as NSMConstants.NSM_CONFIGSERVER_PARMS gives them):
+ * java -Dhod.config.adminpw=... com.ibm.eNetwork.HODUtil.services.config.ConfigServer
+ * [install-path [port [install-type]]] (port 8999 by default), listening on the loopback address
+ * or the one the hod.config.bind setting names; clients reach it through
  * RObject.setDefaultServer(host, port).
  */
 public class ConfigServer implements Runnable {
@@ -64,7 +68,7 @@ public class ConfigServer implements Runnable {
         private int nextRid = 1;
 
         public boolean isClassAllowed(String className) {
-            return DirServerOOCS.class.getName().equals(className);
+            return DirServerOOCS.class.getName().equals(className) || NSMConnection.class.getName().equals(className);
         }
 
         public synchronized int putObject(Object obj) {
@@ -93,8 +97,9 @@ public class ConfigServer implements Runnable {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8999;
-        InetAddress bind = args.length > 1 ? InetAddress.getByName(args[1]) : InetAddress.getLoopbackAddress();
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8999;
+        String host = System.getProperty("hod.config.bind");
+        InetAddress bind = host != null ? InetAddress.getByName(host) : InetAddress.getLoopbackAddress();
         ConfigServer s = new ConfigServer(port, bind);
         System.out.println("Config server stand-in listening on " + bind.getHostAddress() + ":" + s.getPort());
         s.run();

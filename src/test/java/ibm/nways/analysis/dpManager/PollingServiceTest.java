@@ -1,0 +1,221 @@
+package ibm.nways.analysis.dpManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ibm.nways.analysis.dpCommon.DataPoint;
+import ibm.nways.analysis.dpCommon.NotifyObject;
+import ibm.nways.analysis.dpCommon.PerformanceEvent;
+import ibm.nways.analysis.dpCommon.PollingObjectDefinition;
+import ibm.nways.analysis.dpCommon.PollingObjectInstance;
+import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
+import ibm.nways.jdm.common.PHashtable;
+import ibm.nways.jdm.snmp.SnmpAPI;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.rmi.Naming;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The polling server as its main runs it (its own registry on a high port, the startup definitions of
+ * the install tree), a polling engine that registers with it over RMI, Debian's snmpd on a loopback
+ * high port as the agent, and H2 as the history database.
+ */
+public class PollingServiceTest {
+
+	private static Process snmpd;
+	private static File dir;
+	private static int rmiPort;
+	private static String dbUrl;
+
+	/** A client that registered for events, as the event views do. */
+	static class Listener extends UnicastRemoteObject implements AppletNotifyInterface {
+		final Vector events = new Vector();
+
+		Listener() throws Exception {
+		}
+
+		public void updateEvent(Vector v) {
+			synchronized (events) {
+				events.addAll(v);
+			}
+		}
+	}
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		Assume.assumeTrue("snmpd is not installed", new File("/usr/sbin/snmpd").canExecute());
+		dir = Files.createTempDirectory("polling").toFile();
+
+		// the agent: snmpd on a free loopback port
+		int agentPort;
+		try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+			agentPort = s.getLocalPort();
+		}
+		File conf = new File(dir, "snmpd.conf");
+		Files.write(conf.toPath(), "rocommunity public 127.0.0.1\n".getBytes());
+		snmpd = new ProcessBuilder("/usr/sbin/snmpd", "-f", "-Ln", "-C", "-c", conf.getPath(),
+			"-p", new File(dir, "snmpd.pid").getPath(), "udp:127.0.0.1:" + agentPort)
+			.redirectErrorStream(true).redirectOutput(new File(dir, "snmpd.log")).start();
+
+		// the server's settings: its component directory, a small history so it reaches the
+		// database within seconds, the startup definitions of the install tree
+		System.setProperty("componentDir", dir.getPath());
+		System.setProperty("DbHistorySize", "40");
+		System.setProperty("historyThreshold", "0.5");
+		File startup = new File("001_com/src/main/install/startup");
+		assertTrue("no startup definitions at " + startup.getAbsolutePath(), startup.isDirectory());
+		new File(dir, "startup").mkdirs();
+		for (File f : startup.listFiles())
+			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// the agent's port, kept where the SNMP session factory looks for it
+		PHashtable params = new PHashtable(dir.getPath() + "/config/127.0.0.1", "snmpParameters");
+		params.put("port", Integer.valueOf(agentPort));
+		params.close();
+		// no trace console (its fixed port may be taken)
+		SnmpAPI.initialize(0);
+
+		try (ServerSocket s = new ServerSocket(0)) {
+			rmiPort = s.getLocalPort();
+		}
+		dbUrl = "jdbc:h2:" + dir.getPath() + "/perfdb";
+		dpServerImpl.noLocalDPE = true;
+		LocateRegistry.createRegistry(rmiPort);
+		new PollingService().start(rmiPort);
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end && server() == null)
+			Thread.sleep(200);
+		assertNotNull("dpServer is not bound", server());
+		// startup ends with the polling configuration check; wait for the lock it holds
+		while (System.currentTimeMillis() < end && ((AdminInterface) server()).getPollingConfiguration() == null)
+			Thread.sleep(200);
+	}
+
+	private static DpmClientApplet server() {
+		try {
+			return (DpmClientApplet) Naming.lookup("rmi://127.0.0.1:" + rmiPort + "/dpServer");
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		System.clearProperty("componentDir");
+		System.clearProperty("DbHistorySize");
+		System.clearProperty("historyThreshold");
+		dpServerImpl.noLocalDPE = false;
+		if (snmpd != null) {
+			snmpd.destroy();
+			snmpd.waitFor();
+		}
+	}
+
+	@Test
+	public void startupDefinitionsAreLoaded() throws Exception {
+		Vector pods = server().getPollingObjectDefinitionList();
+		assertTrue(pods.toString(), pods.contains("ifInRate") && pods.contains("ifOutRate") && pods.contains("ifInErrors"));
+		NotifyObject no = server().getPollingDefinition("ifInRate").getNotifyObject();
+		assertEquals(">", no.getArmOp());
+		assertEquals(1000000f, no.getArmValue(), 0f);
+		assertEquals("<", no.getRearmOp());
+		assertEquals(60, no.getPollingInterval());
+		assertTrue(server().getViewNamesList().contains("Interfaces"));
+	}
+
+	@Test
+	public void engineRegistersPollsRaisesEventsAndStoresHistory() throws Exception {
+		DpmClientApplet server = server();
+		DpmInterface dpm = (DpmInterface) Naming.lookup("rmi://127.0.0.1:" + rmiPort + "/dpServer");
+
+		// a polling engine registers, as DpInterfaceImpl's main does after looking the server up
+		DpInterfaceImpl dpe = new DpInterfaceImpl(dpm, new File(dir, "dpe").getPath(), true, 0);
+		dpm.registerDPEngine(dpe);
+		assertEquals(1, ((DpmMiscClient) server).getConnectedDPEs().size());
+
+		Listener listener = new Listener();
+		server.registerForEvents(listener);
+		assertNull(((AdminInterface) server).setCollectionStatus(new DatabaseInfo("org.h2.Driver", dbUrl, true)));
+
+		// the input octet rate of each interface every 2 seconds; arms above -1 and re-arms
+		// above -1, so every valid sample of a row alternates armed / re-armed
+		String pod = "ifInRateTest";
+		assertTrue(server.addPollingObjectDefinition(new PollingObjectDefinition(pod, PollingObjectDefinition.GAUGE,
+			"r 1.3.6.1.2.1.2.2.1.10.*", "octets/s", new NotifyObject(">", -1f, ">", -1f, 2))));
+		Vector pois = new Vector();
+		pois.addElement(new PollingObjectInstance("127.0.0.1", "public", pod));
+		assertEquals(1, server.addPollingObjectInstances(pois).size());
+
+		// threshold events: an armed then a re-armed event for the first interface
+		PerformanceEvent armed = null;
+		PerformanceEvent rearmed = null;
+		long end = System.currentTimeMillis() + 40000;
+		while (System.currentTimeMillis() < end && rearmed == null) {
+			Thread.sleep(500);
+			synchronized (listener.events) {
+				for (int i = 0; i < listener.events.size(); i++) {
+					PerformanceEvent e = (PerformanceEvent) listener.events.elementAt(i);
+					String row = ((DataPoint) e.getHistory().elementAt(0)).getID();
+					if (!"1".equals(row))
+						continue;
+					if (e.getCause() == PerformanceEvent.ARMED && armed == null)
+						armed = e;
+					else if (e.getCause() == PerformanceEvent.REARMED && armed != null)
+						rearmed = e;
+				}
+			}
+		}
+		assertNotNull("no armed event", armed);
+		assertNotNull("no re-armed event after the armed one", rearmed);
+		assertEquals(pod, armed.getIdentifier());
+		assertEquals("127.0.0.1", armed.getHostname());
+
+		// history rows reach the database, in the table HOST_INDEX names for this instance
+		int rows = 0;
+		try (Connection c = DriverManager.getConnection(dbUrl)) {
+			while (System.currentTimeMillis() < end + 30000 && rows == 0) {
+				Thread.sleep(1000);
+				rows = count(c, pod);
+			}
+		}
+		assertTrue("no history rows in the database", rows > 0);
+
+		// and come back from the server, merged with the engine's
+		Vector back = server.getPollingObjectInstances(pod, "127.0.0.1", null);
+		assertNotNull(back);
+		PollingObjectInstance poi = (PollingObjectInstance) back.elementAt(0);
+		assertEquals(pod, poi.getIdentifier());
+		assertTrue(poi.getHistory().size() > 0);
+		server.unregisterForEvents(listener);
+	}
+
+	private static int count(Connection c, String pod) throws Exception {
+		PreparedStatement ps = c.prepareStatement("SELECT DATA_TABLE_KEY FROM HOST_INDEX WHERE IP_ADDRESS = ? AND POD_IDENTIFIER = ?");
+		ps.setString(1, "127.0.0.1");
+		ps.setString(2, pod);
+		ResultSet rs = ps.executeQuery();
+		if (!rs.next())
+			return 0;
+		ResultSet n = c.createStatement().executeQuery("SELECT COUNT(*) FROM D" + rs.getInt(1));
+		n.next();
+		return n.getInt(1);
+	}
+}
