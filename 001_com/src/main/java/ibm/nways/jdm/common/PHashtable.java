@@ -10,7 +10,7 @@ import java.util.Hashtable;
 
 /**
  * A Hashtable kept in a file (serialized). It is read from the file when built
- * and by restore(); close() writes it back. Values must be Serializable.
+ * and by restore(); each put/remove/clear and close() write it back. Values must be Serializable.
  */
 public class PHashtable extends Hashtable {
 
@@ -46,6 +46,38 @@ public class PHashtable extends Hashtable {
 		} catch (Exception e) {
 			System.out.println("PHashtable: cannot read " + file + ": " + e);
 		}
+	}
+
+	/**
+	 * The key of an entry named by three parts (host, type, index).
+	 */
+	public static String createKey(String a, String b, String c) {
+		return a + "/" + b + "/" + c;
+	}
+
+	public synchronized Object put(Object key, Object value) {
+		Object old = super.put(key, value);
+		close();
+		return old;
+	}
+
+	public synchronized Object remove(Object key) {
+		Object old = super.remove(key);
+		if (old != null)
+			close();
+		return old;
+	}
+
+	public synchronized void clear() {
+		super.clear();
+		close();
+	}
+
+	/**
+	 * A line telling the file, the number of entries and the file's size.
+	 */
+	public synchronized String dumpStats() {
+		return "PHashtable " + file + ": " + size() + " entries, " + file.length() + " bytes\n";
 	}
 
 	/**

@@ -1,10 +1,13 @@
 package ibm.nways.jdm.modelgen;
 
+import ibm.nways.jdm.snmp.PollingIntervalAction;
+
 /**
- * Ties a model to the configuration check its instrumentation runs for it; the cookie is what
- * the instrumentation's startConfigChecker returned, handed back to stopConfigChecker.
+ * Ties a model to the configuration check its instrumentation runs for it: at the end of each
+ * polling interval the model's configuration is checked, on a thread of its own. The cookie is
+ * what the instrumentation's startConfigChecker returned, handed back to stopConfigChecker.
  */
-public class ConfigChecker {
+public class ConfigChecker implements PollingIntervalAction {
 	private LocalModel localModel;
 	private Object cookie;
 
@@ -24,8 +27,7 @@ public class ConfigChecker {
 		return cookie;
 	}
 
-	/** Runs the model's configuration check on a thread of its own. */
-	public void check() {
+	public void intervalCompleted(Object poller, long realIntervalTime) {
 		new CheckThread(this).start();
 	}
 }

@@ -61,7 +61,7 @@ public class SnmpInstrumentation extends Instrumentation
      */
     protected static DispatchQueue dispatchQueue = new DispatchQueue();
 
-    /** An item asked for without a value: ModelInfo gives null for it (older callers put Null). */
+    /** An item asked for without a value: ModelInfo.add(id) leaves it null; a Null value counts too. */
     private static boolean unset(Object value) {
         return value == null || value instanceof Null;
     }

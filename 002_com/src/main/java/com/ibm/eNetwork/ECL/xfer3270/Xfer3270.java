@@ -3878,10 +3878,8 @@ private String removeUnicodeFromOptions(String options) {
                 int hasRead = 0;
                 try
                 {
-                    // Data starts at offset 18, one past readStart, so offset 17 is sent as zero.
-                    // The buffer must therefore hold 18 + maxDataBytes, that is uploadDataSize + 1
-                    // bytes, or the read can overrun it.
-                    idx = readStart + 1;
+                    // Data starts at offset 17, right after the data length field.
+                    idx = readStart;
                     if (currentCodePage.IsDBCSsession() && bASCIItypeTransfer && !option_UNICODE)
                     {
                         // The DBCS path asks for 4 bytes fewer than the plain read.
@@ -3968,14 +3966,14 @@ private String removeUnicodeFromOptions(String options) {
                 else
                 {
                     // Length fields are filled only after the read, because they depend on
-                    // hasRead. With hasRead = 1000 the length field is 1017 (bytes 03 F9), the
-                    // data length field is 1006 (bytes 03 EE) and 1018 bytes are sent. The length
+                    // hasRead. With hasRead = 1000 the length field is 1016 (bytes 03 F8), the
+                    // data length field is 1005 (bytes 03 ED) and 1017 bytes are sent. The length
                     // counts every byte after offset 0.
-                    long str_len = readStart + hasRead;
+                    long str_len = readStart + hasRead - 1;
                     buffer[lengthPos + 1] = (byte) (0xFF & str_len);
                     str_len >>= 8;
                     buffer[lengthPos] = (byte) (0xFF & str_len);
-                    str_len = readStart + hasRead - 11;
+                    str_len = readStart + hasRead - 12;
                     buffer[dataLengthPos + 1] = (byte) (0xFF & str_len);
                     str_len >>= 8;
                     buffer[dataLengthPos] = (byte) (0xFF & str_len);
@@ -3991,7 +3989,7 @@ private String removeUnicodeFromOptions(String options) {
                     myTimer.startTimer();
                     // Data records are sent through doubleFoxFoxAndSend, while fixed responses use
                     // ds.send directly.
-                    doubleFoxFoxAndSend(buffer, readStart + hasRead + 1);
+                    doubleFoxFoxAndSend(buffer, readStart + hasRead);
                     uploadRecordNumber++;
                     if (bXferDebug)
                     {

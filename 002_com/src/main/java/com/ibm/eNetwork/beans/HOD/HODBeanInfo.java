@@ -224,8 +224,11 @@ public abstract class HODBeanInfo extends SimpleBeanInfo {
         try {
             // The last argument names the listener method, not an add method. The add and remove
             // method names come from the listener type's name, e.g. TraceListener gives
-            // addTraceListener and removeTraceListener.
-            EventSetDescriptor ret = new EventSetDescriptor(beanClass, eventName, listener, add);
+            // addTraceListener and removeTraceListener. The event set names (sendKeyEvent,
+            // propertyChangeEvent, ...) do not follow the <Name>Event argument pattern that the
+            // four-argument descriptor checks, so the add and remove names are given here.
+            String l = listener.getName().substring(listener.getName().lastIndexOf('.') + 1);
+            EventSetDescriptor ret = new EventSetDescriptor(beanClass, eventName, listener, new String[] { add }, "add" + l, "remove" + l);
 
             ret.setDisplayName(displayName);
             return (ret);
