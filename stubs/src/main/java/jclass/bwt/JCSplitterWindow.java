@@ -127,7 +127,8 @@ public class JCSplitterWindow extends JCContainer implements LayoutManager {
                 getComponent(i).setBounds(in.left, in.top + p, size.width - in.left - in.right, extent[i]);
             p += extent[i] + BAR;
         }
-        validateTree();
+        for (int i = 0; i < getComponentCount(); i++)
+            getComponent(i).validate();
         repaint();
     }
 

@@ -27,9 +27,12 @@ import java.util.Vector;
  *     an 8-byte header (text length, record length, two flag bytes, data offset) and the record;
  *     code 18 (turn on inbound cipher) and 21 (cipher failure) carry two shorts.</li>
  * </ul>
- * Operators are given as OPER=PASSWORD. The command facility keeps the operator's message log
- * and answers WHO, TIME and LOGOFF; component commands started from the session menu (ATTACH)
- * get a screen of their own that shows the keys and fields the operator sends; PF3 ends them.
+ * Operators are given as OPER=PASSWORD (compared in upper case, as the client sends them); a wrong
+ * password ends the task (BNH166I TASKEND), keys that do not match give code 21. The command
+ * facility keeps the operator's message log and answers WHO, TIME and LOGOFF; a full-screen
+ * command typed there gets BNH166I SESSNA. Components started from the session menu (ATTACH) get
+ * a screen of their own (between BNH166I START and END) that shows the keys and fields the operator
+ * sends; PF3 or the client's WINEND ends them (SESSEND). LOGOFF ends the task, DISC the connection.
  * <p>Start: java src.ibmflb.FLB_HostStandIn port inKey|default|disabled outKey|default|disabled OPER=PW ...
  */
 public class FLB_HostStandIn implements Runnable {

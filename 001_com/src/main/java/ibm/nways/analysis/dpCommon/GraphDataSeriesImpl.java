@@ -75,7 +75,7 @@ implements Serializable, AppletNotifyInterface
 
 
       try {
-	UnicastRemoteObject.exportObject(this);
+	UnicastRemoteObject.exportObject(this, 0);
       } catch (Exception exc) { exc.printStackTrace(); };
    }
 

@@ -77,7 +77,7 @@ public class NhmEventViewImpl extends NhmViewPage implements AppletNotifyInterfa
 		addComponentListener(this);
 
 		try {
-			UnicastRemoteObject.exportObject(this);
+			UnicastRemoteObject.exportObject(this, 0);
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}

@@ -5,6 +5,7 @@ import ibm.nways.jdm.Service;
 import ibm.nways.jdm.common.OID;
 import ibm.nways.jdm.snmp.SnmpPDU;
 import ibm.nways.jdm.snmp.SnmpSession;
+import ibm.nways.jdm.snmp.SnmpSessionFactory;
 
 import java.rmi.RemoteException;
 import java.rmi.registry.Registry;
@@ -37,8 +38,9 @@ public class InstancesRetrieverImpl extends UnicastRemoteObject
 	// open a JDM session to the specified host
   	SnmpSession session;
   	try {
-	   // open SNMP session to host using the specified community
-	   session = SnmpSession.open(host, community);
+	   // open SNMP session to host using the specified community; the factory applies the
+	   // host's SNMP settings (port, retries, timeout) as for the polling engine's sessions
+	   session = SnmpSessionFactory.makeSession(host, -1, community, null);
   	} catch (Exception e) {
       	System.err.println("Unable to open session to " + host);
       	return (null);
@@ -77,7 +79,7 @@ public class InstancesRetrieverImpl extends UnicastRemoteObject
 	      }
 	   }
 	   /* close SNMP session */
-	   session.close();
+	   SnmpSessionFactory.closeSession(session);
 	return(index);
    }
 

@@ -42,6 +42,13 @@ public class Config extends Hashtable
     return p == null ? null : p.getProperty(key);
   }
 
+  /** The value of key in section, or def. */
+  public synchronized String getProperty(String section, String key, String def)
+  {
+    String v = getProperty(section, key);
+    return v == null ? def : v;
+  }
+
   public synchronized void putProperty(String section, String key, String value)
   {
     get(section).put(key, value);

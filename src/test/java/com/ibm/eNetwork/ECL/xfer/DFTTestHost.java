@@ -91,13 +91,12 @@ class DFTTestHost implements Runnable {
         }
     }
 
-    /** Erase/Write with keyboard restore: a title and one input field at row 2 */
+    /** Erase/Write with keyboard restore: a title and one input field from row 2 to the end */
     private void screen() throws IOException {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.write(new byte[] { (byte) 0xF5, (byte) 0xC3, 0x11, 0x40, 0x40, 0x1D, 0x60 });
         o.write("HOST READY".getBytes(EBCDIC));
-        o.write(new byte[] { 0x11, (byte) 0xC1, 0x50, 0x1D, 0x40, 0x13, 0x11, (byte) 0xC1, 0x5A, 0x1D, 0x60,
-                             (byte) 255, (byte) 239 });
+        o.write(new byte[] { 0x11, (byte) 0xC1, 0x50, 0x1D, 0x40, 0x13, (byte) 255, (byte) 239 });
         out.write(o.toByteArray());
         out.flush();
     }

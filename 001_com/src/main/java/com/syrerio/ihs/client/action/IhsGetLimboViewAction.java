@@ -130,6 +130,7 @@ public class IhsGetLimboViewAction extends IhsAAction
    {
       // Extract the objects info, relevant to its parent
       super.readObject(ois);
+      viewModel_ = (IhsViewModel) ois.readAnObject();
 
    } // readObject
 

@@ -97,6 +97,11 @@ public class IhsSendMessageAction extends IhsAAction {
     long stime = tracing ? IhsRAS.methodEntry(RASreadObject) : 0;
 
     super.readObject(istream);
+    sendMessageData_ = istream.readString();
+    // the fields the writer leaves empty
+    istream.readString();
+    istream.readBoolean();
+    istream.readInt();
 
     if (tracing) {
       IhsRAS.methodExit(RASreadObject, stime);

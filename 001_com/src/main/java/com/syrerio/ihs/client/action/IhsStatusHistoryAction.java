@@ -204,22 +204,8 @@ objects selected by the user.
 
    super.writeObject(objOut);
 
-   // copy the resource ids into the array
-   String s[] = new String[10];
-   int i = 0;
-   IhsResInfo resInfo = null;
-
-    for (i=0; i < resInfoList_.size(); i++)
-    {
-    resInfo = (IhsResInfo)resInfoList_.elementAt(i);
-    // Each resource is sent as its numeric "ibmId" in text form, so an id of 42 is written as
-    // "42".
-    s[i] = (new Integer(
-            ((IhsBaseInfo)resInfo).
-            getNumeric("ibmId"))).toString();
-    }// endfor
-
-    objOut.writeStringArray(s);
+   // the selected IhsResInfo objects, as readObject and processAction take them
+   objOut.writeVector(resInfoList_);
 
    if ( TRACE )
          IhsRAS.methodExit(RASwriteObject, timeIt) ;

@@ -264,6 +264,7 @@ public final void writeObject(IhsObjOutputStream outputStream)
   outputStream.writeByte(OSI_admin_status_);
   outputStream.writeByte(OSI_avail_status_);
   outputStream.writeByte(OSI_proc_status_);
+  outputStream.writeAnObject(time_);
 
   if (traceOn) IhsRAS.methodExit(RASwriteObj, entry);
 }

@@ -72,6 +72,8 @@ public class IhsCloseViewNotif extends IhsANotification
     throws IhsCouldNotDeserializeEx, IOException
    {
       super.readObject(aStream);
+      // the view model type is carried by the model too
+      aStream.readInt();
       aVM_ = (IhsViewModel) aStream.readAnObject();
    }
 

@@ -85,6 +85,8 @@ public class IhsDeleteCustViewReq extends IhsARequest
       // The superclass state, the view model and its displayable list are read in that order.
       super.readObject(aStream);
       IhsViewModel origVM = null;
+      // the view model type is carried by the model too
+      aStream.readInt();
       aVM_ = (IhsViewModel) aStream.readAnObject();
       IhsDisplayableList list = (IhsDisplayableList)aStream.readAnObject();
       // The displayable list travels as a separate object and is attached back to the model here;

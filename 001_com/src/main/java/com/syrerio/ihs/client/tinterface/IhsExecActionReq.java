@@ -195,6 +195,7 @@ public class IhsExecActionReq extends IhsARequest
          // list.
          anAction_ = (IhsAAction) in.readAnObject();
          resIdList_ = in.readStringArray();
+         requestTimeout_ = in.readInt();
 
          if (trace == true)
          {

@@ -1,6 +1,6 @@
 package com.syrerio.ihs.client.tinterface;
 
-import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.nls.IhsTextBundle;
 import com.syrerio.ihs.client.util.IhsAssert;
 import com.syrerio.ihs.client.util.IhsDate;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
@@ -144,8 +144,8 @@ public class IhsFileReq extends IhsARequest {
     }
 
     IhsFileResp resp = new IhsFileResp(true);
-    File base = new File(IhsClient.getEUClient().getInstallPath() + File.separator);
-    File p = new File(IhsClient.getEUClient().getInstallPath() + File.separator + fileType_);
+    File base = new File(IhsTextBundle.getInstallPath() + File.separator);
+    File p = new File(IhsTextBundle.getInstallPath() + File.separator + fileType_);
     int request = requestType_;
     boolean inBase = false;
     try {

@@ -6,12 +6,15 @@ import com.syrerio.ihs.client.util.IhsBasicDataManager;
 import com.syrerio.ihs.client.view.IhsActionList;
 import com.syrerio.ihs.client.view.IhsActionListResponse;
 import com.syrerio.ihs.client.view.IhsActionMenu;
+import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.client.viewframe.IhsMode;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
+import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsErrorSendingToPartnerEx;
+import com.syrerio.ihs.reuse.proxy.IhsObjInputStream;
 import com.syrerio.ihs.reuse.proxy.IhsObjOutputStream;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
@@ -32,6 +35,13 @@ public class IhsGetActionListReq extends IhsARequest
   // endpoint where the response should be sent to
   private String endPointId_ = null;
   
+/**
+  * Constructs an empty <code>IhsGetActionListReq</code> for readObject.
+  */
+  public IhsGetActionListReq()
+  {
+  }
+
 /**
   * Constructs an <code>IhsGetActionListReq</code>.
   * <p>
@@ -165,6 +175,25 @@ public class IhsGetActionListReq extends IhsARequest
  
       if (traceit)
         IhsRAS.methodExit(RASpr, clientModeTime, IhsRAS.toString(resp));
+  }
+
+/**
+  * Reads the object from the IhsObjInputStream. Only the resource ids travel; the resources are
+  * looked up in the view cache of this side, and ids it does not hold are left out.
+  */
+  public void readObject(IhsObjInputStream transportStream) throws IhsCouldNotDeserializeEx, IOException
+  {
+    super.readObject(transportStream);
+    String[] resIds = transportStream.readStringArray();
+    resList_ = new IhsResourceList();
+    for (int i = 0; resIds != null && i < resIds.length; i++)
+    {
+      IhsAResource res = IhsViewCache.getViewCache().getResource(resIds[i]);
+      if (res != null)
+        resList_.add(res);
+    }
+    viewId_ = transportStream.readString();
+    endPointId_ = transportStream.readString();
   }
 
 /**

@@ -58,7 +58,7 @@ public class IhsGetUserInfoResp
   super.readObject(input);
   // Read order is name, password, cancel flag. It must match writeObject and the server's writer.
   userName_ = input.readString();
-  password_ = input.readString();
+  password_ = input.readEncryptedString();
   cancelPressed_ = input.readBoolean();
   if (reportIt)
    IhsRAS.methodExit("IhsGetUserInfoResp:readObject",oT,this.toString());

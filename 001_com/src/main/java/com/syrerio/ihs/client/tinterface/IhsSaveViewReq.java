@@ -86,7 +86,8 @@ public class IhsSaveViewReq extends IhsARequest
     //read A class
     super.readObject(ois);
 
-    //read this class
+    //read this class; the view model type is carried by the model too
+    ois.readInt();
     aVM_ = (IhsViewModel) ois.readAnObject();
     IhsDisplayableList ents = (IhsDisplayableList) ois.readAnObject();
     // The displayable list travels as its own object after the view model and is applied to it

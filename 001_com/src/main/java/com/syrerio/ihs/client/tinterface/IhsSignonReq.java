@@ -145,7 +145,7 @@ public class IhsSignonReq extends IhsARequest
    public void readObject(IhsObjInputStream is) throws IhsCouldNotDeserializeEx, IOException {
      super.readObject(is);
      userName_      = is.readString();
-     password_      = is.readString();
+     password_      = is.readEncryptedString();
      consIntVRM_    = is.readString();
      adminAccess_   = is.readBoolean();
      // skip the client platform fields (os name, os version, os arch, java vendor)

@@ -214,6 +214,26 @@ public class IhsJarManager
          }
       }
 
+      // A class no loaded jar holds, such as the console's own Java applications in the ihs
+      // jars that load() skips, comes from the console's class path.
+      if (obj == null && findJarWithClass(className) == null)
+      {
+         try
+         {
+            obj = Class.forName(className).getDeclaredConstructor().newInstance();
+
+            if (val != null && !val.isValidObject(obj))
+            {
+               IhsRAS.error(RAS, className, "not valid!");
+               obj = null;
+            }
+         }
+         catch (Throwable t)
+         {
+            if (traceDetail) { IhsRAS.trace(RAS, className, t.toString()); }
+         }
+      }
+
       if (tracing)
       {
          IhsRAS.methodExit(RAS, constKey, IhsRAS.toString(obj));

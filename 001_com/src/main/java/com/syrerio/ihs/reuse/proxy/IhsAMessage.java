@@ -1,6 +1,5 @@
 package com.syrerio.ihs.reuse.proxy;
 
-import com.syrerio.ihs.client.util.IhsAssert;
 import com.syrerio.ihs.client.util.IhsJavaNet;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
@@ -62,11 +61,9 @@ public abstract class IhsAMessage implements IhsISerializable
    */
   public short getClassId()
   {
-    // Concrete messages must override this method. The base version trips the assertion, and 0 is
-    // returned only if that assertion call returns.
-    boolean false_ = false;
-    IhsAssert.isTrue(false_);  // You should never get here.
-    return 0;
+    // Messages without an id of their own (responses, notifications) travel by class name; the
+    // GCS header carries 0xffff for them.
+    return (short) 0xffff;
   }
 
 

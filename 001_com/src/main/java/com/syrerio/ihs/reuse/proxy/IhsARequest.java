@@ -91,6 +91,7 @@ public class IhsARequest extends IhsAMessage implements Runnable
       case REQ_EXECCMDEXIT:   className = "com.syrerio.ihs.client.tinterface.IhsExecCmdExitReq";   break;
       case REQ_DELCUSTVIEW:   className = "com.syrerio.ihs.client.tinterface.IhsDeleteCustViewReq";break;
       case REQ_DELRESOURCE:   className = "com.syrerio.ihs.client.tinterface.IhsDeleteResourceReq"; break;
+      case REQ_HEARTBEAT:     className = "com.syrerio.ihs.reuse.proxy.IhsHeartBeatReq";           break;
     }
 
     return className;

@@ -14,9 +14,6 @@ public class IhsHeartBeatReq extends IhsARequest
     this.enableLocalProcessing(false);
   }
 
-  /**
-   * This id has no entry in IhsARequest.getClassName, which returns null for it.
-   */
   public short getClassId()
   {
     return REQ_HEARTBEAT;

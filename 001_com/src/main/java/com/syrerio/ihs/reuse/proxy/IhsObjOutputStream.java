@@ -170,7 +170,9 @@ public class IhsObjOutputStream
 	  {
 		  try
 		  {
-			  if (object instanceof IhsAMessage)
+			  // by class id only where the reader maps the id back to a class
+			  if (object instanceof IhsAMessage
+				  && IhsARequest.getClassName(((IhsAMessage) object).getClassId()) != null)
 			  {
 				  data_.writeShort(TYPE_CLASSID);
 				  data_.writeShort(((IhsAMessage) object).getClassId());

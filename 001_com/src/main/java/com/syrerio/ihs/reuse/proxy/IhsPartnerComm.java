@@ -393,11 +393,6 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
 
         for (;;) {
             try {
-                // check to see if we are suppose to end
-                if (endFlag_) {
-                    break;
-                }
-
                 aMessage = (IhsAMessage) inStream_.readObject();
             } catch (java.io.IOException e) {
 
@@ -431,6 +426,10 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                     break;
 
                 default:
+                    break;
+                }
+                // disconnect ends the session with one last heartbeat: stop once its answer is in
+                if (endFlag_ && (aMessage instanceof IhsHeartBeatResp)) {
                     break;
                 }
             } else {

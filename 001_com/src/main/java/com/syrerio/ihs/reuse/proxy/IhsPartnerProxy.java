@@ -646,6 +646,11 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       }
     }
 
+    // On the Java server, the requests it makes itself (the files of the views it builds) are
+    // processed on this side.
+    if (runningJavaServer)
+      _request.enableLocalProcessing(true);
+
     try
     {
       // Registered and sent while holding the request's monitor, so a response on another thread

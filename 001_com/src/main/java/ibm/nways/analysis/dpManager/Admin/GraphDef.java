@@ -474,6 +474,7 @@ public class GraphDef
   public void selectItem(String item)
   {
     graphID.select(item);
+    displayGraphInfo(item);
   }
 
   public void textValueChanged(TextEvent te)

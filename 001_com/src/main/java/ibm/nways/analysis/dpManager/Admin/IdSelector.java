@@ -336,6 +336,7 @@ public class IdSelector
   {
     list.select(index);
     list.makeVisible(index);
+    showSelected();
   }
 
   /** Select an item in the list by value and scroll it into view.
@@ -344,5 +345,15 @@ public class IdSelector
   {
     list.select(s);
     list.makeVisible(list.getSelectedIndex());
+    showSelected();
+  }
+
+  /** The field shows the selected id, as after a pick in the list, so getSelectedItem returns it.
+    */
+  private void showSelected()
+  {
+    int i = list.getSelectedIndex();
+    if (i >= 0)
+      entryField.setText(getItem(i));
   }
 }

@@ -74,7 +74,7 @@ public PollingConfigPanel( DpAdminPanel parent, Applet applet ) {
 	pollingConfig = this.parent.getAdminInterface().getPollingConfiguration();
     // Exporting lets the server call setProgressPercent back, because run passes this panel as the
     // ProgressWatcher.
-    UnicastRemoteObject.exportObject(this);
+    UnicastRemoteObject.exportObject(this, 0);
 	
 	} catch(RemoteException re) {}
 		

@@ -472,7 +472,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
             break;
          case SF_DFT:
             if (hftp != null)
-               hftp.acceptData(buf, len, i, sfEnd);
+               hftp.acceptData(buf, len - 3, i + 3, sfEnd);
             break;
          default:
             break;

@@ -106,9 +106,8 @@ public class XferWork implements XferWorkIntf, ECLXferListener {
 			((ECLXferListener) v.elementAt(i)).XferNotifyEvent(e);
 	}
 
+	/** The 3270 transfer runs in the logged-on session and takes no separate logon. */
 	public void SetXferHostUsrPwd(String host, String usr, String pwd, String acct, int port) {
-		if (engine != null)
-			engine.setXferHostUsrPwd(host, usr, pwd, acct, port);
 	}
 
 	public Integer getTraceLevel() {

@@ -31,6 +31,16 @@ public class HODList extends List
     trim();
   }
 
+  /** selects the first item with the given text; none selected when there is no such item */
+  public void selectItem(String item)
+  {
+    for (int i = 0; i < getItemCount(); i++)
+      if (getItem(i).equals(item)) {
+        select(i);
+        return;
+      }
+  }
+
   private void trim()
   {
     while (maxCount > 0 && getItemCount() > maxCount)

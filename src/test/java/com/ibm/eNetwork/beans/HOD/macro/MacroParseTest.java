@@ -3,7 +3,6 @@ package com.ibm.eNetwork.beans.HOD.macro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.ECL.screenreco.ECLSDString;
@@ -138,7 +137,7 @@ public class MacroParseTest {
         assertTrue(ms.get(0).isStartScreen());
         assertEquals("TSO[enter]", ((MacroActionInput)ms.get(0).getActions().get(0)).getText());
         assertTrue(ms.get(0).getNextScreens().containsNextScreen(ms.get(1)));
-        assertNull(ms.get(1).getNextScreens().nextScreens().hasMoreElements() ? "next" : null);
+        assertFalse(ms.get(1).getNextScreens().nextScreens().hasMoreElements());
         assertNotNull(m.getMacro());
     }
 }

@@ -90,7 +90,10 @@ public class FunctionSelector extends Panel implements ItemListener
 			groups.addElement(group);
 			category.add(group);
 		}
-		if (selected != null && groups.contains(selected))
+		// host functions are shown first
+		if (selected == null || !groups.contains(selected))
+			selected = Data.HOST;
+		if (groups.contains(selected))
 			category.select(selected);
 	}
 
@@ -101,13 +104,21 @@ public class FunctionSelector extends Panel implements ItemListener
 		functionList.removeAll();
 		shownFunctions = new Vector();
 		String group = category.getSelectedItem();
+		// in the order of their texts
+		Vector texts = new Vector();
 		for (Enumeration e = data.functions(); e.hasMoreElements(); ) {
 			String f = (String)e.nextElement();
 			if (group != null && group.equals(data.getGroup(f))) {
-				shownFunctions.addElement(f);
-				functionList.add(data.getFunctionText(f, env));
+				String text = data.getFunctionText(f, env);
+				int i = 0;
+				while (i < texts.size() && ((String)texts.elementAt(i)).compareTo(text) <= 0)
+					i++;
+				texts.insertElementAt(text, i);
+				shownFunctions.insertElementAt(f, i);
 			}
 		}
+		for (int i = 0; i < texts.size(); i++)
+			functionList.add((String)texts.elementAt(i));
 		int index = (function == null) ? -1 : shownFunctions.indexOf(function);
 		if (index >= 0)
 			functionList.select(index);

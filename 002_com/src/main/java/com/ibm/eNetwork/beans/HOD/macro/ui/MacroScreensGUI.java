@@ -2781,7 +2781,7 @@ private void initDP() {
                     // A missing message is replaced by the localized default and stored back in
                     // the action, so the action and its list name agree.
                     if (message == null) {
-                        message = new String(actTab.sdp.parent.nls
+                        message = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_MESSAGE_TAB"));
                         action.setMessage(message);
                     }
@@ -2968,7 +2968,7 @@ private void initDP() {
                     // A missing trace text is replaced by the localized default and stored back in
                     // the action.
                     if (traceData == null) {
-                        traceData = new String(actTab.sdp.parent.nls
+                        traceData = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_TRACE_TAB"));
                         action.setTraceData(traceData);
                     }
@@ -3001,7 +3001,7 @@ private void initDP() {
                     // Only acts when nothing but canned entries is listed. The placeholder then
                     // goes at index 0, ahead of the canned block.
                     if (i <= nNumCanned) {
-                        String name = new String(actTab.sdp.parent.nls
+                        String name = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_STR_NO_ACTIONS_DEFINED"));
                         // The placeholder goes only into the list and not into vAction, so no
                         // action stands behind it.
@@ -3021,7 +3021,7 @@ private void initDP() {
                     // ignored.
                     if (i > nNumCanned) {
                         try {
-                            super.remove(new String(actTab.sdp.parent.nls
+                            super.remove(new String(actTab.sdp.gui.nls
                                     .get("KEY_MACGUI_STR_NO_ACTIONS_DEFINED")));
                         } catch (IllegalArgumentException iae) {
                         }
@@ -3035,7 +3035,7 @@ private void initDP() {
                 protected synchronized void addCanned(String actKey) {
                     // add appends, so the canned entries stay at the end of the list, behind the
                     // actions.
-                    add(actTab.sdp.parent.nls.get(actKey));
+                    add(actTab.sdp.gui.nls.get(actKey));
                     nNumCanned++;
                 }
 
@@ -3305,25 +3305,25 @@ private void initDP() {
                     // All ten prefixes are loaded together on the first call, so a non-null input
                     // prefix means the other nine are set too.
                     if (inpPrefixName == null) {
-                        inpPrefixName = new String(actTab.sdp.parent.nls
+                        inpPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_INPUT_NAME"));
-                        extPrefixName = new String(actTab.sdp.parent.nls
+                        extPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_EXTRACT_NAME"));
-                        prmPrefixName = new String(actTab.sdp.parent.nls
+                        prmPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_PROMPT_NAME"));
-                        msgPrefixName = new String(actTab.sdp.parent.nls
+                        msgPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_MESSAGE_NAME"));
-                        trcPrefixName = new String(actTab.sdp.parent.nls
+                        trcPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_TRACE_NAME"));
-                        psePrefixName = new String(actTab.sdp.parent.nls
+                        psePrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_PAUSE_NAME"));
-                        xfrPrefixName = new String(actTab.sdp.parent.nls
+                        xfrPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_XFER_NAME"));
-                        cwPrefixName = new String(actTab.sdp.parent.nls
+                        cwPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_CW_NAME"));
-                        msePrefixName = new String(actTab.sdp.parent.nls
+                        msePrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_MOUSE_NAME"));
-                        boxPrefixName = new String(actTab.sdp.parent.nls
+                        boxPrefixName = new String(actTab.sdp.gui.nls
                                 .get("KEY_MACGUI_CHC_NEW_BOX_NAME"));
                     }
 
@@ -4389,16 +4389,16 @@ private void initDP() {
          actTab = t;
          gbLayout = new GridBagLayout();
 
-         txtSRow = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtSRow = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtSRow.setColumns(3);
          txtSRow.addMacroGUIUpdateListener(this);
-         txtSCol = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtSCol = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtSCol.setColumns(3);
          txtSCol.addMacroGUIUpdateListener(this);
-         txtERow = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtERow = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtERow.setColumns(3);
          txtERow.addMacroGUIUpdateListener(this);
-         txtECol = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtECol = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtECol.setColumns(3);
          txtECol.addMacroGUIUpdateListener(this);
 
@@ -4406,19 +4406,19 @@ private void initDP() {
 
          addComponent(this, gbLayout, new Label(""),
            0, 0, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.nls.get("KEY_MACRO_START_ROW")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.nls.get("KEY_MACRO_START_ROW")),
            0, 1, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtSRow,
            1, 1, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.nls.get("KEY_MACRO_START_COL")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.nls.get("KEY_MACRO_START_COL")),
            2, 1, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtSCol,
            3, 1, 0, 1, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.nls.get("KEY_MACRO_END_ROW")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.nls.get("KEY_MACRO_END_ROW")),
            0, 2, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtERow,
            1, 2, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.nls.get("KEY_MACRO_END_COL")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.nls.get("KEY_MACRO_END_COL")),
            2, 2, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtECol,
            3, 2, 0, 1, GridBagConstraints.WEST);
@@ -4459,7 +4459,7 @@ private void initDP() {
        {
          // Marks the macro changed on every commit, even when no value differs from what
          // fillFields loaded.
-         actTab.sdp.mainGui.changed = true;
+         actTab.sdp.gui.changed = true;
          String s1 = new String(txtSRow.getText());
          String s2 = new String(txtSCol.getText());
          String s3 = new String(txtERow.getText());
@@ -4504,7 +4504,7 @@ private void initDP() {
          actTab = t;
          gbLayout = new GridBagLayout();
 
-         txtDuration = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtDuration = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtDuration.setColumns(6);
          txtDuration.addMacroGUIUpdateListener(this);
          chcType = new Choice();
@@ -4513,10 +4513,10 @@ private void initDP() {
          setLayout(gbLayout);
 
          addComponent(this, gbLayout, new Label(""), 0, 0, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_COMM_WAIT")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.env.getMessage("hod", "KEY_MACRO_COMM_WAIT")),
            0, 1, GridBagConstraints.WEST);
          addComponent(this, gbLayout, chcType, 1, 1, 0, 1, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_TIMEOUT")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.env.getMessage("hod", "KEY_MACRO_TIMEOUT")),
            0, 2, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtDuration,
            1, 2, 0, 1, GridBagConstraints.WEST);
@@ -4533,7 +4533,7 @@ private void initDP() {
          chcType.add(type2String(4));
          chcType.add(type2String(5));
          // the last two wait types only apply to some connection types
-         int type = t.sdp.mainGui.sess.GetConnType();
+         int type = t.sdp.gui.sess.GetConnType();
          if (type == 1 || type == 5) {
             chcType.add(type2String(6));
          }
@@ -4554,42 +4554,42 @@ private void initDP() {
          {
            case 0:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_INIT");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_INIT");
              break;
            }
            case 1:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_PND_INACTIVE");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_PND_INACTIVE");
              break;
            }
            case 2:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_INACTIVE");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_INACTIVE");
              break;
            }
            case 3:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_PND_ACTIVE");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_PND_ACTIVE");
              break;
            }
            case 4:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_ACTIVE");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_ACTIVE");
              break;
            }
            case 5:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_READY");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_READY");
              break;
            }
            case 6:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_DEVICE_NAME_READY");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_DEVICE_NAME_READY");
              break;
            }
            case 7:
            {
-             szType = actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_ID_READY");
+             szType = actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_ID_READY");
              break;
            }
 	   default:
@@ -4606,35 +4606,35 @@ private void initDP() {
        {
          int type = -1;
 
-         if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_INIT")))
+         if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_INIT")))
          {
            type = 0;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_PND_INACTIVE")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_PND_INACTIVE")))
          {
            type = 1;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_INACTIVE")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_INACTIVE")))
          {
            type = 2;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_PND_ACTIVE")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_PND_ACTIVE")))
          {
            type = 3;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_ACTIVE")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_ACTIVE")))
          {
            type = 4;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_READY")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_READY")))
          {
            type = 5;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_DEVICE_NAME_READY")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_DEVICE_NAME_READY")))
          {
            type = 6;
          }
-         else if (szType.equals(actTab.sdp.mainGui.env.getMessage("hod", "KEY_MACRO_CW_ID_READY")))
+         else if (szType.equals(actTab.sdp.gui.env.getMessage("hod", "KEY_MACRO_CW_ID_READY")))
          {
            type = 7;
          }
@@ -4670,7 +4670,7 @@ private void initDP() {
         */
        public void commitData(int nLevel)
        {
-         actTab.sdp.mainGui.changed = true;
+         actTab.sdp.gui.changed = true;
          String s1 = new String(txtDuration.getText());
          // The timeout is parsed with no fallback, unlike the box-select panel.
          currMacroActionCommWait.setTimeout(Integer.parseInt(s1));
@@ -4708,21 +4708,21 @@ private void initDP() {
          gbLayout = new GridBagLayout();
          setLayout(gbLayout);
 
-         txtPCFile = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtPCFile = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtPCFile.setColumns(30);
          txtPCFile.addMacroGUIUpdateListener(this);
-         txtHostFile = new MacroGUITextField("", 80, 0, false, false, t.sdp.mainGui.nls);
+         txtHostFile = new MacroGUITextField("", 80, 0, false, false, t.sdp.gui.nls);
          txtHostFile.setColumns(30);
          txtHostFile.addMacroGUIUpdateListener(this);
 
          rdogrpDirection = new CheckboxGroup();
-         rdoSend = new Checkbox(t.sdp.mainGui.nls.get("KEY_SEND"), rdogrpDirection, false);
+         rdoSend = new Checkbox(t.sdp.gui.nls.get("KEY_SEND"), rdogrpDirection, false);
          rdoSend.addItemListener(this);
-         rdoReceive = new Checkbox(t.sdp.mainGui.nls.get("KEY_RECEIVE"), rdogrpDirection, false);
+         rdoReceive = new Checkbox(t.sdp.gui.nls.get("KEY_RECEIVE"), rdogrpDirection, false);
          rdoReceive.addItemListener(this);
-         btnPCFileBrowse = new Button(t.sdp.mainGui.nls.get("KEY_BROWSE"));
+         btnPCFileBrowse = new Button(t.sdp.gui.nls.get("KEY_BROWSE"));
          btnPCFileBrowse.addActionListener(this);
-         btnAdvanced = new Button(t.sdp.mainGui.nls.get("KEY_ADVANCED"));
+         btnAdvanced = new Button(t.sdp.gui.nls.get("KEY_ADVANCED"));
          btnAdvanced.addActionListener(this);
 
          // now layout the panels components
@@ -4735,11 +4735,11 @@ private void initDP() {
            2,0,0,1,GridBagConstraints.WEST);
          addComponent(this, gbLayout, new Label(""),
            0, 1, 0, 1, GridBagConstraints.CENTER);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.env.getMessage("filex", "KEY_HOST_FILE_NAME")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.env.getMessage("filex", "KEY_HOST_FILE_NAME")),
            0, 2, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtHostFile,
            1, 2, 0, 1, GridBagConstraints.WEST);
-         addComponent(this, gbLayout, new Label(t.sdp.mainGui.env.getMessage("filex", "KEY_PC_FILE_NAME")),
+         addComponent(this, gbLayout, new Label(t.sdp.gui.env.getMessage("filex", "KEY_PC_FILE_NAME")),
            0, 3, GridBagConstraints.WEST);
          addComponent(this, gbLayout, txtPCFile,
            1, 3, GridBagConstraints.WEST);
@@ -4760,7 +4760,7 @@ private void initDP() {
          // same text back, so an empty name is never stored.
          if ( (s1 == null) || (s1.length() == 0))
          {
-           s1 = actTab.sdp.mainGui.env.getMessage("hod", "KEY_UNKNOWN");
+           s1 = actTab.sdp.gui.env.getMessage("hod", "KEY_UNKNOWN");
          }
          txtHostFile.setText(s1);
 
@@ -4768,7 +4768,7 @@ private void initDP() {
          String s2 = currMacroActionXfer.getPCFile();
          if ( (s2 == null) || (s2.length() == 0))
          {
-           s2 = actTab.sdp.mainGui.env.getMessage("hod", "KEY_UNKNOWN");
+           s2 = actTab.sdp.gui.env.getMessage("hod", "KEY_UNKNOWN");
          }
          txtPCFile.setText(s2);
 
@@ -4799,14 +4799,14 @@ private void initDP() {
 
        public void commitData(int nLevel)
        {
-         actTab.sdp.mainGui.changed = true;
+         actTab.sdp.gui.changed = true;
          // host file first
          String s1 = txtHostFile.getText();
          // Mirrors fillFields: empty input is stored as the unknown text rather than as an empty
          // string.
          if ( (s1 == null) || (s1.length() == 0))
          {
-           s1 = actTab.sdp.mainGui.env.getMessage("hod", "KEY_UNKNOWN");
+           s1 = actTab.sdp.gui.env.getMessage("hod", "KEY_UNKNOWN");
          }
          currMacroActionXfer.setHostFile(s1);
 
@@ -4814,7 +4814,7 @@ private void initDP() {
          String s2 = txtPCFile.getText();
          if ( (s2 == null) || (s2.length() == 0))
          {
-           s2 = actTab.sdp.mainGui.env.getMessage("hod", "KEY_UNKNOWN");
+           s2 = actTab.sdp.gui.env.getMessage("hod", "KEY_UNKNOWN");
          }
          currMacroActionXfer.setPCFile(s2);
          // The action is labelled by the PC file name only.
@@ -4861,13 +4861,13 @@ private void initDP() {
         */
        private void showAdvanced()
        {
-         MacroXferAdvDlg dlg = new MacroXferAdvDlg(actTab.sdp.mainGui.frm,
-                                                   actTab.sdp.mainGui.env,
+         MacroXferAdvDlg dlg = new MacroXferAdvDlg(actTab.sdp.gui.frm,
+                                                   actTab.sdp.gui.env,
                                                    currMacroActionXfer,
-                                                   actTab.sdp.mainGui.sess);
+                                                   actTab.sdp.gui.sess);
 
          dlg.pack();
-         AWTUtil.center(dlg, actTab.sdp.mainGui.frm);
+         AWTUtil.center(dlg, actTab.sdp.gui.frm);
          dlg.show();
          // isCancel is read only after show returns. A cancelled dialog leaves the changed flag
          // untouched.
@@ -4880,10 +4880,10 @@ private void initDP() {
        private void showBrowse()
        {
          // LOAD mode is used only to pick a path; nothing is opened or read here.
-         FileDialog fd = new FileDialog(actTab.sdp.mainGui.frm, actTab.sdp.mainGui.nls.get("KEY_BROWSE"), FileDialog.LOAD);
+         FileDialog fd = new FileDialog(actTab.sdp.gui.frm, actTab.sdp.gui.nls.get("KEY_BROWSE"), FileDialog.LOAD);
 
          fd.pack();
-         AWTUtil.center(fd, actTab.sdp.mainGui.frm);
+         AWTUtil.center(fd, actTab.sdp.gui.frm);
          fd.show();
 
          String dir = fd.getDirectory();
@@ -5632,8 +5632,6 @@ private void initDP() {
                 }
             }
     }
-        private MacroScreensGUI parent;
-   private MacroScreensGUI mainGui;
 
         protected SDP(MacroScreensGUI macroscreensgui) {
             this.gui = macroscreensgui;

@@ -1,0 +1,45 @@
+package com.syrerio.ihs.nmc.cmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * C9: the console starts IhsCommandInvoker for a command string; the command's Java exit (003_part
+ * ExampleCommandInvokerJavaExit, named in the user's cmdinv properties) shows the tokens and the
+ * final command, and its OK runs the local command.
+ */
+public class CommandInvokerJobTest {
+
+    private ConsoleRun console;
+
+    @Before
+    public void copyInstallTree() throws Exception {
+        console = new ConsoleRun();
+    }
+
+    @After
+    public void removeCopy() throws Exception {
+        console.remove();
+    }
+
+    @Test
+    public void javaExitShowsCommandAndOkRunsIt() throws Exception {
+        File marker = new File(console.install.toFile(), "marker.done");
+        console.writeSetting("apmdemocmdinv.properties", "mark.1.platform=*\n"
+                + "mark.1.run=touch\nmark.1.args=%dir%/%name%\n"
+                + "mark.javaexit=ExampleCommandInvokerJavaExit\nname.USER=marker.done\n");
+
+        console.drive("cmd=mark dir=" + console.install, "press=OK");
+
+        assertEquals(console.output, 0, console.exitCode);
+        assertTrue(console.output, console.output.contains("Java exit shown: mark"));
+        assertTrue(console.output, console.output.contains("TEXT[marker.done]"));
+        assertTrue("OK ran: touch " + marker, marker.exists());
+    }
+}
