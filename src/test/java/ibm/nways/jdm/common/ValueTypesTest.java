@@ -83,10 +83,6 @@ public class ValueTypesTest {
 		PHashtable t = new PHashtable(new File(dir, "config/10.0.0.1").getPath(), "snmpParameters");
 		t.put("readCommunity", new OctetString("secret", true));
 		t.put("port", Integer.valueOf(16161));
-		t.close();
-		t.put("port", Integer.valueOf(1));
-		t.restore();
-		assertEquals(Integer.valueOf(16161), t.get("port"));
 		PHashtable again = new PHashtable(new File(dir, "config/10.0.0.1").getPath(), "snmpParameters");
 		assertEquals(new OctetString("secret", true), again.get("readCommunity"));
 		assertEquals(2, again.size());

@@ -58,6 +58,10 @@ public class IhsResInfoTextField extends IhsJTextField
         // message is shown, the field counts as valid.
         final String RASmethod = RASisValid;
 
+        // The text field constructor asks this before it has a document.
+        if (getDocument() == null)
+            return super.isValid();
+
         boolean tracing = IhsRAS.traceOn(1, 2);
 
         long MethodId = 0;

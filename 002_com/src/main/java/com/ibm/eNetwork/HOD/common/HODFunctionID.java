@@ -59,4 +59,24 @@ public class HODFunctionID
       init();
       return (String) idToName.get(Integer.valueOf(id));
    }
+
+   /** The message key of a function name ("KEY_" + name); its short display name is under key + "_SHORT". */
+   public static String getFunctionKey(String name)
+   {
+      return "KEY_" + name.trim().toUpperCase(java.util.Locale.ENGLISH);
+   }
+
+   /**
+    * The ";"-separated components a function needs, or null for an unknown id. Each function is
+    * its own component, named as the function.
+    */
+   public static String getComponentList(int id)
+   {
+      return IDtoString(id);
+   }
+
+   public static String getComponentList(String name)
+   {
+      return getComponentList(stringToID(name));
+   }
 }

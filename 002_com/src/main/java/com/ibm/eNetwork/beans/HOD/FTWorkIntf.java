@@ -17,4 +17,10 @@ public interface FTWorkIntf
   void setButtonTextVisible(boolean state);
 
   void CommEvent(CommEvent evt);
+
+  String getDefaultMode(String type);
+
+  boolean getClearValue(String type);
+
+  String getOptions(String type, String mode, String direction);
 }

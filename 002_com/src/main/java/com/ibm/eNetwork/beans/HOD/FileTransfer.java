@@ -121,6 +121,21 @@ public class FileTransfer extends HODPanelBean implements CommListener {
       return p;
    }
 
+   /** the default mode ("text" or "binary") set for the host type */
+   public String getDefaultMode(String type) {
+      return ftWork.getDefaultMode(type);
+   }
+
+   /** whether a transfer to the host type clears the screen first */
+   public boolean getClearValue(String type) {
+      return ftWork.getClearValue(type);
+   }
+
+   /** the transfer options set for the host type, mode and direction ("SEND" or receive) */
+   public String getOptions(String type, String mode, String direction) {
+      return ftWork.getOptions(type, mode, direction);
+   }
+
    /** the PC code pages a transfer with the given host code page can use */
    public static Enumeration listPCCodePages(String hostCodePage) {
       return FileTransferWork.listPCCodePages(hostCodePage);
