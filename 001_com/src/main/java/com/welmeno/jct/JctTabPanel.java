@@ -78,6 +78,7 @@ public class JctTabPanel extends JctPanel
     private JctPanel ivHScroll;
     private JctPanel ivVScroll;
     private JctPanel ivCenterPanel;
+    private transient boolean ivCenterPeerStale = false;
 
     /** The origin point.  (0, 0) is the origin for 0 horizontal/
      *  vertical scroll. */
@@ -648,6 +649,19 @@ public Component getComponent (int i)
 }
 
 /**
+ * getComponents() skips ivCenterPanel, so the enable state this panel's peer gets reaches the tabs
+ * straight, and a tab's peer stays disabled while its native container's (ivCenterPanel's) is. The
+ * center panel's peer starts disabled when an ancestor is disabled as the peers are made; paintG
+ * enables it again once every ancestor is enabled (enabling this panel's peer repaints it).
+ */
+
+public void addNotify()
+{
+    super.addNotify();
+    ivCenterPeerStale = true;
+}
+
+/**
  * Obtains all components of the internal panel.
  *
  * @return The components contained within the internal panel.
@@ -998,6 +1012,14 @@ void mousePressedStub (MouseEvent event)
 public void paintG (Graphics g)
 {
     super.paintG (g);
+
+    Component anc = this;
+    while (ivCenterPeerStale && anc != null && anc.isEnabled()) anc = anc.getParent();
+    if (ivCenterPeerStale && anc == null) {
+        ivCenterPeerStale = false;
+        ivCenterPanel.setEnabled(false);
+        ivCenterPanel.setEnabled(true);
+    }
 
     Dimension d;
     Rectangle rect;

@@ -105,12 +105,20 @@ public class ConverterFT037 extends ConverterFT {
       }
    }
 
-   /** The PC byte holding the same character as host byte e, or -1 when the PC page lacks it. */
+   /**
+    * The PC byte holding the same character as host byte e, or -1 when the PC page lacks it or
+    * host byte e is not the one the host charset writes for that character.
+    */
    private static int toPC(Charset host, Charset pc, int e) {
       try {
          CharsetDecoder dec = host.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
                .onUnmappableCharacter(CodingErrorAction.REPORT);
          CharBuffer c = dec.decode(ByteBuffer.wrap(new byte[]{(byte)e}));
+         // a byte the host charset only reads (two bytes giving one character) is left to the pairing
+         ByteBuffer h = host.newEncoder().encode(c.duplicate());
+         if (h.remaining() != 1 || (h.get(0) & 0xFF) != e) {
+            return -1;
+         }
          CharsetEncoder enc = pc.newEncoder().onMalformedInput(CodingErrorAction.REPORT)
                .onUnmappableCharacter(CodingErrorAction.REPORT);
          ByteBuffer b = enc.encode(c);
