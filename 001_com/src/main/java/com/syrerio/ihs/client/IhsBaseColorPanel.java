@@ -14,10 +14,12 @@ import com.syrerio.ihs.reuse.jgui.IhsJTableRow;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Frame;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
+import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -102,6 +104,14 @@ class IhsBaseColorPanel extends IhsJScrollPane implements IhsIStatusColorContain
       // all objects, and it should be numbered 0
       colorRenderer_ = new DefaultTableCellRenderer ()
          {
+            // The model holds the color's text; the row's IhsBaseStatusSet is what is drawn.
+            public Component getTableCellRendererComponent (JTable table, Object value,
+                  boolean isSelected, boolean hasFocus, int row, int column)
+            {
+               return super.getTableCellRendererComponent (table, table_.getTableRow(row),
+                                                           isSelected, hasFocus, row, column);
+            }
+
             // Text color contrasts with the cell color: darkGray when red+green+blue is above 600,
             // else lightGray. White sums to 765 and gets dark text; (200,200,200) sums to exactly
             // 600 and gets light text, as does yellow at 510.

@@ -207,7 +207,7 @@ public class IhsConsolePage extends IhsJSettingsNotebookPanel
 
     mainPanel_.add(pnlGeneral, BorderLayout.NORTH);
 
-    IhsJPanel pnlColor = new IhsJPanel();
+    IhsStatusColorPanel pnlColor = new IhsStatusColorPanel();
     pnlColor.setLayout(gridBagLayout);
     TitledBorder titledBorderColor =
       new TitledBorder(IhsNLSText.getNLSText("Colors"));

@@ -31,6 +31,7 @@ public class IhsJavaAppStartTest {
         Path tree = new File("target/install").toPath();
         Assume.assumeTrue("install tree built", Files.isRegularFile(tree.resolve("lib/ihseuc.jar")));
         Assume.assumeTrue("display available", System.getenv("DISPLAY") != null);
+        tree = tree.toRealPath();
         Path install = Files.createTempDirectory("ihsjavaapp");
         try {
             try (Stream<Path> s = Files.walk(tree)) {

@@ -32,11 +32,15 @@ import javax.imageio.ImageIO;
  * with those fields. When the window (class of property "exit", default the 003_part
  * ExampleCommandInvokerJavaExit, or the title prefix of property "title") shows, the text of the
  * shown windows is printed, the screen is saved to the file of property "shot" (if set) and the
- * button of property "press" (if set) is pressed. Exit code 0 when the window showed, 3 when not.
+ * button of property "press" (if set) is pressed. Before that, properties fill.N=text put the text
+ * in the N-th editable Swing text field of the window. After the press, when property "waitfor" is
+ * set, it waits (up to 30 s) until an entry of the command-response area holds that text; the
+ * area's entries are printed as CMDRSP[text], message boxes showing as MSGBOX[text]. Exit code 0 when the window showed, 3 when not.
  */
 public class CommandInvokerDriver {
 
     public static void main(String[] args) throws Exception {
+        usePort();
         IhsClient.main(args);
         long end = System.currentTimeMillis() + 60000;
         while ((IhsClient.getEUClient() == null || IhsClient.getEUClient().getClientFrame() == null
@@ -60,6 +64,10 @@ public class CommandInvokerDriver {
         }
         if (res.keys().hasMoreElements()) {
             resources.addElement(res);
+        }
+        String rmi = System.getProperty("rmi");
+        if (rmi != null) {
+            runCmdExit(rmi, resources);
         }
         IhsCmdParameters parms = new IhsCmdParameters(new IhsCmdInfo(), resources);
         IhsCmdParametersUtil.setCommandString(parms, app + " " + System.getProperty("cmd", ""));
@@ -91,10 +99,20 @@ public class CommandInvokerDriver {
                 dumpText(f);
             }
         }
+        dumpMessageBoxes();
         String shot = System.getProperty("shot");
         if (shot != null) {
             Rectangle screen = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
             ImageIO.write(new Robot().createScreenCapture(screen), "png", new File(shot));
+        }
+        java.util.List<javax.swing.text.JTextComponent> fields = new java.util.ArrayList<>();
+        editable(shown, fields);
+        for (int i = 0; i < fields.size(); i++) {
+            String fill = System.getProperty("fill." + i);
+            javax.swing.text.JTextComponent field = fields.get(i);
+            if (fill != null) {
+                EventQueue.invokeAndWait(() -> field.setText(fill));
+            }
         }
         String press = System.getProperty("press");
         if (press != null) {
@@ -105,10 +123,22 @@ public class CommandInvokerDriver {
                 }
             }
             Button b = found;
+            javax.swing.AbstractButton swing = b == null ? findSwing(shown, press) : null;
             System.out.println("Pressing " + press);
-            EventQueue.invokeLater(() -> b.dispatchEvent(
-                    new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
+            if (swing != null) {
+                EventQueue.invokeLater(swing::doClick);
+            } else {
+                EventQueue.invokeLater(() -> b.dispatchEvent(
+                        new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
+            }
             Thread.sleep(Long.getLong("settle", 1500));
+            String waitFor = System.getProperty("waitfor");
+            end = System.currentTimeMillis() + 30000;
+            while (waitFor != null && !consoleText().contains(waitFor) && System.currentTimeMillis() < end) {
+                Thread.sleep(300);
+            }
+            System.out.print(consoleText());
+            dumpMessageBoxes();
             for (Frame f : Frame.getFrames()) {
                 if (f.isShowing()) {
                     dumpText(f);
@@ -119,11 +149,134 @@ public class CommandInvokerDriver {
         System.exit(0);
     }
 
-    /** Prints the text of the window's text areas and fields, so a caller can check it. */
+    /**
+     * The console's in-console command exit, as a command-tree dialog runs a command prefixed
+     * RMIRMIRMI: IhsRMICmdExit on parameters whose first resource (or command info) holds the
+     * command and exit IHSXTHCE. Prints the command-response area once it holds property
+     * "waitfor" (up to 60 s) and, with property "title", once a window of that title prefix showed;
+     * then ends the run (exit code 0, or 3 when the window did not show).
+     */
+    private static void runCmdExit(String command, Vector resources) throws Exception {
+        IhsCmdParameters parms = new IhsCmdParameters(new IhsCmdInfo(), resources);
+        IhsCmdParametersUtil.setStringValue(parms, "command", command);
+        IhsCmdParametersUtil.setStringValue(parms, "exitName", "IHSXTHCE");
+        new Thread(() -> new IhsRMICmdExit(parms)).start();
+        String waitFor = System.getProperty("waitfor", "");
+        long end = System.currentTimeMillis() + 60000;
+        while (!consoleText().contains(waitFor) && System.currentTimeMillis() < end) {
+            Thread.sleep(300);
+        }
+        String title = System.getProperty("title");
+        boolean shown = title == null;
+        while (!shown && System.currentTimeMillis() < end) {
+            Thread.sleep(300);
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                String t = w instanceof Frame ? ((Frame) w).getTitle() : null;
+                if (w.isShowing() && t != null && t.startsWith(title)) {
+                    System.out.println("Window shown: " + t);
+                    shown = true;
+                }
+            }
+        }
+        Thread.sleep(Long.getLong("settle", 1500));
+        System.out.print(consoleText());
+        dumpMessageBoxes();
+        System.exit(shown ? 0 : 3);
+    }
+
+    /**
+     * The console server's port is fixed (IhsPartnerProxy.PORT, 4000); system property proxy.port
+     * moves both ends to another, so runs at the same time keep apart.
+     */
+    static void usePort() throws Exception {
+        String port = System.getProperty("proxy.port");
+        if (port != null) {
+            java.lang.reflect.Field f = com.syrerio.ihs.reuse.proxy.IhsPartnerProxy.class.getDeclaredField("PORT");
+            f.setAccessible(true);
+            f.setInt(null, Integer.parseInt(port));
+        }
+    }
+
+    /** IhsServer.main (its class is package-private) on the port of property proxy.port. */
+    public static class Server {
+        public static void main(String[] args) throws Exception {
+            usePort();
+            java.lang.reflect.Method main = Class.forName("com.syrerio.ihs.client.tinterface.IhsServer")
+                    .getMethod("main", String[].class);
+            main.setAccessible(true);
+            main.invoke(null, (Object) args);
+        }
+    }
+
+    /** Prints the text of each message box showing, as MSGBOX[text]. */
+    private static void dumpMessageBoxes() {
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof com.welmeno.jct.JctMsgBox && w.isShowing()) {
+                System.out.println("MSGBOX[" + ((com.welmeno.jct.JctMsgBox) w).getText().trim() + "]");
+            }
+        }
+    }
+
+    /** The entries of the console's command-response area, one CMDRSP[text] line each. */
+    private static String consoleText() {
+        StringBuilder sb = new StringBuilder();
+        if (com.syrerio.ihs.client.viewframe.IhsCommandResponseArea.hasBeenCreated()) {
+            java.util.Enumeration e = com.syrerio.ihs.client.viewframe.IhsCommandResponseArea.getCommandResponseArea()
+                    .getConsoleTbl().elements();
+            while (e.hasMoreElements()) {
+                sb.append("CMDRSP[").append(((com.syrerio.ihs.client.viewframe.IhsCommandResponse) e.nextElement())
+                        .getText()).append("]\n");
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void editable(Container c, java.util.List<javax.swing.text.JTextComponent> found) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof javax.swing.text.JTextComponent && ((javax.swing.text.JTextComponent) k).isEditable()) {
+                found.add((javax.swing.text.JTextComponent) k);
+            } else if (k instanceof Container) {
+                editable((Container) k, found);
+            }
+        }
+    }
+
+    private static javax.swing.AbstractButton findSwing(Container c, String label) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof javax.swing.AbstractButton && label.equals(((javax.swing.AbstractButton) k).getText())) {
+                return (javax.swing.AbstractButton) k;
+            }
+            if (k instanceof Container) {
+                javax.swing.AbstractButton b = findSwing((Container) k, label);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the text of the window's text areas, fields, combo box lists and tables, so a caller can check it. */
     private static void dumpText(Container c) {
         for (Component k : c.getComponents()) {
             if (k instanceof java.awt.TextComponent) {
                 System.out.println("TEXT[" + ((java.awt.TextComponent) k).getText() + "]");
+            } else if (k instanceof javax.swing.JComboBox) {
+                javax.swing.JComboBox box = (javax.swing.JComboBox) k;
+                StringBuilder items = new StringBuilder("ITEMS[");
+                for (int i = 0; i < box.getItemCount(); i++) {
+                    items.append(i > 0 ? "|" : "").append(box.getItemAt(i));
+                }
+                System.out.println(items.append("]"));
+            } else if (k instanceof javax.swing.JTable) {
+                javax.swing.JTable t = (javax.swing.JTable) k;
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    StringBuilder row = new StringBuilder("ROW[");
+                    for (int col = 0; col < t.getColumnCount(); col++) {
+                        row.append(col > 0 ? "|" : "").append(t.getValueAt(r, col));
+                    }
+                    System.out.println(row.append("]"));
+                }
             } else if (k instanceof Container) {
                 dumpText((Container) k);
             }

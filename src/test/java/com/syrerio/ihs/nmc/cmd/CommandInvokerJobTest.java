@@ -42,4 +42,12 @@ public class CommandInvokerJobTest {
         assertTrue(console.output, console.output.contains("TEXT[marker.done]"));
         assertTrue("OK ran: touch " + marker, marker.exists());
     }
+
+    @Test
+    public void unknownCommandNameGetsItsMessage() throws Exception {
+        console.drive("cmd=nosuchcmd", "title=", "settle=4000");
+
+        assertEquals(console.output, 0, console.exitCode);
+        assertTrue(console.output, console.output.matches("(?s).*MSGBOX\\[No matching op cmd: [^,]*, nosuchcmd\\].*"));
+    }
 }

@@ -91,9 +91,10 @@ public class IhsAvailViewAction extends IhsAAction
 	 */
 	public void readObject(IhsObjInputStream istream) throws IhsCouldNotDeserializeEx, IOException
 	{
-		// Only superclass state is on the stream; rootId_ and mode_ are neither written nor read,
-		// so after a round trip both are null unless set again.
+		// The root id travels after the superclass state; mode_ is not written, so after a round
+		// trip it is null unless set again.
 		super.readObject(istream);
+		rootId_ = istream.readString();
 	}
 	
     /**
@@ -130,6 +131,7 @@ public class IhsAvailViewAction extends IhsAAction
 		// Must stay symmetric with readObject; a field added here needs the matching read in the
 		// same position.
 		super.writeObject(ostream);
+		ostream.writeString(rootId_);
 	}
 
 } // IhsAvailViewAction

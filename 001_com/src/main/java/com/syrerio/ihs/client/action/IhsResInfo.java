@@ -160,13 +160,14 @@ public class IhsResInfo extends IhsBaseInfo
 
         IhsAResource resource = null;
 
-        // Find the resource
-        int numericId = resInfo.getNumeric(IhsResInfo.KEY_IBM_ID);
+        // Find the resource by its ID: the client-only string ID in local or demo mode, else the
+        // numeric ID (getIbmID).
+        String id = resInfo.getIbmID();
 
         // An ID of -13 skips the view cache lookup and returns null. Otherwise the cache's result
-        // for the decimal ID is returned as it is.
-        if (numericId != -13)
-            resource = IhsTopologyInterface.getTopologyInterface().getViewCache().getResource(Integer.toString(numericId));
+        // for the ID is returned as it is.
+        if (!id.equals("-13"))
+            resource = IhsTopologyInterface.getTopologyInterface().getViewCache().getResource(id);
 
         return (resource);
 

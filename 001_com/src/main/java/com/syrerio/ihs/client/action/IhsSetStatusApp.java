@@ -134,8 +134,8 @@ public class IhsSetStatusApp implements IhsIJavaApplication
             if (ri != null)
             {
               IhsResourceList nodes2 = new IhsResourceList(dList);
-              // Matching is by the "name" entry of each resource info. Null entries are skipped.
-              res = nodes2.findResource(ri.getString("name"));
+              // Matching is by the resource ID of each resource info. Null entries are skipped.
+              res = nodes2.findResource(ri.getIbmID());
               // if match
               if (res != null)
               {
@@ -143,7 +143,7 @@ public class IhsSetStatusApp implements IhsIJavaApplication
                 if (doNotif == true)
                 {
                   vun = new IhsViewUpdateNotif(vm.getViewId());
-                  vun.setType(1);
+                  vun.setType(IhsViewUpdateNotif.VIEW_UPDATE);
                   nodes = new IhsDisplayableList();
                   vun.setUpdatedDisplayables(nodes);
                   doNotif = false;

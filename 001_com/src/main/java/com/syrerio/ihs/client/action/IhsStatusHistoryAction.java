@@ -114,8 +114,10 @@ objects selected by the user.
     // ************************************
     // Create dataObject to be returned
     //  to the admin console
-    IhsResInfoDataActionData dataObject =
-                                 new IhsResInfoDataActionData(resInfoList_);
+    Vector histories = new Vector();
+    while (e.hasMoreElements())
+      histories.addElement(new IhsStatusHistoryObject((IhsResInfo)e.nextElement()));
+    IhsStatusHistoryActionData dataObject = new IhsStatusHistoryActionData(histories);
 
     IhsActionResponse reply = new IhsActionResponse(true);
 

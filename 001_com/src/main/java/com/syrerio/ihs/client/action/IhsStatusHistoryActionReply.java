@@ -152,9 +152,11 @@ public class IhsStatusHistoryActionReply
                                          IhsRAS.toString(statusHistory));
         }
 
-        // The histories are dropped when the client is no longer up.
+        // The histories are dropped when the client is no longer up. They are applied on the event
+        // thread: applyStatusHistory holds the dialog's lock while it fills the container under the
+        // AWT tree lock, and from this thread that deadlocks with the event thread's focus handling.
         if (getSH().isClientUp()) {
-            getSH().applyStatusHistory( statusHistory );
+            java.awt.EventQueue.invokeLater(() -> getSH().applyStatusHistory( statusHistory ));
         }
 
         if (TRACE) {

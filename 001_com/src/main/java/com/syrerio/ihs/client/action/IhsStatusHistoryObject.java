@@ -69,6 +69,24 @@ public IhsStatusHistoryObject()
   }
 }
 
+/**
+ * The status record the local-mode server answers for a selected resource: its status and the
+ * time of that status. The OSI states are not set.
+ */
+IhsStatusHistoryObject(IhsResInfo resInfo)
+{
+  this();
+  resourceId_ = resInfo.getNumeric(IhsResInfo.KEY_IBM_ID);
+  resourceName_ = resInfo.getString(IhsResInfo.KEY_NAME);
+  domainName_ = "";
+  reportingAgent_ = "";
+  nativeStatus_ = (short)resInfo.getNumeric(IhsResInfo.KEY_SYSTEM_STATUS);
+  type_ = resInfo.getString(IhsResInfo.KEY_TYPE);
+  OSI_oper_status_ = OSI_usage_status_ = OSI_admin_status_ = (byte)IhsDuixC.DUIXC_OSI_NOT_SET_STATE;
+  OSI_avail_status_ = OSI_proc_status_ = (byte)IhsDuixC.DUIXC_OSI_NOT_SET_STATUS;
+  time_ = IhsDate.getDate(resInfo.getString(IhsResInfo.KEY_SYSTEM_STATUS_TS));
+}
+
 /** 
  * Gets the status administrative text.
  */
@@ -76,7 +94,7 @@ public final String getAdminStat()
 {
   // The status bytes are turned into display text here, each getter asking IhsDuixC for its own
   // kind of text.
-  return IhsDuixC.getOSIAdministrativeText(OSI_admin_status_);
+  return IhsDuixC.getOSIAdministrativeText(OSI_admin_status_ & 0xff);
 }
 
 /** 
@@ -92,7 +110,7 @@ public final String getAgent()
  */
 public final String getAvailStat()
 {
-  return IhsDuixC.getOSIAvailabilityText(OSI_avail_status_);
+  return IhsDuixC.getOSIAvailabilityText(OSI_avail_status_ & 0xff);
 }
 
 /** 
@@ -138,7 +156,7 @@ public final String getOSIFlags()
  */
 public final String getOperStat()
 {
-  return IhsDuixC.getOSIOperationalText(OSI_oper_status_);
+  return IhsDuixC.getOSIOperationalText(OSI_oper_status_ & 0xff);
 }
 
 /** 
@@ -146,7 +164,7 @@ public final String getOperStat()
  */
 public final String getProcStat()
 {
-  return IhsDuixC.getOSIProceduralText(OSI_proc_status_);
+  return IhsDuixC.getOSIProceduralText(OSI_proc_status_ & 0xff);
 }
 
 /** 
@@ -183,7 +201,7 @@ public final String getTime()
  */
 public final String getUsageStat()
 {
-  return IhsDuixC.getOSIUsageText(OSI_usage_status_);
+  return IhsDuixC.getOSIUsageText(OSI_usage_status_ & 0xff);
 }
 
 /** 

@@ -232,7 +232,7 @@ public class IhsCT2RSPUtil implements Runnable {
         os_.println("COMMAND = (");
         os_.println("     NAME = " + command.getFullCommand());
         os_.println("     MENU_STRING = ~" + command.getMenuString());
-        os_.println("     COMMENT = ");
+        os_.println("     COMMENT = " + command.getComment());
         os_.println("     MIN_RESOURCES = 1");
         os_.println("     MAX_RESOURCES = 1");
         os_.println("     RESOURCE_INDEP = NO");
@@ -725,10 +725,6 @@ public class IhsCT2RSPUtil implements Runnable {
 
                     } else if (pair[0].equals(COMMANDNODE)) {
 
-                        // This still refers to the node built from the preceding lines, before the
-                        // reassignment below.
-                        commandNode.setHelpLib(helplib_);
-
                         // The two setup windows open only once, before the first command is
                         // processed, and each waits for wakeup().
                         if (firstCommand == true) {
@@ -759,6 +755,7 @@ public class IhsCT2RSPUtil implements Runnable {
                         // follow, up to the next CommandNode, fill it in. A command is only
                         // written when a later name or the end of the file closes it.
                         commandNode = new IhsRSPCommandNode(cdffile_);
+                        commandNode.setHelpLib(helplib_);
                         prevlev = commandNode(getString(pair[1]), commandNode);
 
                     } else if (pair[0].equals(PREVIEW)) {

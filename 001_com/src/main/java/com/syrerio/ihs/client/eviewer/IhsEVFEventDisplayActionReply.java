@@ -10,6 +10,8 @@ import com.syrerio.ihs.client.util.IhsMessageBox;
 import com.syrerio.ihs.client.view.IhsActionResponse;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
+import java.awt.EventQueue;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -56,6 +58,46 @@ public class IhsEVFEventDisplayActionReply extends IhsJAAR_AReply
 
   public final void handleException(IhsAAction theAction, Exception e)
   {
+    onEventThread(() -> exceptionOnEventThread(e));
+  }
+
+  public final void handleReply(IhsAAction theAction, IhsActionResponse mhjReplyObject)
+  {
+    onEventThread(() -> replyOnEventThread(mhjReplyObject));
+  }
+
+  /**
+   * Runs the list work on the event dispatch thread and waits for it. The frame's list methods
+   * hold the frame's monitor and then need the AWT tree lock, while the event thread, with the
+   * tree lock held, takes the frame's monitor when the frame gains focus: from any other thread
+   * the two could wait on each other for ever.
+   */
+  private static void onEventThread(Runnable work)
+  {
+    if (EventQueue.isDispatchThread())
+    {
+      work.run();
+      return;
+    }
+    try
+    {
+      EventQueue.invokeAndWait(work);
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+    }
+    catch (InvocationTargetException e)
+    {
+      // handed on as the work threw it, as when it ran on the caller's thread
+      if (e.getCause() instanceof RuntimeException)
+        throw (RuntimeException) e.getCause();
+      throw (Error) e.getCause();
+    }
+  }
+
+  private void exceptionOnEventThread(Exception e)
+  {
     boolean isTraced = IhsRAS.traceOn(16, 4);
     long ts = 0;
     if (isTraced)
@@ -73,7 +115,7 @@ public class IhsEVFEventDisplayActionReply extends IhsJAAR_AReply
       IhsRAS.methodExit(RAShandleException, ts);
   }
 
-  public final void handleReply(IhsAAction theAction, IhsActionResponse mhjReplyObject)
+  private void replyOnEventThread(IhsActionResponse mhjReplyObject)
   {
     boolean isTraced = IhsRAS.traceOn(16, 4);
     long ts = 0;

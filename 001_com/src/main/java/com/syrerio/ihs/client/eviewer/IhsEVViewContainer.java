@@ -698,6 +698,14 @@ public class IhsEVViewContainer extends IhsViewContainer implements IhsIDropZone
       return columnSize;
    }
 
+   /**
+    * Tells whether the source is the pop-up item that closes events.
+    */
+   final boolean isCloseEventsItem(Object source)
+   {
+      return source == menuItemClose_;
+   }
+
    public Component getDetailClickedComponent()
    {
       // This is the cell from the last popup hit test, which may be null.

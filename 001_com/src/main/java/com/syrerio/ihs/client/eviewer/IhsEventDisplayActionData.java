@@ -250,6 +250,8 @@ public class IhsEventDisplayActionData extends IhsAJavaApplInitialData
         bytesOut.println(inString);
       }
       process.waitFor(); 
+      // The writer buffers the lines; flush them into bytesIn before it is read.
+      bytesOut.flush();
       if (fTracePhase)
         IhsRAS.methodExit("Phase 1", lTimeRASphase, "Exec completed.  RC=" + process.exitValue());        
         

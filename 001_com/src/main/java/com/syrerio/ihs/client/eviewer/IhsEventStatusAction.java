@@ -141,10 +141,12 @@ Do the TEC action
   String statusArg = isAck_ ? "ACK" : "CLOSE";
   // Used only for tracing. The command actually run is cmds, whose elements are passed without a
   // local shell.
-  String acctCommand = "rsh tecserver.example -l tecuser /u/tecuser/ChangeTECEvent.sh "
+  String host = IhsProgrammerControls.eventServerHost();
+  String user = IhsProgrammerControls.eventServerUser();
+  String acctCommand = "rsh " + host + " -l " + user + " /u/tecuser/ChangeTECEvent.sh "
 		+ quotedId
 		+ " " + statusArg;
-  String cmds[] = { "rsh", "tecserver.example", "-l", "tecuser"
+  String cmds[] = { "rsh", host, "-l", user
 		, "/u/tecuser/ChangeTECEvent.sh", quotedId, statusArg };
   IhsServerEx ex = null;
 

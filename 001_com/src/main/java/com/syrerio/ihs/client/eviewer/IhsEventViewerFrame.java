@@ -458,7 +458,10 @@ public class IhsEventViewerFrame extends IhsMenuFrame implements Observer,
       {
         close();
       }
-      else if(label.equals(IhsNLSText.getNLSText("Close")))
+      // Close (events) of the Event menu and of the pop-up may carry the same text as Close
+      // (window); they are matched further on.
+      else if(label.equals(IhsNLSText.getNLSText("Close")) && evt.getSource() != menuItemClose_
+              && !cntEventList_.isCloseEventsItem(evt.getSource()))
       {
          close();
       }

@@ -1,6 +1,8 @@
 package com.syrerio.ihs.client.eviewer;
 
 import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.tinterface.IhsServerEx;
+import com.syrerio.ihs.client.util.IhsDemoProperties;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.io.File;
@@ -42,6 +44,8 @@ public class IhsProgrammerControls
       "IhsProgrammerControls:defaultLocalExplanationFile";
    private static final String RASrenExpl =
       "IhsProgrammerControls:renderExplanationAsHTML";
+
+   private static final String EVENT_SERVER_SETTINGS = "eventserver.properties";
 
 
    //----------------------------defaultLocalEventsFile--------------------
@@ -95,10 +99,11 @@ public class IhsProgrammerControls
    public static boolean getEventsFromTEC()
    {
 
+      // Demo mode reads the local events files; every other mode asks the event server.
       boolean result = false;
       if (!inDemoMode())
       {
-	 result = false;
+	 result = true;
       }
 
       if (IhsRAS.traceOn(16, 8))
@@ -164,8 +169,9 @@ public class IhsProgrammerControls
    public static boolean isChangeStatusEnabled()
    {
 
-      // Fixed at false, like isActionStatusEnabled.
-      boolean result = false;
+      // Events can be acknowledged and closed where they come from the event server, that is
+      // outside demo mode.
+      boolean result = getEventsFromTEC();
 
       if (IhsRAS.traceOn(16, 8))
       {
@@ -225,30 +231,59 @@ public class IhsProgrammerControls
    public static String[] remoteTECCommand()
    {
 
-      // The whole command line is held in a single element and not split into arguments; the
-      // string ends with a space.
+      // One element per argument: exec runs "rsh" with the host, user and script as its
+      // arguments, without a local shell.
       String[] parms =
 	 {
-	 new StringBuffer().
-	 append("rsh ").
-	 append("tecserver.example").
-	 append(" -l ").
-	 append("tecuser").
-	 append(" ").
-	 append("/u/tecuser/GetTECEvents.sh").
-	 append(" ").
-	 append("").
-	 toString()};
+	 "rsh",
+	 eventServerHost(),
+	 "-l",
+	 eventServerUser(),
+	 "/u/tecuser/GetTECEvents.sh"};
 
-      // The trace reads parms[0], so the array must never be empty.
       if (IhsRAS.traceOn(16, 8))
       {
 	 IhsRAS.methodEntryExit(RASremoteTEC,
 			     IhsRAS.toString(parms.length),
-			     IhsRAS.toString(parms[0]));
+			     IhsRAS.toString(parms[1]));
       }
 
       return (parms);
+   }
+
+   //----------------------------eventServerHost / eventServerUser---------
+
+   /**
+    * @return Host of the event server, from setting HOSTNAME of the settings file
+    * eventserver.properties.
+    */
+
+   public static String eventServerHost()
+   {
+      return eventServerSettings().getString("HOSTNAME", "tecserver.example");
+   }
+
+   /**
+    * @return Account on the event server, from setting USER of eventserver.properties.
+    */
+
+   public static String eventServerUser()
+   {
+      return eventServerSettings().getString("USER", "tecuser");
+   }
+
+   private static IhsDemoProperties eventServerSettings()
+   {
+      IhsDemoProperties settings = new IhsDemoProperties(EVENT_SERVER_SETTINGS);
+      try
+      {
+	 settings.load();
+      }
+      catch (IhsServerEx e)
+      {
+	 IhsRAS.error(RASremoteTEC, e.toString());
+      }
+      return settings;
    }
 
    //----------------------------renderExplanationAsHTML-------------------

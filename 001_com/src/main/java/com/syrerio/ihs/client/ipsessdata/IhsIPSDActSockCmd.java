@@ -278,11 +278,15 @@ public class IhsIPSDActSockCmd {
       }
 
       // Nothing is applied or unprotected once the client is no longer up.
+      // Applied on the event thread: the frame's synchronized list methods lay out Swing
+      // components, which from this reply thread deadlocks with the event thread's focus handling.
+      java.awt.EventQueue.invokeLater(() -> {
       if (frame_.isClientUp())
       {
          frame_.applyNewList(nvDomainId_);
          frame_.unprotect();
       }
+      });
 
       if (IhsRAS.traceOn(16, 4))
       {

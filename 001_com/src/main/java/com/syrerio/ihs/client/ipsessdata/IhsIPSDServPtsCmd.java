@@ -342,11 +342,15 @@ public class IhsIPSDServPtsCmd {
 
         // The new list is applied and the frame unprotected only while the client is up. Otherwise
         // the frame stays protected.
+        // Applied on the event thread: the frame's synchronized list methods lay out Swing
+        // components, which from this reply thread deadlocks with the event thread's focus handling.
+        java.awt.EventQueue.invokeLater(() -> {
         if (frame_.isClientUp() )
         {
           frame_.applyNewList(nvDomainId_);
           frame_.unprotect();
         }
+        });
         if (IhsRAS.traceOn(16, 4)) { IhsRAS.methodEntryExit(RASreplyFinally); }
     }
 

@@ -319,10 +319,14 @@ public class IhsIPSDSessDataCmd
 
 		frame_.addNewSessDataSumRec(spSDSumRec);
 
+		// Applied on the event thread: the frame's synchronized list methods lay out Swing
+		// components, which from this reply thread deadlocks with the event thread's focus handling.
+		java.awt.EventQueue.invokeLater(() -> {
 		if (frame_.isClientUp())
 		{
 			frame_.applyNewList(ipHostNameFilter_, nvDomainId_);
 		}
+		});
 
 		if (IhsRAS.traceOn(16, 4))
 			IhsRAS.methodEntryExit(RASreplyFinally);

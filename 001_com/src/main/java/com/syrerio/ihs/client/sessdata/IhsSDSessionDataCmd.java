@@ -622,6 +622,9 @@ public class IhsSDSessionDataCmd
             IhsRAS.methodEntry(RASreplyFinally);
 
         // When the client is not up, nothing is applied and the frame stays protected.
+        // Applied on the event thread: the frame's synchronized list methods lay out Swing
+        // components, which from this reply thread deadlocks with the event thread's focus handling.
+        java.awt.EventQueue.invokeLater(() -> {
         if(frame_.isClientUp()) {
             frame_.applyNewList(echoedNvDomainId_);
             // This is checked again after applyNewList, so refreshHasCompleted is skipped if the
@@ -631,6 +634,7 @@ public class IhsSDSessionDataCmd
 
             frame_.unprotect();
         }
+        });
 
         if(ras)
             IhsRAS.methodEntryExit(RASreplyFinally);

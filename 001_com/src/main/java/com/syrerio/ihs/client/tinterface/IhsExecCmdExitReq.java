@@ -13,8 +13,8 @@ import com.syrerio.ihs.reuse.ras.IhsRAS;
 import java.io.IOException;
 
 /**
- * Request that carries a set of command parameters; processRequest is empty, so receiving it does
- * no work of its own.
+ * Request that carries a set of command parameters; processRequest hands them to the server's host
+ * command processor, which sends the IhsExecCmdExitResp back.
  */
 public class IhsExecCmdExitReq extends IhsARequest
 {
@@ -49,6 +49,7 @@ public class IhsExecCmdExitReq extends IhsARequest
 
  public void processRequest(IhsPartnerProxy proxy)
  {
+  IhsServer.getCmdExit().processCmdExit(this, cmdParms_, proxy);
  }
 
  public void readObject(IhsObjInputStream in) throws IhsCouldNotDeserializeEx, IOException

@@ -417,8 +417,8 @@ public class IhsMultiDomCmdGrid extends JctGrid implements ActionListener,
                            final Vector selDomains) {
         boolean entry = IhsRAS.traceOn(1, 2);
       boolean fvt = IhsRAS.traceOn(1, 32);
-        long startTime = IhsRAS.methodEntry(RASsetDisplay,
-                                            IhsRAS.toString(allDomains));
+        long startTime = entry ? IhsRAS.methodEntry(RASsetDisplay,
+                                            IhsRAS.toString(allDomains)) : 0;
 
         // Old rows are cleared first so a repeated call does not stack rows. allDomains must not
         // be null, and each element must be an IhsNetViewDomain.

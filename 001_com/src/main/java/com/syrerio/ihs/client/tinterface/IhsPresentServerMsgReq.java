@@ -159,10 +159,11 @@ public class IhsPresentServerMsgReq
       long seqNo = (traceOn) ?
          IhsRAS.methodEntry(CLASS_NAME + ":readObject",toString()) : 0;
       // Superclass data first, then help file, message, button combination (int) and auto-log. The
-      // order must match writeObject.
+      // order must match writeObject. An empty help file or message reads as "", which the
+      // message box data needs.
       super.readObject(iis);
-        helpFileName_ = iis.readString();
-        serverMsg_ = iis.readString();
+        helpFileName_ = iis.readEmptyString();
+        serverMsg_ = iis.readEmptyString();
         buttonCombo_ = iis.readInt();
         autoLog_ = iis.readBoolean();
       if(traceOn)

@@ -2,6 +2,7 @@ package com.syrerio.ihs.client.tinterface;
 
 import com.syrerio.ihs.client.IhsClientArgs;
 import com.syrerio.ihs.client.IhsProduct;
+import com.syrerio.ihs.client.action.IhsACmdExit;
 import com.syrerio.ihs.client.commondefs.IhsSessionLostUpdate;
 import com.syrerio.ihs.client.nls.IhsTextBundle;
 import com.syrerio.ihs.reuse.proxy.IhsANotification;
@@ -32,6 +33,9 @@ class IhsServer extends Thread implements IhsILocalInterface
   private boolean statusEnabled_ = false;
   private static IhsServer server_ = null;
   private boolean bSignedOn_ = false;
+  // The host command processor that command exits are handed to: the class named by system
+  // property ihs.hostcmd (an IhsACmdExit); without one the parameters go back as they came.
+  private static IhsACmdExit cmdExit_ = new IhsACmdExit();
 
   //----------------------------------------------------------------------------
   // Constructor
@@ -78,6 +82,14 @@ class IhsServer extends Thread implements IhsILocalInterface
       server_ = new IhsServer(tracing,status);
     }
     return server_;
+  }
+
+  /************************************************************************
+   * Returns the host command processor that command exits are handed to
+   ************************************************************************/
+  static IhsACmdExit getCmdExit()
+  {
+    return cmdExit_;
   }
 
   /************************************************************************
@@ -151,6 +163,18 @@ class IhsServer extends Thread implements IhsILocalInterface
     IhsTextBundle.makeInstallPaths();
     IhsProduct.load(new File(IhsTextBundle.getLibPath(), IhsClientArgs.key.getValue() + ".properties"));
     IhsTextBundle.jarSelector();
+    String hostCmd = System.getProperty("ihs.hostcmd");
+    if (hostCmd != null)
+    {
+      try
+      {
+        cmdExit_ = (IhsACmdExit) Class.forName(hostCmd).getDeclaredConstructor().newInstance();
+      }
+      catch (Exception e)
+      {
+        IhsRAS.error(CLASS_NAME, "Host command processor " + hostCmd + " not loaded: " + e);
+      }
+    }
     // This only constructs the server; the thread is never started here. Work arrives through the
     // proxy callbacks.
     getServer(tracing,status_tells);

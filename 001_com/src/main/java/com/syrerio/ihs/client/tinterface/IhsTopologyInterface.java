@@ -1805,6 +1805,13 @@ public class IhsTopologyInterface
 
     public void reconnectedPartner( String aPartnerName )
       {
+        // The proxy reconnects a lost session while the user stays signed on; once signed off,
+        // the connection is not taken up again.
+        if ( !bSignedOn_ )
+          {
+            aPartnerProxy_.disconnect( );
+            return;
+          }
         IhsSessionReconnectedUpdate usessionReconnected = new IhsSessionReconnectedUpdate( aPartnerName );
         // setChanged is needed here too, or observers would not be notified.
         setChanged( );

@@ -1823,8 +1823,7 @@ public class IhsViewModel extends Observable implements IhsISerializable
 				{
 					observerFlag = 1;
 
-					baseStatusBuckets_.removeAllElements();
-					userStatusBuckets_.removeAllElements();
+					createStatusBuckets();
 					displayableList_.removeElements();
 				}
 

@@ -219,10 +219,8 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
         do {
             bytesRead = dataIn.read(intHdr, iByte, GCS_HDR_SIZE - iByte);
             if (bytesRead == -1) {
-                final java.io.IOException e = new java.io.IOException(
-                        IhsNLSText.getNLSText("ServerDown"));
-                aPartnerProxy_.lostPartner(this, e);
-                throw e;
+                // run() reports the lost partner when this reaches it
+                throw new java.io.IOException(IhsNLSText.getNLSText("ServerDown"));
             }
             iByte = iByte + bytesRead;
         } while (iByte != GCS_HDR_SIZE);
@@ -325,10 +323,8 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
             }
 
             if (bytesRead1 == -1) {
-                final java.io.IOException e = new java.io.IOException(
-                        IhsNLSText.getNLSText("ServerDown"));
-                aPartnerProxy_.lostPartner(this, e);
-                throw e;
+                // run() reports the lost partner when this reaches it
+                throw new java.io.IOException(IhsNLSText.getNLSText("ServerDown"));
             }
 
             // Look for sufficient data based on set length
@@ -353,10 +349,8 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                     }
 
                     if (bytesRead1 == -1) {
-                        final java.io.IOException e = new java.io.IOException(
-                                IhsNLSText.getNLSText("ServerDown"));
-                        aPartnerProxy_.lostPartner(this, e);
-                        throw e;
+                        // run() reports the lost partner when this reaches it
+                        throw new java.io.IOException(IhsNLSText.getNLSText("ServerDown"));
                     }
 
                     // Add the bytes read to the count read for this segment

@@ -92,6 +92,9 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
 
   private ServerSocket serverSocket_ = null;
 
+  /** The server a client proxy connected to; a lost connection is re-established to it. */
+  private IhsHost serverHost_ = null;
+
   private long requestsProcessed_ = 0L;
   private long requestsProcessingTime_ = 0L;
 
@@ -260,6 +263,7 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     }
 
     IhsHost newHost = new IhsHost(_serverHostName, PORT);
+    serverHost_ = newHost;
     try
     {
       // With handleLocally no socket is opened, and the partner name is derived from this zeroed
@@ -360,6 +364,11 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       comm.disconnect();
       comm = null;
       proxyTimer_ = null;
+    }
+    else if (proxyType_ == PROXY_TYPE_CLIENT_PENDING)
+    {
+      // no connection to end: stop trying to reconnect
+      proxyType_ = PROXY_TYPE_NONE;
     }
 
     if (traceOn)
@@ -515,12 +524,21 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
 
       cancelOutstandingRequests(hostName);
 
-      aLocalInterface_.lostPartner(_partnerComm.getHostName(), _error);
+      boolean wasClient = (proxyType_ == PROXY_TYPE_CLIENT);
+      boolean keepTrying = aLocalInterface_.lostPartner(hostName, _error);
       // Back to NONE so connect or acceptPartners can be called again.
       proxyType_ = PROXY_TYPE_NONE;
 
-      if (handleLocally == false)
+      // Only a client connection has a heartbeat timer.
+      if ((handleLocally == false) && (proxyTimer_ != null))
         proxyTimer_.endTimer();
+
+      // A client connected with auto reconnect keeps trying the server while its owner wishes it.
+      if (wasClient && autoReconnect_ && keepTrying && (handleLocally == false))
+      {
+        proxyType_ = PROXY_TYPE_CLIENT_PENDING;
+        new RReconnect(this).start();
+      }
     }
 
     if (traceOn)
@@ -623,6 +641,11 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     // Set before sending so handleResponse can find this request.
     _request.setCorrelator(getNextCorrelator());
 
+    // On the Java server, the requests it makes itself (the files of the views it builds) name no
+    // partner and are processed on this side; a request addressed to a partner goes to it.
+    boolean serverOwnRequest = runningJavaServer
+      && ((_request.getTargetHostName() == null) || _request.getTargetHostName().equals(""));
+
     IhsPartnerComm comm = null;
     String targetHostName = null;
     // The default target is the partner; if that is null too, the first connection is used.
@@ -646,9 +669,7 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       }
     }
 
-    // On the Java server, the requests it makes itself (the files of the views it builds) are
-    // processed on this side.
-    if (runningJavaServer)
+    if (serverOwnRequest)
       _request.enableLocalProcessing(true);
 
     try
@@ -780,6 +801,75 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
         comm.setCommListener(_commListener);
       }
       return;
+    }
+  }
+
+  /**
+   * Connects again to the server of a lost client connection. Returns true once connected, false
+   * while the server can't be reached or when the proxy no longer waits to reconnect.
+   */
+  synchronized boolean reconnect()
+  {
+    if (proxyType_ != PROXY_TYPE_CLIENT_PENDING)
+      return false;
+    try
+    {
+      Socket socket = new Socket(serverHost_.getHost(), serverHost_.getPort());
+      partnerHostName_ = IhsJavaNet.convertAddressToString(socket.getInetAddress().getAddress());
+      proxyType_ = PROXY_TYPE_CLIENT;
+
+      IhsPartnerComm comm = new IhsPartnerComm(this, socket);
+      aPartnerCommList_.add(comm);
+      proxyTimer_ = new IhsRefreshTimer(this, HEARTBEAT_TOTAL_TICKS, HEARTBEAT_TICK_INTERVAL);
+      comm.start();
+      proxyTimer_.start();
+      proxyTimer_.resetTimer();
+      return true;
+    }
+    catch (IOException e)
+    {
+      proxyType_ = PROXY_TYPE_CLIENT_PENDING;
+      return false;
+    }
+    catch (IhsCouldNotConnectEx e)
+    {
+      proxyType_ = PROXY_TYPE_CLIENT_PENDING;
+      return false;
+    }
+  }
+
+  /**
+   * Retries the server of a lost client connection every heartbeat tick until it answers, then
+   * tells the local interface; ends when the proxy stops waiting (disconnect or a new connect).
+   */
+  static class RReconnect extends Thread
+  {
+    private final IhsPartnerProxy proxy;
+
+    RReconnect(IhsPartnerProxy p)
+    {
+      super("Ihs Reconnect Thread");
+      proxy = p;
+      setDaemon(true);
+    }
+
+    public void run()
+    {
+      while (proxy.proxyType_ == PROXY_TYPE_CLIENT_PENDING)
+      {
+        try
+        {
+          Thread.sleep(HEARTBEAT_TICK_INTERVAL);
+        }
+        catch (InterruptedException e)
+        {
+        }
+        if (proxy.reconnect())
+        {
+          proxy.aLocalInterface_.reconnectedPartner(proxy.partnerHostName_);
+          return;
+        }
+      }
     }
   }
 

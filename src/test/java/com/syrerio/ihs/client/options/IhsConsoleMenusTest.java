@@ -1,0 +1,510 @@
+package com.syrerio.ihs.client.options;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.IhsConsolePage;
+import com.syrerio.ihs.client.IhsEnvironmentDialog;
+import com.syrerio.ihs.client.IhsLegendFrame;
+import com.syrerio.ihs.client.IhsLocateResourceDlg;
+import com.syrerio.ihs.client.IhsProductFrame;
+import com.syrerio.ihs.client.IhsSendMessageDlg;
+import com.syrerio.ihs.client.IhsSettings;
+import com.syrerio.ihs.client.IhsSettingsNotebook;
+import com.syrerio.ihs.client.IhsSettingsPage;
+import com.syrerio.ihs.client.IhsStatusPage;
+import com.syrerio.ihs.client.action.IhsDialogSpin;
+import com.syrerio.ihs.client.action.IhsListSuspendedResourceFrame;
+import com.syrerio.ihs.client.action.IhsNoteDialog;
+import com.syrerio.ihs.client.nls.IhsLocateResourceProp;
+import com.syrerio.ihs.client.nls.IhsMB;
+import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.client.nls.IhsSendMessageProp;
+import com.syrerio.ihs.client.nls.IhsSubsetbyHopProp;
+import com.syrerio.ihs.client.util.IhsJarManager;
+import com.syrerio.ihs.client.view.IhsAResource;
+import com.syrerio.ihs.client.view.IhsNodeSymbol;
+import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsView;
+import com.syrerio.ihs.client.view.IhsViewModel;
+import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
+import com.syrerio.ihs.client.viewframe.IhsConsoleFrame;
+import com.syrerio.ihs.client.viewframe.IhsViewFrame;
+import com.syrerio.ihs.reuse.gui.IhsIActionObject;
+import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
+import com.syrerio.ihs.reuse.jgui.IhsJSpinButtonText;
+import com.welmeno.jct.JctMsgBox;
+
+import java.awt.Button;
+import java.awt.CheckboxMenuItem;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Menu;
+import java.awt.MenuBar;
+import java.awt.MenuItem;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job C3 in demo mode, through the running main window: the Options, Tasks and Help menus and the
+ * resource pop-up menus (server action list, flag menu, subset by hop). The client signs on
+ * (-demo -user ApmDemo -password ApmDemo -s) from a private copy of the install tree (target/install,
+ * or -Dihs.install) to which the test adds a suspendable router and the flag menu items of the
+ * scheme. Help pages go to the browser stand-in stubs/bin/ihs-browser, named as user-specified
+ * browser. Needs a display (xvfb-run -a).
+ */
+public class IhsConsoleMenusTest
+{
+  private static final long WAIT_MS = 60000;
+
+  private static Path install_;
+  private static IhsViewFrame frame_;
+
+  @BeforeClass
+  public static void startClient() throws Exception
+  {
+    Path tree = new File(System.getProperty("ihs.install", "target/install")).getAbsoluteFile().toPath();
+    assertTrue("install tree missing: " + tree, Files.isRegularFile(tree.resolve("lib/ihseuc.jar")));
+    install_ = Files.createTempDirectory("ihsmenus");
+    tree = tree.toRealPath();
+    try (Stream<Path> s = Files.walk(tree))
+    {
+      for (Path p : (Iterable<Path>) s::iterator)
+      {
+        Path to = install_.resolve(tree.relativize(p).toString());
+        if (Files.isDirectory(p))
+          Files.createDirectories(to);
+        else
+          Files.copy(p, to);
+      }
+    }
+    append("views/CAMPUS.md", "an1_susp=true\n");
+    append("settings/defaultscheme.properties", "menu1.tag=suspend\nmenu1.value=0x40000000\nmenu1.setTo=true\n");
+    append("settings/defaultschemetext.properties", "menu1.text=Suspend\nmenu1.help=ihs_mi_listsusp_XXX.html\n");
+
+    // The install path is found from lib/ihseuc.jar on the class path.
+    System.setProperty("java.class.path", install_.resolve("lib/ihseuc.jar") + File.pathSeparator
+        + System.getProperty("java.class.path"));
+    Thread main = new Thread(() -> IhsClient.main(new String[] { "-demo", "-user", "ApmDemo",
+        "-password", "ApmDemo", "-host", "localhost", "-s" }), "IhsClient.main");
+    main.setDaemon(true);
+    main.start();
+    frame_ = waitFor("main window", () -> showing(IhsViewFrame.class));
+  }
+
+  @AfterClass
+  public static void stopClient()
+  {
+    for (Window w : Window.getWindows())
+      w.dispose();
+    IhsJarManager.destroySingleton();
+  }
+
+  /**
+   * Options: Settings opens the notebook; an out-of-range request timeout is refused with the
+   * code's message, a valid one is stored; the console and status pages build and draw; the
+   * command/response log tears away into its own frame.
+   */
+  @Test
+  public void optionsSettingsNotebookAndTearAway() throws Exception
+  {
+    IhsSettingsNotebook nb = fireFor(80, IhsSettingsNotebook.class);
+    IhsSettingsPage page = find(nb, IhsSettingsPage.class, null);
+    IhsJSpinButtonText timeout = (IhsJSpinButtonText) field(page, "requestTimeoutField_");
+
+    EventQueue.invokeAndWait(() -> timeout.getTextField().setText("5"));
+    EventQueue.invokeLater(() -> nb.okButton_.doClick());
+    JctMsgBox refused = waitFor("range message", () -> showing(JctMsgBox.class));
+    assertEquals(IhsMB.get().getText("InvalidFieldRange", IhsNLSText.getNLSText("RequestTimeout"), "30", "999"),
+        refused.getText().trim());
+    EventQueue.invokeAndWait(() -> refused.getButtonAt(0).doClick());
+    assertTrue(nb.isShowing());
+
+    JTabbedPane tabs = find(nb, JTabbedPane.class, null);
+    EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(2));
+    IhsConsolePage console = find(nb, IhsConsolePage.class, null);
+    assertNotNull("console page colour buttons", field(console, "messagesPopup_"));
+    EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(5));
+    IhsStatusPage status = find(nb, IhsStatusPage.class, null);
+    EventQueue.invokeAndWait(() -> {
+      status.doLayout();
+      status.validate();
+      BufferedImage image = new BufferedImage(status.getWidth(), status.getHeight(), BufferedImage.TYPE_INT_RGB);
+      status.paint(image.getGraphics()); // the status colour column draws from each row's status set
+    });
+
+    EventQueue.invokeAndWait(() -> timeout.getTextField().setText("90"));
+    EventQueue.invokeLater(() -> nb.okButton_.doClick());
+    waitFor("notebook closed", () -> nb.isShowing() ? null : nb);
+    assertEquals("90", IhsSettings.getSettings().getProperty("C22"));
+
+    IhsConsoleFrame log = fireFor(69, IhsConsoleFrame.class);
+    EventQueue.invokeAndWait(() -> log.setVisible(false));
+  }
+
+  /**
+   * Tasks: Locate resource refuses an empty name with the code's message; Send message sends to a
+   * user and the message comes back in a server message box; List suspended resources opens its
+   * frame.
+   */
+  @Test
+  public void tasksLocateSendMessageListSuspended() throws Exception
+  {
+    IhsLocateResourceDlg locate = fireFor(30, IhsLocateResourceDlg.class);
+    click((AbstractButton) field(locate, "theLocateButton_"));
+    JctMsgBox empty = waitFor("empty name message", () -> showing(JctMsgBox.class));
+    assertEquals(IhsMB.get().getText("EmptyFieldData", IhsLocateResourceProp.get().getText("LABEL_CAPTION"), "abc"),
+        empty.getText().trim());
+    EventQueue.invokeAndWait(() -> empty.getButtonAt(0).doClick());
+    EventQueue.invokeAndWait(() -> locate.dispose());
+
+    IhsSendMessageDlg send = fireFor(33, IhsSendMessageDlg.class);
+    List<TextField> fields = new ArrayList<>();
+    collect(send, TextField.class, fields);
+    type(fields.get(0), "hello from the console");
+    type(fields.get(1), "ApmDemo");
+    Button sendButton = (Button) byLabel(send, IhsSendMessageProp.get().getText("SEND_BUTTON"));
+    waitFor("Send enabled", () -> sendButton.isEnabled() ? sendButton : null); // on the text events
+    EventQueue.invokeLater(() -> sendButton.dispatchEvent(
+        new ActionEvent(sendButton, ActionEvent.ACTION_PERFORMED, sendButton.getActionCommand())));
+    JctMsgBox sent = waitFor("server message", () -> showing(JctMsgBox.class));
+    assertTrue(sent.getText(), sent.getText().contains("hello from the console"));
+    EventQueue.invokeAndWait(() -> sent.getButtonAt(0).doClick());
+
+    IhsListSuspendedResourceFrame list = fireFor(32, IhsListSuspendedResourceFrame.class);
+    EventQueue.invokeAndWait(() -> list.setVisible(false));
+  }
+
+  /**
+   * Help: with a user-specified browser, the index and task index items hand the browser the help
+   * pages of the install tree; Legend, Environment and Product information open their windows.
+   */
+  @Test
+  public void helpTopicsThroughBrowserAndInfoWindows() throws Exception
+  {
+    File log = install_.resolve("browser.log").toFile();
+    String browser = new File("stubs/bin/ihs-browser").getAbsolutePath();
+    assertTrue("browser stand-in " + browser, new File(browser).canExecute());
+    IhsSettings.getSettings().setProperty("C48", "0");
+    IhsSettings.getSettings().setProperty("C49", "0");
+    IhsSettings.getSettings().setProperty("C50", "1");
+    IhsSettings.getSettings().setProperty("C51", browser + " --log " + log + " $URL");
+
+    List<String> urls = new ArrayList<>();
+    for (int id : new int[] { 103, 104 })
+    {
+      int before = urls.size();
+      long end = System.currentTimeMillis() + WAIT_MS;
+      while (urls.size() == before && System.currentTimeMillis() < end)
+      {
+        fire(id); // ignored while a request inhibits the window
+        Thread.sleep(1000);
+        if (log.exists())
+          urls = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
+      }
+    }
+    assertEquals(urls.toString(), 2, urls.size());
+    for (String url : urls)
+      assertTrue(url, new File(new java.net.URI(url)).isFile());
+    assertTrue(urls.get(0), urls.get(0).endsWith("/help/ihs_xindexx_437.html"));
+    assertTrue(urls.get(1), urls.get(1).endsWith("/help/ihs_xindexxoftasks_437.html"));
+
+    fireFor(109, IhsLegendFrame.class);
+    fireFor(107, IhsEnvironmentDialog.class);
+    fireFor(106, IhsProductFrame.class);
+  }
+
+  /**
+   * Resource pop-up menus: the router's menu holds the server's actions and the flag menu item;
+   * the flag item asks for a note; Subset by hop with 1 hop leaves the host two hops away out of
+   * the view.
+   */
+  @Test
+  public void popupMenusFlagAndSubset() throws Exception
+  {
+    IhsView view = openView("CAMPUS");
+    IhsPopupMenu popup = rightClick(view, "RTR-CORE");
+    assertNotNull("server action Set status", item(popup, "Set status"));
+
+    pick(popup, "Suspend");
+    IhsNoteDialog note = waitFor("note dialog", () -> showing(IhsNoteDialog.class));
+    EventQueue.invokeAndWait(() -> note.dispose());
+
+    popup = rightClick(view, "RTR-CORE");
+    pick(popup, IhsNLSText.getNLSText("SubsetByHopMenu"));
+    IhsDialogSpin spin = waitFor("subset dialog", () -> showing(IhsDialogSpin.class));
+    Button subset = (Button) byLabel(spin, IhsSubsetbyHopProp.get().getText("SUBSET_BUTTON"));
+    EventQueue.invokeLater(() -> subset.dispatchEvent(
+        new ActionEvent(subset, ActionEvent.ACTION_PERFORMED, subset.getActionCommand())));
+    waitFor("HOST-LAB1 left out", () -> view.locateSymbolByResourceId("HOST-LAB1") == null ? view : null);
+    assertNotNull(view.locateSymbolByResourceId("SW-EAST"));
+    assertNull(view.locateSymbolByResourceId("HOST-LAB1"));
+  }
+
+  // ---------------------------------------------------------------------------------------------
+
+  private static void append(String file, String text) throws IOException
+  {
+    try (FileWriter w = new FileWriter(install_.resolve(file).toFile(), true))
+    {
+      w.write(text);
+    }
+  }
+
+  /** Selects the main window's menu item of the given action id, as a click on it does. */
+  private static void fire(int actionId) throws Exception
+  {
+    MenuBar bar = frame_.getMenuBar();
+    MenuItem found = null;
+    for (int i = 0; i < bar.getMenuCount() && found == null; i++)
+      found = byAction(bar.getMenu(i), actionId);
+    assertNotNull("menu item " + actionId, found);
+    MenuItem mi = found;
+    EventQueue.invokeAndWait(() -> {
+      if (mi instanceof CheckboxMenuItem)
+      {
+        CheckboxMenuItem box = (CheckboxMenuItem) mi;
+        box.setState(!box.getState());
+        box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
+            box.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+      }
+      else
+        mi.dispatchEvent(new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand()));
+    });
+  }
+
+  /**
+   * Selects the item until its window shows: while a request is outstanding the main window is
+   * inhibited and ignores menu actions.
+   */
+  private static <T extends Window> T fireFor(int actionId, Class<T> window) throws Exception
+  {
+    long end = System.currentTimeMillis() + WAIT_MS;
+    while (System.currentTimeMillis() < end)
+    {
+      fire(actionId);
+      for (int i = 0; i < 15; i++)
+      {
+        T w = showing(window);
+        if (w != null)
+          return w;
+        Thread.sleep(200);
+      }
+    }
+    throw new AssertionError("timed out waiting for " + window.getSimpleName());
+  }
+
+  private static MenuItem byAction(Menu menu, int actionId)
+  {
+    for (int i = 0; i < menu.getItemCount(); i++)
+    {
+      MenuItem mi = menu.getItem(i);
+      if (mi instanceof IhsIActionObject && ((IhsIActionObject) mi).getActionNotify() != null
+          && ((IhsIActionObject) mi).getActionNotify().getActionType() == actionId)
+        return mi;
+      if (mi instanceof Menu)
+      {
+        MenuItem sub = byAction((Menu) mi, actionId);
+        if (sub != null)
+          return sub;
+      }
+    }
+    return null;
+  }
+
+  private static MenuItem item(Menu menu, String label)
+  {
+    for (int i = 0; i < menu.getItemCount(); i++)
+    {
+      MenuItem mi = menu.getItem(i);
+      if (label.equals(mi.getLabel()))
+        return mi;
+      if (mi instanceof Menu)
+      {
+        MenuItem sub = item((Menu) mi, label);
+        if (sub != null)
+          return sub;
+      }
+    }
+    return null;
+  }
+
+  private static void pick(Menu menu, String label) throws Exception
+  {
+    MenuItem mi = item(menu, label);
+    assertNotNull("pop-up item " + label, mi);
+    new Robot().keyPress(KeyEvent.VK_ESCAPE);
+    new Robot().keyRelease(KeyEvent.VK_ESCAPE);
+    EventQueue.invokeLater(() -> mi.dispatchEvent(
+        new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand())));
+  }
+
+  private static IhsView openView(String id) throws Exception
+  {
+    IhsAvailableViewTree tree = waitFor("view tree", () -> {
+      IhsAvailableViewTree t = find(frame_, IhsAvailableViewTree.class, null);
+      return (t != null && resource(t.getViewModel(), id) != null) ? t : null;
+    });
+    IhsAResource res = resource(tree.getViewModel(), id);
+    EventQueue.invokeAndWait(() -> tree.executeDefaultAction(res));
+    return waitFor(id + " view", () -> find(frame_, IhsView.class, v -> v.isShowing()
+        && v.getViewModel() != null && id.equals(v.getViewModel().getViewId())
+        && v.locateSymbolByResourceId("RTR-CORE") instanceof IhsNodeSymbol));
+  }
+
+  /** A real right click on the node; repeated while the frame is still inhibited by a request. */
+  private static IhsPopupMenu rightClick(IhsView view, String resId) throws Exception
+  {
+    Robot robot = new Robot();
+    return waitFor("pop-up menu of " + resId, () -> {
+      Rectangle node = ((IhsNodeSymbol) view.locateSymbolByResourceId(resId)).getShapeBounds();
+      Point at = view.getLocationOnScreen();
+      robot.keyPress(KeyEvent.VK_ESCAPE);
+      robot.keyRelease(KeyEvent.VK_ESCAPE);
+      robot.mouseMove(at.x + node.x + node.width / 2, at.y + node.y + node.height / 2);
+      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+      robot.delay(1500);
+      IhsPopupMenu m = view.getPopUpMenu();
+      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
+    });
+  }
+
+  private static IhsAResource resource(IhsViewModel model, String id)
+  {
+    if (model == null)
+      return null;
+    IhsResourceList list = model.getResourceList();
+    for (int i = 0; i < list.size(); i++)
+      if (id.equals(list.getAt(i).getResourceId()))
+        return list.getAt(i);
+    return null;
+  }
+
+  private static void type(TextField field, String text) throws Exception
+  {
+    EventQueue.invokeAndWait(() -> field.setText(text));
+  }
+
+  private static void click(AbstractButton b) throws Exception
+  {
+    EventQueue.invokeLater(() -> b.doClick());
+  }
+
+  private static Component byLabel(Container root, String label)
+  {
+    for (Component c : root.getComponents())
+    {
+      String text = c instanceof Button ? ((Button) c).getLabel()
+          : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
+      if (label.equals(text))
+        return c;
+      if (c instanceof Container)
+      {
+        Component k = byLabel((Container) c, label);
+        if (k != null)
+          return k;
+      }
+    }
+    return null;
+  }
+
+  private static <T> void collect(Container root, Class<T> type, List<T> into)
+  {
+    for (Component c : root.getComponents())
+    {
+      if (type.isInstance(c))
+        into.add(type.cast(c));
+      else if (c instanceof Container)
+        collect((Container) c, type, into);
+    }
+  }
+
+  private static <T extends Window> T showing(Class<T> type)
+  {
+    for (Window w : Window.getWindows())
+      if (type.isInstance(w) && w.isShowing())
+        return type.cast(w);
+    return null;
+  }
+
+  private static Object field(Object o, String name) throws Exception
+  {
+    for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+    {
+      try
+      {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+      }
+      catch (NoSuchFieldException e)
+      {
+        // look in the superclass
+      }
+    }
+    throw new NoSuchFieldException(name);
+  }
+
+  private static <T> T find(Container root, Class<T> type, Predicate<T> test)
+  {
+    for (Component c : root.getComponents())
+    {
+      if (type.isInstance(c) && (test == null || test.test(type.cast(c))))
+        return type.cast(c);
+      if (c instanceof Container)
+      {
+        T t = find((Container) c, type, test);
+        if (t != null)
+          return t;
+      }
+    }
+    return null;
+  }
+
+  private static <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException
+  {
+    long end = System.currentTimeMillis() + WAIT_MS;
+    while (System.currentTimeMillis() < end)
+    {
+      T t = probe.get();
+      if (t != null)
+        return t;
+      Thread.sleep(200);
+    }
+    throw new AssertionError("timed out waiting for " + what);
+  }
+}

@@ -1,0 +1,580 @@
+package com.syrerio.ihs.client.tinterface;
+
+import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.viewframe.IhsCommandResponseArea;
+import com.syrerio.ihs.client.viewframe.IhsCommandResponseTbl;
+import com.syrerio.ihs.client.viewframe.IhsViewFrame;
+import com.syrerio.ihs.reuse.proxy.IhsAResponse;
+import com.syrerio.ihs.reuse.proxy.IhsANotification;
+import com.syrerio.ihs.reuse.proxy.IhsARequest;
+import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.MenuBar;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.TextComponent;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+/**
+ * IhsServer and the console (IhsClient) each in a JVM of its own, over a copy of the install tree
+ * (target/install), on a free port. Both take commands on standard input, one per line, and answer
+ * on standard output:
+ * <ul>
+ * <li>the server sends the server's callbacks through its partner proxy as the host server would
+ * (userinfo, msg, notif, multidom, signoff) and prints what the console answered;</li>
+ * <li>the console (signed on over TCP as README starts it) prints its windows (show [CLASS]) and its
+ * log (log), takes a screenshot (shot FILE), types into a text field (type N TEXT), clicks a grid row
+ * (clickrow N) and presses a button (press LABEL).</li>
+ * </ul>
+ * Needs a display (xvfb-run -a).
+ */
+class CallbackRun
+{
+  final Path install;
+  final int port;
+  private final List<Proc> procs = new ArrayList<>();
+
+  /** A child JVM with a line reader of its output. */
+  static class Proc
+  {
+    final Process process;
+    final BufferedWriter in;
+    final BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+    final StringBuilder all = new StringBuilder();
+
+    Proc(Process p)
+    {
+      process = p;
+      in = new BufferedWriter(new OutputStreamWriter(p.getOutputStream(), StandardCharsets.UTF_8));
+      Thread t = new Thread(() -> {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8)))
+        {
+          for (String l; (l = r.readLine()) != null;)
+          {
+            synchronized (all)
+            {
+              all.append(l).append('\n');
+            }
+            lines.add(l);
+          }
+        }
+        catch (IOException e)
+        {
+        }
+      });
+      t.setDaemon(true);
+      t.start();
+    }
+
+    void send(String command) throws IOException
+    {
+      in.write(command);
+      in.newLine();
+      in.flush();
+    }
+
+    /** Waits for a line starting with the prefix; returns it, or fails with the output so far. */
+    String await(String prefix, long seconds) throws Exception
+    {
+      long end = System.currentTimeMillis() + seconds * 1000;
+      for (;;)
+      {
+        String l = lines.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+        if (l != null && l.startsWith(prefix))
+          return l;
+        if (l == null && System.currentTimeMillis() >= end)
+          throw new AssertionError("no '" + prefix + "' in:\n" + output());
+      }
+    }
+
+    /** Sends a command and returns the lines up to its "done" line. */
+    String run(String command) throws Exception
+    {
+      send(command);
+      return result();
+    }
+
+    /** The lines up to the next "done" line: what the command sent last printed. */
+    String result() throws Exception
+    {
+      StringBuilder b = new StringBuilder();
+      long end = System.currentTimeMillis() + 60000;
+      for (;;)
+      {
+        String l = lines.poll(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+        if (l == null)
+          throw new AssertionError("no answer:\n" + output());
+        if (l.equals("done"))
+          return b.toString().trim();
+        b.append(l).append('\n');
+      }
+    }
+
+    String output()
+    {
+      synchronized (all)
+      {
+        return all.toString();
+      }
+    }
+  }
+
+  CallbackRun() throws IOException
+  {
+    Path tree = Paths.get(System.getProperty("ihs.install", "target/install"));
+    if (!Files.isRegularFile(tree.resolve("lib/ihseuc.jar")))
+      throw new AssertionError("install tree missing: " + tree.toAbsolutePath());
+    install = Files.createTempDirectory("ihscallback");
+    try (Stream<Path> s = Files.walk(tree))
+    {
+      for (Path p : (Iterable<Path>) s::iterator)
+      {
+        Path to = install.resolve(tree.relativize(p).toString());
+        if (Files.isDirectory(p))
+          Files.createDirectories(to);
+        else
+          Files.copy(p, to);
+      }
+    }
+    try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+    {
+      port = free.getLocalPort();
+    }
+  }
+
+  private Proc java(Class<?> main, String... args) throws IOException
+  {
+    List<String> cmd = new ArrayList<>();
+    cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+    cmd.add("-cp");
+    StringBuilder cp = new StringBuilder(install.resolve("lib/ihseuc.jar").toString());
+    for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+      if (!entry.endsWith("ihseuc.jar"))
+        cp.append(File.pathSeparator).append(entry);
+    cmd.add(cp.toString());
+    cmd.add(main.getName());
+    cmd.add(String.valueOf(port));
+    for (String a : args)
+      cmd.add(a);
+    Proc p = new Proc(new ProcessBuilder(cmd).directory(install.toFile()).redirectErrorStream(true).start());
+    procs.add(p);
+    return p;
+  }
+
+  /** IhsServer, listening once it answers "listening". */
+  Proc server() throws Exception
+  {
+    Proc p = java(Server.class);
+    p.await("listening", 60);
+    return p;
+  }
+
+  /** The console signed on to the server as user/password, its main window up. */
+  Proc console(String user) throws Exception
+  {
+    Proc p = java(Console.class, "-host", "127.0.0.1", "-user", user, "-password", "secret", "-s", "-c");
+    p.await("ready", 120);
+    return p;
+  }
+
+  void close() throws IOException
+  {
+    for (Proc p : procs)
+      p.process.destroyForcibly();
+    try (Stream<Path> s = Files.walk(install))
+    {
+      s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+    }
+  }
+
+  /** The proxy's port is fixed; each end moves to the test's own. */
+  static void usePort(String port) throws Exception
+  {
+    Field f = IhsPartnerProxy.class.getDeclaredField("PORT");
+    f.setAccessible(true);
+    f.setInt(null, Integer.parseInt(port));
+  }
+
+  static void setField(Object o, String name, Object value) throws Exception
+  {
+    Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    f.set(o, value);
+  }
+
+  static Object getField(Object o, String name) throws Exception
+  {
+    Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(o);
+  }
+
+  /**
+   * IhsServer as README starts it; then, per line on standard input, a callback sent to the
+   * signed-on console through the server's partner proxy, and what came back.
+   */
+  public static class Server
+  {
+    public static void main(String[] args) throws Exception
+    {
+      usePort(args[0]);
+      IhsServer.main(new String[0]);
+      System.out.println("listening");
+      BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+      for (String line; (line = in.readLine()) != null;)
+      {
+        String[] w = line.split(" ", 2);
+        String text = w.length > 1 ? w[1] : "";
+        IhsPartnerProxy proxy = IhsTopologyInterface.getTopologyInterface().getPartnerProxy();
+        try
+        {
+          switch (w[0])
+          {
+            case "userinfo":
+            {
+              // the host server writes these fields on the wire; the Java classes have no setters
+              IhsGetUserInfoReq req = new IhsGetUserInfoReq();
+              setField(req, "msg_", text);
+              setField(req, "help_", "");
+              IhsAResponse resp = request(proxy, req);
+              System.out.println("userinfo user=" + getField(resp, "userName_") + " password="
+                                 + getField(resp, "password_") + " cancel=" + getField(resp, "cancelPressed_"));
+              break;
+            }
+            case "msg":
+            {
+              // msg BUTTONS TEXT
+              String[] bt = text.split(" ", 2);
+              IhsPresentServerMsgReq req = new IhsPresentServerMsgReq();
+              req.setServerMsgReq("", bt[1], Integer.parseInt(bt[0]), false);
+              IhsPresentServerMsgResp resp = (IhsPresentServerMsgResp) request(proxy, req);
+              System.out.println("msg button=" + resp.getButtonSelected());
+              break;
+            }
+            case "notif":
+            {
+              IhsPresentServerMsgNotif notif = new IhsPresentServerMsgNotif();
+              notif.setServerMsgNotif("", text, false);
+              notify(proxy, notif);
+              break;
+            }
+            case "multidom":
+            {
+              // multidom COMMAND RESOURCE DOMAIN...
+              String[] c = text.split(" ");
+              IhsMultiDomCmdReq req = new IhsMultiDomCmdReq();
+              setField(req, "command_", c[0]);
+              setField(req, "resourceName_", c[1]);
+              setField(req, "calcStatus_", (byte) 1);
+              Vector<IhsNetViewDomain> domains = new Vector<>();
+              for (int i = 2; i < c.length; i++)
+                domains.add(new IhsNetViewDomain(c[i], (short) 1, new com.syrerio.ihs.client.util.IhsDate()));
+              setField(req, "domainList_", domains);
+              IhsAResponse resp = request(proxy, req);
+              Vector<?> back = (Vector<?>) getField(resp, "domainList_");
+              StringBuilder b = new StringBuilder("multidom domains=");
+              if (back == null || back.isEmpty())
+                b.append("none");
+              else
+                for (Object d : back)
+                  b.append(((IhsNetViewDomain) d).getDomainName()).append(' ');
+              System.out.println(b.toString().trim());
+              break;
+            }
+            case "signoff":
+              notify(proxy, new IhsSignoffNotif());
+              break;
+            default:
+              System.out.println("unknown " + line);
+          }
+        }
+        catch (Exception e)
+        {
+          System.out.println("failed " + e);
+        }
+        System.out.println("done");
+      }
+    }
+
+    /** To the signed-on console: the address its connection comes from (loopback). */
+    private static IhsAResponse request(IhsPartnerProxy proxy, IhsARequest req) throws Exception
+    {
+      req.setTargetHostName("127.0.0.1");
+      req.enableLocalProcessing(false);
+      return proxy.sendRequest(req);
+    }
+
+    private static void notify(IhsPartnerProxy proxy, IhsANotification notif) throws Exception
+    {
+      // no target: to every signed-on console
+      proxy.sendNotify(notif, null);
+    }
+  }
+
+  /**
+   * The console, started and signed on as README starts it; then, per line on standard input, an
+   * action on its windows.
+   */
+  public static class Console
+  {
+    public static void main(String[] args) throws Exception
+    {
+      usePort(args[0]);
+      String[] rest = new String[args.length - 1];
+      System.arraycopy(args, 1, rest, 0, rest.length);
+      IhsClient.main(rest);
+      long end = System.currentTimeMillis() + 100000;
+      while (!(IhsClient.getEUClient() != null
+               && IhsClient.getEUClient().getClientFrame() instanceof IhsViewFrame
+               && IhsClient.getEUClient().getClientFrame().isShowing())
+             && System.currentTimeMillis() < end)
+        Thread.sleep(200);
+      Thread.sleep(2000);
+      System.out.println("ready");
+      BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+      for (String line; (line = in.readLine()) != null;)
+      {
+        String[] w = line.split(" ", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        try
+        {
+          switch (w[0])
+          {
+            case "show":
+            {
+              // show [CLASS]: the showing windows, once one of that class shows (20 s at most)
+              for (int i = 0; i < 100 && !arg.isEmpty() && !showing(arg); i++)
+                Thread.sleep(200);
+              Thread.sleep(1000);
+              EventQueue.invokeAndWait(() -> {
+                for (Window win : Window.getWindows())
+                  if (win.isShowing())
+                  {
+                    System.out.println("window " + win.getClass().getSimpleName() + " [" + title(win) + "]");
+                    dump(win);
+                    MenuBar bar = win instanceof Frame ? ((Frame) win).getMenuBar() : null;
+                    for (int m = 0; bar != null && m < bar.getMenuCount(); m++)
+                      for (int i = 0; i < bar.getMenu(m).getItemCount(); i++)
+                        if (!bar.getMenu(m).getItem(i).isEnabled())
+                          System.out.println("  menu " + bar.getMenu(m).getItem(i).getLabel() + "(disabled)");
+                  }
+              });
+              break;
+            }
+            case "log":
+            {
+              // the console's command/response log
+              IhsCommandResponseTbl log = IhsCommandResponseArea.getCommandResponseArea().getConsoleTbl();
+              for (int i = 0; i < log.getNumElements(); i++)
+                System.out.println("log " + log.getCommandResponseAt(i).getText());
+              break;
+            }
+            case "shot":
+              ImageIO.write(new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize())),
+                            "png", new File(arg));
+              break;
+            case "type":
+            {
+              // type N TEXT: the Nth empty-or-not text field of the newest dialog
+              String[] nt = arg.split(" ", 2);
+              Component f = fields(newest()).get(Integer.parseInt(nt[0]));
+              String t = nt.length > 1 ? nt[1] : "";
+              EventQueue.invokeAndWait(() -> {
+                if (f instanceof JTextComponent)
+                  ((JTextComponent) f).setText(t);
+                else
+                  ((TextComponent) f).setText(t);
+              });
+              break;
+            }
+            case "clickrow":
+            {
+              // clickrow N: row N of the grid in the newest window (row 0 is the header)
+              Component g = grid(newest());
+              Method desc = g.getClass().getMethod("getRowDescriptor", int.class);
+              Method size = desc.getReturnType().getMethod("getSize");
+              int row = Integer.parseInt(arg);
+              int y = (Integer) size.invoke(desc.invoke(g, row)) / 2;
+              for (int i = 0; i < row; i++)
+                y += (Integer) size.invoke(desc.invoke(g, i));
+              Point p = g.getLocationOnScreen();
+              Robot r = new Robot();
+              r.mouseMove(p.x + 20, p.y + y);
+              r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+              r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+              Thread.sleep(500);
+              break;
+            }
+            case "press":
+            {
+              Component c = find(arg);
+              if (!c.isEnabled())
+                throw new IllegalStateException(arg + " is disabled");
+              EventQueue.invokeLater(() -> {
+                if (c instanceof AbstractButton)
+                  ((AbstractButton) c).doClick();
+                else
+                  c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ((Button) c).getActionCommand()));
+              });
+              Thread.sleep(1000);
+              break;
+            }
+            default:
+              System.out.println("unknown " + line);
+          }
+        }
+        catch (Exception e)
+        {
+          System.out.println("failed " + e);
+        }
+        System.out.println("done");
+      }
+    }
+
+    private static boolean showing(String windowClass)
+    {
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && w.getClass().getSimpleName().equals(windowClass))
+          return true;
+      return false;
+    }
+
+    private static String title(Window w)
+    {
+      return w instanceof java.awt.Frame ? ((java.awt.Frame) w).getTitle()
+        : w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "";
+    }
+
+    /** The text a component shows: its getText() or getLabel(). */
+    static String text(Component c)
+    {
+      for (String m : new String[] { "getText", "getLabel" })
+        try
+        {
+          Method get = c.getClass().getMethod(m);
+          if (get.getReturnType() == String.class)
+            return (String) get.invoke(c);
+        }
+        catch (ReflectiveOperationException e)
+        {
+        }
+      return null;
+    }
+
+    private static void dump(Container c)
+    {
+      for (Component k : c.getComponents())
+      {
+        String t = text(k);
+        if (t != null && k.isShowing())
+          System.out.println("  " + k.getClass().getSimpleName() + (k.isEnabled() ? "" : "(disabled)")
+                             + ": " + t.replace('\n', '|'));
+        if (k instanceof Container)
+          dump((Container) k);
+      }
+    }
+
+    /** The last shown window other than the main one. */
+    private static Window newest()
+    {
+      Window last = null;
+      for (Window w : Window.getWindows())
+        if (w.isShowing() && w != IhsClient.getEUClient().getClientFrame())
+          last = w;
+      return last;
+    }
+
+    private static Component grid(Container c)
+    {
+      for (Component k : c.getComponents())
+      {
+        if (k.getClass().getSimpleName().endsWith("Grid"))
+          return k;
+        if (k instanceof Container)
+        {
+          Component g = grid((Container) k);
+          if (g != null)
+            return g;
+        }
+      }
+      return null;
+    }
+
+    private static List<Component> fields(Container c)
+    {
+      List<Component> l = new ArrayList<>();
+      for (Component k : c.getComponents())
+      {
+        if (k instanceof JTextComponent || k instanceof TextComponent)
+          l.add(k);
+        else if (k instanceof Container)
+          l.addAll(fields((Container) k));
+      }
+      return l;
+    }
+
+    /** A showing component whose text, trimmed, is the one given; the newest window first. */
+    private static Component find(String label)
+    {
+      Window[] ws = Window.getWindows();
+      for (int i = ws.length - 1; i >= 0; i--)
+        if (ws[i].isShowing())
+        {
+          Component c = find(ws[i], label);
+          if (c != null)
+            return c;
+        }
+      throw new IllegalArgumentException("no " + label);
+    }
+
+    private static Component find(Container c, String label)
+    {
+      for (Component k : c.getComponents())
+      {
+        String t = text(k);
+        if (t != null && k.isShowing() && t.trim().equals(label))
+          return k;
+        if (k instanceof Container)
+        {
+          Component f = find((Container) k, label);
+          if (f != null)
+            return f;
+        }
+      }
+      return null;
+    }
+  }
+}
