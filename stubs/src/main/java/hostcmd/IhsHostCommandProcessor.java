@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * (LISTOVER lists, OVERRIDE/DEFAULTS stat=(a,b,c) set the thresholds of r; MSG op text sends a
  * message); FLCVKEEP 1|0 ++ key data keeps resource collection data, a PIPE ... KEEP key ...
  * FLCV2RCM hands it on and, through exit IHSXTRCM, CREATE,name,type makes the collection (answer
- * "0"); FKXEJCMD SP lists the IP service points, FKXEJCMD SOCKET sp the TCP sockets of this
+ * "0"), RODM,QUERY,n:class lists the objects of that class (field MyPrimaryParentName); FKXEJCMD SP lists the IP service points, FKXEJCMD SOCKET sp the TCP sockets of this
  * machine (the service point's), FKXEJCMD FKXETCOL|FKXE2COL sp IP|HOST filter the TN3270 sessions
  * of a client address or host (* for all). Any other
  * command is answered "DSI002I cmd IS NOT A VALID COMMAND OR COMMAND LIST", as NetView does.
@@ -209,7 +209,6 @@ public class IhsHostCommandProcessor extends IhsACmdExit
       w.println(line);
     w.flush();
     target.set("numbOfCmdResponses", new IhsNumericValue(lines.size()));
-    target.set("cmdTimedOut", new IhsNumericValue(0));
     target.set("IhsiSendRC", new IhsNumericValue(0));
     target.set("cmdResponses", new IhsByteArrayValue(bytes.toByteArray()));
   }
@@ -221,7 +220,9 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     if (RCM_EXIT.equals(exit))
     {
       String[] c = command.trim().split(",");
-      if (c.length == 3 && c[0].equalsIgnoreCase("CREATE") && collected_ != null)
+      if (c.length >= 3 && c[0].equalsIgnoreCase("RODM") && c[1].equalsIgnoreCase("QUERY"))
+        rodmQuery(command.trim(), c[2].substring(c[2].indexOf(':') + 1), out);
+      else if (c.length == 3 && c[0].equalsIgnoreCase("CREATE") && collected_ != null)
       {
         collected_ = null;
         out.add(command.trim() + " 0");
@@ -289,6 +290,30 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     else
       out.add("DSI002I " + verb + " IS NOT A VALID COMMAND OR COMMAND LIST");
     return out;
+  }
+
+  /**
+   * RODM,QUERY,n:class,...: the objects whose MyPrimaryParentName is the class, after the command
+   * and its return code, as "(n:id,0,0,field,CHARVAR,n:value,...)" each (n: the length of what
+   * follows the colon), separated by commas.
+   */
+  private void rodmQuery(String command, String className, List<String> out)
+  {
+    StringBuilder answer = new StringBuilder(command).append(" 0");
+    for (Map.Entry<String, Properties> e : objects_.entrySet())
+    {
+      Properties object = e.getValue();
+      if (!className.equals(object.getProperty("MyPrimaryParentName")))
+        continue;
+      answer.append(",(").append(e.getKey().length()).append(':').append(e.getKey());
+      for (String name : object.stringPropertyNames())
+      {
+        String value = object.getProperty(name);
+        answer.append(",0,0,").append(name).append(",CHARVAR,").append(value.length()).append(':').append(value);
+      }
+      answer.append(')');
+    }
+    out.add(answer.toString());
   }
 
   /** CNMERVAR id var...: the fields of a RODM object. */

@@ -135,15 +135,18 @@ public class Console extends ClosingFrame {
     listPane.setAlignmentX(0.0f);
 
     // Really need to fill references to the images
-    // The Banner in particular seems to be buggy. It
-    // does not like an invalid image, which the following
-    // code may cause
-    banner = new Banner(imageFrom(this, ""),
-      imageFrom(this, ""), imageFrom(this, ""));
-    banner.setAlignmentX(0.0f);
-    banner.setAlignmentY(0.0f);
+    // The Banner does not like a missing image (null where
+    // the resource is not found, as in a jar), so it is
+    // left out then, as with -nobanner
+    Image bannerImage = imageFrom(this, "");
+    if (showBanner && bannerImage != null) {
+      banner = new Banner(bannerImage,
+        imageFrom(this, ""), imageFrom(this, ""));
+      banner.setAlignmentX(0.0f);
+      banner.setAlignmentY(0.0f);
 
-    getContentPane().add(banner);
+      getContentPane().add(banner);
+    }
     getContentPane().add(listPane);
 
     footer = new Footer();

@@ -126,8 +126,8 @@ public class IhsMessages extends IhsJavaApplicationAdapter {
         dtls_.addNode(new Message(key, mid, msg, help));
       }
     }
-    // Preselects the row at position 1, which relies on the rows added above being present.
-    dtls_.getNodeAt(1).setSelected(true);
+    // Preselects the first row, which relies on a row added above being present.
+    dtls_.getNodeAt(0).setSelected(true);
     // Invalidate then validate so the view lays out the rows added above.
     dtls_.invalidate();
     dtls_.validate();

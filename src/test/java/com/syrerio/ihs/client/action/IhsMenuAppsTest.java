@@ -18,9 +18,9 @@ import org.junit.Test;
 
 /**
  * Console Java applications started from the pop-up menus of the demo console (settings/basicdata)
- * on the demo view CAMPUS, each showing the data of the demo files (install/action, views) or of
- * the test's own input. The console runs MenuAppDriver in its own JVM from a copy of
- * target/install. Needs a display (xvfb-run -a).
+ * on the demo views CAMPUS and DATACENTRE, each showing the data of the demo files (install/action,
+ * views) or of the test's own input. The console runs MenuAppDriver in its own JVM from a copy of
+ * target/install, with stubs/bin first on the PATH. Needs a display (xvfb-run -a).
  */
 public class IhsMenuAppsTest {
 
@@ -59,8 +59,11 @@ public class IhsMenuAppsTest {
             c.add(MenuAppDriver.class.getName());
             for (String a : new String[] { "-demo", "-user", "ApmDemo", "-password", "ApmDemo", "-host", "localhost", "-s" })
                 c.add(a);
-            Process p = new ProcessBuilder(c).directory(install.toFile()).redirectErrorStream(true)
-                    .redirectOutput(install.resolve("driver.out").toFile()).start();
+            ProcessBuilder pb = new ProcessBuilder(c).directory(install.toFile()).redirectErrorStream(true)
+                    .redirectOutput(install.resolve("driver.out").toFile());
+            // the stand-ins of outside programs (stubs/bin) first on the PATH
+            pb.environment().put("PATH", new File("stubs/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+            Process p = pb.start();
             if (!p.waitFor(150, TimeUnit.SECONDS)) p.destroyForcibly().waitFor();
             String out = new String(Files.readAllBytes(install.resolve("driver.out")), StandardCharsets.ISO_8859_1);
             assertEquals(out, 0, p.exitValue());
@@ -94,6 +97,11 @@ public class IhsMenuAppsTest {
         contains(out, "STATUS[RTR-CORE=18/0]", "STATUS[SW-EAST=0/0]");
         out = menu("Set flag suspended", "RTR-CORE", NONE);
         contains(out, "STATUS[RTR-CORE=0/40000000]");
+        // recycle: unsatisfactory (tag nUns), 5 s later satisfactory (nSat); reset: unknown (sUnk)
+        out = menu("Recycle", "HOST-LAB1", NONE, "settle=8000");
+        contains(out, "STATUS[HOST-LAB1=0/0]");
+        out = menu("Reset", "SW-WEST", NONE);
+        contains(out, "STATUS[SW-WEST=20/0]");
     }
 
     /** The scenario of views/OUTAGE.scn: its first step's button sets the statuses it lists. */
@@ -126,12 +134,18 @@ public class IhsMenuAppsTest {
                 "TEXT[ SP1| 1033| 127.0.0.1| TN3270| INACT| 0| 0| 1003| TCPLU03| IMSA| 23| MVSA|");
     }
 
-    /** The collection manager lists the collections of action/default.rcmCollectionsInRODM. */
+    /**
+     * The collection manager lists the collections of action/default.rcmCollectionsInRODM; its
+     * wizard, for a new view, offers the kinds of resources of the dictionary lib/flcvcard.
+     */
     @Test
     public void collectionManagerListsTheCollectionsInRodm() throws Exception {
-        String out = menu("Collection manager...", "", NONE, "exit=com.syrerio.ihs.client.rcm.IhsRCMGui");
-        contains(out, "TEXT[Campus_Routers|View|Routers of the campus]",
+        String out = menu("Collection manager...", "", NONE, "exit=com.syrerio.ihs.client.rcm.IhsRCMGui",
+                "press=New;View;=Lab_Routers;Next;Next");
+        contains(out.substring(0, out.indexOf("Pressing New")), "TEXT[Campus_Routers|View|Routers of the campus]",
                 "TEXT[DataCentre_Servers|Aggregate|Servers of the data centre]");
+        String contents = out.substring(out.lastIndexOf("WINDOW com.syrerio.ihs.client.rcm.IhsRCMWizardPanelContents"));
+        contains(contents, "TEXT[Routers]\nTEXT[Servers]\nTEXT[Switches]");
     }
 
     /** IhsExecCommand runs its command on this machine and writes the output to the console. */
@@ -143,31 +157,40 @@ public class IhsMenuAppsTest {
         contains(out, "CONSOLE[uname -a]", "CONSOLE[" + expected + "]");
     }
 
-    private static final String[] PING_CPL = { "cmdsupport/ping.cpl",
-        "UI_Attribute|UI_DlgInsertionChar|&\n"
-        + "UI_Component|UI_Frame\n"
-        + "UI_Attribute|UI_Title|\"Remote ping\"\n"
-        + "UI_Component|UI_Group\n"
-        + "UI_Attribute|UI_Title|\"Target\"\n"
-        + "UI_Attribute|UI_CommandString|\"PING &\"\n"
-        + "UI_Component|UI_TextField\n"
-        + "UI_Attribute|UI_Label|\"Host name:\"\n"
-        + "UI_Attribute|UI_LengthField|20\n"
-        + "UI_Attribute|UI_LengthData|64\n"
-        + "UI_Attribute|UI_Required|Yes\n"
-        + "UI_Attribute|UI_CommandString|\"HOST=&\"\n" };
-
     /**
-     * The command tree dialog of the menu's CPL file: a required field left empty gives the
+     * The command tree dialog of the menu's CPL file (cmdsupport/ping.cpl): a required field left empty gives the
      * dialog's own message; filled, the command built from the field is sent and answered.
      */
     @Test
     public void commandTreeDialogChecksAndSendsItsCommand() throws Exception {
-        String out = menu("Remote ping (command tree)...", "RTR-CORE", PING_CPL, "title=Remote ping", "press=SEND");
+        String out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "press=SEND");
         contains(out.substring(out.indexOf("Pressing SEND")), "MESSAGE[\nEmpty field data: Host name]");
-        out = menu("Remote ping (command tree)...", "RTR-CORE", PING_CPL, "title=Remote ping", "type=host-lab1",
+        out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "type=host-lab1",
                 "press=SEND");
         contains(out.substring(out.indexOf("Pressing SEND")), "TEXT[PING HOST=host-lab1]", "Command executed");
+    }
+
+    /**
+     * Query/set thresholds sends the thresholds typed (a value out of range gives the dialog's own
+     * message); the OST message dialog, from the menu of the resource CNM01.OPER1 (domain.OST) of
+     * the view DATACENTRE, sends the message typed. In demo mode their command exit answers
+     * locally in the console.
+     */
+    @Test
+    public void netViewDialogsSendTheirCommands() throws Exception {
+        String frame = IhsNRMQuerySetThresholdsFrame.class.getName();
+        String out = menu("Query/set thresholds...", "RTR-CORE", NONE, "exit=" + frame, "type=50", "press=Set");
+        contains(out.substring(out.indexOf("Pressing Set")),
+                "Command string: /AUTONRM: DSINRM RES=rtr-core NMCCMD='DEFAULTS WRNCPU=(50) ']",
+                "CONSOLE[Driving command exit IHSXTHCE]");
+        out = menu("Query/set thresholds...", "RTR-CORE", NONE, "exit=" + frame, "type=500", "press=Set");
+        String after = out.substring(out.indexOf("Pressing Set"));
+        contains(after, "MESSAGE[", "500");
+        assertTrue(after, !after.contains("DSINRM"));
+        out = menu("Send OST message...", "CNM01.OPER1", NONE, "view=DATACENTRE",
+                "exit=" + IhsNRMOSTMessageFrame.class.getName(), "type=HELLO OPERATOR", "press=Send");
+        contains(out.substring(out.indexOf("Pressing Send")),
+                "Command string: /AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']");
     }
 
     /**
@@ -184,5 +207,30 @@ public class IhsMenuAppsTest {
         contains(out, "Thread Thread[AWT-EventQueue-0", "Free memory  = ", "Total memory = ");
         out = menu("Spy", "", NONE, "exit=java.awt.Frame", "press=Spy now!");
         contains(out.substring(out.indexOf("Pressing Spy now!")), ">>> IhsSpy <<<");
+    }
+
+    /** Monitor counts lists the monitor counts of the selected resource (srv-db in views/DATACENTRE.md). */
+    @Test
+    public void monitorCountsListTheCountsOfTheResource() throws Exception {
+        String out = menu("Monitor counts...", "SRV-DB", NONE, "view=DATACENTRE", "exit=" + IhsMonitorsDialog.class.getName());
+        contains(out, "TEXT[cpuBusy|host=srv-db interval=60]", "TEXT[diskUsed|host=srv-db fs=/var/lib/db]");
+    }
+
+    /** The message reference lists the numbered messages (IhsMBX.properties) with their help. */
+    @Test
+    public void messagesListTheNumberedMessages() throws Exception {
+        String out = menu("Messages", "", NONE, "exit=java.awt.Frame");
+        contains(out, "TEXT[IHS1110| ihs_clientmsgs3_XXX.html#unknownserverex| IHS1110 Unknown server ex:");
+    }
+
+    /**
+     * Remote console, started as a server menu starts it for a resource with a host name, runs
+     * ihsmrmcl (the stand-in in stubs/bin) for that host and shows what it prints.
+     */
+    @Test
+    public void remoteConsoleRunsTheRemoteControlClientForTheHost() throws Exception {
+        String out = menu("", "HOST-LAB1", NONE, "app=" + IhsstartRC.class.getName(), "hbHostname=host-lab1.example.net",
+                "settle=4000");
+        contains(out, "CONSOLE[ihsmrmcl: remote control session requested for host 'host-lab1.example.net'");
     }
 }

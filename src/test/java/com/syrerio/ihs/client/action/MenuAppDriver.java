@@ -1,7 +1,9 @@
 package com.syrerio.ihs.client.action;
 
 import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.util.IhsStringValue;
 import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsNodeSymbol;
 import com.syrerio.ihs.client.view.IhsResourceList;
@@ -33,6 +35,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.util.Vector;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -45,15 +48,17 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Starts the console (arguments as for IhsClient) in this JVM and, once it is signed on, opens the
- * demo view CAMPUS from the view tree, right-clicks the node whose resource id is system property
+ * demo view "view" (default CAMPUS) from the view tree, right-clicks the node whose resource id is system property
  * "res" (none: the view background) and selects the pop-up menu item labelled "menu" (in a
- * submenu too). When a window of class "exit" (or with title prefix "title"; neither: no window
+ * submenu too); or, with property "app", hands it the start-Java-application notice of that class
+ * a server menu gives, with one selected resource named "res" (and host name "hbHostname", if set). When a window of class "exit" (or with title prefix "title"; neither: no window
  * is waited for) shows, the text of all shown windows is printed: TEXT[...] (table rows with cells
  * joined by |), MESSAGE[...] for message boxes, CONSOLE[...] for the console's command responses,
  * STATUS[id=status/hex flags] for each resource of the view. Then the screen is saved to file
- * "shot" (if set), the window's first table row is clicked ("selectRow"=true), the text "type" is
- * put into its first empty text field and the button labelled "press" is pressed (each if set),
- * after which the text is printed again. Exit code 0 when the window showed, 3 when not.
+ * "shot" (if set; again after the buttons were pressed), the window's first table row is clicked ("selectRow"=true), the text "type" is
+ * put into its first empty text field and the buttons labelled "press" (separated by ";"; "=text":
+ * text typed into the first empty field of the newest window) are pressed in turn (each if set),
+ * the text printed again after each. Exit code 0 when the window showed, 3 when not.
  */
 public class MenuAppDriver {
 
@@ -61,6 +66,7 @@ public class MenuAppDriver {
         IhsClient.main(args);
         long end = System.currentTimeMillis() + 60000;
         while ((IhsClient.getEUClient() == null || IhsClient.getEUClient().getClientFrame() == null
+                || !(IhsClient.getEUClient().getClientFrame() instanceof com.syrerio.ihs.client.viewframe.IhsViewFrame)
                 || !IhsClient.getEUClient().getClientFrame().isShowing()
                 || IhsTopologyInterface.getTopologyInterface() == null
                 || IhsTopologyInterface.getTopologyInterface().getSchemeProperties() == null)
@@ -69,7 +75,7 @@ public class MenuAppDriver {
         }
         Thread.sleep(2000);
 
-        // The demo view CAMPUS, opened from the view tree as a double click does.
+        // The demo view, opened from the view tree as a double click does.
         Window main = IhsClient.getEUClient().getClientFrame();
         IhsAvailableViewTree tree = waitFor("view tree", () -> {
             IhsAvailableViewTree t = find(main, IhsAvailableViewTree.class, null);
@@ -77,22 +83,23 @@ public class MenuAppDriver {
         });
         EventQueue.invokeAndWait(() -> tree.executeDefaultAction(resource(tree.getViewModel(), VIEW)));
         String res = System.getProperty("res", "");
+        String node = System.getProperty("app") != null ? "" : res;
         IhsView view = waitFor("view " + VIEW, () -> find(main, IhsView.class, v -> v.isShowing() && v.getViewModel() != null
                 && VIEW.equals(v.getViewModel().getViewId())
-                && v.locateSymbolByResourceId(res.isEmpty() ? "RTR-CORE" : res) != null));
+                && v.locateSymbolByResourceId(node.isEmpty() ? "RTR-CORE" : node) != null));
         view_ = view;
         Thread.sleep(2000);
 
         // Right click on the resource (or on the view background, left of the top node), then the
         // menu item.
         Point at = view.getLocationOnScreen();
-        Rectangle r = ((IhsNodeSymbol) view.locateSymbolByResourceId(res.isEmpty() ? "RTR-CORE" : res)).getShapeBounds();
-        Point click = new Point(at.x + r.x + r.width / 2 - (res.isEmpty() ? 200 : 0), at.y + r.y + r.height / 2);
+        Rectangle r = ((IhsNodeSymbol) view.locateSymbolByResourceId(node.isEmpty() ? "RTR-CORE" : node)).getShapeBounds();
+        Point click = new Point(at.x + r.x + r.width / 2 - (node.isEmpty() ? 200 : 0), at.y + r.y + r.height / 2);
         Robot robot = new Robot();
         robot.mouseMove(click.x, click.y);
         robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-        IhsPopupMenu popup = waitFor("pop-up menu", () -> {
+        IhsPopupMenu popup = System.getProperty("app") != null ? null : waitFor("pop-up menu", () -> {
             IhsPopupMenu m = view.getPopUpMenu();
             return (m != null && m.getItemCount() > 0) ? m : null;
         });
@@ -100,14 +107,35 @@ public class MenuAppDriver {
         robot.keyPress(KeyEvent.VK_ESCAPE);
         robot.keyRelease(KeyEvent.VK_ESCAPE);
         String label = System.getProperty("menu");
-        MenuItem item = findItem(popup, label);
+        String app = System.getProperty("app");
+        if (app != null) {
+            // As a server menu starts it: the start-Java-application notice with one selected
+            // resource named res.
+            IhsResInfo info = new IhsResInfo();
+            info.set(IhsResInfo.KEY_NAME, new IhsStringValue(res));
+            if (System.getProperty("hbHostname") != null) {
+                info.set(IhsResInfo.KEY_HB_HOSTNAME, new IhsStringValue(System.getProperty("hbHostname")));
+            }
+            Vector resources = new Vector();
+            resources.addElement(info);
+            IhsCmdParameters parms = new IhsCmdParameters(new IhsCmdInfo(), resources);
+            System.out.println("Application: " + app);
+            EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
+            label = null;
+        }
+        MenuItem item = label == null ? null : findItem(popup, label);
+        if (app != null) {
+            // no menu item
+        } else
         if (item == null) {
-            System.out.println("No menu item " + label);
+            System.out.println("No menu item " + label + " in " + labels(popup));
             System.exit(4);
         }
-        System.out.println("Menu item: " + label);
-        EventQueue.invokeLater(() -> item.dispatchEvent(
-                new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+        if (item != null) {
+            System.out.println("Menu item: " + label);
+            EventQueue.invokeLater(() -> item.dispatchEvent(
+                    new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+        }
 
         // The window waited for: of class "exit", or with title prefix "title"; neither: none.
         String exit = System.getProperty("exit");
@@ -151,11 +179,32 @@ public class MenuAppDriver {
         // Text typed into the first empty text field of the window.
         String type = System.getProperty("type");
         if (type != null) {
-            java.awt.TextField field = findEmptyField(shown);
-            EventQueue.invokeAndWait(() -> field.setText(type));
+            Component field = findEmptyField(shown);
+            EventQueue.invokeAndWait(() -> {
+                if (field instanceof java.awt.TextField) {
+                    ((java.awt.TextField) field).setText(type);
+                } else {
+                    ((JTextComponent) field).setText(type);
+                }
+            });
         }
-        String press = System.getProperty("press");
-        if (press != null) {
+        // Buttons pressed one after the other ("press" labels separated by ";").
+        for (String press : System.getProperty("press", "").split(";")) {
+            if (press.isEmpty()) {
+                continue;
+            }
+            if (press.startsWith("=")) {
+                // "=text": the text typed into the first empty field of the newest window showing one
+                Component field = null;
+                Window[] all = Window.getWindows();
+                for (int i = all.length - 1; field == null && i >= 0; i--) {
+                    field = all[i].isShowing() ? findEmptyField(all[i]) : null;
+                }
+                Component f = field;
+                System.out.println("Typing " + press.substring(1));
+                EventQueue.invokeAndWait(() -> ((JTextComponent) f).setText(press.substring(1)));
+                continue;
+            }
             Component b = null;
             for (Window w : Window.getWindows()) {
                 if (b == null && w.isShowing()) {
@@ -183,6 +232,11 @@ public class MenuAppDriver {
             });
             Thread.sleep(Long.getLong("settle", 2000));
             dumpAll();
+        }
+        if (shot != null && !System.getProperty("press", "").isEmpty()) {
+            // the screen after the buttons were pressed
+            ImageIO.write(new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize())),
+                    "png", new File(shot));
         }
         Thread.sleep(Long.getLong("linger", 1000));
         System.exit(0);
@@ -282,12 +336,21 @@ public class MenuAppDriver {
         }
     }
 
-    private static final String VIEW = "CAMPUS";
+    private static final String VIEW = System.getProperty("view", "CAMPUS");
 
     private static IhsView view_;
 
     private static String label(Component c) {
         return ((JctButton) c).getCaption();
+    }
+
+    private static String labels(Menu menu) {
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            MenuItem m = menu.getItem(i);
+            b.append(i == 0 ? "" : ", ").append(m instanceof Menu ? m.getLabel() + labels((Menu) m) : m.getLabel());
+        }
+        return b.append("]").toString();
     }
 
     private static MenuItem findItem(Menu menu, String label) {
@@ -353,14 +416,16 @@ public class MenuAppDriver {
         return null;
     }
 
-    private static java.awt.TextField findEmptyField(Container c) {
+    private static Component findEmptyField(Container c) {
         for (Component k : c.getComponents()) {
             if (k instanceof java.awt.TextField && ((java.awt.TextField) k).isEditable()
-                    && ((java.awt.TextField) k).getText().isEmpty()) {
-                return (java.awt.TextField) k;
+                    && ((java.awt.TextField) k).getText().isEmpty()
+                    || k instanceof JTextComponent && ((JTextComponent) k).isEditable()
+                    && ((JTextComponent) k).getText().isEmpty()) {
+                return k;
             }
             if (k instanceof Container) {
-                java.awt.TextField f = findEmptyField((Container) k);
+                Component f = findEmptyField((Container) k);
                 if (f != null) {
                     return f;
                 }

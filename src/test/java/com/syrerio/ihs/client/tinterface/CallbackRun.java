@@ -1,6 +1,15 @@
 package com.syrerio.ihs.client.tinterface;
 
 import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.action.IhsAAction;
+import com.syrerio.ihs.client.action.IhsResInfo;
+import com.syrerio.ihs.client.action.IhsResInfoDataAction;
+import com.syrerio.ihs.client.util.IhsNumericValue;
+import com.syrerio.ihs.client.view.IhsAResource;
+import com.syrerio.ihs.client.view.IhsActionListResponse;
+import com.syrerio.ihs.client.view.IhsResourceActionUtility;
+import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsViewModel;
 import com.syrerio.ihs.client.viewframe.IhsCommandResponseArea;
 import com.syrerio.ihs.client.viewframe.IhsCommandResponseTbl;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
@@ -14,7 +23,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Menu;
 import java.awt.MenuBar;
+import java.awt.MenuItem;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
@@ -57,7 +68,10 @@ import javax.swing.text.JTextComponent;
  * (userinfo, msg, notif, multidom, signoff) and prints what the console answered;</li>
  * <li>the console (signed on over TCP as README starts it) prints its windows (show [CLASS]) and its
  * log (log), takes a screenshot (shot FILE), types into a text field (type N TEXT), clicks a grid row
- * (clickrow N) and presses a button (press LABEL).</li>
+ * (clickrow N) and presses a button (press LABEL); it chooses a menu item (menu LABEL), opens a
+ * resource's view (open RES), lists its views (views) and a resource's pop-up actions (actions RES)
+ * and sets its suspend
+ * flag as the flag menu does (suspend RES).</li>
  * </ul>
  * Needs a display (xvfb-run -a).
  */
@@ -157,6 +171,8 @@ class CallbackRun
     Path tree = Paths.get(System.getProperty("ihs.install", "target/install"));
     if (!Files.isRegularFile(tree.resolve("lib/ihseuc.jar")))
       throw new AssertionError("install tree missing: " + tree.toAbsolutePath());
+    // the walk below does not follow a link at its root (target/install as a link)
+    tree = tree.toRealPath();
     install = Files.createTempDirectory("ihscallback");
     try (Stream<Path> s = Files.walk(tree))
     {
@@ -206,6 +222,14 @@ class CallbackRun
   Proc console(String user) throws Exception
   {
     Proc p = java(Console.class, "-host", "127.0.0.1", "-user", user, "-password", "secret", "-s", "-c");
+    p.await("ready", 120);
+    return p;
+  }
+
+  /** The console in demo mode (no server), its main window up. */
+  Proc demo() throws Exception
+  {
+    Proc p = java(Console.class, "-demo", "-user", "ApmDemo", "-password", "ApmDemo", "-host", "localhost", "-s", "-c");
     p.await("ready", 120);
     return p;
   }
@@ -452,6 +476,59 @@ class CallbackRun
               Thread.sleep(1000);
               break;
             }
+            case "menu":
+            {
+              // menu LABEL: the main window's menu item (label without "..."), as if chosen
+              MenuItem item = menuItem(((Frame) IhsClient.getEUClient().getClientFrame()).getMenuBar(), arg);
+              EventQueue.invokeLater(() -> item.dispatchEvent(
+                new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+              Thread.sleep(1000);
+              break;
+            }
+            case "open":
+            {
+              // open RESOURCE: its view, as a double click on it opens it
+              IhsAResource res = resource(arg);
+              EventQueue.invokeLater(() -> ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea()
+                .getAvailableViewTreeArea().getView().executeDefaultAction(res));
+              Thread.sleep(3000);
+              break;
+            }
+            case "views":
+            {
+              // the views in the console's view cache
+              for (Object vm : IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList())
+                System.out.println("view " + ((IhsViewModel) vm).getViewId());
+              break;
+            }
+            case "actions":
+            {
+              // actions RESOURCE: the labels of its pop-up menu's actions
+              IhsResourceList list = new IhsResourceList();
+              list.add(resource(arg));
+              IhsViewModel vm = holder(arg);
+              IhsActionListResponse r = IhsResourceActionUtility.getResourceActionUtility()
+                .getActionList(vm.getViewId(), list, "", vm.getMode());
+              for (Object a : r.getActionList())
+                System.out.println("action " + ((IhsAAction) a).getActionLabel());
+              break;
+            }
+            case "suspend":
+            {
+              // suspend RESOURCE: the flag menu's put of the suspend flag (0x40000000), as
+              // IhsFlagMenuItem sends it; then the resource's user status
+              IhsResInfo info = IhsResInfo.valueOf(resource(arg));
+              info.set("userStatusMask", new IhsNumericValue(0x40000000));
+              info.set("userStatusValue", new IhsNumericValue(0x40000000));
+              Vector<IhsResInfo> v = new Vector<>();
+              v.add(info);
+              IhsAAction action = new IhsResInfoDataAction(v, 2);
+              action.enableLocalProcessing(IhsClient.getEUClient().handleLocally() || IhsClient.getEUClient().inDemoMode());
+              IhsTopologyInterface.getTopologyInterface().executeAction(action);
+              Thread.sleep(1000);
+              System.out.println("userStatus " + Long.toHexString(resource(arg).getUserStatus()));
+              break;
+            }
             default:
               System.out.println("unknown " + line);
           }
@@ -462,6 +539,47 @@ class CallbackRun
         }
         System.out.println("done");
       }
+    }
+
+    private static MenuItem menuItem(MenuBar bar, String label)
+    {
+      for (int m = 0; m < bar.getMenuCount(); m++)
+      {
+        MenuItem i = menuItem(bar.getMenu(m), label);
+        if (i != null)
+          return i;
+      }
+      throw new IllegalArgumentException("no menu " + label);
+    }
+
+    private static MenuItem menuItem(Menu menu, String label)
+    {
+      for (int i = 0; i < menu.getItemCount(); i++)
+      {
+        MenuItem item = menu.getItem(i);
+        if (item.getLabel().replace("...", "").trim().equals(label))
+          return item;
+        if (item instanceof Menu && menuItem((Menu) item, label) != null)
+          return menuItem((Menu) item, label);
+      }
+      return null;
+    }
+
+    /** The view in the console's view cache that holds the resource. */
+    private static IhsViewModel holder(String resId)
+    {
+      for (Object o : IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList())
+      {
+        IhsViewModel vm = (IhsViewModel) o;
+        if (vm.getResourceList() != null && vm.getResourceList().findResource(resId) != null)
+          return vm;
+      }
+      throw new IllegalArgumentException("no view holds " + resId);
+    }
+
+    private static IhsAResource resource(String resId)
+    {
+      return holder(resId).getResourceList().findResource(resId);
     }
 
     private static boolean showing(String windowClass)

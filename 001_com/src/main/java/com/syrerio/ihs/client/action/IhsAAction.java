@@ -20,6 +20,7 @@ import com.syrerio.ihs.client.view.IhsIDisplayable;
 import com.syrerio.ihs.client.view.IhsLink;
 import com.syrerio.ihs.client.view.IhsNode;
 import com.syrerio.ihs.client.view.IhsTackPoint;
+import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.client.view.IhsViewModel;
 import com.syrerio.ihs.client.view.IhsViewModelList;
 import com.syrerio.ihs.client.viewframe.IhsMode;
@@ -189,6 +190,17 @@ public abstract class IhsAAction implements IhsISerializable
           notif.setUpdatedDisplayables(getDisplayableList("u", props));
           Thread.currentThread().yield();
           proxy.sendNotify(notif, req.getSourceHostName());
+          // The Java server keeps the views it serves with their resources, so that later
+          // requests naming them (action lists) find them in its own view cache.
+          if (IhsPartnerProxy.runningJavaServer)
+          {
+            IhsViewCache cache = IhsTopologyInterface.getTopologyInterface().getViewCache();
+            IhsViewModel served = cache.getViewModel(viewModel.getViewId());
+            if (served != null)
+              cache.removeViewModel(served);
+            viewModel.setDisplayableList(getDisplayableList("a", props));
+            cache.addViewModel(viewModel);
+          }
         }
       }
       catch (IhsErrorSendingToPartnerEx e)

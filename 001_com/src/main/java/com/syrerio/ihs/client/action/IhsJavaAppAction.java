@@ -78,6 +78,9 @@ public class IhsJavaAppAction extends IhsAAction
 				//
 				notif = new IhsStartJavaAppNotif(className_, cmdParam);
 			}
+			// A request processed on this side (the client's own, or a demo/local one) starts the
+			// application here; one the server processes sends the notification to its client.
+			notif.enableLocalProcessing(request.handleLocally());
 			//
 			// send our notification to the partner for processing
 			//
@@ -104,9 +107,10 @@ public class IhsJavaAppAction extends IhsAAction
 	{
 		super.readObject(inputStream);
 		
-		// Fields must be read in the order writeObject writes them. appUserData_ is not
-		// transferred, so it stays null after deserializing until setActionData runs.
+		// Fields must be read in the order writeObject writes them. The user data travels with
+		// the class name, so an action served by the server keeps it.
 		className_ = inputStream.readString();
+		appUserData_ = inputStream.readString();
 		
 	}
 	
@@ -142,5 +146,6 @@ public class IhsJavaAppAction extends IhsAAction
 		super.writeObject(outputStream);
 
  		outputStream.writeString(className_);
+ 		outputStream.writeString(appUserData_);
  	}
 }

@@ -1,13 +1,19 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.tinterface.IhsTopologySettings;
 import com.syrerio.ihs.client.util.IhsCommonMB;
+import com.syrerio.ihs.client.util.IhsObjectValue;
 import com.syrerio.ihs.client.util.IhsObservable;
+import com.syrerio.ihs.client.view.IhsAResource;
+import com.syrerio.ihs.client.view.IhsMonitorCountList;
 import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.Frame;
+import java.util.Enumeration;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -212,6 +218,20 @@ public class IhsMonitorCountsThread extends Frame
       
       // SET INSTANCE VARS FROM ARGUMENTS
       cmdParam_ = pCmdParam;
+      // In local and demo mode no server puts the monitor count list into the command info: the
+      // monitor counts of the selected resources in their views (demo keys _c1, _c2) are listed.
+      if (IhsClient.getEUClient().handleLocally() && cmdParam_.getCmdInfo() != null
+          && cmdParam_.getCmdInfo().getObject("monCountList") == null)
+      {
+         IhsMonitorCountList counts = new IhsMonitorCountList();
+         for (Enumeration e = cmdParam_.getResInfoList().elements(); e.hasMoreElements();)
+         {
+            IhsAResource r = IhsViewCache.getViewCache().getResource(((IhsResInfo) e.nextElement()).getIbmID());
+            if (r != null && r.getMonitorCount1() != null) counts.add(r.getMonitorCount1());
+            if (r != null && r.getMonitorCount2() != null) counts.add(r.getMonitorCount2());
+         }
+         cmdParam_.getCmdInfo().set("monCountList", new IhsObjectValue(counts));
+      }
       // While trace level 32 is on, pCmdParam and its command info must be non-null, or dump
       // fails.
       if (IhsRAS.traceOn(1, 32))

@@ -2,7 +2,9 @@ package com.syrerio.ihs.client.action;
 
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
+import com.syrerio.ihs.client.nls.IhsSendMessageProp;
 import com.syrerio.ihs.client.tinterface.IhsPresentServerMsgNotif;
+import com.syrerio.ihs.client.tinterface.IhsServerEx;
 import com.syrerio.ihs.client.view.IhsActionResponse;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
@@ -13,10 +15,12 @@ import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.io.IOException;
+import java.text.MessageFormat;
+import java.text.ParseException;
 
 /**
- * Action that acknowledges the request and then shows a message headed with this client's user
- * name.
+ * Action that sends a message headed with the sender's user name to the consoles of the user it
+ * names (shown here in demo mode), and answers the request.
  */
 public class IhsSendMessageAction extends IhsAAction {
 
@@ -70,22 +74,40 @@ public class IhsSendMessageAction extends IhsAAction {
     boolean tracing = IhsRAS.traceOn(1, 0x400);
     long stime = tracing ? IhsRAS.methodEntry(RASprocessAction) : 0;
 
-    // Send an Execute Action response
-    try {
-      IhsExecActionResp execActionResp = new IhsExecActionResp(new IhsActionResponse(true));
-      partnerProxy.sendResponse(execActionResp, request);
-    } catch (Exception e) {
-      System.out.println("Unable to send 'Execute Action Request' response\n" + e.toString());
+    // On the Java server the message goes to the consoles signed on as the user it names (the
+    // dialog's SEND_TO_SERVER text: user, message), or to all of them for ALL; in demo mode it is
+    // shown here.
+    boolean onServer = IhsPartnerProxy.runningJavaServer;
+    String user = onServer ? request.getSourceComm().getUserName() : IhsClient.getEUClient().getUserName();
+    String to = null;
+    if (onServer) {
+      try {
+        to = (String) new MessageFormat(IhsSendMessageProp.get().getText("SEND_TO_SERVER"))
+            .parse(getSendMessageData())[0];
+      } catch (ParseException e) {
+        to = "";
+      }
     }
     StringBuffer message = new StringBuffer(200);
-    String user = IhsClient.getEUClient().getUserName();
     // Example: user "op1" and data "Hi" give "IHS2267I: Message from op1", a blank line, then
     // "Hi".
     message.append("IHS2267I: Message from ").append(user).append("\n\n").append(getSendMessageData());
 
     IhsPresentServerMsgNotif notif = new IhsPresentServerMsgNotif();
     notif.setServerMsgNotif("ihs_servermsgs6_XXX.html#IHS2267", message.toString(), true);
-    notif.processNotif();
+    // Send an Execute Action response, with the server's exception when no console took it
+    try {
+      IhsExecActionResp execActionResp = new IhsExecActionResp(new IhsActionResponse(true));
+      if (onServer && partnerProxy.sendNotifyToUser(notif, to) == 0)
+        execActionResp.setException(to.equalsIgnoreCase("ALL")
+            ? new IhsServerEx(IhsServerEx.CQEXC_SM_NO_USERS_LOGGED_ON, request.getTargetHostName())
+            : new IhsServerEx(IhsServerEx.CQEXC_SM_USER_NOT_LOGGED_ON, request.getTargetHostName(), to));
+      partnerProxy.sendResponse(execActionResp, request);
+    } catch (Exception e) {
+      System.out.println("Unable to send 'Execute Action Request' response\n" + e.toString());
+    }
+    if (!onServer)
+      notif.processNotif();
 
     if (tracing) {
       IhsRAS.methodExit(RASprocessAction, stime);

@@ -127,7 +127,7 @@ objects selected by the user.
         IhsRAS.trace( RASprocessAction, reply.toString());
 
    //*********************************************************
-   //  Return the resource info list to the admin console
+   //  Return the status histories to the admin console
    //*********************************************************
     IhsExecActionResp eaResp = new IhsExecActionResp(reply);
     // A send failure is only logged. The caller gets no exception, and the trace exit still runs.

@@ -10,6 +10,7 @@ import com.syrerio.ihs.client.action.IhsIJavaApplication;
 import com.syrerio.ihs.client.action.IhsJavaApplicationManager;
 import com.syrerio.ihs.client.action.IhsResInfo;
 import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.client.util.IhsByteArrayValue;
 import com.syrerio.ihs.client.util.IhsCommonMB;
 import com.syrerio.ihs.client.util.IhsMessageBox;
 import com.syrerio.ihs.client.util.IhsNumericValue;
@@ -571,6 +572,14 @@ public class IhsCmdDialog extends Frame
       }
 
       // run() depends on these three values, read from the command info under these keys.
+      // A menu item of the basic data (IhsJavaAppAction) names the CPL file in cmdsupport/ as a
+      // string; the dialog reads the file's text as bytes (empty when it can't be loaded).
+      if (cmdparam_.getCmdInfo().getValueAsString("userData").toLowerCase().endsWith(".cpl"))
+      {
+         IhsCT2Data cpl = new IhsCT2Data();
+         cpl.loadData(cmdparam_.getCmdInfo().getString("userData"));
+         cmdparam_.getCmdInfo().set("userData", new IhsByteArrayValue(cpl.getBlob() == null ? new byte[0] : cpl.getBlob()));
+      }
       userData_ = cmdparam_.getCmdInfo().getByteArray("userData");
       
       clientAddress_ = cmdparam_.getCmdInfo().getString("clientAddress");

@@ -258,7 +258,7 @@ class IhsTMEDialog extends IhsNoMenuFrame implements Observer, ActionListener {
 				objIdent="";
 			}              
 
-            IhsAResource aRes_ = viewcache.getResource(Integer.toString(getResourceInfo().getNumeric("ibmId")));
+            IhsAResource aRes_ = IhsResInfo.getResource(getResourceInfo());
 			boolean aggregate = false;
 			if (aRes_.isAggregate()) {
 				aggregate = true;

@@ -48,7 +48,7 @@ public class IhsRCMStatusTable extends IhsJPanel implements ActionListener
    private static final String RASgetNMFFilter      = CLASS_NAME + ":getNMFFilter()";
    private static final String RASselectInts        = CLASS_NAME + ":selectInts()";
    private static final String RASgetSelectedInts   = CLASS_NAME + ":getSelectedInts()";
-   private static final String RASisValid           = CLASS_NAME + ":isValid()";
+   private static final String RASisValid           = CLASS_NAME + ":isDataValid()";
    private static final String RASactionPerformed   = CLASS_NAME + ":actionPerformed(ActionEvent)";
 
    //-----------------------------------------------------------------
@@ -708,7 +708,7 @@ public class IhsRCMStatusTable extends IhsJPanel implements ActionListener
       if (selectedRadio_.isSelected() == true)
       {
          // Selected with no rows picked also gives an empty Vector, the same result as Any.
-         // isValid is what tells the two apart.
+         // isDataValid is what tells the two apart.
          selectedInts = table_.getSelectedUserDataRecs();
       }
       else if (anyRadio_.isSelected() == true)
@@ -747,8 +747,9 @@ public class IhsRCMStatusTable extends IhsJPanel implements ActionListener
    }
 
    //-----------------------------------------------------------------------
-   // isValid - Returns true if data entered is valid to set into defaults
-   public boolean isValid()
+   // isDataValid - Returns true if data entered is valid to set into defaults (not named isValid,
+   //               which would override the AWT layout check Component.isValid)
+   public boolean isDataValid()
    {
       boolean trace = IhsRAS.traceOn(32768, 2);
       long ndx = 0;

@@ -462,7 +462,7 @@ public class IhsRCMWizardPanelCustomize extends IhsJFrame implements ActionListe
 
             // Null for control types, which skip the status check.
             if (statusTable_ != null) {
-                if (statusTable_.isValid() == true) {
+                if (statusTable_.isDataValid() == true) {
                     // Status values and filters are written into the element only when the
                     // selection is valid. An invalid selection leaves the element's previous
                     // status as it was.

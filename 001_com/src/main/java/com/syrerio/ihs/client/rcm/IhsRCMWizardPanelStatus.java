@@ -336,7 +336,7 @@ public class IhsRCMWizardPanelStatus extends IhsARCMWizardPanel implements JctMs
         // Nothing is written to the collection unless the table reports a valid state.
         boolean valid = true;
         // check to see if a valid status was selected
-        if (statusTable_.isValid())
+        if (statusTable_.isDataValid())
         {
             Vector sel = statusTable_.getSelectedInts();
             if (sel != null)

@@ -128,6 +128,8 @@ public class IhsSignonReq extends IhsARequest
 
      if( exception != null )
          resp.setException(exception);
+     else if( getSourceComm() != null )
+         getSourceComm().setUserName(userName_);
 
      try {
         // A send failure is logged and not rethrown.

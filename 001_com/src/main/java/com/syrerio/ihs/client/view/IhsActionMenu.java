@@ -464,8 +464,8 @@ public IhsActionMenu(String menuName, IhsActionList al) {
       if (rasFlow)
          rasToken = IhsRAS.methodEntry(RASwriteObj, IhsRAS.toString(outStream));
 
-      // Number of elements in menu
-      outStream.writeInt((size()-1));
+      // Number of items in menu (after the name and the help file)
+      outStream.writeInt((size()-2));
        
       // Add the name of the menu
       outStream.writeString((String) elementAt(0));
@@ -475,9 +475,9 @@ public IhsActionMenu(String menuName, IhsActionList al) {
       outStream.writeString((String) elementAt(1));
 
       if ((size()>0)) {
-          // Starting at element 1, the loop writes size()-1 tagged entries, the same number as the
-          // count above; for example, size 4 gives count 3 and entries 1, 2 and 3.
-          int i=1;
+          // Starting at element 2 (the first item), the loop writes size()-2 tagged entries, the
+          // same number as the count above; for example, size 4 gives count 2 and entries 2 and 3.
+          int i=2;
           while ( i < size()) {
              // Write a boolean telling whether the next object is a string
              // (boolean is true) or a submenu (boolean is false)

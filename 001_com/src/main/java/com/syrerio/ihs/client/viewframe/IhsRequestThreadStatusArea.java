@@ -161,6 +161,8 @@ public class IhsRequestThreadStatusArea
 
             animationWindow_.repaint();
             Thread.sleep(100);
+            // close (sign-off) may have dropped the window during the sleep.
+            if (bKeepLooping_ == false) break;
             animationWindow_.setCurrent();
          }
          catch (java.lang.InterruptedException je)

@@ -37,7 +37,7 @@ public class IhsTabFrame extends Frame
    {
       // Any component that isn't a Panel throws ClassCastException here.
       Panel ppanel = (Panel)panel;
-      super.add( ppanel );
+      super.add( name, ppanel );
       if( name != null )
       {
          LayoutManager layoutMgr = getLayout();

@@ -22,6 +22,8 @@ public abstract class IhsAMessage implements IhsISerializable
    public final static int MESSAGE_TYPE_RESPONSE   = 2;
    public final static int MESSAGE_TYPE_NOTIF      = 3;
    private String sourceHostName_                  = null;
+   // the connection a received request came in on (this side only, not sent)
+   private IhsPartnerComm sourceComm_              = null;
    private String targetHostName_                  = null;
    private int    messageType_                     = MESSAGE_TYPE_INITIAL;
 
@@ -90,6 +92,16 @@ public abstract class IhsAMessage implements IhsISerializable
   /** Get the source host name.
    *
    */
+  public IhsPartnerComm getSourceComm()
+  {
+    return sourceComm_;
+  }
+
+  public void setSourceComm(IhsPartnerComm comm)
+  {
+    sourceComm_ = comm;
+  }
+
   public String getSourceHostName()
   {
     return sourceHostName_;

@@ -43,6 +43,9 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
 
     private String hostName_;
 
+    // the user signed on over this connection (on the server's side)
+    private String userName_;
+
     private Socket aSocket_;
 
     private byte[] buffer_;
@@ -197,6 +200,14 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
         if (USE_METHOD_ENTER_EXIT) {
             IhsRAS.methodExit(RASdisconnect, traceStart);
         }
+    }
+
+    public String getUserName() {
+        return userName_;
+    }
+
+    public void setUserName(String userName) {
+        userName_ = userName;
     }
 
     public String getHostName() {
@@ -408,6 +419,7 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                 switch (aMessage.getMessageType()) {
                 case 1: // request
                     aMessage.setSourceHostName(hostName_);
+                    aMessage.setSourceComm(this);
                     aPartnerProxy_.handleRequest((IhsARequest) aMessage);
                     break;
 

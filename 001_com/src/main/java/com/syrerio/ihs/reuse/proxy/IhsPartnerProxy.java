@@ -576,6 +576,26 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     }
   }
 
+  /**
+   * Sends the notification to the partners signed on as the given user, or to every partner for
+   * "ALL"; returns how many it went to.
+   */
+  public int sendNotifyToUser(IhsANotification _notification, String _userName)
+    throws IhsErrorSendingToPartnerEx
+  {
+    int sent = 0;
+    for (int i = 0; i < aPartnerCommList_.size(); i++)
+    {
+      IhsPartnerComm comm = (IhsPartnerComm) aPartnerCommList_.elementAt(i);
+      if (_userName.equalsIgnoreCase("ALL") || _userName.equalsIgnoreCase(comm.getUserName()))
+      {
+        comm.sendMessage(_notification);
+        sent++;
+      }
+    }
+    return sent;
+  }
+
   public void sendNotify(IhsANotification _notification, String _targetHostName)
     throws IhsErrorSendingToPartnerEx
   {
@@ -753,8 +773,9 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
           RASsendResponse,
           "Handling " + _request.getClass().getName() + " remotely");
 
-      IhsPartnerComm comm =
-        aPartnerCommList_.findPartnerComm(_request.getSourceHostName());
+      // back on the connection the request came in on: partners on one host share its name
+      IhsPartnerComm comm = (_request.getSourceComm() != null) ? _request.getSourceComm()
+        : aPartnerCommList_.findPartnerComm(_request.getSourceHostName());
       if (comm != null)
         comm.sendMessage(_response);
       else

@@ -1,0 +1,108 @@
+package com.syrerio.ihs.client.tinterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job C3 against IhsServer (two consoles signed on over TCP, see CallbackRun) and in demo mode:
+ * the server's pop-up actions, Tasks › Send message, List suspended resources, Locate resource,
+ * and the flag menu's put. Needs a display (xvfb-run -a).
+ */
+public class IhsServerTasksTest
+{
+  private static CallbackRun run_;
+  private static CallbackRun.Proc oper1_;
+  private static CallbackRun.Proc oper2_;
+
+  @BeforeClass
+  public static void signOn() throws Exception
+  {
+    run_ = new CallbackRun();
+    run_.server();
+    oper1_ = run_.console("oper1");
+    oper2_ = run_.console("oper2");
+  }
+
+  @AfterClass
+  public static void stop() throws Exception
+  {
+    if (run_ != null)
+      run_.close();
+  }
+
+  /** A resource's pop-up menu holds the actions the server answers from its basic data. */
+  @Test
+  public void popUpActionsComeFromTheServer() throws Exception
+  {
+    oper1_.run("open CAMPUS");
+    String actions = oper1_.run("actions RTR-CORE");
+    assertTrue(actions, actions.contains("action Resource properties..."));
+    assertTrue(actions, actions.contains("action Status history..."));
+  }
+
+  /** Send message reaches the named user's console only; to an operator not signed on it fails. */
+  @Test
+  public void sendMessageReachesTheNamedUser() throws Exception
+  {
+    oper1_.run("menu Send message");
+    oper1_.run("type 0 Lunch at noon");
+    oper1_.run("type 1 OPER2");
+    oper1_.run("press Send");
+    String shown = oper2_.run("show IhsMessageBoxWithHelp");
+    assertTrue(shown, shown.contains("IHS2267I: Message from oper1"));
+    assertTrue(shown, shown.contains("Lunch at noon"));
+    oper2_.run("press OK");
+    assertFalse(oper1_.run("show").contains("IHS2267I"));
+
+    oper1_.run("menu Send message");
+    oper1_.run("type 0 Anyone there?");
+    oper1_.run("type 1 OPER9");
+    oper1_.run("press Send");
+    shown = oper1_.run("show IhsMessageBoxWithHelp");
+    assertTrue(shown, shown.contains("Reason oper not on: OPER9"));
+    oper1_.run("press OK");
+  }
+
+  /** List suspended resources lists the server's suspended resources (install/action/lsr.dat). */
+  @Test
+  public void listSuspendedResourcesShowsTheList() throws Exception
+  {
+    oper1_.run("menu List suspended resource");
+    String shown = oper1_.run("show IhsListSuspendedResourceFrame");
+    assertTrue(shown, shown.contains("Total susp res msg: 1,"));
+  }
+
+  /** Locate resource opens the view of the located resource (views/rtr-core.locate.md). */
+  @Test
+  public void locateResourceOpensItsView() throws Exception
+  {
+    oper1_.run("menu Locate resource");
+    oper1_.run("type 0 rtr-core");
+    oper1_.run("press Locate");
+    Thread.sleep(2000);
+    String views = oper1_.run("views");
+    assertTrue(views, views.contains("view RTR-CORE.LOCATE"));
+  }
+
+  /** In demo mode the flag menu's put sets the suspend flag on the resource. */
+  @Test
+  public void flagMenuSetsTheFlagInDemoMode() throws Exception
+  {
+    CallbackRun run = new CallbackRun();
+    try
+    {
+      CallbackRun.Proc demo = run.demo();
+      demo.run("open CAMPUS");
+      assertEquals("userStatus 40000000", demo.run("suspend RTR-CORE"));
+    }
+    finally
+    {
+      run.close();
+    }
+  }
+}
