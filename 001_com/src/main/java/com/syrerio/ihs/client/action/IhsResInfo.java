@@ -146,10 +146,12 @@ public class IhsResInfo extends IhsBaseInfo
      */
     public final String getIbmID()
     {
-        // The ternary binds looser than ||, so either local handling or demo mode selects the
-        // client-only string key. Otherwise the numeric ID is formatted, so 42 becomes "42".
+        // The ternary binds looser than ||, so local handling, demo mode or a resource without a
+        // numeric ID (named resources, as IhsServer serves them) selects the client-only string
+        // key. Otherwise the numeric ID is formatted, so 42 becomes "42".
         return (IhsClient.getEUClient().handleLocally()
-                || IhsClient.getEUClient().inDemoMode() ? getString(KEY_IBM_ID_CLIENT_ONLY)
+                || IhsClient.getEUClient().inDemoMode()
+                || getNumeric(IhsResInfo.KEY_IBM_ID) == DEFAULT_NUMERIC ? getString(KEY_IBM_ID_CLIENT_ONLY)
                 : Integer.toString(getNumeric(IhsResInfo.KEY_IBM_ID)));
 
     } // eom - getIbmID()

@@ -312,11 +312,9 @@ class IhsCT2Dialog
         nlsString = "";
       }
 
-      // The resource is looked up in the view cache by its numeric ibmId. Its aggregate flag is
+      // The resource is looked up in the view cache by its ibmId. Its aggregate flag is
       // shown on the icon.
-      IhsAResource aResource =
-          viewCache.getResource(
-          Integer.toString( this.getResourceInfo().getNumeric("ibmId") ) );
+      IhsAResource aResource = IhsResInfo.getResource(this.getResourceInfo());
       
       int r = 0;
       boolean isAggregate = false;

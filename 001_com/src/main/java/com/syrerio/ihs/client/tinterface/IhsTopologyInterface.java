@@ -1771,7 +1771,7 @@ public class IhsTopologyInterface
         return;
       } // method postSignonProcessing
 
-    private void processScheme( String aSchemeName, IhsModeRootIDs modeRootIDs )
+    void processScheme( String aSchemeName, IhsModeRootIDs modeRootIDs )
       throws IhsServerEx
       {
 

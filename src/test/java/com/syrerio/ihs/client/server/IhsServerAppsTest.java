@@ -1,0 +1,294 @@
+package com.syrerio.ihs.client.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrerio.ihs.client.action.IhsNRMOSTMessage;
+import com.syrerio.ihs.client.action.IhsNRMOSTMessageFrame;
+import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholds;
+import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholdsFrame;
+import com.syrerio.ihs.client.action.MenuAppDriver;
+import com.syrerio.ihs.nmc.cmd.CommandInvokerDriver;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Console Java applications against IhsServer: the server (CommandInvokerDriver.Server, with the
+ * host command stand-in hostcmd.IhsHostCommandProcessor and its sample data) runs in its own JVM
+ * on a free port over a copy of target/install; for each application the console (MenuAppDriver,
+ * signed on with -host 127.0.0.1) gets the start notice a server menu sends for it (IhsStartJavaAppNotif
+ * with the selected resource) and prints the windows it shows. The event viewer reads its events
+ * through the stand-in stubs/bin/rsh. Needs a display (xvfb-run -a) and python3 for stubs/bin/rsh.
+ */
+public class IhsServerAppsTest
+{
+  private static Path install_;
+  private static Process server_;
+  private static int port_;
+  private static int runs_;
+
+  /** stubs/bin of this checkout: from the working folder or above the test classes. */
+  private static File stubsBin() throws Exception
+  {
+    File f = new File("stubs/bin").getAbsoluteFile();
+    File d = new File(IhsServerAppsTest.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    for (; !new File(f, "rsh").isFile() && d != null; d = d.getParentFile())
+      f = new File(d, "stubs/bin");
+    return f;
+  }
+
+  /** The install tree's jar (the console finds its install folder from it), the tests, oro. */
+  private static String classPath() throws Exception
+  {
+    String oro = new File(Class.forName("org.apache.oro.text.regex.Pattern").getProtectionDomain()
+        .getCodeSource().getLocation().toURI()).getPath();
+    String tests = new File(MenuAppDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+    return install_.resolve("lib/ihseuc.jar") + File.pathSeparator + tests + File.pathSeparator + oro;
+  }
+
+  private static ProcessBuilder java(List<String> options, String main, String... args) throws Exception
+  {
+    List<String> c = new ArrayList<>();
+    c.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+    c.add("-Dproxy.port=" + port_);
+    for (String o : options)
+      c.add("-D" + o);
+    c.add("-cp");
+    c.add(classPath());
+    c.add(main);
+    for (String a : args)
+      c.add(a);
+    ProcessBuilder pb = new ProcessBuilder(c).directory(install_.toFile()).redirectErrorStream(true);
+    pb.environment().put("PATH", stubsBin() + File.pathSeparator + System.getenv("PATH"));
+    pb.environment().put("IHS_TEC_STATE", install_.resolve("tec-events.ev").toString());
+    return pb;
+  }
+
+  @BeforeClass
+  public static void startServer() throws Exception
+  {
+    Path tree = new File("target/install").toPath();
+    Assume.assumeTrue("install tree built", Files.isRegularFile(tree.resolve("lib/ihseuc.jar")));
+    Assume.assumeTrue("display available", System.getenv("DISPLAY") != null);
+    tree = tree.toRealPath();
+    install_ = Files.createTempDirectory("ihsserverapps");
+    try (Stream<Path> s = Files.walk(tree))
+    {
+      for (Path p : (Iterable<Path>) s::iterator)
+      {
+        Path to = install_.resolve(tree.relativize(p).toString());
+        if (Files.isDirectory(p))
+          Files.createDirectories(to);
+        else
+          Files.copy(p, to);
+      }
+    }
+    try (java.net.ServerSocket free = new java.net.ServerSocket(0))
+    {
+      port_ = free.getLocalPort();
+    }
+    List<String> options = new ArrayList<>();
+    options.add("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+    server_ = java(options, CommandInvokerDriver.Server.class.getName())
+        .redirectOutput(install_.resolve("server.out").toFile()).start();
+    long end = System.currentTimeMillis() + 30000;
+    while (server_.isAlive() && !listening() && System.currentTimeMillis() < end)
+      Thread.sleep(300);
+    assertTrue("IhsServer listening", listening());
+  }
+
+  private static boolean listening()
+  {
+    try (java.net.Socket s = new java.net.Socket())
+    {
+      s.connect(new java.net.InetSocketAddress("127.0.0.1", port_), 500);
+      return true;
+    }
+    catch (java.io.IOException e)
+    {
+      return false;
+    }
+  }
+
+  @AfterClass
+  public static void stopServer() throws Exception
+  {
+    if (server_ != null)
+      server_.destroyForcibly().waitFor();
+    if (install_ != null)
+      try (Stream<Path> s = Files.walk(install_))
+      {
+        s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+      }
+  }
+
+  /**
+   * The console signed on to the server gets the start notice of application app for resource
+   * res; options: more -D options of MenuAppDriver. Returns the driver's output.
+   */
+  private static String start(String app, String res, String... options) throws Exception
+  {
+    List<String> o = new ArrayList<>();
+    o.add("menu=");
+    o.add("res=" + res);
+    o.add("app=" + app);
+    for (String s : options)
+      o.add(s);
+    return run(o);
+  }
+
+  private static String run(List<String> o) throws Exception
+  {
+    Path out = install_.resolve("driver" + (++runs_) + ".out");
+    Process p = java(o, Driver.class.getName(), "-host", "127.0.0.1", "-user", "OPER1", "-password", "OPER1", "-s", "-c")
+        .redirectOutput(out.toFile()).start();
+    if (!p.waitFor(150, TimeUnit.SECONDS))
+      p.destroyForcibly().waitFor();
+    String text = new String(Files.readAllBytes(out), StandardCharsets.ISO_8859_1);
+    assertEquals(text, 0, p.exitValue());
+    return text;
+  }
+
+  private static void contains(String out, String... texts)
+  {
+    for (String t : texts)
+      assertTrue(t + " in:\n" + out, out.contains(t));
+  }
+
+  /**
+   * SNA session data of SW-WEST and the IP service points: the records the host command
+   * processor answers (CNME2011, FKXEJCMD SP) from its data; for RTR-CORE, which has no sessions,
+   * the host's refusal gives the window's own message.
+   */
+  @Test
+  public void sessionDataComesFromTheHost() throws Exception
+  {
+    String out = start("com.syrerio.ihs.client.sessdata.IhsSDSessionData", "SW-WEST",
+                       "exit=com.syrerio.ihs.client.sessdata.IhsSDPromptDialog", "press=OK", "settle=5000");
+    contains(out.substring(out.indexOf("Pressing OK")),
+             "TEXT[ APPL1| APPL| CNM01| SW-WEST| LU| CNM01| 12/14/2026| 08:00:00 AM| ACTIVE|");
+    out = start("com.syrerio.ihs.client.sessdata.IhsSDSessionData", "RTR-CORE",
+                "exit=com.syrerio.ihs.client.sessdata.IhsSDPromptDialog", "press=OK", "settle=5000");
+    contains(out.substring(out.indexOf("Pressing OK")), "MESSAGE[\nSess data no data exists: RTR-CORE");
+    out = start("com.syrerio.ihs.client.ipsessdata.IhsIPSDSessionData", "RTR-CORE",
+                "exit=com.syrerio.ihs.client.ipsessdata.IhsIPSDServPtsFrame");
+    contains(out, "TEXT[ TN3270SP| SYS1| localhost| 127.0.0.1| CNM01| TN3270]");
+  }
+
+  /**
+   * NRM thresholds show the host's thresholds of CNM01 and set those typed; the OST message is
+   * sent to the operator; the host's answers reach the console's command responses.
+   */
+  @Test
+  public void netViewDialogsCommandTheHost() throws Exception
+  {
+    String out = start(IhsNRMQuerySetThresholds.class.getName(), "CNM01",
+                       "exit=" + IhsNRMQuerySetThresholdsFrame.class.getName(), "type=50", "press=Set");
+    contains(out.substring(0, out.indexOf("Pressing Set")), "TEXT[80]", "TEXT[95]", "TEXT[3000]");
+    contains(out.substring(out.indexOf("Pressing Set")), "CONSOLE[DSINRM THRESHOLDS OF CNM01 SET: WRNMSGCT=(50)]");
+    out = start(IhsNRMOSTMessage.class.getName(), "CNM01.OPER1", "exit=" + IhsNRMOSTMessageFrame.class.getName(),
+                "type=HELLO OPERATOR", "press=Send");
+    contains(out.substring(out.indexOf("Pressing Send")),
+             "CONSOLE[/AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']",
+             "CONSOLE[DSI001I MESSAGE SENT TO OPER1]");
+  }
+
+  /** The collection manager lists the host's RODM collections (RODM,QUERY through exit IHSXTRCM). */
+  @Test
+  public void collectionManagerListsTheCollectionsInRodm() throws Exception
+  {
+    String out = start("com.syrerio.ihs.client.rcm.IhsRCMStartGui", "RTR-CORE",
+                       "exit=com.syrerio.ihs.client.rcm.IhsRCMGui", "settle=4000");
+    contains(out, "TEXT[Campus_Routers|View|Routers of the campus]");
+  }
+
+  /** The event viewer lists the events of the event server stand-in. */
+  @Test
+  public void eventViewerListsTheEventServersEvents() throws Exception
+  {
+    String out = start("com.syrerio.ihs.client.eviewer.IhsEventViewer", "RTR-CORE",
+                       "exit=com.syrerio.ihs.client.eviewer.IhsEventViewerFrame", "settle=6000");
+    contains(out, "WINDOW com.syrerio.ihs.client.eviewer.IhsEventViewerFrame", "TEXT[Num events selected: 0, 4]");
+  }
+
+  /** Show threads, show performance and the spy report of the signed-on console. */
+  @Test
+  public void diagnosticsOfTheSignedOnConsole() throws Exception
+  {
+    String out = start("com.syrerio.ihs.client.action.IhsShowThreadsJavaApp", "RTR-CORE");
+    contains(out, "IhsPartnerComm for 127.0.0.1", "Free memory  = ");
+    out = start("com.syrerio.ihs.client.action.IhsShowPerfJavaApp", "RTR-CORE");
+    contains(out, "Flow statistics:", "Flow: Client initialization,cnt=1");
+    out = start("com.syrerio.ihs.client.IhsSpy", "RTR-CORE", "exit=java.awt.Frame", "press=Spy now!");
+    contains(out.substring(out.indexOf("Pressing Spy now!")), ">>> IhsSpy <<<");
+  }
+
+  /**
+   * From the server's own pop-up menus (its basic data actions, started on the console): the status
+   * history of SW-WEST, set status Unsatisfactory of RTR-CORE, and the view's command run on this machine.
+   */
+  @Test
+  public void serverPopUpsStartTheirApplications() throws Exception
+  {
+    String out = menu("Status history...", "SW-WEST", "exit=com.syrerio.ihs.client.action.IhsStatusHistoryDlg");
+    contains(out, "TEXT[sw-west|Routable|", "|Switch|");
+    out = menu("Unsatisfactory", "RTR-CORE");
+    contains(out, "STATUS[RTR-CORE=18/0]", "STATUS[SW-EAST=0/0]");
+    Process uname = new ProcessBuilder("uname", "-a").start();
+    String expected = new String(uname.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1).trim();
+    out = menu("Run command: uname -a", "");
+    contains(out, "CONSOLE[uname -a]", "CONSOLE[" + expected + "]");
+  }
+
+  /**
+   * The command dialogs of basic data menu items naming their CPL file (cmdsupport/display.cpl):
+   * IhsCmdDialog sends the command built from the field to the host, IhsTasDialog shows the
+   * CPL's fields in its IhsTMEDialog.
+   */
+  @Test
+  public void commandDialogsShowTheirCplFile() throws Exception
+  {
+    String out = menu("Host command (dialog)...", "RTR-CORE", "title=Display resource", "type=RTR-CORE", "press=SEND",
+                      "settle=5000");
+    contains(out.substring(out.indexOf("Pressing SEND")), "CONSOLE[D NET,ID=RTR-CORE]",
+             "CONSOLE[IST075I NAME = RTR-CORE, TYPE = ROUTER]");
+    out = menu("Endpoint command (dialog)...", "RTR-CORE", "exit=com.syrerio.ihs.client.cmdtree.IhsTMEDialog");
+    contains(out, "TEXT[Resource name:]");
+  }
+
+  /** The console signed on to the server right-clicks resource res (none: the view background) and selects menu item label. */
+  private static String menu(String label, String res, String... options) throws Exception
+  {
+    List<String> o = new ArrayList<>();
+    o.add("menu=" + label);
+    o.add("res=" + res);
+    for (String s : options)
+      o.add(s);
+    return run(o);
+  }
+
+  /** MenuAppDriver on the port of system property proxy.port (IhsPartnerProxy.PORT is fixed). */
+  public static class Driver
+  {
+    public static void main(String[] args) throws Exception
+    {
+      java.lang.reflect.Field f = com.syrerio.ihs.reuse.proxy.IhsPartnerProxy.class.getDeclaredField("PORT");
+      f.setAccessible(true);
+      f.setInt(null, Integer.parseInt(System.getProperty("proxy.port")));
+      MenuAppDriver.main(args);
+    }
+  }
+}
