@@ -1,5 +1,10 @@
 package com.syrerio.ihs.client;
 
+import static com.syrerio.ihs.client.ConsoleTestSupport.field;
+import static com.syrerio.ihs.client.ConsoleTestSupport.find;
+import static com.syrerio.ihs.client.ConsoleTestSupport.resource;
+import static com.syrerio.ihs.client.ConsoleTestSupport.showing;
+import static com.syrerio.ihs.client.ConsoleTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,24 +12,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLSText;
-import com.syrerio.ihs.client.util.IhsJarManager;
 import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsView;
-import com.syrerio.ihs.client.view.IhsViewModel;
 import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
 import com.welmeno.jct.JctMsgBox;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Window;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.text.JTextComponent;
@@ -42,25 +39,13 @@ import org.junit.Test;
  */
 public class IhsClientDemoTest
 {
-  private static final long WAIT_MS = 60000;
-
   private static IhsSignonFrame signonFrame_;
   private static IhsViewFrame viewFrame_;
 
   @BeforeClass
   public static void startClient() throws Exception
   {
-    File install = new File(System.getProperty("ihs.install", "target/install")).getAbsoluteFile();
-    File ihseuc = new File(install, "lib/ihseuc.jar");
-    assertTrue("install tree missing: " + ihseuc, ihseuc.canRead());
-
-    // IhsTextBundle.makeInstallPaths finds the install path from lib/ihseuc.jar on the class path.
-    System.setProperty("java.class.path",
-        ihseuc.getPath() + File.pathSeparator + System.getProperty("java.class.path"));
-
-    Thread main = new Thread(() -> IhsClient.main(new String[] { "-demo" }), "IhsClient.main");
-    main.setDaemon(true);
-    main.start();
+    ConsoleTestSupport.startClient(ConsoleTestSupport.installTree(), "-demo");
 
     signonFrame_ = waitFor("sign-on window", () -> showing(IhsSignonFrame.class));
   }
@@ -68,9 +53,7 @@ public class IhsClientDemoTest
   @AfterClass
   public static void stopClient()
   {
-    for (Window w : Window.getWindows())
-      w.dispose();
-    IhsJarManager.destroySingleton();
+    ConsoleTestSupport.stopClient();
   }
 
   /** C1: the sign-on refuses an empty user id, then ApmDemo/ApmDemo reaches the main window. */
@@ -148,60 +131,5 @@ public class IhsClientDemoTest
       ok.doClick();
     });
     viewFrame_ = waitFor("main window", () -> showing(IhsViewFrame.class));
-  }
-
-  private static IhsAResource resource(IhsViewModel model, String id)
-  {
-    if (model == null)
-      return null;
-    IhsResourceList list = model.getResourceList();
-    for (int i = 0; i < list.size(); i++)
-      if (id.equals(list.getAt(i).getResourceId()))
-        return list.getAt(i);
-    return null;
-  }
-
-  private static Object field(Object o, String name) throws Exception
-  {
-    Field f = o.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(o);
-  }
-
-  private static <T extends Window> T showing(Class<T> type)
-  {
-    for (Window w : Window.getWindows())
-      if (type.isInstance(w) && w.isShowing())
-        return type.cast(w);
-    return null;
-  }
-
-  private static <T> T find(Container root, Class<T> type, java.util.function.Predicate<T> test)
-  {
-    for (Component c : root.getComponents())
-    {
-      if (type.isInstance(c) && (test == null || test.test(type.cast(c))))
-        return type.cast(c);
-      if (c instanceof Container)
-      {
-        T t = find((Container) c, type, test);
-        if (t != null)
-          return t;
-      }
-    }
-    return null;
-  }
-
-  private static <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException
-  {
-    long end = System.currentTimeMillis() + WAIT_MS;
-    while (System.currentTimeMillis() < end)
-    {
-      T t = probe.get();
-      if (t != null)
-        return t;
-      Thread.sleep(200);
-    }
-    throw new AssertionError("timed out waiting for " + what);
   }
 }

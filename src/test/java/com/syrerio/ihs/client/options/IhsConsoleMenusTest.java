@@ -1,11 +1,21 @@
 package com.syrerio.ihs.client.options;
 
+import static com.syrerio.ihs.client.ConsoleTestSupport.WAIT_MS;
+import static com.syrerio.ihs.client.ConsoleTestSupport.clickLater;
+import static com.syrerio.ihs.client.ConsoleTestSupport.field;
+import static com.syrerio.ihs.client.ConsoleTestSupport.find;
+import static com.syrerio.ihs.client.ConsoleTestSupport.label;
+import static com.syrerio.ihs.client.ConsoleTestSupport.menuItem;
+import static com.syrerio.ihs.client.ConsoleTestSupport.pick;
+import static com.syrerio.ihs.client.ConsoleTestSupport.rightClick;
+import static com.syrerio.ihs.client.ConsoleTestSupport.showing;
+import static com.syrerio.ihs.client.ConsoleTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.syrerio.ihs.client.IhsClient;
+import com.syrerio.ihs.client.ConsoleTestSupport;
 import com.syrerio.ihs.client.IhsConsolePage;
 import com.syrerio.ihs.client.IhsEnvironmentDialog;
 import com.syrerio.ihs.client.IhsLegendFrame;
@@ -24,50 +34,29 @@ import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.nls.IhsSendMessageProp;
 import com.syrerio.ihs.client.nls.IhsSubsetbyHopProp;
-import com.syrerio.ihs.client.util.IhsJarManager;
-import com.syrerio.ihs.client.view.IhsAResource;
-import com.syrerio.ihs.client.view.IhsNodeSymbol;
-import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsView;
-import com.syrerio.ihs.client.view.IhsViewModel;
-import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
 import com.syrerio.ihs.client.viewframe.IhsConsoleFrame;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
-import com.syrerio.ihs.reuse.gui.IhsIActionObject;
 import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
 import com.syrerio.ihs.reuse.jgui.IhsJSpinButtonText;
 import com.welmeno.jct.JctMsgBox;
 
 import java.awt.Button;
-import java.awt.CheckboxMenuItem;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Menu;
-import java.awt.MenuBar;
 import java.awt.MenuItem;
-import java.awt.Point;
-import java.awt.Rectangle;
-import java.awt.Robot;
 import java.awt.TextField;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.InputEvent;
-import java.awt.event.ItemEvent;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
-import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -88,49 +77,25 @@ import org.junit.Test;
  */
 public class IhsConsoleMenusTest
 {
-  private static final long WAIT_MS = 60000;
-
   private static Path install_;
   private static IhsViewFrame frame_;
 
   @BeforeClass
   public static void startClient() throws Exception
   {
-    Path tree = new File(System.getProperty("ihs.install", "target/install")).getAbsoluteFile().toPath();
-    assertTrue("install tree missing: " + tree, Files.isRegularFile(tree.resolve("lib/ihseuc.jar")));
-    install_ = Files.createTempDirectory("ihsmenus");
-    tree = tree.toRealPath();
-    try (Stream<Path> s = Files.walk(tree))
-    {
-      for (Path p : (Iterable<Path>) s::iterator)
-      {
-        Path to = install_.resolve(tree.relativize(p).toString());
-        if (Files.isDirectory(p))
-          Files.createDirectories(to);
-        else
-          Files.copy(p, to);
-      }
-    }
+    install_ = ConsoleTestSupport.copyInstall("ihsmenus");
     append("views/CAMPUS.md", "an1_susp=true\n");
     append("settings/defaultscheme.properties", "menu1.tag=suspend\nmenu1.value=0x40000000\nmenu1.setTo=true\n");
     append("settings/defaultschemetext.properties", "menu1.text=Suspend\nmenu1.help=ihs_mi_listsusp_XXX.html\n");
 
-    // The install path is found from lib/ihseuc.jar on the class path.
-    System.setProperty("java.class.path", install_.resolve("lib/ihseuc.jar") + File.pathSeparator
-        + System.getProperty("java.class.path"));
-    Thread main = new Thread(() -> IhsClient.main(new String[] { "-demo", "-user", "ApmDemo",
-        "-password", "ApmDemo", "-host", "localhost", "-s" }), "IhsClient.main");
-    main.setDaemon(true);
-    main.start();
+    ConsoleTestSupport.startClient(install_, ConsoleTestSupport.DEMO_SIGNON);
     frame_ = waitFor("main window", () -> showing(IhsViewFrame.class));
   }
 
   @AfterClass
   public static void stopClient()
   {
-    for (Window w : Window.getWindows())
-      w.dispose();
-    IhsJarManager.destroySingleton();
+    ConsoleTestSupport.stopClient();
   }
 
   /**
@@ -184,7 +149,7 @@ public class IhsConsoleMenusTest
   public void tasksLocateSendMessageListSuspended() throws Exception
   {
     IhsLocateResourceDlg locate = fireFor(30, IhsLocateResourceDlg.class);
-    click((AbstractButton) field(locate, "theLocateButton_"));
+    clickLater((AbstractButton) field(locate, "theLocateButton_"));
     JctMsgBox empty = waitFor("empty name message", () -> showing(JctMsgBox.class));
     assertEquals(IhsMB.get().getText("EmptyFieldData", IhsLocateResourceProp.get().getText("LABEL_CAPTION"), "abc"),
         empty.getText().trim());
@@ -198,8 +163,7 @@ public class IhsConsoleMenusTest
     type(fields.get(1), "ApmDemo");
     Button sendButton = (Button) byLabel(send, IhsSendMessageProp.get().getText("SEND_BUTTON"));
     waitFor("Send enabled", () -> sendButton.isEnabled() ? sendButton : null); // on the text events
-    EventQueue.invokeLater(() -> sendButton.dispatchEvent(
-        new ActionEvent(sendButton, ActionEvent.ACTION_PERFORMED, sendButton.getActionCommand())));
+    clickLater(sendButton);
     JctMsgBox sent = waitFor("server message", () -> showing(JctMsgBox.class));
     assertTrue(sent.getText(), sent.getText().contains("hello from the console"));
     EventQueue.invokeAndWait(() -> sent.getButtonAt(0).doClick());
@@ -255,9 +219,9 @@ public class IhsConsoleMenusTest
   @Test
   public void popupMenusFlagAndSubset() throws Exception
   {
-    IhsView view = openView("CAMPUS");
+    IhsView view = ConsoleTestSupport.openView(frame_, "CAMPUS", "RTR-CORE");
     IhsPopupMenu popup = rightClick(view, "RTR-CORE");
-    assertNotNull("server action Set status", item(popup, "Set status"));
+    assertNotNull("server action Set status", menuItem(popup, label("Set status")));
 
     pick(popup, "Suspend");
     IhsNoteDialog note = waitFor("note dialog", () -> showing(IhsNoteDialog.class));
@@ -267,8 +231,7 @@ public class IhsConsoleMenusTest
     pick(popup, IhsNLSText.getNLSText("SubsetByHopMenu"));
     IhsDialogSpin spin = waitFor("subset dialog", () -> showing(IhsDialogSpin.class));
     Button subset = (Button) byLabel(spin, IhsSubsetbyHopProp.get().getText("SUBSET_BUTTON"));
-    EventQueue.invokeLater(() -> subset.dispatchEvent(
-        new ActionEvent(subset, ActionEvent.ACTION_PERFORMED, subset.getActionCommand())));
+    clickLater(subset);
     waitFor("HOST-LAB1 left out", () -> view.locateSymbolByResourceId("HOST-LAB1") == null ? view : null);
     assertNotNull(view.locateSymbolByResourceId("SW-EAST"));
     assertNull(view.locateSymbolByResourceId("HOST-LAB1"));
@@ -287,23 +250,9 @@ public class IhsConsoleMenusTest
   /** Selects the main window's menu item of the given action id, as a click on it does. */
   private static void fire(int actionId) throws Exception
   {
-    MenuBar bar = frame_.getMenuBar();
-    MenuItem found = null;
-    for (int i = 0; i < bar.getMenuCount() && found == null; i++)
-      found = byAction(bar.getMenu(i), actionId);
-    assertNotNull("menu item " + actionId, found);
-    MenuItem mi = found;
-    EventQueue.invokeAndWait(() -> {
-      if (mi instanceof CheckboxMenuItem)
-      {
-        CheckboxMenuItem box = (CheckboxMenuItem) mi;
-        box.setState(!box.getState());
-        box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(),
-            box.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-      }
-      else
-        mi.dispatchEvent(new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand()));
-    });
+    MenuItem mi = menuItem(frame_.getMenuBar(), ConsoleTestSupport.action(actionId));
+    assertNotNull("menu item " + actionId, mi);
+    ConsoleTestSupport.clickAndWait(mi);
   }
 
   /**
@@ -327,101 +276,9 @@ public class IhsConsoleMenusTest
     throw new AssertionError("timed out waiting for " + window.getSimpleName());
   }
 
-  private static MenuItem byAction(Menu menu, int actionId)
-  {
-    for (int i = 0; i < menu.getItemCount(); i++)
-    {
-      MenuItem mi = menu.getItem(i);
-      if (mi instanceof IhsIActionObject && ((IhsIActionObject) mi).getActionNotify() != null
-          && ((IhsIActionObject) mi).getActionNotify().getActionType() == actionId)
-        return mi;
-      if (mi instanceof Menu)
-      {
-        MenuItem sub = byAction((Menu) mi, actionId);
-        if (sub != null)
-          return sub;
-      }
-    }
-    return null;
-  }
-
-  private static MenuItem item(Menu menu, String label)
-  {
-    for (int i = 0; i < menu.getItemCount(); i++)
-    {
-      MenuItem mi = menu.getItem(i);
-      if (label.equals(mi.getLabel()))
-        return mi;
-      if (mi instanceof Menu)
-      {
-        MenuItem sub = item((Menu) mi, label);
-        if (sub != null)
-          return sub;
-      }
-    }
-    return null;
-  }
-
-  private static void pick(Menu menu, String label) throws Exception
-  {
-    MenuItem mi = item(menu, label);
-    assertNotNull("pop-up item " + label, mi);
-    new Robot().keyPress(KeyEvent.VK_ESCAPE);
-    new Robot().keyRelease(KeyEvent.VK_ESCAPE);
-    EventQueue.invokeLater(() -> mi.dispatchEvent(
-        new ActionEvent(mi, ActionEvent.ACTION_PERFORMED, mi.getActionCommand())));
-  }
-
-  private static IhsView openView(String id) throws Exception
-  {
-    IhsAvailableViewTree tree = waitFor("view tree", () -> {
-      IhsAvailableViewTree t = find(frame_, IhsAvailableViewTree.class, null);
-      return (t != null && resource(t.getViewModel(), id) != null) ? t : null;
-    });
-    IhsAResource res = resource(tree.getViewModel(), id);
-    EventQueue.invokeAndWait(() -> tree.executeDefaultAction(res));
-    return waitFor(id + " view", () -> find(frame_, IhsView.class, v -> v.isShowing()
-        && v.getViewModel() != null && id.equals(v.getViewModel().getViewId())
-        && v.locateSymbolByResourceId("RTR-CORE") instanceof IhsNodeSymbol));
-  }
-
-  /** A real right click on the node; repeated while the frame is still inhibited by a request. */
-  private static IhsPopupMenu rightClick(IhsView view, String resId) throws Exception
-  {
-    Robot robot = new Robot();
-    return waitFor("pop-up menu of " + resId, () -> {
-      Rectangle node = ((IhsNodeSymbol) view.locateSymbolByResourceId(resId)).getShapeBounds();
-      Point at = view.getLocationOnScreen();
-      robot.keyPress(KeyEvent.VK_ESCAPE);
-      robot.keyRelease(KeyEvent.VK_ESCAPE);
-      robot.mouseMove(at.x + node.x + node.width / 2, at.y + node.y + node.height / 2);
-      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
-      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-      robot.delay(1500);
-      IhsPopupMenu m = view.getPopUpMenu();
-      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
-    });
-  }
-
-  private static IhsAResource resource(IhsViewModel model, String id)
-  {
-    if (model == null)
-      return null;
-    IhsResourceList list = model.getResourceList();
-    for (int i = 0; i < list.size(); i++)
-      if (id.equals(list.getAt(i).getResourceId()))
-        return list.getAt(i);
-    return null;
-  }
-
   private static void type(TextField field, String text) throws Exception
   {
     EventQueue.invokeAndWait(() -> field.setText(text));
-  }
-
-  private static void click(AbstractButton b) throws Exception
-  {
-    EventQueue.invokeLater(() -> b.doClick());
   }
 
   private static Component byLabel(Container root, String label)
@@ -451,60 +308,5 @@ public class IhsConsoleMenusTest
       else if (c instanceof Container)
         collect((Container) c, type, into);
     }
-  }
-
-  private static <T extends Window> T showing(Class<T> type)
-  {
-    for (Window w : Window.getWindows())
-      if (type.isInstance(w) && w.isShowing())
-        return type.cast(w);
-    return null;
-  }
-
-  private static Object field(Object o, String name) throws Exception
-  {
-    for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-    {
-      try
-      {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-      }
-      catch (NoSuchFieldException e)
-      {
-        // look in the superclass
-      }
-    }
-    throw new NoSuchFieldException(name);
-  }
-
-  private static <T> T find(Container root, Class<T> type, Predicate<T> test)
-  {
-    for (Component c : root.getComponents())
-    {
-      if (type.isInstance(c) && (test == null || test.test(type.cast(c))))
-        return type.cast(c);
-      if (c instanceof Container)
-      {
-        T t = find((Container) c, type, test);
-        if (t != null)
-          return t;
-      }
-    }
-    return null;
-  }
-
-  private static <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException
-  {
-    long end = System.currentTimeMillis() + WAIT_MS;
-    while (System.currentTimeMillis() < end)
-    {
-      T t = probe.get();
-      if (t != null)
-        return t;
-      Thread.sleep(200);
-    }
-    throw new AssertionError("timed out waiting for " + what);
   }
 }

@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.tinterface;
 
+import com.syrerio.ihs.client.ConsoleTestSupport;
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.action.IhsAAction;
 import com.syrerio.ihs.client.action.IhsResInfo;
@@ -18,21 +19,16 @@ import com.syrerio.ihs.reuse.proxy.IhsANotification;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 
-import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.TextComponent;
-import java.awt.Toolkit;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -43,20 +39,14 @@ import java.io.OutputStreamWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
-import javax.imageio.ImageIO;
-import javax.swing.AbstractButton;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -168,23 +158,7 @@ class CallbackRun
 
   CallbackRun() throws IOException
   {
-    Path tree = Paths.get(System.getProperty("ihs.install", "target/install"));
-    if (!Files.isRegularFile(tree.resolve("lib/ihseuc.jar")))
-      throw new AssertionError("install tree missing: " + tree.toAbsolutePath());
-    // the walk below does not follow a link at its root (target/install as a link)
-    tree = tree.toRealPath();
-    install = Files.createTempDirectory("ihscallback");
-    try (Stream<Path> s = Files.walk(tree))
-    {
-      for (Path p : (Iterable<Path>) s::iterator)
-      {
-        Path to = install.resolve(tree.relativize(p).toString());
-        if (Files.isDirectory(p))
-          Files.createDirectories(to);
-        else
-          Files.copy(p, to);
-      }
-    }
+    install = ConsoleTestSupport.copyInstall("ihscallback");
     try (java.net.ServerSocket free = new java.net.ServerSocket(0))
     {
       port = free.getLocalPort();
@@ -238,10 +212,7 @@ class CallbackRun
   {
     for (Proc p : procs)
       p.process.destroyForcibly();
-    try (Stream<Path> s = Files.walk(install))
-    {
-      s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-    }
+    ConsoleTestSupport.remove(install);
   }
 
   /** The proxy's port is fixed; each end moves to the test's own. */
@@ -250,20 +221,6 @@ class CallbackRun
     Field f = IhsPartnerProxy.class.getDeclaredField("PORT");
     f.setAccessible(true);
     f.setInt(null, Integer.parseInt(port));
-  }
-
-  static void setField(Object o, String name, Object value) throws Exception
-  {
-    Field f = o.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    f.set(o, value);
-  }
-
-  static Object getField(Object o, String name) throws Exception
-  {
-    Field f = o.getClass().getDeclaredField(name);
-    f.setAccessible(true);
-    return f.get(o);
   }
 
   /**
@@ -291,11 +248,11 @@ class CallbackRun
             {
               // the host server writes these fields on the wire; the Java classes have no setters
               IhsGetUserInfoReq req = new IhsGetUserInfoReq();
-              setField(req, "msg_", text);
-              setField(req, "help_", "");
+              ConsoleTestSupport.setField(req, "msg_", text);
+              ConsoleTestSupport.setField(req, "help_", "");
               IhsAResponse resp = request(proxy, req);
-              System.out.println("userinfo user=" + getField(resp, "userName_") + " password="
-                                 + getField(resp, "password_") + " cancel=" + getField(resp, "cancelPressed_"));
+              System.out.println("userinfo user=" + ConsoleTestSupport.field(resp, "userName_") + " password="
+                                 + ConsoleTestSupport.field(resp, "password_") + " cancel=" + ConsoleTestSupport.field(resp, "cancelPressed_"));
               break;
             }
             case "msg":
@@ -320,15 +277,15 @@ class CallbackRun
               // multidom COMMAND RESOURCE DOMAIN...
               String[] c = text.split(" ");
               IhsMultiDomCmdReq req = new IhsMultiDomCmdReq();
-              setField(req, "command_", c[0]);
-              setField(req, "resourceName_", c[1]);
-              setField(req, "calcStatus_", (byte) 1);
+              ConsoleTestSupport.setField(req, "command_", c[0]);
+              ConsoleTestSupport.setField(req, "resourceName_", c[1]);
+              ConsoleTestSupport.setField(req, "calcStatus_", (byte) 1);
               Vector<IhsNetViewDomain> domains = new Vector<>();
               for (int i = 2; i < c.length; i++)
                 domains.add(new IhsNetViewDomain(c[i], (short) 1, new com.syrerio.ihs.client.util.IhsDate()));
-              setField(req, "domainList_", domains);
+              ConsoleTestSupport.setField(req, "domainList_", domains);
               IhsAResponse resp = request(proxy, req);
-              Vector<?> back = (Vector<?>) getField(resp, "domainList_");
+              Vector<?> back = (Vector<?>) ConsoleTestSupport.field(resp, "domainList_");
               StringBuilder b = new StringBuilder("multidom domains=");
               if (back == null || back.isEmpty())
                 b.append("none");
@@ -427,8 +384,7 @@ class CallbackRun
               break;
             }
             case "shot":
-              ImageIO.write(new Robot().createScreenCapture(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize())),
-                            "png", new File(arg));
+              ConsoleTestSupport.screenshot(new File(arg));
               break;
             case "type":
             {
@@ -467,21 +423,18 @@ class CallbackRun
               Component c = find(arg);
               if (!c.isEnabled())
                 throw new IllegalStateException(arg + " is disabled");
-              EventQueue.invokeLater(() -> {
-                if (c instanceof AbstractButton)
-                  ((AbstractButton) c).doClick();
-                else
-                  c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ((Button) c).getActionCommand()));
-              });
+              ConsoleTestSupport.clickLater(c);
               Thread.sleep(1000);
               break;
             }
             case "menu":
             {
               // menu LABEL: the main window's menu item (label without "..."), as if chosen
-              MenuItem item = menuItem(((Frame) IhsClient.getEUClient().getClientFrame()).getMenuBar(), arg);
-              EventQueue.invokeLater(() -> item.dispatchEvent(
-                new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+              MenuItem item = ConsoleTestSupport.menuItem(((Frame) IhsClient.getEUClient().getClientFrame()).getMenuBar(),
+                                                          m -> m.getLabel().replace("...", "").trim().equals(arg));
+              if (item == null)
+                throw new IllegalArgumentException("no menu " + arg);
+              ConsoleTestSupport.clickLater(item);
               Thread.sleep(1000);
               break;
             }
@@ -539,30 +492,6 @@ class CallbackRun
         }
         System.out.println("done");
       }
-    }
-
-    private static MenuItem menuItem(MenuBar bar, String label)
-    {
-      for (int m = 0; m < bar.getMenuCount(); m++)
-      {
-        MenuItem i = menuItem(bar.getMenu(m), label);
-        if (i != null)
-          return i;
-      }
-      throw new IllegalArgumentException("no menu " + label);
-    }
-
-    private static MenuItem menuItem(Menu menu, String label)
-    {
-      for (int i = 0; i < menu.getItemCount(); i++)
-      {
-        MenuItem item = menu.getItem(i);
-        if (item.getLabel().replace("...", "").trim().equals(label))
-          return item;
-        if (item instanceof Menu && menuItem((Menu) item, label) != null)
-          return menuItem((Menu) item, label);
-      }
-      return null;
     }
 
     /** The view in the console's view cache that holds the resource. */

@@ -3,13 +3,13 @@ package com.syrerio.ihs.client.tinterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.ihs.client.ConsoleTestSupport;
 import com.syrerio.ihs.client.IhsClientArgs;
 import com.syrerio.ihs.client.IhsProduct;
 import com.syrerio.ihs.client.nls.IhsTextBundle;
 import com.syrerio.ihs.client.view.IhsNode;
 import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.client.view.IhsViewModel;
-import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
@@ -54,20 +53,12 @@ public class IhsServerSignonTest
   private static int port_;
   private static Process server_;
 
-  /** The proxy's port is fixed; the test moves both ends to a free one. */
-  static void usePort(String port) throws Exception
-  {
-    Field f = IhsPartnerProxy.class.getDeclaredField("PORT");
-    f.setAccessible(true);
-    f.setInt(null, Integer.parseInt(port));
-  }
-
   /** The server as IhsServer.main starts it, on the port given. */
   public static class Server
   {
     public static void main(String[] args) throws Exception
     {
-      usePort(args[0]);
+      CallbackRun.usePort(args[0]);
       IhsServer.main(new String[0]);
     }
   }
@@ -77,7 +68,7 @@ public class IhsServerSignonTest
   {
     public static void main(String[] args) throws Exception
     {
-      usePort(args[0]);
+      CallbackRun.usePort(args[0]);
       IhsTextBundle.makeInstallPaths();
       IhsProduct.load(new File(IhsTextBundle.getLibPath(), IhsClientArgs.key.getValue() + ".properties"));
       IhsTextBundle.jarSelector();
@@ -157,19 +148,7 @@ public class IhsServerSignonTest
   public static void startServer() throws Exception
   {
     // a copy of the project's install tree (settings, basic data, schemes, icons, product data)
-    install_ = Files.createTempDirectory("ihsinstall");
-    Path tree = Paths.get("001_com/src/main/install");
-    try (Stream<Path> files = Files.walk(tree))
-    {
-      for (Path from : (Iterable<Path>) files::iterator)
-      {
-        Path to = install_.resolve(tree.relativize(from).toString());
-        if (Files.isDirectory(from))
-          Files.createDirectories(to);
-        else
-          Files.copy(from, to);
-      }
-    }
+    install_ = ConsoleTestSupport.copyTree(Paths.get("001_com/src/main/install"), "ihsinstall");
     Path lib = Files.createDirectories(install_.resolve("lib"));
     new JarOutputStream(new FileOutputStream(lib.resolve("ihseuc.jar").toFile())).close();
     // the text jar the client's init selects, marked by its primer class; its bundles are empty

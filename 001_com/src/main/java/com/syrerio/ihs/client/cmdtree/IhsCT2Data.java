@@ -1,6 +1,8 @@
 package com.syrerio.ihs.client.cmdtree;
 
+import com.syrerio.ihs.client.action.IhsBaseInfo;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.util.IhsByteArrayValue;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsISerializable;
@@ -98,6 +100,20 @@ public class IhsCT2Data implements IhsISerializable
 		if (exception_ == null) return null;
 		return exception_;
 	}
+  /**
+   * A menu item of the basic data (IhsJavaAppAction) names the CPL file in cmdsupport/ as the
+   * command's "userData" string; the command dialogs read the file's text as bytes there (empty
+   * when it can't be loaded). Returns the loaded file, or null when userData names none.
+   */
+  static IhsCT2Data loadUserData(IhsBaseInfo cmdInfo) {
+    if (!cmdInfo.getValueAsString("userData").toLowerCase().endsWith(".cpl"))
+      return null;
+    IhsCT2Data cpl = new IhsCT2Data();
+    cpl.loadData(cmdInfo.getString("userData"));
+    cmdInfo.set("userData", new IhsByteArrayValue(cpl.getBlob() == null ? new byte[0] : cpl.getBlob()));
+    return cpl;
+  }
+
   /**
    * method to load the given CPL file
    */

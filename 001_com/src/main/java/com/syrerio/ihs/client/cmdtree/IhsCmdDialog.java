@@ -10,7 +10,6 @@ import com.syrerio.ihs.client.action.IhsIJavaApplication;
 import com.syrerio.ihs.client.action.IhsJavaApplicationManager;
 import com.syrerio.ihs.client.action.IhsResInfo;
 import com.syrerio.ihs.client.nls.IhsNLSText;
-import com.syrerio.ihs.client.util.IhsByteArrayValue;
 import com.syrerio.ihs.client.util.IhsCommonMB;
 import com.syrerio.ihs.client.util.IhsMessageBox;
 import com.syrerio.ihs.client.util.IhsNumericValue;
@@ -265,8 +264,9 @@ public class IhsCmdDialog extends Frame
       // calls made by the manager.
       observable_ = new IhsObservable();
 
-      // The local path works from dialogblob_, set by the action overload of setInitialValues. The
-      // other path works from cmdparam_, set by the command-parameter overload.
+      // The local path works from dialogblob_, set by the action overload of setInitialValues (or
+      // by the other one for a named CPL file). The other path works from cmdparam_, set by the
+      // command-parameter overload.
       if (IhsClient.getEUClient().handleLocally())
       {
       // The dialog opens only when a blob arrived without an exception. Otherwise the empty-dialog
@@ -571,15 +571,11 @@ public class IhsCmdDialog extends Frame
          cmdparam_.getCmdInfo().dump();
       }
 
-      // run() depends on these three values, read from the command info under these keys.
-      // A menu item of the basic data (IhsJavaAppAction) names the CPL file in cmdsupport/ as a
-      // string; the dialog reads the file's text as bytes (empty when it can't be loaded).
-      if (cmdparam_.getCmdInfo().getValueAsString("userData").toLowerCase().endsWith(".cpl"))
-      {
-         IhsCT2Data cpl = new IhsCT2Data();
-         cpl.loadData(cmdparam_.getCmdInfo().getString("userData"));
-         cmdparam_.getCmdInfo().set("userData", new IhsByteArrayValue(cpl.getBlob() == null ? new byte[0] : cpl.getBlob()));
-      }
+      // run() depends on these three values, read from the command info under these keys; in
+      // local mode it works from the CPL file a basic data menu item names, for its resource.
+      dialogblob_ = IhsCT2Data.loadUserData(cmdparam_.getCmdInfo());
+      if (cmdparam_.getResInfoList().size() != 0)
+         resource_ = IhsResInfo.getResource((IhsResInfo) cmdparam_.getResInfoList().firstElement());
       userData_ = cmdparam_.getCmdInfo().getByteArray("userData");
       
       clientAddress_ = cmdparam_.getCmdInfo().getString("clientAddress");

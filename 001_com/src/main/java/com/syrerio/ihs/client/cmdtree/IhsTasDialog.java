@@ -364,14 +364,7 @@ public class IhsTasDialog extends Frame implements IhsIJavaApplication
 	 // get the information we need from CMD Parameters and prepare it for the TMEDlg interface
 	 IhsBaseInfo bi = cmdparam_.getCmdInfo();
 	 
-	 // A menu item of the basic data (IhsJavaAppAction) names the CPL file in cmdsupport/ as a
-	 // string; the dialogs read the file's text as bytes (empty when it can't be loaded).
-	 if (bi.getValueAsString("userData").toLowerCase().endsWith(".cpl"))
-	 {
-	    IhsCT2Data cpl = new IhsCT2Data();
-	    cpl.loadData(bi.getString("userData"));
-	    bi.set("userData", new IhsByteArrayValue(cpl.getBlob() == null ? new byte[0] : cpl.getBlob()));
-	 }
+	 IhsCT2Data.loadUserData(bi);
 	 userData_ = bi.getByteArray("userData");
 
 	 precmdstr_ = bi.getByteArray("userCtrlData");

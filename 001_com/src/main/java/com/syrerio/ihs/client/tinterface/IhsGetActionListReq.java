@@ -146,10 +146,6 @@ public class IhsGetActionListReq extends IhsARequest
         // is only printed. The empty response is then sent.
         IhsBasicData bd = IhsBasicDataManager.getBasicData();
         bd.load();
-        // The Java server's own view cache takes the basic data's resource types (and their menu
-        // tags) before the resources of the views it served are asked for theirs.
-        if (IhsViewCache.getViewCache().getResourceTypeList() == null)
-          IhsViewCache.getViewCache().setResourceTypeList(bd.getResourceTypeList());
 
         // Get IhsMode for current viewId
         IhsMode mode = (IhsViewCache.getViewCache().getViewModel(viewId_)).getMode();

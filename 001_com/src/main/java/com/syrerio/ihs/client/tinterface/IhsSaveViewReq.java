@@ -86,23 +86,6 @@ public class IhsSaveViewReq extends IhsARequest
     //read A class
     super.readObject(ois);
 
-    // The Java server's own view cache takes the scheme's status lists and the resource types, as
-    // the console's does at sign-on, before the view model counts and checks its resources by them.
-    IhsTopologyInterface ti = IhsTopologyInterface.getTopologyInterface();
-    if (IhsPartnerProxy.runningJavaServer && ti.getSchemeProperties() == null)
-      try
-      {
-        IhsGetBasicClientDataResp basic = new IhsGetBasicClientDataResp();
-        basic.constructBasicDataFromFile();
-        if (ti.getViewCache().getResourceTypeList() == null)
-          ti.getViewCache().setResourceTypeList(basic.getResourceTypeList());
-        ti.processScheme(basic.getSchemeName(), new IhsModeRootIDs(basic.getModeRootIDs()));
-      }
-      catch (IhsServerEx e)
-      {
-        throw new IhsCouldNotDeserializeEx(e.toString());
-      }
-
     //read this class; the view model type is carried by the model too
     ois.readInt();
     aVM_ = (IhsViewModel) ois.readAnObject();

@@ -33,6 +33,7 @@ class IhsServer extends Thread implements IhsILocalInterface
   private boolean statusEnabled_ = false;
   private static IhsServer server_ = null;
   private boolean bSignedOn_ = false;
+  private boolean viewCacheLoaded_ = false;
   // The host command processor that command exits are handed to: the class named by system
   // property ihs.hostcmd (an IhsACmdExit); without one the parameters go back as they came.
   private static IhsACmdExit cmdExit_ = new IhsACmdExit();
@@ -108,7 +109,32 @@ class IhsServer extends Thread implements IhsILocalInterface
     // Local processing is switched off before processRequest. Replies then go through the topology
     // interface's partner proxy.
     request.enableLocalProcessing(false);
+    if (request instanceof IhsSignonReq && !viewCacheLoaded_)
+      loadViewCache();
     request.processRequest(IhsTopologyInterface.getTopologyInterface().getPartnerProxy());
+  }
+
+  /************************************************************************
+   * Fills the server's own view cache as the console's is filled after sign-on: the resource
+   * types of the basic data and the scheme's status lists, which the views it serves and saves,
+   * its action lists and resource properties use. Done at the first sign-on served, when the
+   * proxy has the partner the files are read through.
+   ************************************************************************/
+  private void loadViewCache()
+  {
+    try
+    {
+      IhsTopologyInterface ti = IhsTopologyInterface.getTopologyInterface();
+      IhsGetBasicClientDataResp basic = new IhsGetBasicClientDataResp();
+      basic.constructBasicDataFromFile();
+      ti.getViewCache().setResourceTypeList(basic.getResourceTypeList());
+      ti.processScheme(basic.getSchemeName(), new IhsModeRootIDs(basic.getModeRootIDs()));
+      viewCacheLoaded_ = true;
+    }
+    catch (IhsServerEx e)
+    {
+      IhsRAS.error(CLASS_NAME, "View cache not loaded: " + e);
+    }
   }
 
   /************************************************************************
