@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the host command processor behind the console's command exits (IHSXTHCE: NetView
- * commands, CLISTs and RODM queries; IHSDNATV: service point commands), which in the product is a
+ * commands, CLISTs and RODM queries; IHSDNATV: service point commands; IHSMTTAS: endpoint
+ * tasks), which in the product is a
  * server outside this project that commands other machines. IhsServer hands it each
  * IhsExecCmdExitReq (system property ihs.hostcmd=hostcmd.IhsHostCommandProcessor). For every
  * resource of the request (or the command info of a resource-independent one) it answers the
@@ -47,6 +48,7 @@ import java.util.concurrent.TimeUnit;
  * domain CNM01                 the NetView domain (commands for another domain are refused)
  * access READ/WRITE            the operator's MIB access that CNMENSEC reports (READ, NONE, ...)
  * servicepoint NTVSP1          a service point; its commands run on this machine
+ * endpoint RTR-CORE            an endpoint (host name, else resource name) whose tasks run on this machine
  * session PRI TYPE DOM SEC TYPE DOM START END PCID [SENSE]   an SNA session (times yyyyMMddHHmmss,
  *                              END - while active) for the session data commands
  * sense 08570003 text          the explanation of a sense code
@@ -68,13 +70,27 @@ import java.util.concurrent.TimeUnit;
  * FLCV2RCM hands it on and, through exit IHSXTRCM, CREATE,name,type makes the collection (answer
  * "0"), RODM,QUERY,n:class lists the objects of that class (field MyPrimaryParentName); FKXEJCMD SP lists the IP service points, FKXEJCMD SOCKET sp the TCP sockets of this
  * machine (the service point's), FKXEJCMD FKXETCOL|FKXE2COL sp IP|HOST filter the TN3270 sessions
- * of a client address or host (* for all). Any other
+ * of a client address or host (* for all); PIPE ... A: UNIX cmd|WAIT n|CONS runs cmd on this machine
+ * (its output lines and "UNIX name ENDED, RC=n", name the command's first word), the IP tools under this machine's names: oping [-l
+ * bytes] [-c count] [-t wait] [-p stack] host as ping (count 3 when not given), otracert [-n] [-r]
+ * [-d] [-?] [-w wait] [-m ttl] [-q probes] [-p port] [-t tos] [-s source] [-i interface] [-a stack]
+ * host [size] as traceroute (-l and -v have no counterpart and are left out), onetstat as netstat
+ * (-a all, -A all in detail, -c and -t TCP, -u UDP, -o listening ports, -s sockets with their
+ * programs, -b bytes per interface, -d and -h interfaces, -g and -r routes, -R addr the ARP entry;
+ * -E|-I|-P|-N|-L value keep the lines holding the value (-P :port); -D, -C, -e, -f, -j and -v are
+ * refused, as is an option no tool has). Any other
  * command is answered "DSI002I cmd IS NOT A VALID COMMAND OR COMMAND LIST", as NetView does.
+ * Exit IHSMTTAS runs an endpoint task: the pre-approved command (the "command" value) and the
+ * command dialog's fields (the zero-ended "userData" bytes of the command info, fields between
+ * '|') joined by blanks, run on this machine for an endpoint of the data file, its output lines
+ * and "TASK ON ENDPOINT ep ENDED, RC=n" after them; for any other endpoint
+ * "TASK REFUSED: ENDPOINT ep IS NOT DEFINED".
  */
 public class IhsHostCommandProcessor extends IhsACmdExit
 {
   private static final String SERVICE_POINT_EXIT = "IHSDNATV";
   private static final String RCM_EXIT = "IHSXTRCM";
+  private static final String TAS_EXIT = "IHSMTTAS";
 
   /** Correlators of the responses this host sends to the console, apart from the client's own. */
   private static int correlator_ = 1 << 20;
@@ -82,6 +98,7 @@ public class IhsHostCommandProcessor extends IhsACmdExit
   private String domain_ = "";
   private String access_ = "READ/WRITE";
   private final List<String> servicePoints_ = new ArrayList<String>();
+  private final List<String> endpoints_ = new ArrayList<String>();
   private final Map<String, Properties> objects_ = new LinkedHashMap<String, Properties>();
   private final List<String[]> sessions_ = new ArrayList<String[]>();
   private final Map<String, String> senseCodes_ = new LinkedHashMap<String, String>();
@@ -116,6 +133,8 @@ public class IhsHostCommandProcessor extends IhsACmdExit
           access_ = w[1];
         else if (w[0].equals("servicepoint") && w.length == 2)
           servicePoints_.add(w[1].toUpperCase());
+        else if (w[0].equals("endpoint") && w.length == 2)
+          endpoints_.add(w[1].toUpperCase());
         else if (w[0].equals("session") && w.length == 2 && w[1].split("\\s+").length >= 9)
           sessions_.add(w[1].split("\\s+"));
         else if (w[0].equals("sense") && w.length == 2 && w[1].indexOf(' ') > 0)
@@ -169,8 +188,10 @@ public class IhsHostCommandProcessor extends IhsACmdExit
       String command = target.getString("command");
       if (command.equals(IhsBaseInfo.DEFAULT_STRING))
         continue;
+      if (TAS_EXIT.equals(exit))
+        command = task(command, cmdParms.getCmdInfo());
       List<String> lines = SERVICE_POINT_EXIT.equals(exit) ? servicePoint(target, command)
-          : netView(cmdParms.getCmdInfo(), command, exit);
+          : TAS_EXIT.equals(exit) ? endpoint(target, command) : netView(cmdParms.getCmdInfo(), command, exit);
       setResponse(target, lines);
       if (lines.isEmpty())
         continue;
@@ -272,6 +293,12 @@ public class IhsHostCommandProcessor extends IhsACmdExit
         out.add("FLC178I RESOURCE COLLECTION DATA RECEIVED");
         out.add("FLC179I " + collected_.length() + " CHARACTERS PASSED TO FLCV2RCM");
       }
+    }
+    else if (verb.equals("PIPE") && text.toUpperCase().indexOf(" UNIX ") > 0)
+    {
+      // the UNIX stage's command, up to the next stage (|) or the end of the pipeline
+      String unix = text.substring(text.toUpperCase().indexOf(" UNIX ") + 6);
+      unix(unix.split("[|;]")[0].trim(), out);
     }
     else if (verb.equals("FKXEJCMD") && w.length >= 2)
       ipCommand(w, out);
@@ -492,6 +519,120 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     }
   }
 
+  /**
+   * The UNIX stage of a PIPE: the command runs on this machine; the IP tools oping, otracert and
+   * onetstat go to ping, traceroute and netstat with their options (see the class comment).
+   */
+  private static void unix(String command, List<String> out)
+  {
+    String[] w = command.split("\\s+");
+    String tool = w[0];
+    List<String> local = new ArrayList<String>();
+    List<String> filters = new ArrayList<String>();
+    String error = null;
+    if (tool.equals("oping"))
+    {
+      local.add("ping");
+      String count = "3";
+      for (int i = 1; i < w.length && error == null; i++)
+      {
+        String value = i + 1 < w.length ? w[i + 1] : null;
+        if (w[i].equals("-c") && value != null)
+          count = w[++i];
+        else if (w[i].equals("-l") && value != null)
+          add(local, "-s", w[++i]);
+        else if (w[i].equals("-t") && value != null)
+          add(local, "-W", w[++i]);
+        else if (w[i].equals("-p") && value != null)
+          i++; // this machine has one TCP/IP stack
+        else if (w[i].startsWith("-"))
+          error = w[i];
+        else
+          local.add(w[i]);
+      }
+      add(local, "-c", count);
+    }
+    else if (tool.equals("otracert"))
+    {
+      local.add("traceroute");
+      for (int i = 1; i < w.length && error == null; i++)
+      {
+        String value = i + 1 < w.length ? w[i + 1] : null;
+        if (w[i].equals("-n") || w[i].equals("-r") || w[i].equals("-d"))
+          local.add(w[i]);
+        else if (w[i].equals("-?"))
+          local.add("--help");
+        else if (w[i].equals("-l") || w[i].equals("-v"))
+          continue;
+        else if ("-w -m -q -p -t -s -i".indexOf(w[i]) >= 0 && w[i].length() == 2 && value != null)
+          add(local, w[i], w[++i]);
+        else if (w[i].equals("-a") && value != null)
+          i++; // this machine has one TCP/IP stack
+        else if (w[i].startsWith("-"))
+          error = w[i];
+        else
+          local.add(w[i]);
+      }
+    }
+    else if (tool.equals("onetstat"))
+    {
+      String[][] reports = { { "-a", "-an" }, { "-A", "-ane" }, { "-c", "-tn" }, { "-t", "-tn" }, { "-u", "-un" },
+          { "-o", "-ltun" }, { "-s", "-tunp" }, { "-b", "-ie" }, { "-d", "-i" }, { "-h", "-ie" }, { "-g", "-rn" },
+          { "-r", "-rn" } };
+      local.add("netstat");
+      String report = "-tn";
+      for (int i = 1; i < w.length && error == null; i++)
+      {
+        String value = i + 1 < w.length ? w[i + 1] : null;
+        String found = null;
+        for (String[] r : reports)
+          if (r[0].equals(w[i]))
+            found = r[1];
+        if (found != null)
+          report = found;
+        else if (w[i].equals("-R") && value != null)
+        {
+          local.set(0, "arp");
+          report = "-n";
+          local.add(w[++i]);
+        }
+        else if ("-E -I -N -L".indexOf(w[i]) >= 0 && w[i].length() == 2 && value != null)
+          filters.add(w[++i]);
+        else if (w[i].equals("-P") && value != null)
+          filters.add(":" + w[++i]);
+        else if (w[i].equals("-p") && value != null)
+          i++; // this machine has one TCP/IP stack
+        else if (!w[i].equals("DETAIL") && !w[i].equals("IDLETIME"))
+          error = w[i];
+      }
+      local.add(1, report);
+    }
+    if (error != null)
+    {
+      out.add(tool + ": OPTION " + error + " IS NOT VALID ON THIS HOST");
+      return;
+    }
+    StringBuilder line = new StringBuilder();
+    for (String arg : local)
+      line.append(line.length() > 0 ? " " : "").append("'").append(arg.replace("'", "'\\''")).append("'");
+    List<String> lines = new ArrayList<String>();
+    runHere(local.isEmpty() ? command : line.toString(), "UNIX " + tool, lines);
+    for (int i = 0; i < lines.size(); i++)
+    {
+      boolean keep = filters.isEmpty() || i == lines.size() - 1;
+      for (String f : filters)
+        keep |= lines.get(i).indexOf(f) >= 0;
+      if (keep)
+        out.add(lines.get(i));
+    }
+  }
+
+  private static void add(List<String> args, String option, String value)
+  {
+    args.add(option);
+    args.add(value);
+  }
+
   /** Threshold values "a,b,c" or "(a,b)" or "0" as three numbers, -1 for those not given. */
   private static int[] values(String text)
   {
@@ -646,6 +787,40 @@ public class IhsHostCommandProcessor extends IhsACmdExit
       out.add("DSI002I SERVICE POINT " + sp + " IS NOT DEFINED");
       return out;
     }
+    runHere(command, "RUNCMD " + sp, out);
+    return out;
+  }
+
+  /** The task text of an IHSMTTAS request: the pre-approved command and the dialog's fields. */
+  private static String task(String command, IhsBaseInfo cmdInfo)
+  {
+    String fields = new String(cmdInfo.getByteArray("userData"));
+    if (fields.indexOf('\0') >= 0)
+      fields = fields.substring(0, fields.indexOf('\0'));
+    StringBuilder text = new StringBuilder();
+    for (String f : (command + "|" + fields).split("\\|"))
+      if (f.trim().length() > 0)
+        text.append(text.length() > 0 ? " " : "").append(f.trim());
+    return text.toString();
+  }
+
+  /** An endpoint task: runs on this machine for an endpoint the host knows (its host name, else the resource). */
+  List<String> endpoint(IhsBaseInfo target, String task)
+  {
+    List<String> out = new ArrayList<String>();
+    String ep = target.getString("hbHostname");
+    if (ep.equals(IhsBaseInfo.DEFAULT_STRING) || ep.trim().length() == 0)
+      ep = target.getString("name");
+    if (!endpoints_.contains(ep.toUpperCase()))
+      out.add("TASK REFUSED: ENDPOINT " + ep.toUpperCase() + " IS NOT DEFINED");
+    else
+      runHere(task, "TASK ON ENDPOINT " + ep.toUpperCase(), out);
+    return out;
+  }
+
+  /** Runs a command on this machine: its output lines, then "who ENDED, RC=n" (or "who FAILED: ..."). */
+  private static void runHere(String command, String who, List<String> out)
+  {
     try
     {
       Process p = new ProcessBuilder("/bin/sh", "-c", command).redirectErrorStream(true).start();
@@ -656,12 +831,11 @@ public class IhsHostCommandProcessor extends IhsACmdExit
         out.add(line);
       if (!p.waitFor(30, TimeUnit.SECONDS))
         p.destroyForcibly();
-      out.add("RUNCMD " + sp + " ENDED, RC=" + p.exitValue());
+      out.add(who + " ENDED, RC=" + p.exitValue());
     }
     catch (Exception e)
     {
-      out.add("RUNCMD " + sp + " FAILED: " + e);
+      out.add(who + " FAILED: " + e);
     }
-    return out;
   }
 }

@@ -1,15 +1,27 @@
 package com.syrerio.ihs.client.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.syrerio.ihs.client.ConsoleTestSupport;
+import com.syrerio.ihs.client.IhsClient;
 
 import com.syrerio.ihs.client.action.IhsNRMOSTMessage;
 import com.syrerio.ihs.client.action.IhsNRMOSTMessageFrame;
 import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholds;
 import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholdsFrame;
 import com.syrerio.ihs.client.action.MenuAppDriver;
+import com.syrerio.ihs.client.view.IhsNodeSymbol;
+import com.syrerio.ihs.client.view.IhsView;
+import com.syrerio.ihs.client.viewframe.IhsViewFrame;
 import com.syrerio.ihs.nmc.cmd.CommandInvokerDriver;
 
+import java.awt.MenuItem;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -50,13 +62,15 @@ public class IhsServerAppsTest
     return f;
   }
 
-  /** The install tree's jar (the console finds its install folder from it), the tests, oro. */
+  /** The install tree's jar (the console finds its install folder from it), the tests, oro, junit (ConsoleTestSupport). */
   private static String classPath() throws Exception
   {
     String oro = new File(Class.forName("org.apache.oro.text.regex.Pattern").getProtectionDomain()
         .getCodeSource().getLocation().toURI()).getPath();
     String tests = new File(MenuAppDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-    return install_.resolve("lib/ihseuc.jar") + File.pathSeparator + tests + File.pathSeparator + oro;
+    String junit = new File(org.junit.Assert.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+    return install_.resolve("lib/ihseuc.jar") + File.pathSeparator + tests + File.pathSeparator + oro
+        + File.pathSeparator + junit;
   }
 
   private static ProcessBuilder java(List<String> options, String main, String... args) throws Exception
@@ -150,11 +164,13 @@ public class IhsServerAppsTest
     return run(o);
   }
 
-  private static String run(List<String> o) throws Exception
+  /** The driver's run with the -D options o, signed on as OPER1 with the more arguments of IhsClient. */
+  private static String run(List<String> o, String... more) throws Exception
   {
     Path out = install_.resolve("driver" + (++runs_) + ".out");
-    Process p = java(o, Driver.class.getName(), "-host", "127.0.0.1", "-user", "OPER1", "-password", "OPER1", "-s", "-c")
-        .redirectOutput(out.toFile()).start();
+    List<String> args = new ArrayList<>(List.of("-host", "127.0.0.1", "-user", "OPER1", "-password", "OPER1", "-s", "-c"));
+    args.addAll(List.of(more));
+    Process p = java(o, Driver.class.getName(), args.toArray(new String[0])).redirectOutput(out.toFile()).start();
     if (!p.waitFor(150, TimeUnit.SECONDS))
       p.destroyForcibly().waitFor();
     String text = new String(Files.readAllBytes(out), StandardCharsets.ISO_8859_1);
@@ -254,9 +270,22 @@ public class IhsServerAppsTest
   }
 
   /**
-   * The command dialogs of basic data menu items naming their CPL file (cmdsupport/display.cpl):
-   * IhsCmdDialog sends the command built from the field to the host, IhsTasDialog shows the
-   * CPL's fields in its IhsTMEDialog.
+   * The resource properties notebook of RTR-CORE, from the server's pop-up menu: the server answers
+   * its get with the resource's data, its user statuses taken from the server's view cache.
+   */
+  @Test
+  public void propertiesNotebookShowsTheResourcesData() throws Exception
+  {
+    String out = menu("Resource properties...", "RTR-CORE", "exit=com.syrerio.ihs.client.action.IhsResInfoNotebook",
+                      "settle=4000");
+    contains(out.substring(out.indexOf("WINDOW com.syrerio.ihs.client.action.IhsResInfoNotebook")), "TEXT[rtr-core]",
+             "TEXT[Systems Management Business System]");
+  }
+
+  /**
+   * The command dialog of a basic data menu item naming its CPL file (cmdsupport/display.cpl):
+   * IhsCmdDialog sends the command built from the field to the host. (IhsTasDialog with
+   * cmdsupport/endpoint.cpl: nmc.cmd.CommandTreeDialogJobTest.)
    */
   @Test
   public void commandDialogsShowTheirCplFile() throws Exception
@@ -265,8 +294,30 @@ public class IhsServerAppsTest
                       "settle=5000");
     contains(out.substring(out.indexOf("Pressing SEND")), "CONSOLE[D NET,ID=RTR-CORE]",
              "CONSOLE[IST075I NAME = RTR-CORE, TYPE = ROUTER]");
-    out = menu("Endpoint command (dialog)...", "RTR-CORE", "exit=com.syrerio.ihs.client.cmdtree.IhsTMEDialog");
-    contains(out, "TEXT[Resource name:]");
+  }
+
+  /**
+   * View › Save positions against the server: RTR-CORE dragged in CAMPUS and saved (by an
+   * administrator, as customizing needs) shows where it was dropped at the next sign-on, the server
+   * having written the view file it reads CAMPUS from.
+   */
+  @Test
+  public void savedPositionsShowAtTheNextSignOn() throws Exception
+  {
+    Path campus = install_.resolve("views/CAMPUS.md");
+    byte[] shipped = Files.readAllBytes(campus);
+    try
+    {
+      String out = run(List.of("drag=true"), "-admin");
+      int at = out.indexOf("SAVED AT[");
+      String saved = out.substring(at + 6, out.indexOf(']', at) + 1);
+      assertFalse(out, out.contains("OPENED " + saved));
+      contains(run(List.of("drag=false"), "-admin"), "OPENED " + saved);
+    }
+    finally
+    {
+      Files.write(campus, shipped);
+    }
   }
 
   /** The console signed on to the server right-clicks resource res (none: the view background) and selects menu item label. */
@@ -280,7 +331,12 @@ public class IhsServerAppsTest
     return run(o);
   }
 
-  /** MenuAppDriver on the port of system property proxy.port (IhsPartnerProxy.PORT is fixed). */
+  /**
+   * MenuAppDriver on the port of system property proxy.port (IhsPartnerProxy.PORT is fixed); with
+   * property "drag": the console opens CAMPUS from the view tree and prints OPENED AT[x,y] of the
+   * RTR-CORE node; drag=true drags the node with the mouse, chooses View › Save positions and
+   * prints SAVED AT[x,y] once the server answered the save.
+   */
   public static class Driver
   {
     public static void main(String[] args) throws Exception
@@ -288,7 +344,51 @@ public class IhsServerAppsTest
       java.lang.reflect.Field f = com.syrerio.ihs.reuse.proxy.IhsPartnerProxy.class.getDeclaredField("PORT");
       f.setAccessible(true);
       f.setInt(null, Integer.parseInt(System.getProperty("proxy.port")));
-      MenuAppDriver.main(args);
+      if (System.getProperty("drag") == null)
+      {
+        MenuAppDriver.main(args);
+        return;
+      }
+      IhsClient.main(args);
+      IhsViewFrame frame = ConsoleTestSupport.waitFor("main window", () -> ConsoleTestSupport.showing(IhsViewFrame.class));
+      IhsView view = ConsoleTestSupport.openView(frame, "CAMPUS", "RTR-CORE");
+      Thread.sleep(3000);
+      System.out.println("OPENED " + at(view));
+      if (Boolean.getBoolean("drag"))
+      {
+        // into the view first (it becomes the drop target), then the node pressed and dragged
+        Rectangle r = ((IhsNodeSymbol) view.locateSymbolByResourceId("RTR-CORE")).getShapeBounds();
+        Point on = view.getLocationOnScreen();
+        int x = on.x + r.x + r.width / 2, y = on.y + r.y + r.height / 2;
+        Robot robot = new Robot();
+        robot.mouseMove(on.x - 20, on.y - 20);
+        robot.delay(300);
+        robot.mouseMove(x, y);
+        robot.delay(300);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 10; i++)
+        {
+          robot.mouseMove(x + 6 * i, y + 4 * i);
+          robot.delay(50);
+        }
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        ConsoleTestSupport.waitFor("node dragged", () -> view.isEdited() ? view : null);
+        // View › Save positions (shown for an edited view; a frame inhibited by a request ignores it)
+        ConsoleTestSupport.waitFor("positions saved", () -> {
+          MenuItem save = ConsoleTestSupport.menuItem(frame.getMenuBar(), ConsoleTestSupport.label("Save positions"));
+          if (view.isEdited() && !frame.isInhibited() && save != null)
+            ConsoleTestSupport.clickLater(save);
+          return view.isEdited() || view.getViewModel().isSaveInProgress() ? null : view;
+        });
+        System.out.println("SAVED " + at(view));
+      }
+      System.exit(0);
+    }
+
+    private static String at(IhsView view)
+    {
+      Rectangle r = ((IhsNodeSymbol) view.locateSymbolByResourceId("RTR-CORE")).getShapeBounds();
+      return "AT[" + r.x + "," + r.y + "]";
     }
   }
 }

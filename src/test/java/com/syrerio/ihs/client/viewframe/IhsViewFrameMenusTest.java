@@ -3,46 +3,60 @@ package com.syrerio.ihs.client.viewframe;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.syrerio.ihs.client.IhsClient;
+import static com.syrerio.ihs.client.ConsoleTestSupport.DEMO_SIGNON;
+import static com.syrerio.ihs.client.ConsoleTestSupport.action;
+import static com.syrerio.ihs.client.ConsoleTestSupport.clickEvent;
+import static com.syrerio.ihs.client.ConsoleTestSupport.copyInstall;
+import static com.syrerio.ihs.client.ConsoleTestSupport.find;
+import static com.syrerio.ihs.client.ConsoleTestSupport.remove;
+import static com.syrerio.ihs.client.ConsoleTestSupport.resource;
+import static com.syrerio.ihs.client.ConsoleTestSupport.showing;
+import static com.syrerio.ihs.client.ConsoleTestSupport.startClient;
+import static com.syrerio.ihs.client.ConsoleTestSupport.waitFor;
+
+import com.syrerio.ihs.client.ConsoleTestSupport;
+import com.syrerio.ihs.client.IhsJDisplayColumnsPanel;
+import com.syrerio.ihs.client.IhsViewPropertiesNotebook;
 import com.syrerio.ihs.client.action.IhsDialogNavigateText;
+import com.syrerio.ihs.client.commondefs.IhsSortFieldList;
+import com.syrerio.ihs.client.commondefs.IhsSortOrder;
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLS;
 import com.syrerio.ihs.client.nls.IhsNLSText;
-import com.syrerio.ihs.client.util.IhsJarManager;
+import com.syrerio.ihs.client.view.IhsADisplayableSymbol;
 import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsAView;
 import com.syrerio.ihs.client.view.IhsDetailsView;
+import com.syrerio.ihs.client.view.IhsIDisplayableSymbol;
+import com.syrerio.ihs.client.view.IhsNode;
+import com.syrerio.ihs.client.view.IhsResourceColumnValues;
 import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsResourceSymbolList;
 import com.syrerio.ihs.client.view.IhsView;
-import com.syrerio.ihs.reuse.gui.IhsIActionObject;
 import com.syrerio.ihs.reuse.gui.IhsTabButton;
 
-import java.awt.CheckboxMenuItem;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.EventQueue;
-import java.awt.Menu;
-import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.Point;
+import java.awt.PopupMenu;
 import java.awt.Robot;
 import java.awt.Rectangle;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
-import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
-import java.util.stream.Stream;
 
 import javax.print.PrintServiceLookup;
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -68,30 +82,12 @@ public class IhsViewFrameMenusTest
   @BeforeClass
   public static void signOn() throws Exception
   {
-    Path tree = new File(System.getProperty("ihs.install", "target/install")).toPath().toRealPath();
-    assertTrue("install tree missing: " + tree, Files.isReadable(tree.resolve("lib/ihseuc.jar")));
-    install = Files.createTempDirectory("ihsmenus");
-    try (Stream<Path> s = Files.walk(tree))
-    {
-      for (Path p : (Iterable<Path>) s::iterator)
-      {
-        Path to = install.resolve(tree.relativize(p).toString());
-        if (Files.isDirectory(p))
-          Files.createDirectories(to);
-        else
-          Files.copy(p, to);
-      }
-    }
-    System.setProperty("java.class.path", install.resolve("lib/ihseuc.jar") + File.pathSeparator
-        + System.getProperty("java.class.path"));
-    Thread main = new Thread(() -> IhsClient.main(new String[] { "-demo", "-user", "ApmDemo",
-        "-password", "ApmDemo", "-host", "localhost", "-s" }), "IhsClient.main");
-    main.setDaemon(true);
-    main.start();
+    install = copyInstall("ihsmenus");
+    startClient(install, DEMO_SIGNON);
     // The frame is looked up among the windows: IhsClient.getEUClient() would make a second client
     // if called before main has made the first.
-    frame = waitFor("main window", () -> {
-      IhsViewFrame f = window(IhsViewFrame.class, null);
+    frame = waitFor("main window", WAIT_MS, () -> {
+      IhsViewFrame f = showing(IhsViewFrame.class);
       IhsAvailableViewTree t = f == null ? null : find(f, IhsAvailableViewTree.class, null);
       return t != null && t.getViewModel() != null ? f : null;
     });
@@ -100,14 +96,9 @@ public class IhsViewFrameMenusTest
   @AfterClass
   public static void stopClient() throws Exception
   {
-    for (Window w : Window.getWindows())
-      w.dispose();
-    IhsJarManager.destroySingleton();
+    ConsoleTestSupport.stopClient();
     if (install != null)
-      try (Stream<Path> s = Files.walk(install))
-      {
-        s.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-      }
+      remove(install);
   }
 
   /** File › Save all writes the frames to settings/ApmDemo.ser. */
@@ -130,9 +121,9 @@ public class IhsViewFrameMenusTest
     long before = System.currentTimeMillis() - 1000;
     openView("CAMPUS");
     click(actionItem(2));
-    Dialog dialog = waitFor("print dialog", () -> window(Dialog.class, d -> d.getClass().getName().startsWith("sun.print")));
+    Dialog dialog = waitFor("print dialog", () -> showing(Dialog.class, d -> d.getClass().getName().startsWith("sun.print")));
     press(find(dialog, AbstractButton.class, b -> "Print".equals(b.getText())));
-    waitFor("PDF of the view", () -> {
+    waitFor("PDF of the view", WAIT_MS, () -> {
       File[] pdfs = pdfDir.listFiles((d, n) -> n.startsWith("Campus_network") && n.endsWith(".pdf"));
       if (pdfs != null)
         for (File f : pdfs)
@@ -153,17 +144,17 @@ public class IhsViewFrameMenusTest
     click(menuItem(IhsNLSText.getNLSText("DeselectAllMenu")));
     waitFor("none selected", () -> currentView().getSelectedResources().size() == 0 ? frame : null);
 
-    find("RTR*");
+    findResource("RTR*");
     waitFor("RTR-CORE found", () -> {
       IhsResourceList l = currentView().getSelectedResources();
       return l.size() == 1 && "RTR-CORE".equals(l.getAt(0).getResourceId()) ? l : null;
     });
-    find("ZZZ");
+    findResource("ZZZ");
     String notFound = IhsMB.get().getText("MatchResNotFound").trim();
-    Window box = waitFor("not-found message", () -> window(Window.class,
+    Window box = waitFor("not-found message", () -> showing(Window.class,
         w -> find(w, Component.class, c -> notFound.equals(text(c))) != null));
     box.dispose();
-    window(IhsDialogNavigateText.class, null).dispose();
+    showing(IhsDialogNavigateText.class).dispose();
   }
 
   /** View › Show icons, Show as details / topology and Zoom in change the current view. */
@@ -197,8 +188,7 @@ public class IhsViewFrameMenusTest
     com.welmeno.jct.JctGrid grid = waitFor("details grid", () -> find(details.getViewContainer(),
         com.welmeno.jct.JctGrid.class, Component::isShowing));
     // the frame drops input while inhibited: click once it is calm
-    int[] calm = { 0 };
-    waitFor("frame not inhibited", () -> (calm[0] = frame.isInhibited() ? 0 : calm[0] + 1) >= 5 ? frame : null);
+    calm();
     // row 0 is the header; row 1 the first resource
     Point at = grid.getLocationOnScreen();
     Robot robot = new Robot();
@@ -207,6 +197,113 @@ public class IhsViewFrameMenusTest
     robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
     robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
     waitFor("row 1 selected", () -> details.getSelectedResources().size() == 1 ? details : null);
+    click(menuItem(IhsNLSText.getNLSText("ShowAsTopologyMenu")));
+    waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
+  }
+
+  /**
+   * Edit › Copy in a resource's pop-up menu of the graph copies its name; Copy cell and Copy line
+   * in the details view copy the clicked cell and the whole row.
+   */
+  @Test
+  public void editCopiesTextCellAndLine() throws Exception
+  {
+    IhsView graph = (IhsView) openView("CAMPUS");
+    IhsADisplayableSymbol core = waitFor("RTR-CORE symbol", () -> {
+      IhsResourceSymbolList l = graph.locateSymbolsByResourceId("RTR-CORE");
+      return l == null || l.size() == 0 ? null : (IhsADisplayableSymbol) l.getAt(0);
+    });
+    Point at = graph.getLocationOnScreen();
+    at.translate(core.getCenter().x, core.getCenter().y);
+    popUp(graph, at, IhsNLSText.getNLSText("Copy"));
+    waitFor("name copied", () -> "rtr-core".equals(clipboard()) ? graph : null);
+
+    click(menuItem(IhsNLSText.getNLSText("ShowAsDetailsMenu")));
+    IhsDetailsView details = waitFor("details view", () -> currentView() instanceof IhsDetailsView
+        ? (IhsDetailsView) currentView() : null);
+    com.welmeno.jct.JctGrid grid = waitFor("details grid", () -> find(details.getViewContainer(),
+        com.welmeno.jct.JctGrid.class, Component::isShowing));
+    calm();
+    // the Name cell of the first row (grid column 1; row 0 is the header)
+    at = grid.getLocationOnScreen();
+    at.translate(grid.getColumnDescriptor(0).getSize() + grid.getColumnDescriptor(1).getSize() / 2,
+        grid.getRowDescriptor(0).getSize() + grid.getRowDescriptor(1).getSize() / 2);
+    IhsAResource first = popUp(details, at, IhsNLSText.getNLSText("CopyCell"));
+    waitFor("cell copied", () -> first.getName().equals(clipboard().trim()) ? details : null);
+    popUp(details, at, IhsNLSText.getNLSText("CopyLine"));
+    waitFor("line copied", () -> {
+      String line = clipboard();
+      return line.startsWith(first.getName() + " ") && line.contains(first.getResourceType().getDescription()) ? line : null;
+    });
+    click(menuItem(IhsNLSText.getNLSText("ShowAsTopologyMenu")));
+    waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
+  }
+
+  /**
+   * View › Reset subset shows the whole graph again; in the details view Sort › Descending on a
+   * clicked column sorts on it, and View properties › Display fields takes a column out, or
+   * answers the code's message when no column is left.
+   */
+  @Test
+  public void viewSortsResetsSubsetAndSetsColumns() throws Exception
+  {
+    IhsView graph = (IhsView) openView("CAMPUS");
+    // a subset of one hop round RTR-CORE, as the answer of the Subset dialog asks for it
+    IhsNode core = (IhsNode) waitFor("RTR-CORE symbol", () -> {
+      IhsResourceSymbolList l = graph.locateSymbolsByResourceId("RTR-CORE");
+      return l == null || l.size() == 0 ? null : ((IhsIDisplayableSymbol) l.getAt(0)).getDisplayable();
+    });
+    IhsAResource host = resource(graph.getViewModel(), "HOST-LAB1");
+    EventQueue.invokeAndWait(() -> graph.enableSubset(1, core.getName()));
+    waitFor("subset without HOST-LAB1", () -> graph.getViewModel().isViewSubset() && host.isHiddenTemp() ? graph : null);
+    click(menuItem(IhsNLSText.getNLSText("ResetSubsetMenu")));
+    waitFor("subset reset", () -> graph.getViewModel().isViewSubset() || host.isHiddenTemp() ? null : graph);
+
+    click(menuItem(IhsNLSText.getNLSText("ShowAsDetailsMenu")));
+    IhsDetailsView details = waitFor("details view", () -> currentView() instanceof IhsDetailsView
+        ? (IhsDetailsView) currentView() : null);
+    com.welmeno.jct.JctGrid grid = waitFor("details grid", () -> find(details.getViewContainer(),
+        com.welmeno.jct.JctGrid.class, Component::isShowing));
+    calm();
+    // a click on the first row's Name cell (grid column 1) makes the Sort menu sort on name
+    Point at = grid.getLocationOnScreen();
+    Robot robot = new Robot();
+    robot.mouseMove(at.x + grid.getColumnDescriptor(0).getSize() + grid.getColumnDescriptor(1).getSize() / 2,
+        at.y + grid.getRowDescriptor(0).getSize() + grid.getRowDescriptor(1).getSize() / 2);
+    robot.delay(100);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    click(menuItem(IhsNLSText.getNLSText("DescendingMenu")));
+    waitFor("sorted on name, descending", () -> {
+      IhsSortFieldList sort = details.getViewSettings().getSortFields();
+      return "name".equals(sort.elementAt(0)) && sort.getSortOrder("name").getValue() == IhsSortOrder.DSC ? sort : null;
+    });
+
+    click(menuItem(IhsNLSText.getNLSText("ViewPropertiesMenu")));
+    IhsViewPropertiesNotebook notebook = waitFor("view properties", () -> showing(IhsViewPropertiesNotebook.class));
+    IhsJDisplayColumnsPanel panel = waitFor("display fields page", () -> find(notebook, IhsJDisplayColumnsPanel.class,
+        Component::isShowing));
+    JTable fields = find(panel, JTable.class, null);
+    AbstractButton up = find(panel, AbstractButton.class, null);
+    AbstractButton down = find(panel, AbstractButton.class, b -> b != up);
+    AbstractButton apply = find(notebook, AbstractButton.class, b -> IhsNLSText.getNLSText("ApplyButton").equals(b.getText()));
+    assertTrue(details.getViewSettings().getDisplayFields().contains("type"));
+    // Type moves down past the "Not displayed" row
+    selectRow(fields, IhsResourceColumnValues.getColumnHeader("type"));
+    press(down);
+    press(apply);
+    waitFor("type column gone", () -> details.getViewSettings().getDisplayFields().contains("type") ? null : details);
+    // with the "Not displayed" row on top no column is left
+    int marker = selectRow(fields, IhsNLSText.getNLSText("NotDisplayed"));
+    for (int i = 0; i < marker; i++)
+      press(up);
+    press(apply);
+    String invalid = IhsMB.get().getText("InvalidDisplayColumn", IhsNLSText.getNLSText("DisplayFieldsTab"));
+    Window box = waitFor("invalid columns message", () -> showing(Window.class,
+        w -> find(w, Component.class, c -> invalid.equals(text(c))) != null));
+    box.dispose();
+    assertTrue(details.getViewSettings().getDisplayFields().contains("name"));
+    notebook.closeNotebook();
     click(menuItem(IhsNLSText.getNLSText("ShowAsTopologyMenu")));
     waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
   }
@@ -256,46 +353,91 @@ public class IhsViewFrameMenusTest
   }
 
   // Edit › Find with the given pattern and the dialog's FIND button.
-  private static void find(String pattern) throws Exception
+  private static void findResource(String pattern) throws Exception
   {
     click(menuItem(IhsNLSText.getNLSText("Find")));
-    IhsDialogNavigateText dialog = waitFor("find dialog", () -> window(IhsDialogNavigateText.class, null));
+    IhsDialogNavigateText dialog = waitFor("find dialog", () -> showing(IhsDialogNavigateText.class));
     TextField field = find(dialog, TextField.class, null);
     EventQueue.invokeAndWait(() -> field.setText(pattern));
     String label = com.syrerio.ihs.client.nls.IhsFindResourceProp.get().getText("FIND");
     // the find works on the view area, which is disabled while the frame is inhibited
+    calm();
+    press(waitFor("FIND enabled", () -> find(dialog, IhsTabButton.class, b -> label.equals(b.getLabel()) && b.isEnabled())));
+  }
+
+  // Selects the resource at the screen point with a click, opens its pop-up menu with a right
+  // click and chooses the item of that label (as the AWT peer does); returns the resource.
+  private static IhsAResource popUp(IhsAView view, Point at, String label) throws Exception
+  {
+    if (view.getSelectedResources().size() > 0)
+    {
+      click(menuItem(IhsNLSText.getNLSText("DeselectAllMenu")));
+      waitFor("none selected", () -> view.getSelectedResources().size() == 0 ? view : null);
+    }
+    calm();
+    Robot robot = new Robot();
+    robot.mouseMove(at.x, at.y);
+    robot.delay(100);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    IhsAResource r = waitFor("a resource selected", () -> view.getSelectedResources().size() == 1
+        ? view.getSelectedResources().getAt(0) : null);
+    calm();
+    PopupMenu before = view.getPopUpMenu();
+    robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+    MenuItem item = waitFor("pop-up item " + label, () -> view.getPopUpMenu() == null || view.getPopUpMenu() == before
+        ? null : ConsoleTestSupport.menuItem(view.getPopUpMenu(), m -> label.equals(m.getLabel()) && m.isEnabled()));
+    robot.keyPress(KeyEvent.VK_ESCAPE);
+    robot.keyRelease(KeyEvent.VK_ESCAPE);
+    EventQueue.invokeAndWait(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+    return r;
+  }
+
+  private static String clipboard()
+  {
+    try
+    {
+      return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+    }
+    catch (Exception e)
+    {
+      return "";
+    }
+  }
+
+  // Selects the row of the list that shows the label; returns its index.
+  private static int selectRow(JTable table, String label) throws Exception
+  {
+    int[] row = { -1 };
+    EventQueue.invokeAndWait(() -> {
+      for (int r = 0; r < table.getRowCount() && row[0] < 0; r++)
+        if (label.trim().equals(table.getValueAt(r, 0).toString().trim()))
+          table.setRowSelectionInterval(row[0] = r, r);
+    });
+    assertTrue("row " + label, row[0] >= 0);
+    return row[0];
+  }
+
+  // Waits until the frame has had no request out for a second.
+  private static void calm() throws Exception
+  {
     int[] calm = { 0 };
     waitFor("frame not inhibited", () -> (calm[0] = frame.isInhibited() ? 0 : calm[0] + 1) >= 5 ? frame : null);
-    press(waitFor("FIND enabled", () -> find(dialog, IhsTabButton.class, b -> label.equals(b.getLabel()) && b.isEnabled())));
   }
 
   private static MenuItem actionItem(int actionType) throws Exception
   {
-    return waitFor("menu item of action " + actionType, () -> item(frame.getMenuBar(), m -> m instanceof IhsIActionObject
-        && ((IhsIActionObject) m).getActionNotify().getActionType() == actionType));
+    return waitFor("menu item of action " + actionType, () -> ConsoleTestSupport.menuItem(frame.getMenuBar(), action(actionType)));
   }
 
   private static MenuItem menuItem(String label) throws Exception
   {
-    return waitFor("menu item " + label, () -> item(frame.getMenuBar(), m -> label.equals(m.getLabel()) && m.isEnabled()));
+    return waitFor("menu item " + label, () -> ConsoleTestSupport.menuItem(frame.getMenuBar(), m -> label.equals(m.getLabel()) && m.isEnabled()));
   }
 
-  private static MenuItem item(Object menu, Predicate<MenuItem> test)
-  {
-    int n = menu instanceof MenuBar ? ((MenuBar) menu).getMenuCount() : ((Menu) menu).getItemCount();
-    for (int i = 0; i < n; i++)
-    {
-      MenuItem m = menu instanceof MenuBar ? ((MenuBar) menu).getMenu(i) : ((Menu) menu).getItem(i);
-      MenuItem hit = m instanceof Menu ? item(m, test) : test.test(m) ? m : null;
-      if (hit != null)
-        return hit;
-    }
-    return null;
-  }
-
-  // What the AWT menu peer does for a click: a check box item toggles and sends an ItemEvent,
-  // any other item sends an ActionEvent.
-  private static void click(MenuItem item) throws Exception
+  // What the AWT menu peer does for a click (clickEvent) on the event queue.
+  private static void click(MenuItem given) throws Exception
   {
     // While a request is out the frame is inhibited and ignores its menus; after a view opens
     // its requests come and go for a while, so wait for a second without one. The check is made
@@ -303,22 +445,25 @@ public class IhsViewFrameMenusTest
     boolean[] sent = { false };
     while (!sent[0])
     {
-      int[] calm = { 0 };
-      waitFor("frame not inhibited", () -> (calm[0] = frame.isInhibited() ? 0 : calm[0] + 1) >= 5 ? frame : null);
+      calm();
       EventQueue.invokeAndWait(() -> {
         if (!(sent[0] = !frame.isInhibited()))
           return;
-        if (item instanceof CheckboxMenuItem)
-        {
-          CheckboxMenuItem c = (CheckboxMenuItem) item;
-          c.setState(!c.getState());
-          item.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c.getLabel(),
-              c.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-        }
-        else
-          item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
+        // a menu rebuilt since the item was found holds a new item of that label
+        clickEvent(current(given));
       });
     }
+  }
+
+  private static MenuItem current(MenuItem item)
+  {
+    Object p = item.getParent();
+    while (p instanceof MenuItem)
+      p = ((MenuItem) p).getParent();
+    if (p != null)
+      return item;
+    MenuItem now = ConsoleTestSupport.menuItem(frame.getMenuBar(), m -> m.getClass() == item.getClass() && item.getLabel().equals(m.getLabel()));
+    return now == null ? item : now;
   }
 
   // A real mouse click on the middle of the component.
@@ -349,38 +494,4 @@ public class IhsViewFrameMenusTest
     return null;
   }
 
-  private static <T extends Window> T window(Class<T> type, Predicate<T> test)
-  {
-    for (Window w : Window.getWindows())
-      if (type.isInstance(w) && w.isShowing() && (test == null || test.test(type.cast(w))))
-        return type.cast(w);
-    return null;
-  }
-
-  private static <T> T find(Component root, Class<T> type, Predicate<T> test)
-  {
-    if (type.isInstance(root) && (test == null || test.test(type.cast(root))))
-      return type.cast(root);
-    if (root instanceof Container)
-      for (Component c : ((Container) root).getComponents())
-      {
-        T t = find(c, type, test);
-        if (t != null)
-          return t;
-      }
-    return null;
-  }
-
-  private static <T> T waitFor(String what, Supplier<T> probe) throws InterruptedException
-  {
-    long end = System.currentTimeMillis() + WAIT_MS;
-    while (System.currentTimeMillis() < end)
-    {
-      T t = probe.get();
-      if (t != null)
-        return t;
-      Thread.sleep(200);
-    }
-    throw new AssertionError("timed out waiting for " + what);
-  }
 }

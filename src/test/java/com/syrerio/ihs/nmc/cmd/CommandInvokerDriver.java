@@ -197,6 +197,14 @@ public class CommandInvokerDriver {
         }
     }
 
+    /** MenuAppDriver (selects a pop-up menu item of the console) on the port of property proxy.port. */
+    public static class Menu {
+        public static void main(String[] args) throws Exception {
+            usePort();
+            com.syrerio.ihs.client.action.MenuAppDriver.main(args);
+        }
+    }
+
     /** IhsServer.main (its class is package-private) on the port of property proxy.port. */
     public static class Server {
         public static void main(String[] args) throws Exception {

@@ -6,12 +6,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 import org.junit.Assume;
+
+import com.syrerio.ihs.client.ConsoleTestSupport;
 
 /**
  * A copy of the install tree (target/install) in which the console runs CommandInvokerDriver in its
@@ -24,21 +24,15 @@ class ConsoleRun {
     String output;
     /** The client's arguments: demo mode, or signing on to the server that serve() started. */
     String[] clientArgs = { "-demo", "-user", "ApmDemo", "-password", "ApmDemo", "-host", "localhost", "-s" };
+    /** The driver's main class: CommandInvokerDriver, or CommandInvokerDriver.Menu for a pop-up menu item. */
+    String driver = CommandInvokerDriver.class.getName();
     private Process server;
     private String[] driverOptions = {};
 
     ConsoleRun() throws IOException {
-        Path tree = new File("target/install").toPath();
-        Assume.assumeTrue("install tree built", Files.isRegularFile(tree.resolve("lib/ihseuc.jar")));
-        tree = tree.toRealPath();
+        Assume.assumeTrue("install tree built", Files.isRegularFile(new File("target/install/lib/ihseuc.jar").toPath()));
         Assume.assumeTrue("display available", System.getenv("DISPLAY") != null);
-        install = Files.createTempDirectory("ihsconsole");
-        try (Stream<Path> s = Files.walk(tree)) {
-            for (Path p : (Iterable<Path>) s::iterator) {
-                Path to = install.resolve(tree.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-            }
-        }
+        install = ConsoleTestSupport.copyInstall("ihsconsole");
     }
 
     void writeSetting(String name, String text) throws IOException {
@@ -53,7 +47,7 @@ class ConsoleRun {
         for (String o : options) cmd.add("-D" + o);
         cmd.add("-cp");
         cmd.add(classPath());
-        cmd.add(CommandInvokerDriver.class.getName());
+        cmd.add(driver);
         for (String a : clientArgs)
             cmd.add(a);
         Process p = new ProcessBuilder(cmd).directory(install.toFile()).redirectErrorStream(true)
@@ -116,8 +110,6 @@ class ConsoleRun {
                 Thread.currentThread().interrupt();
             }
         }
-        try (Stream<Path> s = Files.walk(install)) {
-            s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
+        ConsoleTestSupport.remove(install);
     }
 }

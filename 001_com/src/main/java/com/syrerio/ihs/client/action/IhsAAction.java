@@ -199,6 +199,8 @@ public abstract class IhsAAction implements IhsISerializable
             if (served != null)
               cache.removeViewModel(served);
             viewModel.setDisplayableList(getDisplayableList("a", props));
+            // the name read, so that a save of this view id writes the file read here
+            viewModel.setInitiator(null, fileName, null, null, null);
             cache.addViewModel(viewModel);
           }
         }

@@ -5,6 +5,7 @@ import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
 import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.util.IhsStringValue;
 import com.syrerio.ihs.client.view.IhsActionResponse;
+import com.syrerio.ihs.extern.cmd.IhsCmdParametersUtil;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
@@ -76,6 +77,10 @@ public class IhsJavaAppAction extends IhsAAction
 				//
 				// will send to the partner the actual starting of the java application
 				//
+				// The partner's application reads its user data from the command string
+				// "<class> <userData>" (IhsIPCommands, IhsShowDocument, IhsExecCommand).
+				if (appUserData_ != null)
+					IhsCmdParametersUtil.setCommandString(cmdParam, className_ + " " + appUserData_);
 				notif = new IhsStartJavaAppNotif(className_, cmdParam);
 			}
 			// A request processed on this side (the client's own, or a demo/local one) starts the

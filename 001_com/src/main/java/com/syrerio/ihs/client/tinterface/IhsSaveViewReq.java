@@ -67,6 +67,11 @@ public class IhsSaveViewReq extends IhsARequest
   {
     try
     {
+      // The initiator does not travel with the model: the server names the file after the
+      // initiator of the model it served under this view id.
+      IhsViewModel served = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModel(aVM_.getViewId());
+      if (aVM_.getInitiatorResourceId() == null && served != null)
+        aVM_.setInitiator(null, served.getInitiatorResourceId(), null, null, null);
       IhsAAction.saveViewToFile(aVM_,IhsClientArgs.saveViews.getValue());
       aPartnerProxy.sendResponse(new IhsSaveViewResp(true),this);
     }

@@ -1405,8 +1405,15 @@ public class IhsTopologyInterface
 
         IhsIC.incUC( 42 );
 
-        // The request thread exists only between signon and signoff or a failed signon.
-        reqThread_.processNotif( aNot );
+        // The request thread exists only between signon and signoff or a failed signon; on the Java
+        // server there is none, and the update goes to the consoles.
+        if ( reqThread_ == null && IhsPartnerProxy.runningJavaServer )
+          {
+            try { aPartnerProxy_.sendNotify( aNot, null ); }
+            catch ( IhsErrorSendingToPartnerEx e ) { IhsRAS.error( "IhsTopologyInterface:handleNotify", e.toString( ) ); }
+          }
+        else
+          reqThread_.processNotif( aNot );
 
         if ( bOn )
           {

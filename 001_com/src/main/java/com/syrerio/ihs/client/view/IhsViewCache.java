@@ -722,7 +722,8 @@ public class IhsViewCache
       for (int i=0; i<len; i++)
       {
          IhsViewModel deletedModel = viewModelList.getAt(i);
-         if (deletedModel.getInitiatorResourceId().equals(initRes))
+         // a model without an initiator (the view tree's root) matches no resource
+         if (initRes.equals(deletedModel.getInitiatorResourceId()))
          {
 if (IhsRAS.traceOn( 512, 32 ) )
    IhsRAS.trace( RASdeleteViewModelWithInitiator, "Deleting view model for " + deletedModel.getViewId() );

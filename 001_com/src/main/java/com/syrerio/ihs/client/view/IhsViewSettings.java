@@ -289,6 +289,8 @@ public class IhsViewSettings implements Observer, IhsISerializable, ActionListen
 
          menuSort_.add(sortAscItem_);
          menuSort_.add(sortDscItem_);
+         // as for the zoom and truncate submenus: the setListeners call below skips submenus
+         setListeners(menuSort_, true);
          menu_.add(menuSort_);
          menu_.addSeparator();
       }

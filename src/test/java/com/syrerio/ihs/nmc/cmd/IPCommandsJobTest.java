@@ -1,0 +1,43 @@
+package com.syrerio.ihs.nmc.cmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * C8: IhsIPCommands opened from IhsServer's pop-up menu (Ping..., settings/basicdata): the ping
+ * window sends oping through exit IHSXTHCE, the host command processor stand-in pings this machine
+ * (localhost: the window refuses 127.x addresses) and the output shows in the console. Needs ping (iputils-ping) on the PATH.
+ */
+public class IPCommandsJobTest {
+
+    private ConsoleRun console;
+
+    @Before
+    public void copyInstallTree() throws Exception {
+        console = new ConsoleRun();
+        console.driver = CommandInvokerDriver.Menu.class.getName();
+    }
+
+    @After
+    public void stop() throws Exception {
+        console.remove();
+    }
+
+    @Test
+    public void pingFromTheServerMenuShowsThePingOutput() throws Exception {
+        console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+        console.drive("menu=Ping...", "res=RTR-CORE", "exit=com.syrerio.ihs.client.action.IhsOpingFrame",
+                "type=localhost", "press=Send", "settle=5000");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String out = console.output.substring(console.output.indexOf("Pressing Send"));
+        assertTrue(out, out.contains("CONSOLE[netvasis PIPE (end ;) A: UNIX oping -l 256 -c 1 -t 10  localhost|WAIT 99|CONS]"));
+        assertTrue(out, out.matches("(?s).*CONSOLE\\[264 bytes from localhost \\((127\\.0\\.0\\.1|::1)\\): icmp_seq=1 .*"));
+        assertTrue(out, out.contains("CONSOLE[1 packets transmitted, 1 received, 0% packet loss"));
+        assertTrue(out, out.contains("CONSOLE[UNIX oping ENDED, RC=0]"));
+    }
+}
