@@ -35,6 +35,8 @@ import com.syrerio.ihs.client.view.IhsResourceSymbolList;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.reuse.gui.IhsTabButton;
 
+import java.awt.CheckboxMenuItem;
+import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
@@ -174,6 +176,30 @@ public class IhsViewFrameMenusTest
     int width = topo.getWidth();
     click(menuItem(IhsNLSText.getNLSText("ZoomInMenu")));
     waitFor("zoomed in", () -> topo.isZoomOn() && topo.getWidth() > width ? topo : null);
+  }
+
+  /**
+   * View › Campus, the demo's second mode, switches the frame to it: the view tree shows the mode's
+   * root CAMPUS, the item is checked and the status bar's life cycle line names the mode; View ›
+   * Network switches back.
+   */
+  @Test
+  public void viewModeSwitchesTheTreeRoot() throws Exception
+  {
+    openView("CAMPUS");
+    IhsMode network = frame.getCurrentMode();
+    MenuItem campus = waitFor("Campus item", () -> ConsoleTestSupport.menuItem(frame.getMenuBar(),
+        action(75).and(m -> "Campus".equals(m.getLabel()) && m.isEnabled())));
+    click(campus);
+    waitFor("Campus mode", () -> frame.getCurrentMode().getId() == 6 && "CAMPUS".equals(find(frame,
+        IhsAvailableViewTree.class, Component::isShowing).getViewModel().getViewId()) ? frame : null);
+    assertTrue(((CheckboxMenuItem) campus).getState());
+    Choice status = find(frame.getStatusBarArea(), Choice.class, null);
+    assertTrue(java.util.stream.IntStream.range(0, status.getItemCount()).mapToObj(status::getItem)
+        .anyMatch((IhsNLSText.getNLSText("LifeCycle") + "Campus")::equals));
+    click(menuItem(network.getDescription()));
+    waitFor("Network mode", () -> frame.getCurrentMode() == network && "TREE".equals(find(frame,
+        IhsAvailableViewTree.class, Component::isShowing).getViewModel().getViewId()) ? frame : null);
   }
 
   /** Details view: a click on a row of the grid selects that row's resource. */

@@ -1839,6 +1839,16 @@ public final class IhsViewFrame extends IhsMenuFrame implements Observer, IhsISe
                 findMenuItem.getLabel()));
           break;
 
+        case 75:
+          // Every mode item has action 75: the chosen item is the one holding this notify, and its
+          // index in modeMenuList_ is its mode's index in the mode list.
+          for (int i = 0; i < modeMenuList_.size(); i++) {
+            if (((IhsIActionObject) modeMenuList_.elementAt(i)).getActionNotify() == actionNotify) {
+              switchModes(IhsSchemeResults.getCurrent().getModeList().getAt(i), null, true);
+            }
+          }
+          break;
+
         case 81:
           setChanged();
           notifyObservers(this);
