@@ -314,9 +314,16 @@ public class IhsViewFrameMenusTest
     AbstractButton down = find(panel, AbstractButton.class, b -> b != up);
     AbstractButton apply = find(notebook, AbstractButton.class, b -> IhsNLSText.getNLSText("ApplyButton").equals(b.getText()));
     assertTrue(details.getViewSettings().getDisplayFields().contains("type"));
-    // Type moves down past the "Not displayed" row
-    selectRow(fields, IhsResourceColumnValues.getColumnHeader("type"));
-    press(down);
+    // Type moves down past the "Not displayed" row (the button takes mouse presses; one made while
+    // the frame is still loading can be lost, so it is pressed again until the row has moved)
+    String typeHeader = IhsResourceColumnValues.getColumnHeader("type").trim();
+    int type = selectRow(fields, typeHeader);
+    for (int i = 0; i < 20 && typeHeader.equals(fields.getValueAt(type, 0).toString().trim()); i++)
+    {
+      selectRow(fields, typeHeader);
+      press(down);
+      Thread.sleep(500);
+    }
     press(apply);
     waitFor("type column gone", () -> details.getViewSettings().getDisplayFields().contains("type") ? null : details);
     // with the "Not displayed" row on top no column is left
