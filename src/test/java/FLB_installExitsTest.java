@@ -37,13 +37,24 @@ public class FLB_installExitsTest {
 		assertEquals("instdone", rc);
 		File script = new File(dir, "nv1.sh");
 		String text = new String(Files.readAllBytes(script.toPath()));
-		assertTrue(text, text.startsWith("#!/bin/ksh"));
+		assertTrue(text, text.startsWith("#!/bin/sh"));
 		assertTrue(text, text.contains("LCLCLASSPATH=.:./jars/tivflb14.jar:${JAVALIBPATH}"));
 		assertTrue(text, text.contains("src.ibmflb.FLB_NVClient '23270' '127.0.0.1'  BUFR NODIAG 'default' 'default' '"
 			+ dir.getPath() + "' '0'"));
 		for (int i = 0; i < 50 && !script.canExecute(); i++)
 			Thread.sleep(100);
 		assertTrue(script.canExecute());
+	}
+
+	@Test
+	public void instClientCalledWithoutTheInstallerJarUsesThisJavaAndItsClassPath() throws Exception {
+		System.setProperty("java.class.path", classPath);
+		File dir = Files.createTempDirectory("flbinst").toFile();
+		assertEquals("instdone", new FLB_instClient().go(new XVariableSet(), new Hashtable(),
+			"nv1 127.0.0.1 23270 default default " + dir.getPath() + " 0"));
+		String text = new String(Files.readAllBytes(new File(dir, "nv1.sh").toPath()));
+		assertTrue(text, text.contains("JAVACMD=" + System.getProperty("java.home") + "/bin/java\n"));
+		assertTrue(text, text.contains("JAVALIBPATH=" + classPath + "\n"));
 	}
 
 	@Test
@@ -60,6 +71,7 @@ public class FLB_installExitsTest {
 		assertEquals("okpage", new FLB_checkLevel().go(vars, new Hashtable(), "1.3 okpage minpage"));
 		assertEquals(System.getProperty("java.version"), vars.getVariable("your-version"));
 		assertEquals("http://www.javasoft.com", vars.getVariable("java-site"));
+		assertEquals("okpage", new FLB_checkLevel().go(vars, new Hashtable(), "9 okpage minpage"));
 		assertEquals("minpage", new FLB_checkLevel().go(vars, new Hashtable(), "99 okpage minpage"));
 		assertEquals("main", new FLB_checkLevel().go(vars, new Hashtable(), "1.3"));
 	}

@@ -147,9 +147,14 @@ public class FLB_instClient implements SmartGuideExit
 				else
 				{ // aix, sun solaris, hp-ux
 					// assume /tds/java/jars/tguide.jar
-					workString = classpath.substring(classpath.indexOf("tguide.jar") + 11);
+					workString = classpath.indexOf("tguide.jar") == -1 ? "" : classpath.substring(classpath.indexOf("tguide.jar") + 11);
+					if (workString.indexOf("rt.jar") == -1 && workString.indexOf("TDS/java/lib/classes.zip") == -1)
+					{ // a Java without rt.jar: the one that runs this exit, with the exit's class path
+						javaCmdPath = System.getProperty("java.home") + "/bin/java";
+						javaLibPath = classpath;
+					}
 					// If the rt.jar can be found, then get the correct java2 (else NVjava)
-					if (workString.indexOf("rt.jar") != -1)
+					else if (workString.indexOf("rt.jar") != -1)
 					{
 						workString = workString.substring(0, workString.indexOf("rt.jar") - 4);
 						javaCmdPath =workString.concat("bin/java");
@@ -165,7 +170,7 @@ public class FLB_instClient implements SmartGuideExit
 					} 
 					try
 					{
-						rafStream.writeBytes("#!/bin/ksh \n");
+						rafStream.writeBytes("#!/bin/sh \n");
 						rafStream.writeBytes("SAVEFLB=$PWD \n");
 						rafStream.writeBytes("cd " + shellQuote(spth) + "\n");
 						rafStream.writeBytes("JAVACMD=" + javaCmdPath + "\n");

@@ -46,13 +46,13 @@ public class FLB_checkLevel implements SmartGuideExit {
          if (st.countTokens() > 1)
            st.nextToken(); /* get rid of the IBM part */
          your_ver = st.nextToken();
-         comparison = your_ver.compareTo(maj_ver);
+         comparison = compareVersions(your_ver, maj_ver);
        }
        else if (sysType.indexOf("AIX") >= 0) {
-         comparison = your_ver.compareTo(maj_ver);
+         comparison = compareVersions(your_ver, maj_ver);
        }
        else {
-         comparison = your_ver.compareTo(maj_ver);
+         comparison = compareVersions(your_ver, maj_ver);
        }      
 
        if (comparison < 0) {
@@ -62,5 +62,18 @@ public class FLB_checkLevel implements SmartGuideExit {
        }
    }
    return next_page_name;
+  }
+
+  /** Compares two versions by their numbers in turn: "17.0.15" is above "9" and "1.3". */
+  private static int compareVersions(String a, String b) {
+    String[] x = a.split("[^0-9]+");
+    String[] y = b.split("[^0-9]+");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      long p = i < x.length && x[i].length() > 0 ? Long.parseLong(x[i]) : 0;
+      long q = i < y.length && y[i].length() > 0 ? Long.parseLong(y[i]) : 0;
+      if (p != q)
+        return p < q ? -1 : 1;
+    }
+    return 0;
   }
 }

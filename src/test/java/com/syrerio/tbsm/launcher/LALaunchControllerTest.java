@@ -11,7 +11,10 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
  * Launches the test apps of com.syrerio.tbsm.launcher.test through a launch
  * table written here: a command line, SocketBasedApp on its ports 4545-4548
  * and HTTPBasedApp on 8080, each started by the launcher on the first refused
- * connection.
+ * connection; and SocketBasedApp through the shipped table as the README runs it.
  */
 public class LALaunchControllerTest
 {
@@ -130,6 +133,29 @@ public class LALaunchControllerTest
         String log = waitForText(new File(logDir, "SBA.log"), "Writing response code: 200");
         assertTrue(log, log.contains("Using port: 4545"));
         assertTrue(log, log.contains("Raw request data: rsc=BOZO reqtype=VIEW log=%LOG% $DISPLAY=1"));
+    }
+
+    /** The README command: LALaunchController's main with the shipped table, no CLASSPATH in the environment. */
+    private static int readmeCommand(String... args) throws Exception
+    {
+        List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"), "com.syrerio.tbsm.launcher.LALaunchController", "-file",
+            "target/classes/com/syrerio/tbsm/launcher/test/launcher.dat"));
+        cmd.addAll(Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD);
+        pb.environment().remove("CLASSPATH");
+        Process p = pb.start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return p.exitValue();
+    }
+
+    @Test
+    public void shippedTableStartsAndStopsSocketBasedAppAsTheReadmeRunsIt() throws Exception
+    {
+        assumeFree(4545);
+
+        assertEquals(200, readmeCommand("-target", "SBA", "rsc=BOZO", "reqtype=VIEW"));
+        assertEquals(200, readmeCommand("-target", "SBA", "reqtype=SHUTDOWN"));
     }
 
     @Test

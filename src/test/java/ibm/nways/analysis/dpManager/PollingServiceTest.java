@@ -76,10 +76,10 @@ public class PollingServiceTest {
 			"-p", new File(dir, "snmpd.pid").getPath(), "udp:127.0.0.1:" + agentPort)
 			.redirectErrorStream(true).redirectOutput(new File(dir, "snmpd.log")).start();
 
-		// the server's settings: its component directory, a small history so it reaches the
-		// database within seconds, the startup definitions of the install tree
+		// the server's settings: its component directory, a history smaller than its ten files
+		// so it reaches the database within seconds, the startup definitions of the install tree
 		System.setProperty("componentDir", dir.getPath());
-		System.setProperty("DbHistorySize", "40");
+		System.setProperty("DbHistorySize", "3");
 		System.setProperty("historyThreshold", "0.5");
 		File startup = new File("001_com/src/main/install/startup");
 		assertTrue("no startup definitions at " + startup.getAbsolutePath(), startup.isDirectory());

@@ -125,8 +125,6 @@ public class NhmPanelJobTest {
 		new File(dir, "startup").mkdirs();
 		for (File f : startup.listFiles())
 			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		// the server's web folder with its reports folder, as installed
-		new File(dir, "www/reports").mkdirs();
 		SnmpAPI.initialize(0);
 		try (ServerSocket s = new ServerSocket(0)) {
 			rmiPort = s.getLocalPort();

@@ -1039,9 +1039,10 @@ public class DpNode implements Serializable
 				}
 				else 
 				{
-					// With file storage, each file holds one share of the history. Example: 1000
-					// with 10 files gives 100 points per buffer and per file.
+					// With file storage, each file holds one share of the history, at least 5.
+					// Example: 1000 with 10 files gives 100 points per buffer and per file.
 					this.historySize = DpInterfaceImpl.historySize/maxFiles;
+					if(this.historySize<5) this.historySize=5;
 				}
 
 				if(expressionList.length ==1) 

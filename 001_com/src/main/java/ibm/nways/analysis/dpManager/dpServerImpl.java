@@ -3101,6 +3101,7 @@ public class dpServerImpl
 		}
 
 		String fileServerDir = SystemComponent.getWebServerDirectory();
+		new File(fileServerDir, "reports").mkdirs();
 
 		DM("config files are located at: " + configDirectory);
 		DM( "report files are located at: " + fileServerDir);

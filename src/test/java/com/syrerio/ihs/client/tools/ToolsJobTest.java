@@ -47,6 +47,29 @@ public class ToolsJobTest {
     }
 
     @Test
+    public void buildNLSTextReadsKeyValueBundlesAndSlashPaths() throws Exception {
+        File dir = tmp.getRoot();
+        tmp.newFolder("sub");
+        tmp.newFolder("out");
+        write(new File(dir, "sub/TextX.properties"), "# comment\nGreeting=Hello\nBye = Good bye {0}\n");
+        assertEquals(0, run(dir, "buildNLSText", "-targetpath", "out", "sub/TextX.properties"));
+        String java = read(new File(dir, "out/Text.java"));
+        assertTrue(java, java.contains("public class Text extends IhsTextBundle"));
+        assertTrue(java, java.contains("public static final String Greeting = \"Greeting\";"));
+        assertTrue(java, java.contains("public static final String Bye = \"Bye\";"));
+    }
+
+    @Test
+    public void substituteDocSymbolsStopsWhenTheSubstitutionsFileIsMissing() throws Exception {
+        File dir = tmp.getRoot();
+        File in = tmp.newFolder("in");
+        assertEquals(1, run(dir, "substituteDocSymbols", "-substitutions", "missing.txt", in.getPath()));
+        String out = read(new File(dir, "substituteDocSymbols.out"));
+        assertTrue(out, out.contains("Problem opening the substitution file"));
+        assertFalse(out, out.contains("Exception"));
+    }
+
+    @Test
     public void substituteDocSymbolsReplacesSymbolsAnyCase() throws Exception {
         File dir = tmp.getRoot();
         write(new File(dir, "symbols.txt"), "&prod; Network Management Console\n&ver; 2.2\n");
@@ -109,7 +132,7 @@ public class ToolsJobTest {
         cmd.add("com.syrerio.ihs.client.tools." + tool);
         cmd.addAll(Arrays.asList(args));
         Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
-                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                .redirectOutput(new File(dir, tool + ".out")).start();
         assertTrue(tool + " ended", p.waitFor(60, TimeUnit.SECONDS));
         return p.exitValue();
     }

@@ -3,6 +3,7 @@ package com.syrerio.ihs.client.tools;
 import java.applet.Applet;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,12 +39,13 @@ public class buildNLSText extends Applet
       String sourceFName =
         ((String)(buildNLSTextArgs.processor_.getPositionalArgs().elementAt(0))).trim();
 
-      // Only a backslash counts as a path separator. For example, "msgs\\TextX.properties" gives
-      // sourcePath_ "msgs\\" and baseFileName_ "TextX.properties".
-      if (sourceFName.lastIndexOf("\\") > -1)
+      // A backslash or a slash is a path separator. For example, "msgs/TextX.properties" gives
+      // sourcePath_ "msgs/" and baseFileName_ "TextX.properties".
+      int sep = Math.max(sourceFName.lastIndexOf("\\"), sourceFName.lastIndexOf("/"));
+      if (sep > -1)
       {
-        sourcePath_ = sourceFName.substring(0 , sourceFName.lastIndexOf("\\") + 1);
-        baseFileName_ = sourceFName.substring(sourceFName.lastIndexOf("\\") + 1);
+        sourcePath_ = sourceFName.substring(0 , sep + 1);
+        baseFileName_ = sourceFName.substring(sep + 1);
       }
       else
       {
@@ -81,8 +83,8 @@ public class buildNLSText extends Applet
       // construct output file name
       if (!targetPath_.equals(""))
       {
-        // The target directory is joined with a backslash, for example "out\\Text.java".
-        outFileName_ =  targetPath_ + "\\" + bundleName_ + ".java";
+        // The target directory is joined with the file separator, for example "out/Text.java".
+        outFileName_ =  targetPath_ + File.separator + bundleName_ + ".java";
       }
       else
       {
@@ -390,9 +392,9 @@ doStream_.writeBytes("                                                          
       {
         // skip leading spaces and look for comments
         boolean KeepIt = true;
-        // The default delimiters are whitespace, so leading blanks are skipped. A line of blanks
-        // only yields no token and is dropped.
-        StringTokenizer st = new StringTokenizer(aString);
+        // The delimiters are whitespace and '=', so leading blanks are skipped and the key of
+        // "key=value" is the first token. A line of blanks only yields no token and is dropped.
+        StringTokenizer st = new StringTokenizer(aString, " \t\n\r\f=");
         try
         {
           message = st.nextToken();
@@ -414,8 +416,8 @@ doStream_.writeBytes("                                                          
         {
           try
           {
-            // The first token is both the constant name and its value: "Key text" writes Key =
-            // "Key". writeBytes keeps only the low eight bits of each char.
+            // The first token is both the constant name and its value: "Key=text" or "Key text"
+            // writes Key = "Key". writeBytes keeps only the low eight bits of each char.
             doStream_.writeBytes("   public static final String "+message+" = \""+message+"\";\n");
           }
           catch (IOException e)

@@ -196,6 +196,7 @@ public class substituteDocSymbols extends java.applet.Applet
         catch( IOException ioe )
         {
             System.out.println("Problem opening the substitution file");
+            System.exit( 1 );
         }
 
         subDStream_ = new DataInputStream( subFStream_ );
