@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ibm.nways.generic.GenericJdm;
 import ibm.nways.jdm.common.ModelInfo;
 import ibm.nways.jdm.common.OctetString;
 import ibm.nways.jdm.eui.StringInputRO;
@@ -11,6 +12,9 @@ import ibm.nways.jdm.modelgen.GenModel;
 import ibm.nways.jdm.modelgen.LocalModel;
 import ibm.nways.jdm.modelgen.SnmpInstrContext;
 import ibm.nways.jdm.snmp.SnmpV1API;
+import ibm.nways.mib2.eui.Mib2InterfacesPanel;
+import ibm.nways.mib2.eui.SystemPanel;
+import ibm.nways.widgets.WidgetCookie;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
@@ -38,16 +42,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * D9: the device applet framework over hand-made modelgen models of an agent's MIB-II system
+ * D9: the device browser GenericJdm over the device server's models of an agent's MIB-II system
  * group and interfaces table (Debian snmpd on a free loopback port): the models read the agent,
  * the navigation tree lists the folders and items with their statuses, selecting an item opens
- * its property book with the agent's values, and a status change reaches the folder's watchers.
- * Needs a display (xvfb-run -a).
+ * its property book with the agent's values, an interface's widget leads to its book, and a
+ * status change reaches the folder's watchers. Needs a display (xvfb-run -a).
  */
 public class DeviceAppletJobTest {
-	static Process snmpd;
-	static int port;
-	static File dir;
+	static Process snmpd, server;
+	static int port, serverPort;
+	public static File dir;
 	static LocalModel system, ifTable;
 
 	@BeforeClass
@@ -107,36 +111,8 @@ public class DeviceAppletJobTest {
 	 */
 	@Test
 	public void serverHandsOutALiveModel() throws Exception {
-		// the agent's port, kept with the device's SNMP parameters
-		ibm.nways.jdm.common.PHashtable params = new ibm.nways.jdm.common.PHashtable(
-				ibm.nways.jdm.snmp.SnmpSessionFactory.getFileName("127.0.0.1"), ibm.nways.jdm.snmp.SnmpSessionFactory.PARAMETERS_FILE_NAME);
-		params.put(ibm.nways.jdm.snmp.SnmpSessionFactory.portLabel, Integer.valueOf(port));
-		params.close();
-		File props = new File(dir, "JdmServerProperties.txt");
-		try (FileWriter w = new FileWriter(props)) {
-			w.write("services=ibm.nways.jdm.snmp.SnmpService ibm.nways.jdm.modelgen.SnmpContextFactory ibm.nways.jdm.modelgen.ModelFactoryManager\nstartLogging=no\n");
-		}
-		int regPort;
-		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-			regPort = s.getLocalPort();
-		}
-		Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-DPropertyFile=" + props.getPath(), "-Dibm.nways.jdm.serverport=" + regPort,
-				"-Djava.rmi.server.hostname=127.0.0.1", "-cp", System.getProperty("java.class.path"),
-				"ibm.nways.jdm.JdmServerImpl").redirectErrorStream(true).redirectOutput(new File(dir, "server.out")).start();
+		JdmServer jdm = startServer("");
 		try {
-			java.rmi.registry.Registry reg = java.rmi.registry.LocateRegistry.getRegistry("127.0.0.1", regPort);
-			JdmServer jdm = null;
-			for (long end = System.currentTimeMillis() + 30000; jdm == null && System.currentTimeMillis() < end;) {
-				try {
-					JdmServer j = (JdmServer) reg.lookup("JdmServer");
-					if (j.isReady())
-						jdm = j;
-				} catch (Exception notYet) {
-				}
-				Thread.sleep(200);
-			}
-			assertNotNull(new String(Files.readAllBytes(new File(dir, "server.out").toPath())), jdm);
 			RemoteModel m = jdm.getModelFor("127.0.0.1", "ibm.nways.jdm.modelgen.Mib2System", null);
 			assertNotNull(new String(Files.readAllBytes(new File(dir, "server.out").toPath())), m);
 			ModelInfo info = ((GenModel) m).getInfo("System");
@@ -145,9 +121,75 @@ public class DeviceAppletJobTest {
 			// an unknown model class gives no model
 			assertEquals(null, jdm.getModelFor("127.0.0.1", "ibm.nways.jdm.modelgen.NoSuch", null));
 		} finally {
-			server.destroy();
-			server.waitFor(10, TimeUnit.SECONDS);
+			stopServer();
 		}
+	}
+
+	/**
+	 * A device server on a free port (serverPort) with the SNMP and model services and the
+	 * services named, over the directory of the agent; its output goes to dir/server.out.
+	 */
+	public static JdmServer startServer(String services) throws Exception {
+		// the agent's port, kept with the device's SNMP parameters
+		ibm.nways.jdm.common.PHashtable params = new ibm.nways.jdm.common.PHashtable(
+				ibm.nways.jdm.snmp.SnmpSessionFactory.getFileName("127.0.0.1"), ibm.nways.jdm.snmp.SnmpSessionFactory.PARAMETERS_FILE_NAME);
+		params.put(ibm.nways.jdm.snmp.SnmpSessionFactory.portLabel, Integer.valueOf(port));
+		params.close();
+		File props = new File(dir, "JdmServerProperties.txt");
+		try (FileWriter w = new FileWriter(props)) {
+			w.write("services=ibm.nways.jdm.snmp.SnmpService ibm.nways.jdm.modelgen.SnmpContextFactory ibm.nways.jdm.modelgen.ModelFactoryManager "
+					+ services + "\nstartLogging=no\n");
+		}
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			serverPort = s.getLocalPort();
+		}
+		server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-DPropertyFile=" + props.getPath(), "-DcomponentDir=" + dir.getPath(), "-Dibm.nways.jdm.serverport=" + serverPort,
+				"-Djava.rmi.server.hostname=127.0.0.1", "-cp", System.getProperty("java.class.path"),
+				"ibm.nways.jdm.JdmServerImpl").redirectErrorStream(true).redirectOutput(new File(dir, "server.out")).start();
+		java.rmi.registry.Registry reg = java.rmi.registry.LocateRegistry.getRegistry("127.0.0.1", serverPort);
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(200)) {
+			try {
+				JdmServer j = (JdmServer) reg.lookup("JdmServer");
+				if (j.isReady())
+					return j;
+			} catch (Exception notYet) {
+			}
+		}
+		throw new AssertionError(new String(Files.readAllBytes(new File(dir, "server.out").toPath())));
+	}
+
+	public static void stopServer() throws Exception {
+		server.destroy();
+		server.waitFor(10, TimeUnit.SECONDS);
+	}
+
+	/**
+	 * The device browser of the agent, begun behind the licence: its model is the server's
+	 * Generic model of the agent; the server is its jdmServerHost/Port.
+	 */
+	public static GenericJdm browser(final JdmServer jdm) throws Exception {
+		final URL base = dir.toURI().toURL();
+		GenericJdm applet = new GenericJdm() {
+			public void postBannerInit() {
+				try {
+					setModel(jdm.getModelFor("127.0.0.1", getModelTypeName(), null));
+				} catch (java.rmi.RemoteException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		};
+		applet.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return base; }
+			public URL getCodeBase() { return base; }
+			public String getParameter(String name) {
+				return "jdmServerHost".equals(name) ? "127.0.0.1" : "jdmServerPort".equals(name) ? String.valueOf(serverPort) : null;
+			}
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int w, int h) { }
+		});
+		return applet;
 	}
 
 	private static Component find(Container c, Class<?> type, String text) {
@@ -166,33 +208,30 @@ public class DeviceAppletJobTest {
 	@Test
 	public void appletShowsTreeBookAndStatus() throws Exception {
 		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-		final URL base = new File(System.getProperty("java.io.tmpdir")).toURI().toURL();
+		JdmServer jdm = startServer("");
 		Frame frame = new Frame("Device testbox");
-		Mib2DeviceApplet applet = new Mib2DeviceApplet(system, ifTable);
-		applet.setStub(new AppletStub() {
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return base; }
-			public URL getCodeBase() { return base; }
-			public String getParameter(String name) { return null; }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int w, int h) { }
-		});
+		GenericJdm applet = browser(jdm);
 		frame.add(applet);
 		frame.setSize(900, 600);
+		// the applet's log service takes System.out/err over; they are given back at the end
+		java.io.PrintStream out = System.out, err = System.err;
 		try {
 			applet.init();
 			frame.setVisible(true);
 			frame.validate();
 
-			// the tree: device folder, System, Interfaces folder, one item per interface
+			// the tree: device folder, System, Interfaces folder, one item per interface, Performance
 			NavigationFolder root = (NavigationFolder) applet.getNavigationTree();
 			assertEquals("testbox", root.getLabel());
+			for (long end = System.currentTimeMillis() + 20000; root.findId("Performance") == null && System.currentTimeMillis() < end;)
+				Thread.sleep(200);
 			NavigationPoint systemItem = root.findId("system");
 			NavigationFolder interfaces = (NavigationFolder) root.findId("interfaces");
 			assertNotNull(systemItem);
 			assertNotNull(root.findId("if1"));
+			assertNotNull(root.findId("Performance"));
 			mlsoft.mct.MlTree tree = (mlsoft.mct.MlTree) find(applet.getNavigationBrowser(), mlsoft.mct.MlTree.class, null);
-			int rows = 3;
+			int rows = 4;
 			for (java.util.Enumeration e = interfaces.getContents(); e.hasMoreElements(); e.nextElement())
 				rows++;
 			assertEquals(rows, tree.getRows());
@@ -210,12 +249,23 @@ public class DeviceAppletJobTest {
 			long end = System.currentTimeMillis() + 10000;
 			while (name == null && System.currentTimeMillis() < end) {
 				Thread.sleep(200);
-				name = find(applet, StringInputRO.class, "testbox");
+				name = find(applet, SystemPanel.class, null) == null ? null : find(applet, StringInputRO.class, "testbox");
 			}
 			assertNotNull("the property book shows sysName", name);
 			frame.validate();
 			Thread.sleep(1000);
 			shoot(frame, "device-applet.png");
+
+			// a device-picture widget of an interface leads by default to the interface's book
+			GenModel table = (GenModel) ((GenModel) applet.getModel()).getComponent("Interfaces");
+			ModelInfo row = table.getNextInfo("Interfaces", "default", new ModelInfo());
+			WidgetCookie port1 = new WidgetCookie("port1", "ibm.nways.widgets.TestWidgetResources", "ibm.nways.widgets.TestPositions",
+					applet, WidgetCookie.VERSION_2);
+			port1.SetAction(table.getRowRef(row), row, null);
+			java.awt.Panel book = ((GraphicActionNavigate) port1.GetImage().getAction()).getNavigationDestination()
+					.newPanel(applet, new NavigationContext());
+			assertTrue(book instanceof Mib2InterfacesPanel);
+			assertNotNull(find(book, StringInputRO.class, ((OctetString) row.get("ifDescr")).toDisplayString()));
 
 			// a status change reaches the watchers of the folder (the tree row among them)
 			final java.util.concurrent.LinkedBlockingQueue<Object> seen = new java.util.concurrent.LinkedBlockingQueue<Object>();
@@ -237,7 +287,10 @@ public class DeviceAppletJobTest {
 			Thread.sleep(500);
 			shoot(frame, "device-applet-status.png");
 		} finally {
+			System.setOut(out);
+			System.setErr(err);
 			frame.dispose();
+			stopServer();
 		}
 	}
 

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ibm.nways.generic.GenericJdm;
 import ibm.nways.jdm.license.LicenseStatus;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
@@ -16,7 +15,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
@@ -29,9 +27,9 @@ import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * D5 on the client: a device applet (JdmBrowser) asks the device server for the licence; the
- * licence stand-in refuses (HARD_STOP), so the applet shows the licence popup, drops the server
- * and gets no model. Needs a display (xvfb-run -a).
+ * D5 on the client: the device browser, started as README says (GenericJdm's main), asks the
+ * device server for the licence; the licence stand-in refuses (HARD_STOP), so the browser shows
+ * the licence popup, drops the server and gets no model. Needs a display (xvfb-run -a).
  */
 public class JdmBrowserLicenceTest {
 
@@ -62,7 +60,7 @@ public class JdmBrowserLicenceTest {
 			"-Djava.library.path=" + dir.getPath(), "-Dnmdbacc.nodes=" + nodes.getPath(), "-cp",
 			System.getProperty("java.class.path"), "ibm.nways.jdm.JdmServerImpl"));
 		Process server = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(new File(dir, "server.out")).start();
-		Frame frame = new Frame("device");
+		Frame frame = null;
 		// the applet's log service takes System.out/err over; they are given back at the end
 		java.io.PrintStream out = System.out, err = System.err;
 		try {
@@ -79,27 +77,13 @@ public class JdmBrowserLicenceTest {
 			assertNotNull(new String(Files.readAllBytes(new File(dir, "server.out").toPath())), jdm);
 			assertEquals(LicenseStatus.HARD_STOP, jdm.getLicenseStatus().getStatus());
 
-			final URL base = dir.toURI().toURL();
-			final String host = "127.0.0.1", portText = String.valueOf(port);
-			final LicenceStopApplet applet = new LicenceStopApplet();
-			applet.setStub(new AppletStub() {
-				public boolean isActive() { return true; }
-				public URL getDocumentBase() { return base; }
-				public URL getCodeBase() { return base; }
-				public String getParameter(String name) {
-					return "jdmServerHost".equals(name) ? host : "jdmServerPort".equals(name) ? portText : null;
-				}
-				public AppletContext getAppletContext() { return null; }
-				public void appletResize(int w, int h) { }
-			});
-			frame.add(applet);
-			frame.setSize(600, 400);
-			frame.setVisible(true);
+			// the device browser's start (README)
+			final String[] args = { "jdmServerHost=127.0.0.1", "jdmServerPort=" + port, "instrumentationContext=router1" };
 			final Throwable[] failed = new Throwable[1];
 			Thread init = new Thread() {
 				public void run() {
 					try {
-						applet.init();
+						GenericJdm.main(args);
 					} catch (Throwable t) {
 						failed[0] = t;
 					}
@@ -110,6 +94,12 @@ public class JdmBrowserLicenceTest {
 			init.join(60000);
 			if (failed[0] != null)
 				throw new AssertionError("init failed", failed[0]);
+			GenericJdm applet = null;
+			for (Frame f : Frame.getFrames())
+				if (f.getComponentCount() > 0 && f.getComponent(0) instanceof GenericJdm) {
+					frame = f;
+					applet = (GenericJdm) f.getComponent(0);
+				}
 
 			// the licence popup is up
 			Dialog popup = null;
@@ -131,7 +121,8 @@ public class JdmBrowserLicenceTest {
 		} finally {
 			System.setOut(out);
 			System.setErr(err);
-			frame.dispose();
+			if (frame != null)
+				frame.dispose();
 			server.destroy();
 			server.waitFor(10, TimeUnit.SECONDS);
 		}

@@ -3,8 +3,8 @@ package ibm.nways.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import ibm.nways.generic.GenericJdm;
 import ibm.nways.jdm.GraphicPanel;
-import ibm.nways.jdm.LicenceStopApplet;
 import ibm.nways.jdm.StatusType;
 
 import java.awt.Frame;
@@ -24,7 +24,7 @@ public class WidgetsJobTest {
 	@Test
 	public void cookiesPlaceThePicturesInTheTray() throws Exception {
 		Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
-		LicenceStopApplet browser = new LicenceStopApplet();
+		GenericJdm browser = new GenericJdm();
 		String bundle = "ibm.nways.widgets.TestWidgetResources";
 		CookieTray tray = new CookieTray(bundle, new Point(5, 5), "/ibm/nways/jdm/BannerFill.gif", "tray", browser, null);
 		WidgetCookie port1 = new WidgetCookie("port1", bundle, "ibm.nways.widgets.TestPositions", browser, WidgetCookie.VERSION_2);

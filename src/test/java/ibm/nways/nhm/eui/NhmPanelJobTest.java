@@ -4,25 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import ibm.nways.analysis.dpCommon.DpResourceInstance;
-import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
-import ibm.nways.analysis.dpManager.DpmInterface;
-import ibm.nways.analysis.dpManager.PollingService;
-import ibm.nways.analysis.dpManager.dpServerImpl;
-import ibm.nways.jdm.BrowserApplet;
-import ibm.nways.jdm.NavigationDestination;
-import ibm.nways.jdm.NavigationFolder;
-import ibm.nways.jdm.NavigationItem;
-import ibm.nways.jdm.NavigationPoint;
-import ibm.nways.jdm.RemoteModelImpl;
-import ibm.nways.jdm.RemoteModelWithStatus;
-import ibm.nways.jdm.RemoteStatus;
-import ibm.nways.jdm.RemoteStatusImpl;
-import ibm.nways.jdm.StatusType;
-import ibm.nways.jdm.snmp.SnmpAPI;
+import ibm.nways.generic.GenericJdm;
+import ibm.nways.jdm.DeviceAppletJobTest;
+import ibm.nways.jdm.JdmServer;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Button;
@@ -38,14 +23,7 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.rmi.Naming;
-import java.rmi.RemoteException;
-import java.rmi.registry.LocateRegistry;
-import java.util.Date;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -58,114 +36,47 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job E5 (performance panel): a device applet whose navigation tree has the performance item the
- * jdm GroupFolderWithPerf adds (destination NhmDestinationPanel, context host/port/resource manager),
- * against a PollingService on a high port. Selecting the item shows the panel with the event page and
- * a notebook page per view of the resource; clicking the event page's tab builds it from the
- * server's events. The report editor opens a report named in its dialog and saves it as HTML
- * through the remote file server. Needs a display (xvfb-run -a).
+ * Job E5 (performance panel): the device browser GenericJdm over the device server's Generic model
+ * of an agent (DeviceAppletJobTest's snmpd and server, here with the PollingService, whose
+ * start-up definitions name the model's resource type). The tree's GroupFolderWithPerf adds the
+ * Performance item for the model's "_Performance" component; selecting it shows the panel with
+ * the event page and a notebook page per view of the resource; clicking the event page's tab
+ * builds it from the server's events. The report editor opens a report named in its dialog and
+ * saves it as HTML through the remote file server. Needs a display (xvfb-run -a).
  */
 public class NhmPanelJobTest {
 
 	private static File dir;
-	private static int rmiPort;
-
-	/** The device's performance component, managed. */
-	public static class PerfModel extends RemoteModelImpl implements RemoteModelWithStatus {
-		private final RemoteStatusImpl status = new RemoteStatusImpl();
-
-		public PerfModel() throws RemoteException {
-			status.setStatusType(StatusType.NORMAL, null, false);
-		}
-
-		public RemoteStatus getStatus() {
-			return status;
-		}
-
-		public void checkConfig() {
-		}
-	}
-
-	/** The resource the panel shows, as GroupFolderWithPerf serves it. */
-	static class Resource implements NhmResourceManager {
-		public String dpGetResourceType() { return "Device"; }
-		public String dpGetHostname() { return "127.0.0.1"; }
-		public String dpGetDeviceType() { return "Device"; }
-		public DpResourceInstance dpGetResourceInstance() { return null; }
-		public Date dpGetStartTime() { return null; }
-		public Date dpGetEndTime() { return null; }
-	}
-
-	public static class Applet extends BrowserApplet {
-		NavigationItem perf;
-
-		protected NavigationPoint createNavTreeRoot() {
-			try {
-				NavigationFolder root = new NavigationFolder("device", "127.0.0.1");
-				root.setIsInitiallyExpanded(true);
-				root.getNavContext().put("hostName.eui.nhm.nways.ibm", "127.0.0.1");
-				root.getNavContext().put("portNum.eui.nhm.nways.ibm", Integer.valueOf(rmiPort));
-				root.getNavContext().put("resourceManager.eui.nhm.nways.ibm", new Resource());
-				perf = new NavigationItem("Performance",
-					new NavigationDestination("ibm.nways.nhm.eui.NhmDestinationPanel", new PerfModel()), "Performance");
-				root.add(perf);
-				return root;
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}
-	}
+	private static JdmServer jdm;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-		dir = Files.createTempDirectory("nhm").toFile();
-		System.setProperty("componentDir", dir.getPath());
-		File startup = new File("001_com/src/main/install/startup");
+		DeviceAppletJobTest.startAgent();
+		dir = DeviceAppletJobTest.dir;
+		// the shipped start-up definitions, for the Generic model's resource type on any device type
 		new File(dir, "startup").mkdirs();
-		for (File f : startup.listFiles())
-			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		for (File f : new File("001_com/src/main/install/startup").listFiles()) {
+			String text = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+			text = text.replace("N Device", "N ALL").replace("R Device", "R generic.model.Generic");
+			Files.write(new File(dir, "startup/" + f.getName()).toPath(), text.getBytes("ISO-8859-1"));
+		}
 		// the server's web folder with its reports folder, as installed
 		new File(dir, "www/reports").mkdirs();
-		SnmpAPI.initialize(0);
-		try (ServerSocket s = new ServerSocket(0)) {
-			rmiPort = s.getLocalPort();
-		}
-		dpServerImpl.noLocalDPE = true;
-		LocateRegistry.createRegistry(rmiPort);
-		new PollingService().start(rmiPort);
-		long end = System.currentTimeMillis() + 20000;
-		DpmInterface dpm = null;
-		while (System.currentTimeMillis() < end && dpm == null) {
-			try {
-				dpm = (DpmInterface) Naming.lookup("rmi://127.0.0.1:" + rmiPort + "/dpServer");
-			} catch (Exception e) {
-				Thread.sleep(200);
-			}
-		}
-		// a polling engine registers, as DpInterfaceImpl's main does
-		dpm.registerDPEngine(new DpInterfaceImpl(dpm, new File(dir, "dpe").getPath(), true, 0));
+		jdm = DeviceAppletJobTest.startServer("ibm.nways.analysis.dpManager.PollingService");
 	}
 
 	@AfterClass
-	public static void stop() {
-		System.clearProperty("componentDir");
-		dpServerImpl.noLocalDPE = false;
+	public static void stop() throws Exception {
+		if (jdm != null)
+			DeviceAppletJobTest.stopServer();
+		DeviceAppletJobTest.stopAgent();
 	}
 
 	@Test
 	public void thePerformanceItemShowsTheResourcesViews() throws Exception {
-		final URL base = dir.toURI().toURL();
 		Frame frame = new Frame("Performance");
-		Applet applet = new Applet();
-		applet.setStub(new AppletStub() {
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return base; }
-			public URL getCodeBase() { return base; }
-			public String getParameter(String name) { return null; }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int w, int h) { }
-		});
+		GenericJdm applet = DeviceAppletJobTest.browser(jdm);
 		frame.add(applet);
 		frame.setSize(900, 650);
 		PrintStream out = System.out, err = System.err;
@@ -173,7 +84,8 @@ public class NhmPanelJobTest {
 			applet.init();
 			frame.setVisible(true);
 			frame.validate();
-			applet.navPointSelected(applet.perf);
+			waitFor(() -> applet.getNavigationTree().findId("Performance") != null);
+			applet.navPointSelected(applet.getNavigationTree().findId("Performance"));
 			NhmViewNotebook notebook = null;
 			long end = System.currentTimeMillis() + 20000;
 			while (notebook == null && System.currentTimeMillis() < end) {

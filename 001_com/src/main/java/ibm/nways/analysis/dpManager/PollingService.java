@@ -22,8 +22,8 @@ public class PollingService extends dpServerImpl implements Service {
 	    System.setSecurityManager(new RMISecurityManager());
 	    int thePort = 2099;
 
-	    // The registry is created in this JVM on port 2099, the same port start() passes to
-	    // setRMIPort, so the two must change together.
+	    // The registry is created in this JVM on port 2099, the port start() passes to setRMIPort
+	    // when ibm.nways.jdm.serverport is unset, so the two must change together.
 	    LocateRegistry.createRegistry(thePort);
 	    System.out.println("Jdm server initialized on port " + thePort);
 	    PollingService thePollingService = new PollingService();
@@ -44,7 +44,8 @@ public class PollingService extends dpServerImpl implements Service {
     }
 
     public void start() {
-	super.setRMIPort(2099);
+	// inside a JDM server the polling server binds in the server's registry
+	super.setRMIPort(Integer.getInteger("ibm.nways.jdm.serverport", 2099).intValue());
 	t = new Thread(this);
 	t.start();
     }

@@ -1,5 +1,6 @@
-package ibm.nways.jdm;
+package ibm.nways.mib2.eui;
 
+import ibm.nways.jdm.DestinationPropBook;
 import ibm.nways.jdm.common.ModelInfo;
 import ibm.nways.jdm.eui.PropertySection;
 import ibm.nways.jdm.eui.StringInputRO;
@@ -8,10 +9,11 @@ import java.awt.GridBagLayout;
 import java.util.Enumeration;
 
 /**
- * Property book of a hand-made model's INFO group: one read-only row per item, read from the
- * model the navigation destination hands it (a GenModel, i.e. the remote face of a LocalModel).
+ * Property book of the MIB-II system group (a hand-made model's INFO group): one read-only row
+ * per item, read from the model the navigation destination hands it (a GenModel, i.e. the remote
+ * face of a LocalModel).
  */
-public class Mib2SystemBook extends DestinationPropBook {
+public class SystemPanel extends DestinationPropBook {
 	protected String infoName = "System";
 
 	public void addSections() {
