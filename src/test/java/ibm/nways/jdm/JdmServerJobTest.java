@@ -67,6 +67,9 @@ public class JdmServerJobTest {
 		cmd.add("-Djava.rmi.server.hostname=127.0.0.1");
 		cmd.add("-Djava.library.path=" + dir.getPath());
 		cmd.add("-Dnmdbacc.nodes=" + nodes.getPath());
+		// the licence service's own pair given as -D: the server's settings are its property file, so it stays refused
+		cmd.add("-Ddacoits=X");
+		cmd.add("-Dalibaba=X");
 		cmd.add("-cp");
 		cmd.add(System.getProperty("java.class.path"));
 		cmd.add("ibm.nways.jdm.JdmServerImpl");

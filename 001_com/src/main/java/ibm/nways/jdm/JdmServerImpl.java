@@ -207,7 +207,7 @@ public void init(String logFile, int p)
 		System.out.println(componentName + " - Get Registry successful.");
 	}
 
-	String propFile = NwaysProperties.getNwaysProperty("PropertyFile");
+	String propFile = System.getProperty("PropertyFile");
 	if (propFile == null)
 	{
 		if (os.indexOf("Windows") >= 0)

@@ -5,9 +5,8 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * The settings of the JDM server and its components: the loaded property file
- * (see JdmServerImpl), with the Java system properties (e.g. -DPropertyFile=...)
- * behind it for keys the file does not set.
+ * The settings of the JDM server and its components: what the loaded property
+ * files (see JdmServerImpl) hold.
  */
 public class NwaysProperties extends Properties {
 
@@ -19,13 +18,6 @@ public class NwaysProperties extends Properties {
 
 	public static NwaysProperties getSingleton() {
 		return singleton;
-	}
-
-	public String getProperty(String key) {
-		String v = super.getProperty(key);
-		if (v == null)
-			v = System.getProperty(key);
-		return v;
 	}
 
 	/**

@@ -95,14 +95,14 @@ public abstract class SystemComponent extends UnicastRemoteObject implements Ser
 
 	/**
 	 * The component directory, followed by sub (if any), ending in a separator.
-	 * The component directory is the "componentDir" property, else the directory
-	 * of the server's property file ("PropertyFile"), else the current directory.
+	 * The component directory is the "componentDir" setting (property file, else -D),
+	 * else the directory of the server's property file (-DPropertyFile), else the current directory.
 	 */
 	public static String buildComponentDirectory(String sub) {
 		String sep = File.separator;
-		String base = NwaysProperties.getNwaysProperty("componentDir");
+		String base = getComponentProperty("componentDir", null);
 		if (base == null) {
-			String pf = NwaysProperties.getNwaysProperty("PropertyFile");
+			String pf = System.getProperty("PropertyFile");
 			if (pf != null) {
 				File parent = new File(pf).getAbsoluteFile().getParentFile();
 				if (parent != null)
@@ -132,10 +132,12 @@ public abstract class SystemComponent extends UnicastRemoteObject implements Ser
 	}
 
 	/**
-	 * The component setting key, or def when it is not set.
+	 * The component setting key (property file, else -D), or def when it is not set.
 	 */
 	public static String getComponentProperty(String key, String def) {
 		String v = NwaysProperties.getNwaysProperty(key);
+		if (v == null)
+			v = System.getProperty(key);
 		return v == null ? def : v;
 	}
 

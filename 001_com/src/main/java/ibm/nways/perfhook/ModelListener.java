@@ -53,7 +53,7 @@ public class ModelListener extends UnicastRemoteObject
     public void start() {
         try {
             String fileSep = System.getProperty("file.separator");
-            String ppath = NwaysProperties.getNwaysProperty("PropertyFile");
+            String ppath = System.getProperty("PropertyFile");
             String fileloc = new String();
             int n;
             if(ppath!=null) {

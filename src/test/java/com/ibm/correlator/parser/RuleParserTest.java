@@ -81,4 +81,21 @@ public class RuleParserTest
         assertEquals("Line 7, Error at column 6: Rule type statemachine.threshold takes 4 header arguments, found 2", e[5]);
         assertEquals("Line 8, Error at column 13: Unknown function foo", e[6]);
     }
+
+    @Test
+    public void parsesTheShippedTrapRules() throws Exception
+    {
+        StringBuilder rules = new StringBuilder();
+        for (String line : new String(getClass().getResourceAsStream("/com/ibm/distman/nhd/dtp/NwaysTrapRules.txt").readAllBytes()).split("\n"))
+            if (line.startsWith("("))
+                rules.append(line).append('\n');
+        System.setIn(new ByteArrayInputStream(rules.toString().getBytes()));
+
+        RuleParser.main(new String[0]);
+
+        assertEquals("", err.toString());
+        // resetonmatch takes a trigger and a reset expression, as the engine's rule does
+        assertTrue(out.toString(), out.toString().endsWith(
+            "(linkDownStays {} statemachine.resetonmatch false 5000 ((genericTrap) == (2)) ((genericTrap) == (3)))\n"));
+    }
 }

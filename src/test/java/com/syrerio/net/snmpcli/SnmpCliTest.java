@@ -182,13 +182,9 @@ public class SnmpCliTest {
 		assertTrue(agent("-v", "get", "memTotalReal.0").startsWith("memTotalReal.0 = "));
 		// set without a type: the type comes from the MIB (versionClearCache is an INTEGER)
 		assertEquals("1.3.6.1.4.1.2021.100.10.0 = 1\n", agent("-c", "private", "set", "versionClearCache.0", "1"));
-		try {
-			agent("get", "noSuchObject.0");
-			fail("an unknown name was sent");
-		} catch (NumberFormatException e) {
-			// main prints "Method runCommand() regular exception:" and this message
-			assertTrue(e.getMessage(), e.getMessage().contains("noSuchObject"));
-		}
+		// an unknown name is not sent; the service says so (in the debug trace the command returns)
+		String out = agent("-d", "1", "get", "noSuchObject.0");
+		assertTrue(out, out.contains("Unable to find Variable noSuchObject.0 or MibServer is not running"));
 	}
 
 	@Test
@@ -209,6 +205,23 @@ public class SnmpCliTest {
 			assertTrue(data.contains("\u0002\u0001\u0006\u0002\u0001\u0007")); // generic 6, specific 7
 			assertTrue(data.endsWith("\u0004\u0005hello"));
 		}
+	}
+
+	@Test
+	public void trapWithoutCommunityTakesSnmpConfsAndAFailedSendSaysSo() throws Exception {
+		try (DatagramSocket receiver = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+			receiver.setSoTimeout(10000);
+			int port = receiver.getLocalPort();
+			String out = snmp("-h", "127.0.0.1", "-p", String.valueOf(port), "trap", "1.3.6.1.2.1.1.5.0", "displaystring", "hi");
+			assertTrue(out, out.startsWith("Trap sent to host "));
+			DatagramPacket p = new DatagramPacket(new byte[2000], 2000);
+			receiver.receive(p);
+			// snmp.conf gives 127.0.0.1 the get community public
+			assertTrue(new String(p.getData(), 0, p.getLength(), "ISO-8859-1").contains("\u0004\u0006public"));
+		}
+		// a value too long for one datagram
+		assertEquals("Send Failed\n", snmp("-h", "127.0.0.1", "-p", "1162", "trap", "1.3.6.1.2.1.1.5.0", "displaystring",
+			new String(new char[70000]).replace('\0', 'a')));
 	}
 
 	@Test

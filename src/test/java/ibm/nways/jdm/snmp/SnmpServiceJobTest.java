@@ -77,4 +77,24 @@ public class SnmpServiceJobTest {
 			agent.stop();
 		}
 	}
+
+	@Test
+	public void aDroppedModelLeavesTheSharedSessionOpen() throws Exception {
+		int agentPort = SnmpTestSupport.freePort();
+		SnmpTestSupport.Agent agent = SnmpTestSupport.startAgent("127.0.0.1", agentPort, SnmpTestSupport.AGENT_CONF);
+		System.setProperty("componentDir", Files.createTempDirectory("snmpshared").toFile().getPath());
+		try {
+			SnmpService snmp = new SnmpService(SnmpTestSupport.freePort());
+			snmp.start();
+			RemoteSession s = snmp.makeSession("127.0.0.1", agentPort, "public", "public");
+			// a device model for the same agent shares the session; dropping it releases its use only
+			new ibm.nways.jdm.modelgen.SnmpInstrContext("127.0.0.1", agentPort, "public", "public").dispose();
+			assertEquals("test-lab", text(snmp.get(s, bindings("1.3.6.1.2.1.1.6.0")), 0));
+			snmp.closeSession(s);
+			java.rmi.server.UnicastRemoteObject.unexportObject(snmp, true);
+		} finally {
+			System.clearProperty("componentDir");
+			agent.stop();
+		}
+	}
 }

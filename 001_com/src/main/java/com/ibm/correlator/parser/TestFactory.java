@@ -200,14 +200,14 @@ public class TestFactory implements ParserFactory {
 		rules.put("match",new TestRule("match",statematrixArgs,1,false) );
 		
 		final int[] hargs0 = {I};
-		// The arrays give the types of the header arguments. Every rule here has one body
-		// argument.
+		// The arrays give the types of the header arguments. passthrough and resetonmatch have
+		// two body arguments (trigger and follow/reset), the others one.
 		rules.put("statemachine.duplicates",new TestRule("statemachine.duplicates",hargs0,1,true) );
 		
 		final int[] hargs1 = {B, I};
-		rules.put("statemachine.passthrough",new TestRule("statemachine.passthrough",hargs1,1,true) );
+		rules.put("statemachine.passthrough",new TestRule("statemachine.passthrough",hargs1,2,true) );
 		
-		rules.put("statemachine.resetonmatch",new TestRule("statemachine.setonmatch",hargs1,1,true) );
+		rules.put("statemachine.resetonmatch",new TestRule("statemachine.resetonmatch",hargs1,2,true) );
 		
 		final int[] hargs4 = {I, I,I,I};		
 		rules.put("statemachine.threshold",new TestRule("statemachine.threshold",hargs4,1,true) );

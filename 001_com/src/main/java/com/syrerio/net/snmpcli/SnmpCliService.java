@@ -645,6 +645,8 @@ public String bntSnmpBulkWalk(
             SnmpTrap trap = new SnmpTrap();
             
        	    trap.enterprise = new OID(enterpriseOid);
+            if (communityString.equals(""))
+                communityString = sc.getCommunityName(hostname);
             trap.communityString = new OctetString(communityString, true);
             trap.agentAddr = new IPAddress(addrBytes, 0);
             trap.genericTrap = genericTrap;
@@ -681,7 +683,7 @@ public String bntSnmpBulkWalk(
         }
         catch (Exception e)
         {
-            str = "Send Failed"; 
+            return "Send Failed\n";
        }
             
         resultString = new StringBuffer("Trap sent to host " +hostname +" and port "+port + "\n").toString();
@@ -1116,16 +1118,10 @@ private void doAddVarBind(SnmpPDU message,  Vector varBinds, int debugLevel)
         catch (Exception f3){}
 
         if(tDotted != null) return  tDotted+ ".0";
-     
-        return tempVar;
     }
-         else
-         {
-             return tempVar;
-
-         }
       }
-        return tempVar;
+        // a name that does not resolve gives null; a dotted OID stands for itself
+        return tempVar.matches("[0-9.]+") ? tempVar : null;
 
     }
  

@@ -150,7 +150,7 @@ public class SnmpSessionFactory {
 				oldSession = (SnmpSession) sessions.remove(target);
 		}
 
-		if (oldSession != null)
+		if (oldSession != null && oldSession.useCount <= 0)
 			oldSession.close();
 	}
 
