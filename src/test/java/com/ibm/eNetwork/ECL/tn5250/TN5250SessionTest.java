@@ -18,7 +18,7 @@ public class TN5250SessionTest {
 
     @Test
     public void connectsListsTheFieldsAndSendsEnter() throws Exception {
-        TN5250TestHost host = new TN5250TestHost();
+        TN5250TestHost host = new TN5250TestHost(0);
         Properties p = new Properties();
         p.put(ECLSession.SESSION_TYPE, "2");
         p.put(ECLSession.SESSION_HOST, "127.0.0.1");

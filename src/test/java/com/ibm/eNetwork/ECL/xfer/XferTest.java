@@ -37,7 +37,7 @@ public class XferTest {
 
     @Before
     public void connect() throws Exception {
-        host = new DFTTestHost();
+        host = new DFTTestHost(0);
         Properties p = new Properties();
         p.put(ECLSession.SESSION_TYPE, "1");
         p.put(ECLSession.SESSION_HOST, "127.0.0.1");

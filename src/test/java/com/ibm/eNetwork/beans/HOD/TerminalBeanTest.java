@@ -8,20 +8,27 @@ import com.ibm.eNetwork.ECL.ECLErr;
 import com.ibm.eNetwork.ECL.ECLPS;
 import com.ibm.eNetwork.beans.HOD.event.OIAEvent;
 import com.ibm.eNetwork.beans.HOD.event.OIAListener;
+import com.ibm.eNetwork.beans.HOD.event.SendKeyEvent;
+import com.ibm.eNetwork.beans.HOD.event.SendKeyListener;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -133,6 +140,41 @@ public class TerminalBeanTest {
             term.stopCommunication();
             frame.dispose();
             call(host, "close");
+        }
+    }
+
+    /** Tab and Shift+Tab, posted as the keyboard posts them, reach the key map instead of moving the focus. */
+    @Test
+    public void tabKeysReachTheKeyMap() throws Exception {
+        Frame frame = new Frame("Terminal");
+        Terminal term = new Terminal();
+        try {
+            final List<String> sent = new CopyOnWriteArrayList<String>();
+            term.addSendKeyListener(new SendKeyListener() {
+                public void sendKeys(SendKeyEvent e) { sent.add(e.getKeys()); }
+            });
+            frame.add(term);
+            frame.setSize(820, 560);
+            frame.setVisible(true);
+            Component target = keyTarget(term);
+            KeyboardFocusManager kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+            for (int i = 0; i < 50 && kfm.getFocusOwner() != target; i++) {
+                target.requestFocus();
+                Thread.sleep(100);
+            }
+            assertEquals(target, kfm.getFocusOwner());
+            EventQueue q = target.getToolkit().getSystemEventQueue();
+            for (int mod : new int[] { 0, InputEvent.SHIFT_DOWN_MASK }) {
+                long now = System.currentTimeMillis();
+                q.postEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, now, mod, KeyEvent.VK_TAB, '\t'));
+                q.postEvent(new KeyEvent(target, KeyEvent.KEY_TYPED, now, mod, KeyEvent.VK_UNDEFINED, '\t'));
+                q.postEvent(new KeyEvent(target, KeyEvent.KEY_RELEASED, now, mod, KeyEvent.VK_TAB, '\t'));
+                Thread.sleep(300);
+            }
+            assertEquals("[[tab], [backtab]]", sent.toString());
+            assertEquals(target, kfm.getFocusOwner());
+        } finally {
+            frame.dispose();
         }
     }
 }

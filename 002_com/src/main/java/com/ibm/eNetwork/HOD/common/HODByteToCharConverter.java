@@ -57,8 +57,13 @@ public abstract class HODByteToCharConverter {
 
          converter = null;
       } catch (ClassNotFoundException e) {
-         // A missing converter class is reported to callers as an unsupported codepage.
-         throw new HODUnsupportedCodepageException();
+         // No class of its own: the JDK charset of the code page (an unsupported codepage if none).
+         final String name = encodingName;
+         return new com.ibm.eNetwork.HOD.converters.ByteToCharDBCS_EBCDIC(StringX.jdkCharset(name).name()) {
+            public String getCharacterEncoding() {
+               return name;
+            }
+         };
       }
 
       try {

@@ -18,7 +18,8 @@ public abstract class HODCharToByteConverter {
 
    /**
     * Gets a converter for the given encoding name: the class
-    * com.ibm.eNetwork.HOD.converters[.package].CharToByte&lt;canonical name&gt;.
+    * com.ibm.eNetwork.HOD.converters[.package].CharToByte&lt;canonical name&gt;, else the JDK charset of
+    * the code page.
     *
     * @exception HODUnsupportedCodepageException Unsupported codepage.
     */
@@ -39,7 +40,13 @@ public abstract class HODCharToByteConverter {
          Environment env = Environment.createEnvironment();
          converterClass = CachedClassLoader.newForName(env.getApplet(), pkgName + "CharToByte" + encodingName);
       } catch (ClassNotFoundException e) {
-         throw new HODUnsupportedCodepageException(encodingName);
+         // No class of its own: the JDK charset of the code page (an unsupported codepage if none).
+         final String name = encodingName;
+         return new com.ibm.eNetwork.HOD.converters.CharToByteDBCS_EBCDIC(StringX.jdkCharset(name).name()) {
+            public String getCharacterEncoding() {
+               return name;
+            }
+         };
       }
 
       try {

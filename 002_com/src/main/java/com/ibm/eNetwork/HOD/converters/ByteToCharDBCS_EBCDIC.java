@@ -34,8 +34,7 @@ public abstract class ByteToCharDBCS_EBCDIC extends HODByteToCharConverter
     private CharsetDecoder decoder()
     {
         if (decoder == null)
-            decoder = Charset.forName(charsetName != null ? charsetName : getCharacterEncoding()).newDecoder()
-                .onMalformedInput(CodingErrorAction.REPORT);
+            decoder = Charset.forName(charsetName != null ? charsetName : getCharacterEncoding()).newDecoder();
         return decoder;
     }
 
@@ -43,7 +42,8 @@ public abstract class ByteToCharDBCS_EBCDIC extends HODByteToCharConverter
         throws HODCharConversionException
     {
         CharsetDecoder dec = decoder();
-        dec.onUnmappableCharacter(subMode ? CodingErrorAction.REPLACE : CodingErrorAction.REPORT);
+        CodingErrorAction bad = subMode ? CodingErrorAction.REPLACE : CodingErrorAction.REPORT;
+        dec.onMalformedInput(bad).onUnmappableCharacter(bad);
         if (subMode && subChars.length > 0)
             dec.replaceWith(new String(subChars));
         ByteBuffer in = ByteBuffer.allocate(pending.remaining() + inEnd - inOff);
@@ -71,7 +71,7 @@ public abstract class ByteToCharDBCS_EBCDIC extends HODByteToCharConverter
     {
         boolean split = pending.hasRemaining();
         reset();
-        if (split)
+        if (split && !subMode)
             throw new HODCharConversionException("incomplete double-byte character");
         return 0;
     }

@@ -45,6 +45,7 @@ class DBCSInput extends TextField implements KeyListener, FocusListener {
         setFont(new Font("Dialog", Font.PLAIN, pointSize));
         setSize(0, 0);
         addKeyListener(this);
+        setFocusTraversalKeysEnabled(false);   // keyPressed hands Tab on to the screen
         // Listens for focus on the screen, not on itself, so that focusGained can hand focus over
         // to this field.
         screen.addFocusListener(this);

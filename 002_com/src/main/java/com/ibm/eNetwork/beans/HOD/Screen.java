@@ -1421,6 +1421,7 @@ public class Screen extends HODPanelBean
 			screenText = (ScreenText) createInstance(sb_ScreenTextClass.toString(), argVals, argTypes);
 			screenText.addFocusListener(selfListener);
 			screenText.addKeyListener(selfListener);
+			screenText.setFocusTraversalKeysEnabled(false);   // Tab / Shift+Tab go to the key map
 
 		    //Create the rest of the collaborators.
 	        Object[] dbcsArgs      = new Object[1];

@@ -125,6 +125,16 @@ public class DirectoryTest {
         assertEquals("hostC", ((Config) again.elementAt(0)).getProperty("Session", "host"));
     }
 
+    /** J7: a profile whose user gives a wrong password is refused (-49, as User.validateUser). */
+    @Test
+    public void profileWithWrongPasswordRefused() throws Exception {
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+        dir.createUser(new User("kim.lee", "Kim Lee", "RightPw"), null);
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        assertEquals(-49, new Profile(host, server.getPort(), new User("kim.lee", "WrongPw"), null).getProfile());
+        assertEquals(0, new Profile(host, server.getPort(), new User("kim.lee", "RightPw"), null).getProfile());
+    }
+
     /** The config server's licence queries always refuse. */
     @Test
     public void licenceCheckRefused() throws Exception {

@@ -288,11 +288,12 @@ public class ProfileContext implements KeywordConstants, ProfileContextIntf
         if (isUser)
         {
           // Admins, and ids switched in by an admin, are not re-authenticated. Any other user
-          // authenticates with the stored password, and a failure gives -41.
+          // authenticates with the stored password: a refusal gives -49 (as User.validateUser),
+          // a directory failure -41.
           if (adminCall || user.isAdmin())
           {}
-          else
-            directory.authenticateUser(user, user.getPassword());
+          else if (!directory.authenticateUser(user, user.getPassword()))
+            return (-49);
 
         }
         else

@@ -143,9 +143,15 @@ public class DirServerOOCS implements DirectoryIntf {
         return v;
     }
 
-    public Group getGroup(String name) {
+    /** The group with its members, as in getRootGroup. */
+    public Group getGroup(String name) throws DirectoryException {
         Group g = (Group) groups.get(name);
-        return g == null ? null : (Group) g.clone();
+        if (g == null) return null;
+        g = (Group) g.clone();
+        g.clearMembers();
+        for (Enumeration u = searchUsers(name, "*").elements(); u.hasMoreElements();)
+            g.addMember((User) u.nextElement());
+        return g;
     }
 
     public Vector searchForGroup(String pattern) {

@@ -12,10 +12,12 @@ import java.nio.charset.Charset;
 import java.util.Arrays;
 
 /**
- * A small TN5250 host for the tests, on a loopback port: it negotiates the
- * terminal type, EOR and BINARY, writes a sign-on screen (Clear Unit, Write To
- * Display with two input fields, Insert Cursor, Read MDT Fields) and answers an
- * ENTER with a screen showing the first field it read ("WELCOME ...", row 3).
+ * Stand-in for a TN5250 host (a plain stand-in; the tests use it too), on a
+ * loopback port, one session after another: it negotiates the terminal type,
+ * EOR and BINARY, writes a sign-on screen (Clear Unit, Write To Display with two
+ * input fields, Insert Cursor, Read MDT Fields) and answers an ENTER with a
+ * screen showing the first field it read ("WELCOME ...", row 3).
+ * Run: java -cp $CP com.ibm.eNetwork.ECL.tn5250.TN5250TestHost port
  */
 class TN5250TestHost implements Runnable {
 
@@ -24,11 +26,17 @@ class TN5250TestHost implements Runnable {
     private final ServerSocket server;
     volatile String terminalType;
 
-    TN5250TestHost() throws IOException {
-        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    TN5250TestHost(int port) throws IOException {
+        server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this, "tn5250-test-host");
         t.setDaemon(true);
         t.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        TN5250TestHost host = new TN5250TestHost(Integer.parseInt(args[0]));
+        System.out.println("TN5250 host stand-in on 127.0.0.1:" + host.port());
+        Thread.currentThread().join();
     }
 
     int port() {
@@ -70,6 +78,11 @@ class TN5250TestHost implements Runnable {
     }
 
     public void run() {
+        while (!server.isClosed())
+            serve();
+    }
+
+    private void serve() {
         try (Socket s = server.accept()) {
             InputStream in = s.getInputStream();
             OutputStream out = s.getOutputStream();

@@ -14,13 +14,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The loopback TN3270 test host of the tn3270 tests, extended with a plain
- * stand-in of the host's file transfer program: an "IND$FILE PUT name ..."
- * or "IND$FILE GET name ..." typed on its screen starts a DFT exchange
- * (Open, Set Cursor/Get or Insert data, Close, then the FT:MSG completion
- * message) in which the host keeps each file's bytes as they come, and a GET
- * of a file it does not hold ends with the host's "data set not found"
- * message instead.
+ * Stand-in for a TN3270 host with its file transfer program IND$FILE (a plain
+ * stand-in; the tests use it too), on a loopback port, one session after
+ * another: an "IND$FILE PUT name ..." or "IND$FILE GET name ..." typed on its
+ * screen starts a DFT exchange (Open, Set Cursor/Get or Insert data, Close,
+ * then the FT:MSG completion message) in which the host keeps each file's
+ * bytes in memory as they come, and a GET of a file it does not hold ends with
+ * the host's "data set not found" message instead.
+ * Run: java -cp $CP com.ibm.eNetwork.ECL.xfer.DFTTestHost port
  */
 class DFTTestHost implements Runnable {
 
@@ -33,11 +34,17 @@ class DFTTestHost implements Runnable {
     private InputStream in;
     private OutputStream out;
 
-    DFTTestHost() throws IOException {
-        server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    DFTTestHost(int port) throws IOException {
+        server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this, "dft-test-host");
         t.setDaemon(true);
         t.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        DFTTestHost host = new DFTTestHost(Integer.parseInt(args[0]));
+        System.out.println("TN3270 host stand-in with IND$FILE on 127.0.0.1:" + host.port());
+        Thread.currentThread().join();
     }
 
     int port() {
@@ -49,6 +56,11 @@ class DFTTestHost implements Runnable {
     }
 
     public void run() {
+        while (!server.isClosed())
+            serve();
+    }
+
+    private void serve() {
         try (Socket s = server.accept()) {
             in = s.getInputStream();
             out = s.getOutputStream();
