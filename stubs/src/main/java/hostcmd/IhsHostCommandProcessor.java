@@ -5,6 +5,12 @@ import com.syrerio.ihs.client.action.IhsBaseInfo;
 import com.syrerio.ihs.client.action.IhsCmdParameters;
 import com.syrerio.ihs.client.tinterface.IhsCmdRspListNotif;
 import com.syrerio.ihs.client.tinterface.IhsExecCmdExitResp;
+import com.syrerio.ihs.client.tinterface.IhsGetUserInfoReq;
+import com.syrerio.ihs.client.tinterface.IhsMultiDomCmdReq;
+import com.syrerio.ihs.client.tinterface.IhsNetViewDomain;
+import com.syrerio.ihs.client.tinterface.IhsPresentServerMsgReq;
+import com.syrerio.ihs.client.tinterface.IhsPresentServerMsgResp;
+import com.syrerio.ihs.client.tinterface.IhsSignoffNotif;
 import com.syrerio.ihs.client.util.IhsByteArrayValue;
 import com.syrerio.ihs.client.util.IhsDate;
 import com.syrerio.ihs.client.util.IhsNumericValue;
@@ -13,6 +19,7 @@ import com.syrerio.ihs.client.viewframe.IhsCommandResponseList;
 import com.syrerio.ihs.client.viewframe.IhsResponse;
 import com.syrerio.ihs.extern.cmd.IhsCmdParametersUtil;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
+import com.syrerio.ihs.reuse.proxy.IhsAResponse;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 
 import java.io.BufferedReader;
@@ -28,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -57,6 +65,15 @@ import java.util.concurrent.TimeUnit;
  * ipsession SP CONNID,TYPE,STATUS,SEND,REC,TOTAL,IPADDR,SLU,PLU,-,PORT,SOCKET   a TN3270 session
  * object 0000000100000001      a RODM object; its fields follow as name=value lines
  *   DisplayResourceName=RTR-CORE
+ * signon CNM02 OPER7 PW7       a domain that wants the operator's id and password: a command for it
+ *                              first asks the console for them (IhsGetUserInfoReq) and runs there
+ *                              only when they match
+ * confirm VERB question        a command (its first word) that asks the console's Yes/No box first
+ *                              (IhsPresentServerMsgReq); it runs on Yes
+ * multidomain VERB DOM1 DOM2   a command (its first word) for several domains: the console picks
+ *                              them (IhsMultiDomCmdReq); it runs in each domain picked
+ * forceoff OPER3               an operator the host forces off: a command from that operator's
+ *                              console is refused and its consoles are signed off (IhsSignoffNotif)
  * </pre>
  * Commands (NETVASIS in front is dropped): CNMERVAR id var... answers "VAR var=value" per field;
  * CNMENSEC id name command... answers the CLIST's "key = value" lines for the command (host and
@@ -110,6 +127,14 @@ public class IhsHostCommandProcessor extends IhsACmdExit
   /** IP service points (name to its record) and their TN3270 sessions (records per service point). */
   private final Map<String, String> ipServicePoints_ = new LinkedHashMap<String, String>();
   private final Map<String, List<String>> ipSessions_ = new LinkedHashMap<String, List<String>>();
+  /**
+   * Domains asking for an operator and password (to "OPER PASSWORD"), commands asking first (to the
+   * question), commands for several domains (to the domains), operators forced off.
+   */
+  private final Map<String, String> signons_ = new LinkedHashMap<String, String>();
+  private final Map<String, String> confirms_ = new LinkedHashMap<String, String>();
+  private final Map<String, List<String>> multiDomains_ = new LinkedHashMap<String, List<String>>();
+  private final List<String> forcedOff_ = new ArrayList<String>();
 
   public IhsHostCommandProcessor() throws Exception
   {
@@ -157,6 +182,19 @@ public class IhsHostCommandProcessor extends IhsACmdExit
             ipSessions_.put(sp, new ArrayList<String>());
           ipSessions_.get(sp).add(w[1].substring(w[1].indexOf(' ') + 1).trim());
         }
+        else if (w[0].equals("signon") && w.length == 2 && w[1].split("\\s+").length == 3)
+          signons_.put(w[1].split("\\s+")[0].toUpperCase(), w[1].split("\\s+", 2)[1]);
+        else if (w[0].equals("confirm") && w.length == 2 && w[1].indexOf(' ') > 0)
+          confirms_.put(w[1].substring(0, w[1].indexOf(' ')).toUpperCase(), w[1].substring(w[1].indexOf(' ') + 1));
+        else if (w[0].equals("multidomain") && w.length == 2)
+        {
+          List<String> v = new ArrayList<String>();
+          for (String d : w[1].toUpperCase().split("\\s+"))
+            v.add(d);
+          multiDomains_.put(v.remove(0), v);
+        }
+        else if (w[0].equals("forceoff") && w.length == 2)
+          forcedOff_.add(w[1].toUpperCase());
         else if (w[0].equals("object") && w.length == 2)
           objects_.put(w[1].toUpperCase(), object = new Properties());
         else if (object != null && t.indexOf('=') > 0)
@@ -170,11 +208,29 @@ public class IhsHostCommandProcessor extends IhsACmdExit
   }
 
   /**
-   * Answers each command of the request and sends the response (and, for commands whose requester
-   * does not wait, the command-response lines) back to the requesting console.
+   * Answers the request on a thread of its own: the console's answers to this host's requests
+   * come in on the thread that hands the request over.
    */
-  public void processCmdExit(IhsARequest actReq, IhsCmdParameters cmdParms, IhsPartnerProxy proxy)
+  public void processCmdExit(final IhsARequest actReq, final IhsCmdParameters cmdParms, final IhsPartnerProxy proxy)
   {
+    new Thread(new Runnable()
+    {
+      public void run()
+      {
+        process(actReq, cmdParms, proxy);
+      }
+    }, "Host command").start();
+  }
+
+  /**
+   * Answers each command of the request and sends the response (and, for commands whose requester
+   * does not wait, the command-response lines) back to the requesting console; the commands of an
+   * operator forced off are refused and the operator's consoles signed off.
+   */
+  private synchronized void process(IhsARequest actReq, IhsCmdParameters cmdParms, IhsPartnerProxy proxy)
+  {
+    String operator = actReq.getSourceComm() == null ? null : actReq.getSourceComm().getUserName();
+    boolean forced = operator != null && forcedOff_.contains(operator.toUpperCase());
     IhsCommandResponseList console = new IhsCommandResponseList();
     List<IhsBaseInfo> targets = new ArrayList<IhsBaseInfo>();
     if (IhsCmdParametersUtil.isResourceIndependent(cmdParms))
@@ -190,8 +246,10 @@ public class IhsHostCommandProcessor extends IhsACmdExit
         continue;
       if (TAS_EXIT.equals(exit))
         command = task(command, cmdParms.getCmdInfo());
-      List<String> lines = SERVICE_POINT_EXIT.equals(exit) ? servicePoint(target, command)
-          : TAS_EXIT.equals(exit) ? endpoint(target, command) : netView(cmdParms.getCmdInfo(), command, exit);
+      List<String> lines = forced ? new ArrayList<String>() : SERVICE_POINT_EXIT.equals(exit) ? servicePoint(target, command)
+          : TAS_EXIT.equals(exit) ? endpoint(target, command) : netView(cmdParms.getCmdInfo(), command, exit, target, actReq, proxy);
+      if (forced)
+        lines.add("OPERATOR " + operator.toUpperCase() + " IS FORCED OFF");
       setResponse(target, lines);
       if (lines.isEmpty())
         continue;
@@ -209,6 +267,8 @@ public class IhsHostCommandProcessor extends IhsACmdExit
         notif.enableLocalProcessing(false);
         proxy.sendNotify(notif, actReq.getSourceHostName());
       }
+      if (forced)
+        proxy.sendNotifyToUser(new IhsSignoffNotif(), operator);
     }
     catch (Exception e)
     {
@@ -234,8 +294,12 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     target.set("cmdResponses", new IhsByteArrayValue(bytes.toByteArray()));
   }
 
-  /** A NetView command, CLIST or RODM query. */
-  List<String> netView(IhsBaseInfo cmdInfo, String command, String exit)
+  /**
+   * A NetView command, CLIST or RODM query; a domain or command of the data file's signon, confirm
+   * and multidomain lines first asks the requesting console.
+   */
+  List<String> netView(IhsBaseInfo cmdInfo, String command, String exit, IhsBaseInfo target, IhsARequest actReq,
+      IhsPartnerProxy proxy)
   {
     List<String> out = new ArrayList<String>();
     if (RCM_EXIT.equals(exit))
@@ -252,12 +316,121 @@ public class IhsHostCommandProcessor extends IhsACmdExit
         out.add(command.trim() + " 8 NO COLLECTION DATA FOR " + command.trim());
       return out;
     }
-    String domain = cmdInfo.getString("nv390Domain");
-    if (!domain.equals(IhsBaseInfo.DEFAULT_STRING) && domain.trim().length() > 0 && !domain.trim().equalsIgnoreCase(domain_))
+    String domain = cmdInfo.getString("nv390Domain").trim().toUpperCase();
+    String first = command.trim().split("\\s+")[0].toUpperCase();
+    if (signons_.containsKey(domain) && !signOn(domain, actReq, proxy, out))
+      return out;
+    if (!domain.equals(IhsBaseInfo.DEFAULT_STRING) && domain.length() > 0 && !domain.equals(domain_)
+        && !signons_.containsKey(domain))
     {
-      out.add("DSI008I DOMAIN " + domain.trim().toUpperCase() + " IS NOT ACTIVE FROM " + domain_);
+      out.add("DSI008I DOMAIN " + domain + " IS NOT ACTIVE FROM " + domain_);
       return out;
     }
+    if (confirms_.containsKey(first))
+    {
+      IhsPresentServerMsgReq ask = new IhsPresentServerMsgReq();
+      ask.setServerMsgReq("", confirms_.get(first) + "\n" + command.trim(), 1, false);
+      IhsAResponse answer = ask(ask, actReq, proxy);
+      // button 1 is Yes
+      if (!(answer instanceof IhsPresentServerMsgResp) || ((IhsPresentServerMsgResp) answer).getButtonSelected() != 1)
+      {
+        out.add("COMMAND " + command.trim() + " CANCELLED BY THE OPERATOR");
+        return out;
+      }
+    }
+    if (multiDomains_.containsKey(first))
+      return multiDomain(command, target, actReq, proxy);
+    return answer(command, out);
+  }
+
+  /** The data file's operator and password for the domain, asked of the console; false (and why) when not given. */
+  private boolean signOn(String domain, IhsARequest actReq, IhsPartnerProxy proxy, List<String> out)
+  {
+    IhsGetUserInfoReq ask = new IhsGetUserInfoReq();
+    // the host writes these fields on the wire; the Java class has no setters
+    setField(ask, "msg_", "NetView domain " + domain + ": operator ID and password");
+    setField(ask, "help_", "");
+    IhsAResponse answer = ask(ask, actReq, proxy);
+    String user = (String) field(answer, "userName_");
+    String password = (String) field(answer, "password_");
+    if (user == null)
+      out.add("SIGNON TO DOMAIN " + domain + " CANCELLED");
+    else if (!(user.toUpperCase() + " " + password).equalsIgnoreCase(signons_.get(domain)))
+      out.add("SIGNON TO DOMAIN " + domain + " REFUSED: OPERATOR " + user.toUpperCase() + " OR PASSWORD NOT VALID");
+    return out.isEmpty();
+  }
+
+  /** A command for several domains: the console picks them; the answers of each, after its name. */
+  private List<String> multiDomain(String command, IhsBaseInfo target, IhsARequest actReq, IhsPartnerProxy proxy)
+  {
+    List<String> out = new ArrayList<String>();
+    IhsMultiDomCmdReq ask = new IhsMultiDomCmdReq();
+    Vector<IhsNetViewDomain> domains = new Vector<IhsNetViewDomain>();
+    for (String d : multiDomains_.get(command.trim().split("\\s+")[0].toUpperCase()))
+      domains.add(new IhsNetViewDomain(d, (short) 1, new IhsDate()));
+    String res = target.getString("name");
+    setField(ask, "command_", command.trim());
+    setField(ask, "resourceName_", res.equals(IhsBaseInfo.DEFAULT_STRING) ? "" : res);
+    setField(ask, "calcStatus_", (byte) 1);
+    setField(ask, "domainList_", domains);
+    Vector<?> chosen = (Vector<?>) field(ask(ask, actReq, proxy), "domainList_");
+    for (int i = 0; chosen != null && i < chosen.size(); i++)
+    {
+      out.add("DOMAIN " + ((IhsNetViewDomain) chosen.elementAt(i)).getDomainName() + ":");
+      answer(command, out);
+    }
+    if (out.isEmpty())
+      out.add("COMMAND " + command.trim() + " NOT SENT: NO DOMAIN CHOSEN");
+    return out;
+  }
+
+  /** Sends the requesting console a request of this host; its answer, or null when none came. */
+  private static IhsAResponse ask(IhsARequest req, IhsARequest actReq, IhsPartnerProxy proxy)
+  {
+    req.setTargetHostName(actReq.getSourceHostName());
+    req.enableLocalProcessing(false);
+    try
+    {
+      return proxy.sendRequest(req);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  private static void setField(Object o, String name, Object value)
+  {
+    try
+    {
+      java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      f.set(o, value);
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A field of a console's answer (the host reads it off the wire); null without an answer. */
+  private static Object field(Object o, String name)
+  {
+    try
+    {
+      java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(o);
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  /** The answer of a NetView command or CLIST, added to out. */
+  private List<String> answer(String command, List<String> out)
+  {
     String text = command.trim();
     if (text.toUpperCase().startsWith("PRIORITYLO "))
       text = text.substring(11).trim();

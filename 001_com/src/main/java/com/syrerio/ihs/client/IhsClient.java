@@ -2020,6 +2020,13 @@ public class IhsClient extends Applet implements Observer, IhsISignonOwner, IhsI
 			} else if (obj instanceof IhsSessionReconnectedUpdate) {
 				IhsMessageBox.toConsole(IhsMB.get().getText("SessionReconnected", servername_));
 
+				// The session-lost box goes (its OK signs off) and gives its frame back.
+				if ((msgBox_ instanceof IhsMessageBoxWithHelp) && ((IhsMessageBoxWithHelp) msgBox_).getMBData().idEquals("SessionLost")) {
+					msgBox_.dispose();
+					msgBox_.getParent().setEnabled(true);
+					msgBox_ = null;
+				}
+
 				fReconnectMode_ = false;
 				serverConnected_ = true;
 

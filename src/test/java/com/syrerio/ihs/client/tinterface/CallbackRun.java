@@ -3,6 +3,8 @@ package com.syrerio.ihs.client.tinterface;
 import com.syrerio.ihs.client.ConsoleTestSupport;
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.action.IhsAAction;
+import com.syrerio.ihs.client.action.IhsCmdInfo;
+import com.syrerio.ihs.client.action.IhsCmdParameters;
 import com.syrerio.ihs.client.action.IhsResInfo;
 import com.syrerio.ihs.client.action.IhsResInfoDataAction;
 import com.syrerio.ihs.client.util.IhsNumericValue;
@@ -54,10 +56,13 @@ import javax.swing.text.JTextComponent;
  * (target/install), on a free port. Both take commands on standard input, one per line, and answer
  * on standard output:
  * <ul>
- * <li>the server sends the server's callbacks through its partner proxy as the host server would
- * (userinfo, msg, notif, multidom, signoff) and prints what the console answered;</li>
+ * <li>the server hands command exits to the host command stand-in (hostcmd.IhsHostCommandProcessor)
+ * when the install copy has its data file hostdata.txt, and the stand-in sends the host's
+ * callbacks; the server sends
+ * a server message notification (notif TEXT);</li>
  * <li>the console (signed on over TCP as README starts it) prints its windows (show [CLASS]) and its
- * log (log), takes a screenshot (shot FILE), types into a text field (type N TEXT), clicks a grid row
+ * log (log), sends a command from the NetView command line (netview DOMAIN COMMAND), takes a
+ * screenshot (shot FILE), types into a text field (type N TEXT), clicks a grid row
  * (clickrow N) and presses a button (press LABEL); it chooses a menu item (menu LABEL), opens a
  * resource's view (open RES), lists its views (views) and a resource's pop-up actions (actions RES)
  * and sets its suspend
@@ -224,14 +229,19 @@ class CallbackRun
   }
 
   /**
-   * IhsServer as README starts it; then, per line on standard input, a callback sent to the
-   * signed-on console through the server's partner proxy, and what came back.
+   * IhsServer as README starts it with the host command stand-in; then, per line on standard input,
+   * a notification sent to the signed-on consoles through the server's partner proxy.
    */
   public static class Server
   {
     public static void main(String[] args) throws Exception
     {
       usePort(args[0]);
+      if (new File("hostdata.txt").exists())
+      {
+        System.setProperty("ihs.hostcmd", "hostcmd.IhsHostCommandProcessor");
+        System.setProperty("hostcmd.data", "hostdata.txt");
+      }
       IhsServer.main(new String[0]);
       System.out.println("listening");
       BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -244,27 +254,6 @@ class CallbackRun
         {
           switch (w[0])
           {
-            case "userinfo":
-            {
-              // the host server writes these fields on the wire; the Java classes have no setters
-              IhsGetUserInfoReq req = new IhsGetUserInfoReq();
-              ConsoleTestSupport.setField(req, "msg_", text);
-              ConsoleTestSupport.setField(req, "help_", "");
-              IhsAResponse resp = request(proxy, req);
-              System.out.println("userinfo user=" + ConsoleTestSupport.field(resp, "userName_") + " password="
-                                 + ConsoleTestSupport.field(resp, "password_") + " cancel=" + ConsoleTestSupport.field(resp, "cancelPressed_"));
-              break;
-            }
-            case "msg":
-            {
-              // msg BUTTONS TEXT
-              String[] bt = text.split(" ", 2);
-              IhsPresentServerMsgReq req = new IhsPresentServerMsgReq();
-              req.setServerMsgReq("", bt[1], Integer.parseInt(bt[0]), false);
-              IhsPresentServerMsgResp resp = (IhsPresentServerMsgResp) request(proxy, req);
-              System.out.println("msg button=" + resp.getButtonSelected());
-              break;
-            }
             case "notif":
             {
               IhsPresentServerMsgNotif notif = new IhsPresentServerMsgNotif();
@@ -272,32 +261,6 @@ class CallbackRun
               notify(proxy, notif);
               break;
             }
-            case "multidom":
-            {
-              // multidom COMMAND RESOURCE DOMAIN...
-              String[] c = text.split(" ");
-              IhsMultiDomCmdReq req = new IhsMultiDomCmdReq();
-              ConsoleTestSupport.setField(req, "command_", c[0]);
-              ConsoleTestSupport.setField(req, "resourceName_", c[1]);
-              ConsoleTestSupport.setField(req, "calcStatus_", (byte) 1);
-              Vector<IhsNetViewDomain> domains = new Vector<>();
-              for (int i = 2; i < c.length; i++)
-                domains.add(new IhsNetViewDomain(c[i], (short) 1, new com.syrerio.ihs.client.util.IhsDate()));
-              ConsoleTestSupport.setField(req, "domainList_", domains);
-              IhsAResponse resp = request(proxy, req);
-              Vector<?> back = (Vector<?>) ConsoleTestSupport.field(resp, "domainList_");
-              StringBuilder b = new StringBuilder("multidom domains=");
-              if (back == null || back.isEmpty())
-                b.append("none");
-              else
-                for (Object d : back)
-                  b.append(((IhsNetViewDomain) d).getDomainName()).append(' ');
-              System.out.println(b.toString().trim());
-              break;
-            }
-            case "signoff":
-              notify(proxy, new IhsSignoffNotif());
-              break;
             default:
               System.out.println("unknown " + line);
           }
@@ -308,14 +271,6 @@ class CallbackRun
         }
         System.out.println("done");
       }
-    }
-
-    /** To the signed-on console: the address its connection comes from (loopback). */
-    private static IhsAResponse request(IhsPartnerProxy proxy, IhsARequest req) throws Exception
-    {
-      req.setTargetHostName("127.0.0.1");
-      req.enableLocalProcessing(false);
-      return proxy.sendRequest(req);
     }
 
     private static void notify(IhsPartnerProxy proxy, IhsANotification notif) throws Exception
@@ -364,7 +319,8 @@ class CallbackRun
                 for (Window win : Window.getWindows())
                   if (win.isShowing())
                   {
-                    System.out.println("window " + win.getClass().getSimpleName() + " [" + title(win) + "]");
+                    System.out.println("window " + win.getClass().getSimpleName() + " [" + title(win) + "]"
+                                       + (win.isEnabled() ? "" : "(disabled)"));
                     dump(win);
                     MenuBar bar = win instanceof Frame ? ((Frame) win).getMenuBar() : null;
                     for (int m = 0; bar != null && m < bar.getMenuCount(); m++)
@@ -381,6 +337,30 @@ class CallbackRun
               IhsCommandResponseTbl log = IhsCommandResponseArea.getCommandResponseArea().getConsoleTbl();
               for (int i = 0; i < log.getNumElements(); i++)
                 System.out.println("log " + log.getCommandResponseAt(i).getText());
+              break;
+            }
+            case "netview":
+            {
+              // netview DOMAIN COMMAND: sent with Send of the NetView command line, which a server
+              // menu item opens (IhsJavaAppAction: the start-Java-application notification)
+              String[] dc = arg.split(" ", 2);
+              if (!showing("IhsNetViewCmdLineDlg"))
+                EventQueue.invokeLater(() -> new IhsStartJavaAppNotif("com.syrerio.ihs.nmc.cmd.IhsNetViewCmdLine",
+                  new IhsCmdParameters(new IhsCmdInfo(), new Vector<>())).processNotif());
+              for (int i = 0; i < 100 && !showing("IhsNetViewCmdLineDlg"); i++)
+                Thread.sleep(200);
+              Thread.sleep(1000);
+              Window dlg = null;
+              for (Window win : Window.getWindows())
+                if (win.isShowing() && win.getClass().getSimpleName().equals("IhsNetViewCmdLineDlg"))
+                  dlg = win;
+              List<Component> f = fields(dlg);
+              EventQueue.invokeAndWait(() -> {
+                ((JTextComponent) f.get(0)).setText(dc[1]);
+                ((JTextComponent) f.get(1)).setText(dc[0]);
+              });
+              ConsoleTestSupport.clickLater(find(dlg, "Send"));
+              Thread.sleep(1000);
               break;
             }
             case "shot":

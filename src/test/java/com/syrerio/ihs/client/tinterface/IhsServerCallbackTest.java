@@ -12,11 +12,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job C4: the server's callbacks reach the console signed on to IhsServer over TCP, which shows
- * each and sends the user's answer back (see CallbackRun). Needs a display (xvfb-run -a).
+ * Job C4: the host's callbacks reach the console signed on to IhsServer over TCP: a command sent
+ * from the NetView command line calls for them, as the data file of the host command stand-in says;
+ * the console shows each and the host acts on the user's answer (see CallbackRun). Needs a display
+ * (xvfb-run -a).
  */
 public class IhsServerCallbackTest
 {
+  /** The host's data: its domain, a domain asking for operator and password, a command asking first, a command for three domains, one for two, an operator forced off. */
+  private static final String HOST_DATA = "domain NV01\nsignon NV05 OPER7 PW7\nconfirm RECYCLE Restart domain NV01?\n"
+    + "multidomain DISPLAY NV01 NV02 NV03\nmultidomain SHOW NV08 NV09\nforceoff OPER3\n"
+    + "object 1\n  DisplayResourceName=SW-WEST\n";
+
   private static CallbackRun run_;
   private static CallbackRun.Proc server_;
   private static CallbackRun.Proc console_;
@@ -27,6 +34,7 @@ public class IhsServerCallbackTest
     run_ = new CallbackRun();
     // the server's multi-domain settings: domain NV09 is chosen without asking
     Files.write(run_.install.resolve("settings/defaultmultidom.properties"), "autoSelect.1=NV09\n".getBytes());
+    Files.write(run_.install.resolve("hostdata.txt"), HOST_DATA.getBytes());
     server_ = run_.server();
     console_ = run_.console("oper1");
   }
@@ -38,30 +46,44 @@ public class IhsServerCallbackTest
       run_.close();
   }
 
-  /** IhsGetUserInfoReq: the sign-on dialog shows the host's message; the typed values go back. */
+  /** The console's log, once it holds the text (20 s at most). */
+  private static String logWith(CallbackRun.Proc console, String text) throws Exception
+  {
+    String log = "";
+    for (int i = 0; i < 20 && !log.contains(text); i++)
+    {
+      Thread.sleep(1000);
+      log = console.run("log");
+    }
+    return log;
+  }
+
+  /** IhsGetUserInfoReq: the sign-on dialog shows the host's message; the typed values sign on to the domain. */
   @Test
   public void userInfoDialogAnswersTheServer() throws Exception
   {
-    server_.send("userinfo NETVIEW NV01");
+    console_.run("netview NV05 d net,id=sw-west");
     String shown = console_.run("show IhsSignOnDialog");
     assertTrue(shown, shown.contains("window IhsSignOnDialog"));
-    assertTrue(shown, shown.contains("NETVIEW NV01"));
+    assertTrue(shown, shown.contains("NV05"));
     console_.run("type 0 OPER7");
-    console_.run("type 1 pw7");
+    console_.run("type 1 PW7");
     console_.run("press OK");
-    assertEquals("userinfo user=OPER7 password=pw7 cancel=false", server_.result());
+    String log = logWith(console_, "IST075I");
+    assertTrue(log, log.contains("log IST075I NAME = SW-WEST"));
   }
 
-  /** IhsPresentServerMsgReq: a Yes/No box; the button pressed goes back (No = 2). */
+  /** IhsPresentServerMsgReq: a Yes/No box; No cancels the command. */
   @Test
   public void serverMessageBoxReturnsTheButton() throws Exception
   {
-    server_.send("msg 1 Restart domain NV01?");
+    console_.run("netview NV01 recycle sw-west");
     String shown = console_.run("show IhsMessageBoxWithHelp");
     assertTrue(shown, shown.contains("Restart domain NV01?"));
     assertTrue(shown, shown.contains("IhsJButton: Yes"));
     console_.run("press No");
-    assertEquals("msg button=2", server_.result());
+    String log = logWith(console_, "CANCELLED");
+    assertTrue(log, log.contains("log COMMAND recycle sw-west CANCELLED BY THE OPERATOR"));
 
     // the notification form is only shown, with OK
     server_.run("notif Domain NV01 restarted");
@@ -70,45 +92,62 @@ public class IhsServerCallbackTest
     console_.run("press OK");
   }
 
-  /** IhsMultiDomCmdReq: the domain grid; Send stays off until a domain is chosen, which goes back. */
+  /** IhsMultiDomCmdReq: the domain grid; Send stays off until a domain is chosen, where the command runs. */
   @Test
   public void multiDomainGridSendsTheChosenDomain() throws Exception
   {
-    server_.send("multidom CLIST1 NODE1 NV01 NV02 NV03");
+    console_.run("netview NV01 display net,id=sw-west");
     String shown = console_.run("show IhsMultiDomCmdDialog");
     assertTrue(shown, shown.contains("window IhsMultiDomCmdDialog"));
-    assertTrue(shown, shown.contains("Label: CLIST1") && shown.contains("Label: NODE1"));
+    assertTrue(shown, shown.contains("Label: display net,id=sw-west"));
     assertTrue(shown, shown.contains("IhsTabButton(disabled): Send"));
     console_.run("clickrow 2");
     console_.run("press Send");
-    assertEquals("multidom domains=NV02", server_.result());
+    String log = logWith(console_, "DOMAIN NV02:");
+    assertTrue(log, log.contains("log DOMAIN NV02:\nlog IST097I"));
   }
 
-  /** With the settings' auto-select domain among those offered, it is sent without the grid. */
+  /** The grid's third row gives its domain too (its first selected cell is the row's button). */
+  @Test
+  public void multiDomainGridSendsTheThirdRow() throws Exception
+  {
+    console_.run("netview NV01 display net,id=rtr-3");
+    console_.run("show IhsMultiDomCmdDialog");
+    console_.run("clickrow 3");
+    console_.run("press Send");
+    String log = logWith(console_, "ID PARAMETER VALUE RTR-3");
+    assertTrue(log, log.contains("log DOMAIN NV03:\nlog IST453I ID PARAMETER VALUE RTR-3"));
+  }
+
+  /** With the settings' auto-select domain among those offered, the command runs there without the grid. */
   @Test
   public void multiDomainAutoSelectSendsWithoutTheGrid() throws Exception
   {
-    assertEquals("multidom domains=NV09", server_.run("multidom CLIST2 NODE2 NV08 NV09"));
+    console_.run("netview NV01 show net,id=sw-west");
+    String log = logWith(console_, "DOMAIN NV09:");
+    assertTrue(log, log.contains("log DOMAIN NV09:"));
   }
 
-  /** Cancel in the user-info dialog and in the domain grid answers with no values. */
+  /** Cancel in the user-info dialog and in the domain grid: the host runs nothing. */
   @Test
   public void cancelledDialogsAnswerWithoutValues() throws Exception
   {
-    server_.send("userinfo NETVIEW NV02");
+    console_.run("netview NV05 d net,id=sw-west");
     console_.run("show IhsSignOnDialog");
     console_.run("press Cancel");
-    assertEquals("userinfo user=null password=null cancel=true", server_.result());
+    String log = logWith(console_, "SIGNON TO DOMAIN NV05 CANCELLED");
+    assertTrue(log, log.contains("log SIGNON TO DOMAIN NV05 CANCELLED"));
 
-    server_.send("multidom CLIST3 NODE3 NV04");
+    console_.run("netview NV01 display net,id=sw-west");
     console_.run("show IhsMultiDomCmdDialog");
     console_.run("press Cancel");
-    assertEquals("multidom domains=none", server_.result());
+    log = logWith(console_, "NO DOMAIN CHOSEN");
+    assertTrue(log, log.contains("log COMMAND display net,id=sw-west NOT SENT: NO DOMAIN CHOSEN"));
   }
 
   /**
    * Losing the server: the session-lost box and disabled saves; when it is back, the proxy
-   * reconnects: "Session reconnected" in the log, saves enabled, callbacks arrive again.
+   * reconnects: "Session reconnected" in the log, the box gone, saves enabled, callbacks arrive again.
    */
   @Test
   public void sessionLostAndReconnected() throws Exception
@@ -131,10 +170,13 @@ public class IhsServerCallbackTest
         log = console.run("log");
       }
       assertTrue(log, log.contains("log Session reconnected: 127.0.0.1"));
-      assertFalse(console.run("show").contains("menu Save all(disabled)"));
+      String shown = console.run("show");
+      assertFalse(shown, shown.contains("menu Save all(disabled)"));
+      // the session-lost box is gone and the main window usable
+      assertFalse(shown, shown.contains("Session lost") || shown.contains("](disabled)"));
       // the session carries the server's callbacks again
       again.run("notif Back again");
-      String shown = console.run("show IhsMessageBoxWithHelp");
+      shown = console.run("show IhsMessageBoxWithHelp");
       assertTrue(shown, shown.contains("Back again"));
     }
     finally
@@ -143,16 +185,17 @@ public class IhsServerCallbackTest
     }
   }
 
-  /** IhsSignoffNotif: the console signs off and ends with exit code 254. */
+  /** IhsSignoffNotif: a command of an operator the host forces off signs the console off; it ends with exit code 254. */
   @Test
   public void forcedSignoffEndsTheConsoleWith254() throws Exception
   {
     CallbackRun run = new CallbackRun();
     try
     {
-      CallbackRun.Proc server = run.server();
+      Files.write(run.install.resolve("hostdata.txt"), HOST_DATA.getBytes());
+      run.server();
       CallbackRun.Proc console = run.console("oper3");
-      server.run("signoff");
+      console.send("netview NV01 d net,id=sw-west");
       assertTrue(console.output(), console.process.waitFor(60, TimeUnit.SECONDS));
       assertEquals(254, console.process.exitValue());
     }

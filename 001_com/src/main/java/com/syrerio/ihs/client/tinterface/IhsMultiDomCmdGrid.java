@@ -262,8 +262,8 @@ public class IhsMultiDomCmdGrid extends JctGrid implements ActionListener,
    }
 
     /**
-     * Gives one entry per selected data row, in selection order. The domain is read from whichever
-     * cell of the row was selected first, so an entry can be null.
+     * Gives one entry per selected data row, in selection order. The domain is read from the row's
+     * name cell (column 0 holds the row's button, which has no domain).
      */
     public Vector getSelectedRowData() {
         final Vector selRows = getSelectedRows();
@@ -271,7 +271,7 @@ public class IhsMultiDomCmdGrid extends JctGrid implements ActionListener,
         final Vector rowData = new Vector();
         for (int i = 0; i < selRows.size(); i++) {
             final JctCell currCell = (JctCell) selRows.elementAt(i);
-            rowData.addElement(getDomainAt(currCell.row, currCell.column));
+            rowData.addElement(getDomainAt(currCell.row, NAME_COLUMN));
         }
         return rowData;
     }
