@@ -49,9 +49,9 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
 
                 cbState = false;
                 text = ((Properties)ciData_).getProperty(key);
-                // Check for default value - you would do a better job
-                // parsing the default value than this, but we'll give it a try
-                if (text.toLowerCase().startsWith("%cb_"))
+                // Check for default value (an empty one comes as %cb_...% or $cb_..., by system) -
+                // you would do a better job parsing the default value than this, but we'll give it a try
+                if (text.toLowerCase().startsWith("%cb_") || text.toLowerCase().startsWith("$cb_"))
                 {
                     text = "";
                     ((Hashtable)ciData_).put(key, text);
@@ -161,7 +161,7 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
                 }
                 ((Hashtable)ciData_).put(key,text);
             }
-            else if (key.equals("Search"))
+            else if (!key.startsWith("cb_"))
             {
                 // Did we find a text field?
                 obj = getObjectFromKey(key);

@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  * ExampleCommandInvokerJavaExit, or the title prefix of property "title") shows, the text of the
  * shown windows is printed, the screen is saved to the file of property "shot" (if set) and the
  * button of property "press" (if set) is pressed. Before that, properties fill.N=text put the text
- * in the N-th editable Swing text field of the window. After the press, when property "waitfor" is
+ * in the N-th editable text field (Swing or AWT) of the window. After the press, when property "waitfor" is
  * set, it waits (up to 30 s) until an entry of the command-response area holds that text; the
  * area's entries are printed as CMDRSP[text], message boxes showing as MSGBOX[text]. Exit code 0 when the window showed, 3 when not.
  */
@@ -105,13 +105,19 @@ public class CommandInvokerDriver {
             Rectangle screen = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
             ImageIO.write(new Robot().createScreenCapture(screen), "png", new File(shot));
         }
-        java.util.List<javax.swing.text.JTextComponent> fields = new java.util.ArrayList<>();
+        java.util.List<Component> fields = new java.util.ArrayList<>();
         editable(shown, fields);
         for (int i = 0; i < fields.size(); i++) {
             String fill = System.getProperty("fill." + i);
-            javax.swing.text.JTextComponent field = fields.get(i);
+            Component field = fields.get(i);
             if (fill != null) {
-                EventQueue.invokeAndWait(() -> field.setText(fill));
+                EventQueue.invokeAndWait(() -> {
+                    if (field instanceof java.awt.TextField) {
+                        ((java.awt.TextField) field).setText(fill);
+                    } else {
+                        ((javax.swing.text.JTextComponent) field).setText(fill);
+                    }
+                });
             }
         }
         String press = System.getProperty("press");
@@ -239,10 +245,11 @@ public class CommandInvokerDriver {
         return sb.toString();
     }
 
-    private static void editable(Container c, java.util.List<javax.swing.text.JTextComponent> found) {
+    private static void editable(Container c, java.util.List<Component> found) {
         for (Component k : c.getComponents()) {
-            if (k instanceof javax.swing.text.JTextComponent && ((javax.swing.text.JTextComponent) k).isEditable()) {
-                found.add((javax.swing.text.JTextComponent) k);
+            if (k instanceof javax.swing.text.JTextComponent && ((javax.swing.text.JTextComponent) k).isEditable()
+                    || k instanceof java.awt.TextField && ((java.awt.TextField) k).isEditable()) {
+                found.add(k);
             } else if (k instanceof Container) {
                 editable((Container) k, found);
             }
@@ -264,11 +271,13 @@ public class CommandInvokerDriver {
         return null;
     }
 
-    /** Prints the text of the window's text areas, fields, combo box lists and tables, so a caller can check it. */
+    /** Prints the text of the window's text areas, fields, label areas, combo box lists and tables, so a caller can check it. */
     private static void dumpText(Container c) {
         for (Component k : c.getComponents()) {
             if (k instanceof java.awt.TextComponent) {
                 System.out.println("TEXT[" + ((java.awt.TextComponent) k).getText() + "]");
+            } else if (k instanceof com.welmeno.jct.JctLabelArea) {
+                System.out.println("LABELAREA[" + ((com.welmeno.jct.JctLabelArea) k).getText() + "]");
             } else if (k instanceof javax.swing.JComboBox) {
                 javax.swing.JComboBox box = (javax.swing.JComboBox) k;
                 StringBuilder items = new StringBuilder("ITEMS[");

@@ -40,7 +40,27 @@ public class CommandInvokerJobTest {
         assertEquals(console.output, 0, console.exitCode);
         assertTrue(console.output, console.output.contains("Java exit shown: mark"));
         assertTrue(console.output, console.output.contains("TEXT[marker.done]"));
+        assertTrue(console.output, !console.output.contains("Couldn't load translated text"));
         assertTrue("OK ran: touch " + marker, marker.exists());
+    }
+
+    /**
+     * 003_part ExtendedExampleJavaExit: check boxes for the cb_ tokens (empty ones unchecked, off
+     * in the preview); OK runs the command with the text typed into any field.
+     */
+    @Test
+    public void extendedExitRunsTheEditedValues() throws Exception {
+        console.writeSetting("apmdemocmdinv.properties", "look.1.platform=*\nlook.1.run=touch\n"
+                + "look.1.args=%dir%/%Search% %dir%/%Size%%cb_Search_subdirectories%%cb_Hidden%\n"
+                + "look.javaexit=ExtendedExampleJavaExit\nSearch.USER=found\nSize.USER=small\n"
+                + "cb_Search_subdirectories.USER=\ncb_Hidden.USER=\n");
+
+        console.drive("cmd=look dir=" + console.install, "exit=ExtendedExampleJavaExit", "fill.1=big", "press=OK");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String dir = console.install.toString();
+        assertTrue(console.output, console.output.contains("LABELAREA[touch " + dir + "/found " + dir + "/small]"));
+        assertTrue("OK ran with the edited size", new File(console.install.toFile(), "big").exists());
     }
 
     @Test

@@ -47,6 +47,19 @@ public class CommandTreeDialogJobTest {
         assertTrue(out, out.contains("MESSAGE[\n** Response from server: Command executed ** ]"));
     }
 
+    /** IhsCT2Action of IhsServer's basic data: the dialog of its CPL file (ping.cpl), the command answered by the server. */
+    @Test
+    public void remotePingDialogIsAnsweredByTheServer() throws Exception {
+        console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+        console.drive("menu=Remote ping (command tree)...", "res=RTR-CORE", "title=Remote ping", "type=localhost",
+                "press=SEND", "settle=4000");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String out = console.output.substring(console.output.indexOf("Pressing SEND"));
+        assertTrue(out, out.contains("TEXT[PING HOST=localhost]"));
+        assertTrue(out, out.contains("MESSAGE[\n** Response from server: Command executed ** ]"));
+    }
+
     @Test
     public void endpointTaskRunsOnTheEndpoint() throws Exception {
         console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");

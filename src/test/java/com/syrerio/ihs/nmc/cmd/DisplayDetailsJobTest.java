@@ -3,6 +3,9 @@ package com.syrerio.ihs.nmc.cmd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,5 +38,24 @@ public class DisplayDetailsJobTest {
         assertEquals(console.output, 0, console.exitCode);
         assertTrue(console.output, console.output.contains("ROW[DisplayResourceType|Switch]"));
         assertTrue(console.output, console.output.contains("ROW[DisplayStatus|Intermediate]"));
+    }
+
+    /** The same from a menu item of the server's basic data for the view resource SW-WEST, its RODM ID from the view. */
+    @Test
+    public void panelOfAViewResource() throws Exception {
+        console.remove();
+        console = new ConsoleRun();
+        // the item "Satisfactory" of Set status made one that starts IhsDisplayDetails
+        String basicdata = new String(Files.readAllBytes(console.install.resolve("settings/basicdata")),
+                StandardCharsets.ISO_8859_1);
+        console.writeSetting("basicdata", basicdata.replace("mi.1.label=Satisfactory\n"
+                + "mi.1.data=com.syrerio.ihs.client.action.IhsSetStatusApp 0", "mi.1.label=Display details...\n"
+                + "mi.1.data=com.syrerio.ihs.nmc.cmd.IhsDisplayDetails DisplayResourceType DisplayStatus"));
+        console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+        console.driver = CommandInvokerDriver.Menu.class.getName();
+        console.drive("menu=Display details...", "res=SW-WEST", "exit=com.syrerio.ihs.nmc.cmd.IhsDisplayDetailsPanel");
+
+        assertEquals(console.output, 0, console.exitCode);
+        assertTrue(console.output, console.output.contains("TEXT[DisplayStatus|Intermediate]"));
     }
 }

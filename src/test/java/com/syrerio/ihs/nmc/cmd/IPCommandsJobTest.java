@@ -40,4 +40,17 @@ public class IPCommandsJobTest {
         assertTrue(out, out.contains("CONSOLE[1 packets transmitted, 1 received, 0% packet loss"));
         assertTrue(out, out.contains("CONSOLE[UNIX oping ENDED, RC=0]"));
     }
+
+    /** IP session data: the host filter starts empty; one that matches no session gives the service point 0 sessions. */
+    @Test
+    public void ipSessionDataForAHostWithoutSessions() throws Exception {
+        console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+        console.drive("menu=IP session data...", "res=RTR-CORE", "exit=com.syrerio.ihs.client.ipsessdata.IhsIPSDServPtsFrame",
+                "selectRow=true", "type=192.0.2.99", "press=OK", "settle=5000");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String out = console.output.substring(console.output.indexOf("Pressing OK"));
+        assertTrue(out, out.contains("TEXT[ TN3270SP| 0| SYS1| localhost| 127.0.0.1| CNM01| TN3270]"));
+        assertTrue(out, out.contains("TEXT[Active IP sessions (0 filtered out)]"));
+    }
 }

@@ -63,5 +63,6 @@ public class IhsNVInventoryJobTest {
         int dev = out.indexOf("Network device: localhost\n  lo 127.0.0.1 up\nCommand complete");
         int inv = out.indexOf("Processor: x86_64\nCommand complete", dev);
         assertTrue(out, dev > 0 && inv > dev);
+        assertTrue(out, out.contains("\nAsking the inventory server ...\n"));
     }
 }

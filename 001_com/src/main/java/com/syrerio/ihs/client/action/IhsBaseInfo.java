@@ -224,7 +224,9 @@ public abstract class IhsBaseInfo implements IhsISerializable
             IhsAssert.isTrue(ihsObj instanceof IhsByteArrayValue,
                              "Key=" + key + ", " + "Expected=IhsByteArrayValue" + ", " + "Class= " + ihsObj.getClass().getName());
 
-            rValue = ((IhsByteArrayValue) ihsObj).getValue();
+            // An empty array arrives from the partner as a null value (IhsObjInputStream.readBytes).
+            if (((IhsByteArrayValue) ihsObj).getValue() != null)
+                rValue = ((IhsByteArrayValue) ihsObj).getValue();
         }
 
         if (entry)

@@ -62,27 +62,17 @@ public class IhsJavaAppAction extends IhsAAction
 			// answered even when the steps below fail.
 			proxy.sendResponse(new IhsExecActionResp(newResponse),request);
 
-			// The next step stores appUserData_ as "userData" in the command info. IhsIPCommands
-			// reads it from there when the command is "-?-".
+			// The next step stores appUserData_ as "userData" in the command info (IhsSetStatusApp,
+			// IhsDemoTools and others read it from there).
 			cmdParam = IhsCmdParameters.valueOf((IhsAAction)this, dataToProcess);
 			
 			(cmdParam.getCmdInfo()).set("userData", new IhsStringValue(appUserData_));
 
-			if (IhsClient.getEUClient().handleLocally())
-			{
-				notif = new IhsStartJavaAppNotif(className_, cmdParam);
-			}
-			else
-			{
-				//
-				// will send to the partner the actual starting of the java application
-				//
-				// The partner's application reads its user data from the command string
-				// "<class> <userData>" (IhsIPCommands, IhsShowDocument, IhsExecCommand).
-				if (appUserData_ != null)
-					IhsCmdParametersUtil.setCommandString(cmdParam, className_ + " " + appUserData_);
-				notif = new IhsStartJavaAppNotif(className_, cmdParam);
-			}
+			// The application, started here or by the partner, reads its user data from the command
+			// string "<class> <userData>" too (IhsIPCommands, IhsShowDocument, IhsLaunchNetView).
+			if (appUserData_ != null)
+				IhsCmdParametersUtil.setCommandString(cmdParam, className_ + " " + appUserData_);
+			notif = new IhsStartJavaAppNotif(className_, cmdParam);
 			// A request processed on this side (the client's own, or a demo/local one) starts the
 			// application here; one the server processes sends the notification to its client.
 			notif.enableLocalProcessing(request.handleLocally());

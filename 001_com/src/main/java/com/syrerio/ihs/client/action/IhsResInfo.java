@@ -388,8 +388,8 @@ public class IhsResInfo extends IhsBaseInfo
         IhsAssert.notNull(aRes, CLASS_NAME + ":valueOf(AResource): resource object wasn't specified...");
 
         // ibmID stores the string ID under the client-only key and, when it is numeric, under the
-        // numeric key too. Data1 to Data4 are stored only when non-blank, so an absent key stands
-        // for a blank value.
+        // numeric key too. Data1 to Data4 and the RODM ID are stored only when non-blank, so an
+        // absent key stands for a blank value.
         IhsResInfo self = new IhsResInfo(); // New instance of 'this' class
 
         // Set the resource information
@@ -405,9 +405,10 @@ public class IhsResInfo extends IhsBaseInfo
         // Store a parseable string version of the status time
         self.set(KEY_SYSTEM_STATUS_TS, new IhsStringValue(IhsDate.serverFormat(aRes.getSystemStatusDate())));
 
-        // Conditionally set Data1 thru Data4, leaving blank values unset
+        // Conditionally set Data1 thru Data4 and the RODM ID, leaving blank values unset
         self.conditionallySetString(aRes.getData1(), KEY_DATA1).conditionallySetString(aRes.getData2(), KEY_DATA2).conditionallySetString(
-                aRes.getData3(), KEY_DATA3).conditionallySetString(aRes.getData4(), KEY_DATA4);
+                aRes.getData3(), KEY_DATA3).conditionallySetString(aRes.getData4(), KEY_DATA4)
+                .conditionallySetString(aRes.getRodmId(), KEY_RODM_ID);
 
         if (ras_trace_on)
             IhsRAS.methodExit(RASvalueOfRes, enter_tp, self.toString());

@@ -75,8 +75,6 @@ public class IhsCT2Action extends IhsCPEAction
     public void processAction(IhsARequest request, String userName,
       IhsPartnerProxy tProxy)
 	{
-		// cplFile_ stays null until setActionData is called, so a null file name can be passed on
-		// from here.
 		processAction(request,userName,tProxy,cplFile_);
 	}
     public void processAction(IhsARequest request, String userName,
@@ -131,8 +129,8 @@ public class IhsCT2Action extends IhsCPEAction
     public void readObject(IhsObjInputStream ois)
       throws IhsCouldNotDeserializeEx, IOException
     {
-        // Only the superclass state is read; cplFile_ is not part of the stream.
         super.readObject(ois);
+        cplFile_ = ois.readString();
     }
 	  /**
 	   * set the CPL file to load; CPL_FILE_NAME is used when null.
@@ -159,7 +157,8 @@ public class IhsCT2Action extends IhsCPEAction
     public void writeObject(IhsObjOutputStream oos) 
 	  throws IhsCouldNotSerializeEx, IOException 
 	{
-        // Must stay in step with readObject: only the superclass state is written.
+        // Must stay in step with readObject: the superclass state, then the CPL file.
         super.writeObject(oos);
+        oos.writeString(cplFile_);
     }
 }

@@ -1620,8 +1620,9 @@ class IhsCT2Dialog
   /**
    * Replaces the variables in a command string. A variable is written as beginDelimiter_, its name
    * and endDelimiter_. Each spelling of a name is replaced separately. When the client handles
-   * locally, values come from the resource of javaApp_. Otherwise they come from the first
-   * resource info of cmdparam_. Without resource info the string is returned unchanged.
+   * locally or the dialog was made from CPL data alone, values come from the resource of javaApp_.
+   * Otherwise they come from the first resource info of cmdparam_. Without resource info the
+   * string is returned unchanged.
    */
   private String commandSubstitution(String string0)
   {
@@ -1632,7 +1633,7 @@ class IhsCT2Dialog
     String ddfstr0="";  
     int amendindex=0;
 
-    if (IhsClient.getEUClient().handleLocally() == true)
+    if (IhsClient.getEUClient().handleLocally() == true || cmdparam_ == null)
     {
       IhsStringSubstitution formatParser1 = new IhsStringSubstitution(string0);
       String name = javaApp_.getResource().getName();

@@ -264,10 +264,10 @@ public class IhsCmdDialog extends Frame
       // calls made by the manager.
       observable_ = new IhsObservable();
 
-      // The local path works from dialogblob_, set by the action overload of setInitialValues (or
-      // by the other one for a named CPL file). The other path works from cmdparam_, set by the
-      // command-parameter overload.
-      if (IhsClient.getEUClient().handleLocally())
+      // The first path works from dialogblob_, set by the action overload of setInitialValues (or,
+      // locally, by the other one for a named CPL file). The other path works from cmdparam_, set
+      // by the command-parameter overload.
+      if (IhsClient.getEUClient().handleLocally() || cmdparam_ == null)
       {
       // The dialog opens only when a blob arrived without an exception. Otherwise the empty-dialog
       // message is shown and run() goes straight to cleanup.

@@ -1171,8 +1171,8 @@ public class IhsIPSDServPtsFrame extends IhsJMenuFrame implements Observer, Acti
     } // updateFont
 
     /**
-     * Puts the Data3 value of the first resource in the host name field. An empty resource list
-     * leaves both the field and selectedRes_ unchanged.
+     * Puts the Data3 value of the first resource, if it has one, in the host name field. An empty
+     * resource list leaves both the field and selectedRes_ unchanged.
      */
     public void updateSelectedRes()
     {
@@ -1185,7 +1185,8 @@ public class IhsIPSDServPtsFrame extends IhsJMenuFrame implements Observer, Acti
         {
         	IhsResInfo firstResource = (IhsResInfo)resInfoList.firstElement();
         	selectedRes_ = firstResource.getString("Data3");
-        	hostNameEF_.setJTextFieldText(selectedRes_);
+        	if (!selectedRes_.equals("-?-"))
+        		hostNameEF_.setJTextFieldText(selectedRes_);
         }
         
         if (RASon)

@@ -64,6 +64,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
     private static final String DATA_2      = "_d2"; 
     private static final String DATA_3      = "_d3"; 
     private static final String DATA_4      = "_d4"; 
+    private static final String RODM_ID     = "_rodmId";
     private static final String PERMANENT   = "_per";  
     private static final String CUSTAGG     = "_cag"; 
     private static final String DEFACTION   = "_def"; 
@@ -110,6 +111,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
     private String        data2_                   = "";
     private String        data3_                   = "";
     private String        data4_                   = "";
+    private String        rodmId_                  = "";
     private boolean       isPermanent_             = false; 
     private boolean       isCustomerAggAllow_      = true;
     private boolean       isDefaultActionAllowed_  = true;
@@ -188,6 +190,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
         setData2(prop.getProperty(prefix+DATA_2,""));
         setData3(prop.getProperty(prefix+DATA_3,""));
         setData4(prop.getProperty(prefix+DATA_4,""));
+        setRodmId(prop.getProperty(prefix+RODM_ID,""));
         setIsPermanent(prop.getBoolean(prefix+PERMANENT, false)); 
         setIsCustomerAggAllow(prop.getBoolean(prefix+CUSTAGG, false));
         setIsDefaultActionAllowed(prop.getBoolean(prefix+DEFACTION, true));
@@ -233,6 +236,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
         setData2(resource.getData2());
         setData3(resource.getData3());
         setData4(resource.getData4());
+        setRodmId(resource.getRodmId());
         // The monitor counts, parent view and parent resource are shared by reference with the
         // original, not duplicated.
         setMonitorCount1(resource.getMonitorCount1());
@@ -396,6 +400,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
            out.write(prefix + DATA_2     + gap + " Data 2: TDS=HB2, NMC=RODM customer data (optional,blank)\n");
            out.write(prefix + DATA_3     + gap + " Data 3: TDS=HB3, NMC=not used (optional,blank)\n");
            out.write(prefix + DATA_4     + gap + " Data 4: TDS=HB4, NMC=not used (optional,blank)\n");
+           out.write(prefix + RODM_ID    + gap + "RODM object ID (optional,blank)\n");
 
            out.write(prefix + PERMANENT    + gap + "Is Permanent? (optional,false)\n");
            out.write(prefix + CUSTAGG      + gap + "Customer aggregation allowed? (optional,true)\n");
@@ -489,6 +494,9 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
 
       if (getData4().length() != 0)
          out.write( indent + DATA_4  +"=" + getData4() +"\n");
+
+      if (getRodmId().length() != 0)
+         out.write( indent + RODM_ID  +"=" + getRodmId() +"\n");
 
       // The permanent flag and the default-action flag are always written, even when they hold
       // their defaults.
@@ -614,6 +622,9 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
     }
     public final String getData4() {
         return data4_;
+    }
+    public final String getRodmId() {
+        return rodmId_;
     }
     /**
      * Gets the default resource type associated with all IhsAResources...ie. IhsNodeRT
@@ -785,6 +796,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
         setData2(in.readEmptyString());
         setData3(in.readEmptyString());
         setData4(in.readEmptyString());
+        setRodmId(in.readEmptyString());
 
         setIsPermanent(in.readBoolean());
         setIsCustomerAggAllow(in.readBoolean());
@@ -826,6 +838,9 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
     }
     public final void setData4(String data4) {
         data4_ = (data4==null) ? "" : data4;            
+    }
+    public final void setRodmId(String rodmId) {
+        rodmId_ = (rodmId==null) ? "" : rodmId;
     }
     public final void setDeleteable(boolean deleteable) {
         this.isDeleteable_ = deleteable;
@@ -1011,6 +1026,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
       setData2(copy.getData2());
       setData3(copy.getData3());
       setData4(copy.getData4());
+      setRodmId(copy.getRodmId());
       // A negative base status in the update is ignored and the current value is kept. Zero and
       // above are applied.
       if (copy.getBaseStatus() >= 0)
@@ -1059,6 +1075,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
       out.writeString(data2_);
       out.writeString(data3_);
       out.writeString(data4_);
+      out.writeString(rodmId_);
       out.writeBoolean(isPermanent_);
       out.writeBoolean(isCustomerAggAllow_);
       out.writeBoolean(isDefaultActionAllowed_);
