@@ -87,7 +87,7 @@ public class IhsMenuAppsTest {
     @Test
     public void statusHistoryShowsTheStatusOfTheSelectedResource() throws Exception {
         String out = menu("Status history...", "SW-WEST", NONE, "exit=" + IhsStatusHistoryDlg.class.getName());
-        contains(out, "TEXT[sw-west|Routable|", "|Switch|");
+        contains(out, "TEXT[sw-west|Degraded|", "|Switch|");
     }
 
     /** Set status (IhsSetStatusApp with the status of its menu item) and the demo tools' flags. */

@@ -260,7 +260,7 @@ public class IhsServerAppsTest
   public void serverPopUpsStartTheirApplications() throws Exception
   {
     String out = menu("Status history...", "SW-WEST", "exit=com.syrerio.ihs.client.action.IhsStatusHistoryDlg");
-    contains(out, "TEXT[sw-west|Routable|", "|Switch|");
+    contains(out, "TEXT[sw-west|Degraded|", "|Switch|");
     out = menu("Unsatisfactory", "RTR-CORE");
     contains(out, "STATUS[RTR-CORE=18/0]", "STATUS[SW-EAST=0/0]");
     Process uname = new ProcessBuilder("uname", "-a").start();
@@ -318,6 +318,29 @@ public class IhsServerAppsTest
     {
       Files.write(campus, shipped);
     }
+  }
+
+  /** Monitor counts of SRV-DB (views/DATACENTRE.md): the server supplies the counts of its view resource. */
+  @Test
+  public void monitorCountsListTheCountsOfTheResource() throws Exception
+  {
+    String out = menu("Monitor counts...", "SRV-DB", "view=DATACENTRE", "exit=com.syrerio.ihs.client.action.IhsMonitorsDialog");
+    contains(out, "TEXT[cpuBusy|host=srv-db interval=60]", "TEXT[diskUsed|host=srv-db fs=/var/lib/db]");
+  }
+
+  /**
+   * Random status updates from the background of CAMPUS: the statuses of the views below the view
+   * tree change (the first round is sent at once).
+   */
+  @Test
+  public void randomStatusUpdatesChangeTheViewsStatuses() throws Exception
+  {
+    String out = menu("Random status updates", "", "settle=4000");
+    String shipped = "STATUS[RTR-CORE=0/0]\nSTATUS[SW-EAST=0/0]\nSTATUS[SW-WEST=9/0]\nSTATUS[HOST-LAB1=18/0]\n"
+        + "STATUS[DATACENTRE=0/0]\nSTATUS[LNK-CORE-EAST=0/0]\nSTATUS[LNK-CORE-WEST=0/0]\nSTATUS[LNK-EAST-LAB1=18/0]\n"
+        + "STATUS[LNK-WEST-DC=0/0]\nWINDOW";
+    contains(out, "WINDOW com.syrerio.ihs.client.action.IhsStatusUpdateApp");
+    assertFalse(out, out.substring(out.indexOf("Window shown")).contains(shipped));
   }
 
   /** The console signed on to the server right-clicks resource res (none: the view background) and selects menu item label. */

@@ -19,6 +19,8 @@ import com.syrerio.ihs.reuse.proxy.IhsANotification;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 
+import com.welmeno.jct.JctViewContainer;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -29,6 +31,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.TextComponent;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -57,11 +60,12 @@ import javax.swing.text.JTextComponent;
  * <li>the server sends the server's callbacks through its partner proxy as the host server would
  * (userinfo, msg, notif, multidom, signoff) and prints what the console answered;</li>
  * <li>the console (signed on over TCP as README starts it) prints its windows (show [CLASS]) and its
- * log (log), takes a screenshot (shot FILE), types into a text field (type N TEXT), clicks a grid row
- * (clickrow N) and presses a button (press LABEL); it chooses a menu item (menu LABEL), opens a
- * resource's view (open RES), lists its views (views) and a resource's pop-up actions (actions RES)
- * and sets its suspend
- * flag as the flag menu does (suspend RES).</li>
+ * log (log), takes a screenshot (shot FILE), types into a text field (type N TEXT) and presses Enter
+ * there (enter N), clicks a grid row (clickrow N), reads a grid cell (cell R C) and presses a button
+ * (press LABEL); it chooses a menu item (menu LABEL), opens a resource's view (open RES), lists its
+ * views (views) and a resource's pop-up actions (actions RES), runs one (pop RES LABEL), lists the
+ * rows of the newest window's list (nodes) and sets its suspend flag as the flag menu does
+ * (suspend RES).</li>
  * </ul>
  * Needs a display (xvfb-run -a).
  */
@@ -400,6 +404,13 @@ class CallbackRun
               });
               break;
             }
+            case "enter":
+            {
+              // enter N: Enter in the Nth text field of the newest dialog
+              Component f = fields(newest()).get(Integer.parseInt(arg));
+              EventQueue.invokeAndWait(() -> f.dispatchEvent(new ActionEvent(f, ActionEvent.ACTION_PERFORMED, "")));
+              break;
+            }
             case "clickrow":
             {
               // clickrow N: row N of the grid in the newest window (row 0 is the header)
@@ -416,6 +427,16 @@ class CallbackRun
               r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
               r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
               Thread.sleep(500);
+              break;
+            }
+            case "cell":
+            {
+              // cell R C: the text in row R, column C of the grid in the newest window (row 0 is the header)
+              String[] rc = arg.split(" ");
+              Component g = grid(newest());
+              Object k = g.getClass().getMethod("getAt", int.class, int.class)
+                .invoke(g, Integer.parseInt(rc[0]), Integer.parseInt(rc[1]));
+              System.out.println("cell " + text((Component) k));
               break;
             }
             case "press":
@@ -440,7 +461,10 @@ class CallbackRun
             }
             case "open":
             {
-              // open RESOURCE: its view, as a double click on it opens it
+              // open RESOURCE: its view, as a double click on it opens it (once the view tree holds it)
+              for (int i = 0; i < 100 && !IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList()
+                     .stream().anyMatch(vm -> ((IhsViewModel) vm).containsResourceId(arg)); i++)
+                Thread.sleep(200);
               IhsAResource res = resource(arg);
               EventQueue.invokeLater(() -> ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea()
                 .getAvailableViewTreeArea().getView().executeDefaultAction(res));
@@ -464,6 +488,37 @@ class CallbackRun
                 .getActionList(vm.getViewId(), list, "", vm.getMode());
               for (Object a : r.getActionList())
                 System.out.println("action " + ((IhsAAction) a).getActionLabel());
+              break;
+            }
+            case "pop":
+            {
+              // pop RESOURCE LABEL: its pop-up action with the label, run as the view's menu runs it
+              String[] rl = arg.split(" ", 2);
+              IhsResourceList list = new IhsResourceList();
+              list.add(resource(rl[0]));
+              IhsViewModel vm = holder(rl[0]);
+              for (Object a : IhsResourceActionUtility.getResourceActionUtility()
+                     .getActionList(vm.getViewId(), list, "", vm.getMode()).getActionList())
+                if (((IhsAAction) a).getActionLabel().equals(rl[1]))
+                  new Thread(() -> {
+                    try
+                    {
+                      IhsTopologyInterface.getTopologyInterface().executeAction((IhsAAction) a, list);
+                    }
+                    catch (Exception e)
+                    {
+                      System.out.println("failed " + e);
+                    }
+                  }).start();
+              Thread.sleep(3000);
+              break;
+            }
+            case "nodes":
+            {
+              // the rows of the list (JctViewContainer) in the newest window
+              JctViewContainer v = ConsoleTestSupport.find(newest(), JctViewContainer.class, null);
+              for (int n = 0; n < v.getNumNodes(); n++)
+                System.out.println("node " + v.getNodeAt(n).getCaption());
               break;
             }
             case "suspend":

@@ -68,13 +68,37 @@ public class IhsServerTasksTest
     oper1_.run("press OK");
   }
 
-  /** List suspended resources lists the server's suspended resources (install/action/lsr.dat). */
+  /**
+   * List suspended resources lists the server's suspended resources (install/action/lsr.dat), each
+   * with the description of its type.
+   */
   @Test
   public void listSuspendedResourcesShowsTheList() throws Exception
   {
     oper1_.run("menu List suspended resource");
     String shown = oper1_.run("show IhsListSuspendedResourceFrame");
     assertTrue(shown, shown.contains("Total susp res msg: 1,"));
+    assertEquals("Router", oper1_.run("cell 1 3").substring(5).trim());
+  }
+
+  /**
+   * Create aggregate of RTR-CORE (its pop-up action): the server adds the aggregate to CAMPUS on the
+   * consoles showing it, and Add to aggregate then lists it.
+   */
+  @Test
+  public void createdAggregateShowsInTheViewAndIsListed() throws Exception
+  {
+    oper1_.run("open CAMPUS");
+    oper1_.run("pop RTR-CORE Create aggregate...");
+    oper1_.run("type 0 CORE-AGG");
+    oper1_.run("enter 0");
+    oper1_.run("press OK");
+    String actions = oper1_.run("actions CORE-AGG");
+    assertTrue(actions, actions.contains("action Resource properties..."));
+    oper1_.run("pop SW-EAST Add to aggregate...");
+    String rows = oper1_.run("nodes");
+    assertTrue(rows, rows.contains("node CORE-AGG"));
+    oper1_.run("press Cancel");
   }
 
   /** Locate resource opens the view of the located resource (views/rtr-core.locate.md). */

@@ -1,8 +1,20 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.IhsProduct;
+import com.syrerio.ihs.client.tinterface.IhsExecActionReq;
+import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
+import com.syrerio.ihs.client.tinterface.IhsServerEx;
+import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.util.IhsDemoProperties;
+import com.syrerio.ihs.client.view.IhsActionResponse;
+import com.syrerio.ihs.client.view.IhsDisplayableList;
+import com.syrerio.ihs.client.view.IhsNode;
+import com.syrerio.ihs.client.view.IhsViewCache;
+import com.syrerio.ihs.client.view.IhsViewModel;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
+import com.syrerio.ihs.reuse.proxy.IhsErrorSendingToPartnerEx;
 import com.syrerio.ihs.reuse.proxy.IhsObjInputStream;
 import com.syrerio.ihs.reuse.proxy.IhsObjOutputStream;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
@@ -91,7 +103,8 @@ public class IhsAddAggregateAction extends IhsAAction
    }
 
    /**
-    * processAction does nothing for this action.
+    * The chosen resources join the view of the aggregate aggID_ (the one in the view cache, else
+    * the one its file <aggID_>.md holds), which is written to that file.
     * @param aReq The request sent from the client.
     * @param str The action object.
     * @param proxy The partner doing the request.
@@ -99,8 +112,41 @@ public class IhsAddAggregateAction extends IhsAAction
    public void processAction(IhsARequest aReq,
                              String str,
                              IhsPartnerProxy proxy)
-   {      	   	
-   }                               
+   {
+      IhsViewCache cache = IhsTopologyInterface.getTopologyInterface().getViewCache();
+      IhsViewModel members = cache.getViewModel(aggID_);
+      if (members == null)
+      {
+         IhsDemoProperties file = new IhsDemoProperties(aggID_ + ".md", IhsProduct.getViewDirectory());
+         try
+         {
+            file.load();
+         }
+         catch (IhsServerEx e)
+         {
+            System.out.println("No view of aggregate " + aggID_ + ": " + e);
+         }
+         members = new IhsViewModel(aggID_);
+         members.setDisplayableList(new IhsDisplayableList());
+         members.setInitiator(null, aggID_, aggID_, null, null);
+         members.setDescriptor(file.getProperty("view_descriptor", aggID_));
+         for (int n = 1; file.getProperty("an" + n + "_r") != null; n++)
+            members.getDisplayableList().add(new IhsNode(file, "an" + n));
+      }
+      String[] ids = ((IhsExecActionReq) aReq).getResourceIdList();
+      for (int i = 0; i < ids.length; i++)
+         if (cache.getResource(ids[i]) instanceof IhsNode && !members.containsResourceId(ids[i]))
+            members.getDisplayableList().add(new IhsNode((IhsNode) cache.getResource(ids[i])));
+      saveViewToFile(members);
+      try
+      {
+         proxy.sendResponse(new IhsExecActionResp(new IhsActionResponse(true)), aReq);
+      }
+      catch (IhsErrorSendingToPartnerEx e)
+      {
+         System.out.println("Couldn't send to partner. " + e.toString());
+      }
+   }
    
    /**
     * Reads an object of this type from the stream, followed by the

@@ -194,8 +194,8 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
           // Type and ID are inserted at the position the name just took in the sorted list. This
           // relies on getIndex reporting that position, so index i in all three lists refers to
           // the same aggregate.
-          resTypeList_.insertElementAt(Integer.toString(command.getNumeric("Duixbagg.restype."+i)), nameList_.getIndex());
-          resID_.insertElementAt(Integer.toString(command.getNumeric("Duixbagg.resid."+i)), nameList_.getIndex());
+          resTypeList_.insertElementAt(command.getString("Duixbagg.restype."+i), nameList_.getIndex());
+          resID_.insertElementAt(command.getString("Duixbagg.resid."+i), nameList_.getIndex());
           i++;
         }
         

@@ -1,15 +1,20 @@
 package com.syrerio.ihs.client.action;
 
 import com.syrerio.ihs.client.IhsShutdownUpdate;
+import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.tinterface.IhsTopologySettings;
 import com.syrerio.ihs.client.util.IhsCommonMB;
 import com.syrerio.ihs.client.util.IhsObservable;
+import com.syrerio.ihs.client.util.IhsStringValue;
+import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsResourceList;
+import com.syrerio.ihs.client.view.IhsViewModelList;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.Frame;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Vector;
 
 /**
  * IhsAddAggregateThread is the class that controls the processing of
@@ -340,6 +345,24 @@ public class IhsAddAggregateThread extends Frame implements IhsIJavaApplication
       cmdParam_ = cmdParam;
    
       cmdParam.getResInfoList();
+      // The console processes the basic data's action itself (also signed on to IhsServer), so no
+      // server lists the aggregates in the command info: the aggregates of the views in the view
+      // cache are listed, each once, with their names, types and ids.
+      IhsViewModelList views = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList();
+      Vector aggIds = new Vector();
+      for (int v = 0; cmdParam.getCmdInfo() != null && v < views.size(); v++)
+         for (int r = 0; r < views.getAt(v).getResourceList().size(); r++)
+         {
+            IhsAResource agg = views.getAt(v).getResourceList().getAt(r);
+            if (agg.isAggregate() && !aggIds.contains(agg.getResourceId()))
+            {
+               aggIds.addElement(agg.getResourceId());
+               cmdParam.getCmdInfo().set("Duixbagg.name." + aggIds.size(), new IhsStringValue(agg.getName()));
+               cmdParam.getCmdInfo().set("Duixbagg.restype." + aggIds.size(),
+                                         new IhsStringValue(agg.getResourceTypeInstanceName()));
+               cmdParam.getCmdInfo().set("Duixbagg.resid." + aggIds.size(), new IhsStringValue(agg.getResourceId()));
+            }
+         }
       if (IhsRAS.traceOn(1, 32))
       {      
          cmdParam.getCmdInfo().dump();

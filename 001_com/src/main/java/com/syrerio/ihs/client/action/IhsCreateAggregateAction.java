@@ -1,8 +1,20 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.tinterface.IhsExecActionReq;
+import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
+import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
+import com.syrerio.ihs.client.tinterface.IhsViewUpdateNotif;
+import com.syrerio.ihs.client.view.IhsActionResponse;
+import com.syrerio.ihs.client.view.IhsComponentLevel;
+import com.syrerio.ihs.client.view.IhsDisplayableList;
+import com.syrerio.ihs.client.view.IhsNode;
+import com.syrerio.ihs.client.view.IhsViewCache;
+import com.syrerio.ihs.client.view.IhsViewModel;
+import com.syrerio.ihs.reuse.gui.IhsPosition;
 import com.syrerio.ihs.reuse.proxy.IhsARequest;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx;
+import com.syrerio.ihs.reuse.proxy.IhsErrorSendingToPartnerEx;
 import com.syrerio.ihs.reuse.proxy.IhsObjInputStream;
 import com.syrerio.ihs.reuse.proxy.IhsObjOutputStream;
 import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
@@ -11,8 +23,8 @@ import com.syrerio.ihs.reuse.ras.IhsRAS;
 import java.io.IOException;
 
 /**
- * Action that carries a view ID and an aggregate name in its stream data. processAction does
- * nothing on the client.
+ * Action that carries a view ID and an aggregate name in its stream data; processAction makes the
+ * aggregate of the chosen resources.
  */
 public class IhsCreateAggregateAction
 	extends IhsAAction
@@ -82,6 +94,47 @@ public void processAction(
 	String command,
 	IhsPartnerProxy partnerProxy)
 {
+	// The aggregate is a node named aggName_ (its resource id too) in the view of the chosen
+	// resources (the first view holding the first of them); its own view, made of the chosen
+	// resources, is written to <name>.md. Every console showing the view is told; the Java
+	// server's own copy of the view gets the node as well.
+	IhsViewCache cache = IhsTopologyInterface.getTopologyInterface().getViewCache();
+	IhsViewModel view = null;
+	for (int i = 0; view == null && i < cache.getViewModelList().size(); i++)
+		if (cache.getViewModelList().getAt(i).containsResourceId(command))
+			view = cache.getViewModelList().getAt(i);
+	String[] ids = ((IhsExecActionReq) sourceRequest).getResourceIdList();
+	IhsViewModel members = new IhsViewModel(aggName_);
+	members.setDisplayableList(new IhsDisplayableList());
+	members.setInitiator(null, aggName_, aggName_, null, null);
+	members.setDescriptor(aggName_);
+	for (int i = 0; i < ids.length; i++)
+		if (cache.getResource(ids[i]) instanceof IhsNode)
+			members.getDisplayableList().add(new IhsNode((IhsNode) cache.getResource(ids[i])));
+	saveViewToFile(members);
+	if (view != null)
+	{
+		IhsPosition at = ((IhsNode) view.getResourceList().findResource(command)).getPosition();
+		IhsNode agg = new IhsNode(aggName_, aggName_, IhsViewModel.getNextDisplayId(), "Site",
+			new IhsPosition(at.x + 60, at.y + 60, 0));
+		agg.setComponentLevel(new IhsComponentLevel(0));
+		agg.setAggregate(true);
+		agg.setDisplayedAsAggregate(true);
+		IhsViewUpdateNotif notif = new IhsViewUpdateNotif(view.getViewId());
+		notif.setAddedDisplayables(new IhsDisplayableList());
+		notif.getAddedDisplayables().add(agg);
+		if (IhsPartnerProxy.runningJavaServer)
+			view.getDisplayableList().add(agg);
+		IhsTopologyInterface.getTopologyInterface().handleNotify(notif);
+	}
+	try
+	{
+		partnerProxy.sendResponse(new IhsExecActionResp(new IhsActionResponse(true)), sourceRequest);
+	}
+	catch (IhsErrorSendingToPartnerEx e)
+	{
+		System.out.println("Couldn't send to partner. " + e.toString());
+	}
 }
 
 

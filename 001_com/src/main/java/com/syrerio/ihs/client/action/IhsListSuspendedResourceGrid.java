@@ -677,9 +677,10 @@ public class IhsListSuspendedResourceGrid extends JctGrid implements ActionListe
 									.getTopologyInterface().getViewCache()
 									.getResourceTypeList();
 
-		// When resources are handled locally the type name is looked up, and the name itself is
-		// shown if the type list does not know it.
-		if(IhsClient.getEUClient().handleLocally()) {
+		// When resources are handled locally, or have no numeric type (named types, as IhsServer
+		// serves them), the type name is looked up, and the name itself is shown if the type list
+		// does not know it.
+		if(IhsClient.getEUClient().handleLocally() || resInfo.getNumeric("type") == -13) {
 		   // local handling of resources
 				String type = resInfo.getString("typeName");
 			IhsResourceType  rt   = rtl.findResourceType(type);
@@ -689,9 +690,9 @@ public class IhsListSuspendedResourceGrid extends JctGrid implements ActionListe
 
 
 				 int type      = resInfo.getNumeric("type");
-		 // A type of -13 leaves the description as "-??-". Any other number is matched, as a
-		 // decimal string, against the instance names in the type list. With no match the number
-		 // itself is returned, so type 5 with no instance named "5" shows "5".
+		 // Any number is matched, as a decimal string, against the instance names in the type
+		 // list. With no match the number itself is returned, so type 5 with no instance named
+		 // "5" shows "5".
 		 if(type != -13) {
 		   // returns the type number if not found
 				descr = Integer.toString(type);

@@ -1,6 +1,5 @@
 package com.syrerio.ihs.client.action;
 
-import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.tinterface.IhsTopologySettings;
 import com.syrerio.ihs.client.util.IhsCommonMB;
@@ -218,9 +217,10 @@ public class IhsMonitorCountsThread extends Frame
       
       // SET INSTANCE VARS FROM ARGUMENTS
       cmdParam_ = pCmdParam;
-      // In local and demo mode no server puts the monitor count list into the command info: the
-      // monitor counts of the selected resources in their views (demo keys _c1, _c2) are listed.
-      if (IhsClient.getEUClient().handleLocally() && cmdParam_.getCmdInfo() != null
+      // The console processes the basic data's action itself (also signed on to IhsServer), so no
+      // server puts the monitor count list into the command info: the monitor counts of the
+      // selected resources in their views (demo keys _c1, _c2) are listed.
+      if (cmdParam_.getCmdInfo() != null
           && cmdParam_.getCmdInfo().getObject("monCountList") == null)
       {
          IhsMonitorCountList counts = new IhsMonitorCountList();

@@ -1,6 +1,8 @@
 package com.syrerio.ihs.client.action;
 
 import com.syrerio.ihs.client.tinterface.IhsDuixC;
+import com.syrerio.ihs.client.tinterface.IhsTopologyColor;
+import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.util.IhsDate;
 import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.reuse.proxy.IhsCouldNotDeserializeEx;
@@ -52,6 +54,8 @@ public class IhsStatusHistoryObject implements IhsISerializable
   private byte OSI_avail_status_;
   private byte OSI_proc_status_;
   private short nativeStatus_;
+  // the resource's (display) status of a record made from its resource information; -13: none
+  private int status_ = -13;
 
   private int resourceId_;
   // resource status time.
@@ -80,7 +84,7 @@ IhsStatusHistoryObject(IhsResInfo resInfo)
   resourceName_ = resInfo.getString(IhsResInfo.KEY_NAME);
   domainName_ = "";
   reportingAgent_ = "";
-  nativeStatus_ = (short)resInfo.getNumeric(IhsResInfo.KEY_SYSTEM_STATUS);
+  status_ = resInfo.getNumeric(IhsResInfo.KEY_SYSTEM_STATUS);
   type_ = resInfo.getString(IhsResInfo.KEY_TYPE);
   OSI_oper_status_ = OSI_usage_status_ = OSI_admin_status_ = (byte)IhsDuixC.DUIXC_OSI_NOT_SET_STATE;
   OSI_avail_status_ = OSI_proc_status_ = (byte)IhsDuixC.DUIXC_OSI_NOT_SET_STATUS;
@@ -138,7 +142,11 @@ public final String getDomain()
  */
 public final String getNativeStatus()
 {
-  // The short native status goes through the same OSI status text lookup as the other fields.
+  // The resource's status reads as the properties notebook shows it; a native status goes
+  // through the same OSI status text lookup as the other fields.
+  if (status_ != -13)
+    return ((IhsTopologyColor) IhsTopologyInterface.getTopologyInterface().getTopologySettings()
+      .getMappedPropertyObject(status_)).getStatusText();
   return IhsDuixC.getOSIStatusText(nativeStatus_);
 }
 
@@ -232,6 +240,7 @@ public final void readObject(IhsObjInputStream inputStream)
   OSI_avail_status_  = inputStream.readByte();
   OSI_proc_status_ = inputStream.readByte();
   time_ = (IhsDate)inputStream.readAnObject();
+  status_ = inputStream.readInt();
  
   if (traceOn) IhsRAS.methodExit(RASreadObj, entry);
 }
@@ -283,6 +292,7 @@ public final void writeObject(IhsObjOutputStream outputStream)
   outputStream.writeByte(OSI_avail_status_);
   outputStream.writeByte(OSI_proc_status_);
   outputStream.writeAnObject(time_);
+  outputStream.writeInt(status_);
 
   if (traceOn) IhsRAS.methodExit(RASwriteObj, entry);
 }

@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.tinterface.IhsViewUpdateNotif;
@@ -216,7 +217,7 @@ public Thread getThread()
                   {
                     IhsViewUpdateNotif viewData = new
                       IhsViewUpdateNotif(vm.getViewId());
-                    viewData.setType(1);
+                    viewData.setType(IhsViewUpdateNotif.VIEW_UPDATE);
                     IhsDisplayableList newList = new IhsDisplayableList();
                     viewData.setUpdatedDisplayables(newList);
                     // Five random picks per view; the same resource can be picked more than once
@@ -314,6 +315,10 @@ public Thread getThread()
         }
       }
     }
+    // Started from a view's background, with no resource selected: the views below the root of
+    // the console's current mode (its view tree).
+    if (busSysId_ == null)
+      busSysId_ = IhsClient.getEUClient().getCurrentMode().getRootId();
   }
 
 /**

@@ -791,6 +791,8 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
         setIsDefaultActionAllowed(in.readBoolean());
         setIsSystemAgg(in.readBoolean());       
         setIsSuspendable(in.readBoolean());   
+        setMonitorCount1((IhsMonitorCount)in.readAnObject());
+        setMonitorCount2((IhsMonitorCount)in.readAnObject());
         
         if (traceOn)
             IhsRAS.methodExit(RASrObject, entryTime, toString());
@@ -1033,8 +1035,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
       out.writeString(resourceId_);
       // This sequence is the wire format. readObject must read the same fields in the same order
       // with matching types, so a field added here must be added at the same position there.
-      // Transient fields, the temporary and deleted hidden flags, and the monitor counts are not
-      // sent.
+      // Transient fields and the temporary and deleted hidden flags are not sent.
       out.writeString(displayId_);
       out.writeString(name_);
       out.writeString(parentResourceId_);
@@ -1064,5 +1065,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
       out.writeBoolean(isDefaultActionAllowed_);
       out.writeBoolean(isSystemAgg_);
       out.writeBoolean(isSuspendable_);
+      out.writeAnObject(count1_);
+      out.writeAnObject(count2_);
    }
 }

@@ -70,6 +70,7 @@ public class IhsNode extends IhsAResource {
 	public IhsNode(IhsNode node) {
 		super(node);
 		setPosition(node.getPosition());
+		setComponentLevel(node.getComponentLevel());
 		if (IhsRAS.traceOn(512, 16)) {
 			IhsRAS.methodEntryExit(RASconstructor1, IhsRAS.toString(this));
 		}
