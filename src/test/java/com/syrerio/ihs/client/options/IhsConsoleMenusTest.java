@@ -233,6 +233,8 @@ public class IhsConsoleMenusTest
     Button subset = (Button) byLabel(spin, IhsSubsetbyHopProp.get().getText("SUBSET_BUTTON"));
     clickLater(subset);
     waitFor("HOST-LAB1 left out", () -> view.locateSymbolByResourceId("HOST-LAB1") == null ? view : null);
+    // the subset's refresh rebuilds the symbols in one event: let it end before looking at them
+    EventQueue.invokeAndWait(() -> { });
     assertNotNull(view.locateSymbolByResourceId("SW-EAST"));
     assertNull(view.locateSymbolByResourceId("HOST-LAB1"));
   }

@@ -11,17 +11,24 @@ import com.syrerio.ihs.client.action.IhsNRMOSTMessage;
 import com.syrerio.ihs.client.action.IhsNRMOSTMessageFrame;
 import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholds;
 import com.syrerio.ihs.client.action.IhsNRMQuerySetThresholdsFrame;
+import com.syrerio.ihs.client.action.IhsResInfoGrid;
+import com.syrerio.ihs.client.action.IhsResInfoNotebook;
 import com.syrerio.ihs.client.action.MenuAppDriver;
+import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsNodeSymbol;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
 import com.syrerio.ihs.nmc.cmd.CommandInvokerDriver;
+import com.syrerio.ihs.reuse.gui.IhsCheckbox;
 
+import java.awt.EventQueue;
+import java.awt.Label;
 import java.awt.MenuItem;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +38,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -320,6 +329,48 @@ public class IhsServerAppsTest
     }
   }
 
+  /**
+   * Two consoles of this machine signed on to the server each get their own views, and Suspended
+   * ticked in the resource properties notebook of RTR-CORE on one reaches both.
+   */
+  @Test
+  public void notebookSuspendReachesEveryConsole() throws Exception
+  {
+    Path out = install_.resolve("watch.out");
+    Process watch = java(List.of("suspend=false"), Driver.class.getName(), "-host", "127.0.0.1", "-user", "OPER1",
+                         "-password", "OPER1", "-s", "-c").redirectOutput(out.toFile()).start();
+    try
+    {
+      ConsoleTestSupport.waitFor("CAMPUS on the first console", () -> read(out).contains("OPENED") ? out : null);
+      contains(run(List.of("suspend=true")), "SUSPENDED");
+      watch.waitFor(90, TimeUnit.SECONDS);
+      contains(read(out), "SUSPENDED");
+    }
+    finally
+    {
+      watch.destroyForcibly().waitFor();
+    }
+  }
+
+  /** View › Close view leaves CAMPUS in the view tree, and it opens from there again. */
+  @Test
+  public void closedViewOpensAgainFromTheTree() throws Exception
+  {
+    contains(run(List.of("drag=false", "reopen=true")), "REOPENED");
+  }
+
+  private static String read(Path file)
+  {
+    try
+    {
+      return new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
+    }
+    catch (java.io.IOException e)
+    {
+      return "";
+    }
+  }
+
   /** The console signed on to the server right-clicks resource res (none: the view background) and selects menu item label. */
   private static String menu(String label, String res, String... options) throws Exception
   {
@@ -335,7 +386,10 @@ public class IhsServerAppsTest
    * MenuAppDriver on the port of system property proxy.port (IhsPartnerProxy.PORT is fixed); with
    * property "drag": the console opens CAMPUS from the view tree and prints OPENED AT[x,y] of the
    * RTR-CORE node; drag=true drags the node with the mouse, chooses View › Save positions and
-   * prints SAVED AT[x,y] once the server answered the save.
+   * prints SAVED AT[x,y] once the server answered the save; reopen=true closes it (View › Close view) and
+   * opens it again from the tree (REOPENED). With property "suspend" it prints OPENED, ticks Suspended
+   * in RTR-CORE's resource properties notebook and presses OK (suspend=true), and prints SUSPENDED
+   * once RTR-CORE shows suspended.
    */
   public static class Driver
   {
@@ -344,7 +398,7 @@ public class IhsServerAppsTest
       java.lang.reflect.Field f = com.syrerio.ihs.reuse.proxy.IhsPartnerProxy.class.getDeclaredField("PORT");
       f.setAccessible(true);
       f.setInt(null, Integer.parseInt(System.getProperty("proxy.port")));
-      if (System.getProperty("drag") == null)
+      if (System.getProperty("drag") == null && System.getProperty("suspend") == null)
       {
         MenuAppDriver.main(args);
         return;
@@ -354,6 +408,14 @@ public class IhsServerAppsTest
       IhsView view = ConsoleTestSupport.openView(frame, "CAMPUS", "RTR-CORE");
       Thread.sleep(3000);
       System.out.println("OPENED " + at(view));
+      if (System.getProperty("suspend") != null)
+        suspend(view);
+      if (Boolean.getBoolean("reopen"))
+      {
+        ConsoleTestSupport.clickAndWait(ConsoleTestSupport.menuItem(frame.getMenuBar(), ConsoleTestSupport.label("Close view")));
+        ConsoleTestSupport.openView(frame, "CAMPUS", "RTR-CORE");
+        System.out.println("REOPENED");
+      }
       if (Boolean.getBoolean("drag"))
       {
         // into the view first (it becomes the drop target), then the node pressed and dragged
@@ -382,6 +444,31 @@ public class IhsServerAppsTest
         });
         System.out.println("SAVED " + at(view));
       }
+      System.exit(0);
+    }
+
+    private static void suspend(IhsView view) throws Exception
+    {
+      if (Boolean.getBoolean("suspend"))
+      {
+        ConsoleTestSupport.pick(ConsoleTestSupport.rightClick(view, "RTR-CORE"), "Resource properties...");
+        IhsResInfoNotebook nb = ConsoleTestSupport.waitFor("notebook", () -> ConsoleTestSupport.showing(IhsResInfoNotebook.class));
+        IhsResInfoGrid grid = ConsoleTestSupport.find(nb, IhsResInfoGrid.class, null);
+        for (int row = 0; row < grid.getNumRows(); row++)
+          if (grid.getAt(row, 1) instanceof Label && ((Label) grid.getAt(row, 1)).getText().trim().equals("Suspended"))
+          {
+            // as a click on the row's check box does
+            IhsCheckbox box = grid.getCheckbox(row);
+            EventQueue.invokeAndWait(() -> {
+              box.setState(true);
+              box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box, ItemEvent.SELECTED));
+            });
+          }
+        ConsoleTestSupport.clickLater(ConsoleTestSupport.find(nb, AbstractButton.class, b -> "OK".equals(b.getText())));
+      }
+      IhsAResource res = ConsoleTestSupport.resource(view.getViewModel(), "RTR-CORE");
+      ConsoleTestSupport.waitFor("RTR-CORE suspended", () -> (res.getUserStatus() & 0x40000000) != 0 ? res : null);
+      System.out.println("SUSPENDED");
       System.exit(0);
     }
 

@@ -53,13 +53,13 @@ public class IhsServerSignonTest
   private static int port_;
   private static Process server_;
 
-  /** The server as IhsServer.main starts it, on the port given. */
+  /** The server as IhsServer.main starts it, on the port given, with the arguments after it. */
   public static class Server
   {
     public static void main(String[] args) throws Exception
     {
       CallbackRun.usePort(args[0]);
-      IhsServer.main(new String[0]);
+      IhsServer.main(java.util.Arrays.copyOfRange(args, 1, args.length));
     }
   }
 
@@ -168,7 +168,8 @@ public class IhsServerSignonTest
     {
       port_ = free.getLocalPort();
     }
-    server_ = java(Server.class, String.valueOf(port_))
+    // as README's IhsServer trace: every trace on while it serves
+    server_ = java(Server.class, String.valueOf(port_), "trace")
       .redirectOutput(install_.resolve("server.log").toFile()).start();
     for (int i = 0; i < 300; i++)
     {

@@ -189,7 +189,7 @@ public abstract class IhsAAction implements IhsISerializable
           notif.setDeletedDisplayables(getDisplayableList("d", props));
           notif.setUpdatedDisplayables(getDisplayableList("u", props));
           Thread.currentThread().yield();
-          proxy.sendNotify(notif, req.getSourceHostName());
+          proxy.sendNotifyBack(notif, req);
           // The Java server keeps the views it serves with their resources, so that later
           // requests naming them (action lists) find them in its own view cache.
           if (IhsPartnerProxy.runningJavaServer)

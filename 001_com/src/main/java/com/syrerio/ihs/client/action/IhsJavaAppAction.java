@@ -89,7 +89,7 @@ public class IhsJavaAppAction extends IhsAAction
 			//
 			// send our notification to the partner for processing
 			//
-			proxy.sendNotify(notif,request.getSourceHostName());
+			proxy.sendNotifyBack(notif,request);
 		}
 		catch (Exception e)
 		{

@@ -183,8 +183,8 @@ public class IhsResInfoAction extends IhsCPEAction
       } 
       catch (IhsErrorSendingToPartnerEx ex) 
       {
-         // aRequest must be non-null here and below; its source host names the partner in the log
-         // and is the target of the notification.
+         // aRequest must be non-null here and below; its source host names the partner in the log,
+         // and the notification goes back on its connection.
          IhsRAS.error(RASprocessResInfoAction, 
                       "Couldn't send action response." + 
                       "  To=" + aRequest.getSourceHostName() + 
@@ -200,8 +200,8 @@ public class IhsResInfoAction extends IhsCPEAction
 
       try
       {
-          // The launch goes to the host the request came from, not to the sender itself.
-          sender.sendNotify(aNotif, aRequest.getSourceHostName());   
+          // The launch goes back to the partner the request came from, not to the sender itself.
+          sender.sendNotifyBack(aNotif, aRequest);   
               
       }
       catch (IhsErrorSendingToPartnerEx ex)

@@ -1120,11 +1120,11 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
         }
 
         // In local or demo mode the resource is keyed by the string attribute "ibmId@Client";
-        // otherwise it is keyed by the numeric id. processChanges writes the same key back by the
-        // same test, so the two branches must stay in step.
-        if ( (IhsClient.getEUClient().handleLocally()) || (IhsClient.getEUClient().inDemoMode())) {
-            ibmIdClient_ = resInfo_.getString("ibmId@Client");
-        } else {
+        // otherwise it is keyed by the numeric id, or by the string one for a resource without a
+        // numeric id (named resources, as IhsServer serves them). processChanges writes the same
+        // key back by the same test, so the two must stay in step.
+        ibmIdClient_ = resInfo_.getString("ibmId@Client");
+        if ( !(IhsClient.getEUClient().handleLocally()) && !(IhsClient.getEUClient().inDemoMode())) {
             // ibmId_ keeps its initial -13 in local or demo mode, so the root-node checks in
             // setTitle, setImage and update() can only match after a server-mode reply.
             ibmId_ = resInfo_.getNumeric("ibmId");
@@ -1526,7 +1526,8 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
         if (resInfo.getAttributes().hasMoreElements()) {
 
             // set the ibm id of the server for its reference.
-            if ( (IhsClient.getEUClient().handleLocally()) || (IhsClient.getEUClient().inDemoMode())) {
+            if ( (IhsClient.getEUClient().handleLocally()) || (IhsClient.getEUClient().inDemoMode())
+                 || (ibmId_ == IhsResInfo.DEFAULT_NUMERIC)) {
                 resInfo.set("ibmId@Client", new IhsStringValue(ibmIdClient_));
             } else {
                 resInfo.set("ibmId", new IhsNumericValue(ibmId_));

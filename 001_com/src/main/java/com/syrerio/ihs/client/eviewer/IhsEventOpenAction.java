@@ -145,7 +145,7 @@ requesting host to start the event viewer.
 																						, javaAppNotif.toString());
 	try {
 	 // The launch goes to the host that sent the request, so the viewer starts there.
-	 p_partnerProxy.sendNotify(javaAppNotif, p_aReq.getSourceHostName());
+	 p_partnerProxy.sendNotifyBack(javaAppNotif, p_aReq);
 	} catch (IhsErrorSendingToPartnerEx e) {
 	 IhsRAS.error(RASprocessThisAction
 					 , "Couldn't send \"launch\" notification.  To=" + p_aReq.getSourceHostName()

@@ -194,7 +194,7 @@ public class IhsStartModelPropertiesAction extends IhsCPEAction
       {
          partnerProxy = pProxy;
          // The notification is addressed to the host that made the request.
-         partnerProxy.sendNotify(launch, iProxy.getSourceHostName());
+         partnerProxy.sendNotifyBack(launch, iProxy);
       }
       catch (IhsErrorSendingToPartnerEx e)
       {

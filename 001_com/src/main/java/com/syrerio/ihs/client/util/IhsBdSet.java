@@ -108,7 +108,7 @@ class IhsBdSet extends IhsBdItem
       StringBuffer whole = new StringBuffer(200);
 
       // "IhsBdSet[base={...} tags=... resolved=...]";
-      whole.append(CLASS_NAME).append("[base={").append(super.toString()).append("} tags=").append(getTags().toString()).append(" resolved=").append(IhsRAS.toString(getResolved())).append("]"); //$NON-NLS-3$ //$NON-NLS-2$ //$NON-NLS-1$
+      whole.append(CLASS_NAME).append("[base={").append(super.toString()).append("} tags=").append(IhsRAS.toString(getTags())).append(" resolved=").append(IhsRAS.toString(getResolved())).append("]"); //$NON-NLS-3$ //$NON-NLS-2$ //$NON-NLS-1$
 
       return whole.toString();
    }

@@ -596,6 +596,20 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     return sent;
   }
 
+  /**
+   * Sends the notification that answers the request back on the connection the request came in
+   * on (partners on one host share its name), else as sendNotify to the request's source host.
+   */
+  public void sendNotifyBack(IhsANotification _notification, IhsARequest _request)
+    throws IhsErrorSendingToPartnerEx
+  {
+    if ((_request.getSourceComm() != null)
+      && (allFlowsToServer || !(handleLocally || _notification.handleLocally())))
+      _request.getSourceComm().sendMessage(_notification);
+    else
+      sendNotify(_notification, _request.getSourceHostName());
+  }
+
   public void sendNotify(IhsANotification _notification, String _targetHostName)
     throws IhsErrorSendingToPartnerEx
   {
