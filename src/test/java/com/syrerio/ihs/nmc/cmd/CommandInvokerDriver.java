@@ -46,7 +46,7 @@ public class CommandInvokerDriver {
         while ((IhsClient.getEUClient() == null || IhsClient.getEUClient().getClientFrame() == null
                 || !IhsClient.getEUClient().getClientFrame().isShowing()
                 || IhsTopologyInterface.getTopologyInterface() == null
-                || IhsTopologyInterface.getTopologyInterface().getSchemeProperties() == null)
+                || IhsTopologyInterface.getTopologyInterface().getSchemeProperties() == null || !treeShown())
                 && System.currentTimeMillis() < end) {
             Thread.sleep(200);
         }
@@ -220,6 +220,14 @@ public class CommandInvokerDriver {
             main.setAccessible(true);
             main.invoke(null, (Object) args);
         }
+    }
+
+    /** The view tree has had its first display (the client is ready; its console area is restored before). */
+    private static boolean treeShown() {
+        java.awt.Frame f = IhsClient.getEUClient().getClientFrame();
+        return f instanceof com.syrerio.ihs.client.viewframe.IhsViewFrame
+                && ((com.syrerio.ihs.client.viewframe.IhsViewFrame) f).getViewArea().getAvailableViewTreeArea().getView() != null
+                && ((com.syrerio.ihs.client.viewframe.IhsViewFrame) f).getViewArea().getAvailableViewTreeArea().getView().getViewModel() != null;
     }
 
     /** Prints the text of each message box showing, as MSGBOX[text]. */
