@@ -312,7 +312,7 @@ public abstract class IhsAAction implements IhsISerializable
    * @param props - the IhsDemoProperties object with data to build the list from.
    * @return - an IhsDisplayableList containing the displayables.
    */
-  private static IhsDisplayableList getDisplayableList(
+  protected static IhsDisplayableList getDisplayableList(
     String fileKey,
     IhsDemoProperties props)
   {

@@ -7,7 +7,6 @@ import com.syrerio.ihs.client.tinterface.IhsServerEx;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.util.IhsDemoProperties;
 import com.syrerio.ihs.client.view.IhsActionResponse;
-import com.syrerio.ihs.client.view.IhsDisplayableList;
 import com.syrerio.ihs.client.view.IhsNode;
 import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.client.view.IhsViewModel;
@@ -127,11 +126,9 @@ public class IhsAddAggregateAction extends IhsAAction
             System.out.println("No view of aggregate " + aggID_ + ": " + e);
          }
          members = new IhsViewModel(aggID_);
-         members.setDisplayableList(new IhsDisplayableList());
+         members.setDisplayableList(getDisplayableList("a", file));
          members.setInitiator(null, aggID_, aggID_, null, null);
          members.setDescriptor(file.getProperty("view_descriptor", aggID_));
-         for (int n = 1; file.getProperty("an" + n + "_r") != null; n++)
-            members.getDisplayableList().add(new IhsNode(file, "an" + n));
       }
       String[] ids = ((IhsExecActionReq) aReq).getResourceIdList();
       for (int i = 0; i < ids.length; i++)

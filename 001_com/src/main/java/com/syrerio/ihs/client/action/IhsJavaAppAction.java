@@ -1,6 +1,5 @@
 package com.syrerio.ihs.client.action;
 
-import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
 import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.util.IhsStringValue;
