@@ -191,15 +191,20 @@ public class IhsViewFrameMenusTest
     MenuItem campus = waitFor("Campus item", () -> ConsoleTestSupport.menuItem(frame.getMenuBar(),
         action(75).and(m -> "Campus".equals(m.getLabel()) && m.isEnabled())));
     click(campus);
-    waitFor("Campus mode", () -> frame.getCurrentMode().getId() == 6 && "CAMPUS".equals(find(frame,
-        IhsAvailableViewTree.class, Component::isShowing).getViewModel().getViewId()) ? frame : null);
+    waitFor("Campus mode", () -> frame.getCurrentMode().getId() == 6 && "CAMPUS".equals(treeRoot()) ? frame : null);
     assertTrue(((CheckboxMenuItem) campus).getState());
     Choice status = find(frame.getStatusBarArea(), Choice.class, null);
     assertTrue(java.util.stream.IntStream.range(0, status.getItemCount()).mapToObj(status::getItem)
         .anyMatch((IhsNLSText.getNLSText("LifeCycle") + "Campus")::equals));
     click(menuItem(network.getDescription()));
-    waitFor("Network mode", () -> frame.getCurrentMode() == network && "TREE".equals(find(frame,
-        IhsAvailableViewTree.class, Component::isShowing).getViewModel().getViewId()) ? frame : null);
+    waitFor("Network mode", () -> frame.getCurrentMode() == network && "TREE".equals(treeRoot()) ? frame : null);
+  }
+
+  // The view id of the showing view tree; null while the mode's tree is not yet shown.
+  private static String treeRoot()
+  {
+    IhsAvailableViewTree t = find(frame, IhsAvailableViewTree.class, Component::isShowing);
+    return t == null || t.getViewModel() == null ? null : t.getViewModel().getViewId();
   }
 
   /** Details view: a click on a row of the grid selects that row's resource. */
@@ -275,15 +280,29 @@ public class IhsViewFrameMenusTest
   {
     IhsView graph = (IhsView) openView("CAMPUS");
     // a subset of one hop round RTR-CORE, as the answer of the Subset dialog asks for it
-    IhsNode core = (IhsNode) waitFor("RTR-CORE symbol", () -> {
-      IhsResourceSymbolList l = graph.locateSymbolsByResourceId("RTR-CORE");
-      return l == null || l.size() == 0 ? null : ((IhsIDisplayableSymbol) l.getAt(0)).getDisplayable();
+    // node and host are looked up on each try, as an update of the view in between builds new ones
+    calm();
+    waitFor("subset without HOST-LAB1", () -> {
+      IhsAResource host = resource(graph.getViewModel(), "HOST-LAB1");
+      if (graph.getViewModel().isViewSubset() && host != null && host.isHiddenTemp())
+        return graph;
+      try
+      {
+        EventQueue.invokeAndWait(() -> {
+          IhsResourceSymbolList l = graph.locateSymbolsByResourceId("RTR-CORE");
+          if (l != null && l.size() > 0)
+            graph.enableSubset(1, ((IhsNode) ((IhsIDisplayableSymbol) l.getAt(0)).getDisplayable()).getName());
+        });
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+      return null;
     });
-    IhsAResource host = resource(graph.getViewModel(), "HOST-LAB1");
-    EventQueue.invokeAndWait(() -> graph.enableSubset(1, core.getName()));
-    waitFor("subset without HOST-LAB1", () -> graph.getViewModel().isViewSubset() && host.isHiddenTemp() ? graph : null);
     click(menuItem(IhsNLSText.getNLSText("ResetSubsetMenu")));
-    waitFor("subset reset", () -> graph.getViewModel().isViewSubset() || host.isHiddenTemp() ? null : graph);
+    waitFor("subset reset", () -> graph.getViewModel().isViewSubset()
+        || resource(graph.getViewModel(), "HOST-LAB1").isHiddenTemp() ? null : graph);
 
     click(menuItem(IhsNLSText.getNLSText("ShowAsDetailsMenu")));
     IhsDetailsView details = waitFor("details view", () -> currentView() instanceof IhsDetailsView
@@ -318,7 +337,7 @@ public class IhsViewFrameMenusTest
     // the frame is still loading can be lost, so it is pressed again until the row has moved)
     String typeHeader = IhsResourceColumnValues.getColumnHeader("type").trim();
     int type = selectRow(fields, typeHeader);
-    for (int i = 0; i < 20 && typeHeader.equals(fields.getValueAt(type, 0).toString().trim()); i++)
+    for (int i = 0; i < 120 && typeHeader.equals(fields.getValueAt(type, 0).toString().trim()); i++)
     {
       selectRow(fields, typeHeader);
       press(down);
@@ -377,7 +396,16 @@ public class IhsViewFrameMenusTest
           return list.getAt(i);
       return null;
     });
-    EventQueue.invokeAndWait(() -> tree.executeDefaultAction(r));
+    // as for a menu click, the double click counts only while the frame is not inhibited
+    boolean[] sent = { false };
+    while (!sent[0])
+    {
+      calm();
+      EventQueue.invokeAndWait(() -> {
+        if (sent[0] = !frame.isInhibited())
+          tree.executeDefaultAction(r);
+      });
+    }
     IhsAView view = waitFor(id + " view", () -> {
       IhsAView c = currentView();
       return c instanceof IhsView && id.equals(c.getViewModel().getViewId()) ? c : null;
