@@ -99,8 +99,14 @@ public class MenuAppDriver {
         robot.mouseMove(click.x, click.y);
         robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+        // a click made while the frame is inhibited is lost: it is made again every few seconds
+        int[] polls = { 0 };
         IhsPopupMenu popup = System.getProperty("app") != null ? null : waitFor("pop-up menu", () -> {
             IhsPopupMenu m = view.getPopUpMenu();
+            if (m == null && ++polls[0] % 15 == 0) {
+                robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+                robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+            }
             return (m != null && m.getItemCount() > 0) ? m : null;
         });
         Thread.sleep(500);
