@@ -46,6 +46,8 @@ public class TN3270SessionTest {
             assertTrue(ps.WaitForString("HOST READY", 1, 2, 10000, true, true));
             assertEquals("IBM-3278-2-E", host.terminalType);
             assertEquals(82, ps.GetCursorPos());
+            // the screen shows before the write's keyboard restore; keys typed in between are refused
+            assertTrue(s.GetOIA().WaitForInput(10000));
 
             ps.SendKeys("TSO[enter]");
             assertTrue(ps.WaitForString("YOU SAID TSO", 3, 1, 10000, true, true));

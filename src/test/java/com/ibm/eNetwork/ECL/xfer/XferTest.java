@@ -45,6 +45,7 @@ public class XferTest {
         session = new ECLSession(p);
         session.StartCommunication();
         assertTrue(session.GetPS().WaitForString("HOST READY", 1, 2, 10000, true, true));
+        assertTrue(session.GetOIA().WaitForInput(10000));
     }
 
     @After

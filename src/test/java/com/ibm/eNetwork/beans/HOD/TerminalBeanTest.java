@@ -117,6 +117,8 @@ public class TerminalBeanTest {
             assertEquals(24, ps.GetSizeRows());
             assertEquals(80, ps.GetSizeCols());
             assertTrue(waitFor(ps, "HOST READY"));
+            // the screen shows before the write's keyboard restore; keys typed in between are refused
+            assertTrue(term.getECLSession().GetOIA().WaitForInput(10000));
             assertTrue(oiaEvents.get() > 0);
 
             Component target = keyTarget(term);

@@ -74,6 +74,8 @@ public class MacroManagerRecordTest {
             frame.setVisible(true);
             ECLPS ps = s.getECLSession().GetPS();
             assertTrue(ps.WaitForString("HOST READY", 1, 2, 10000, true, true));
+            // the screen shows before the write's keyboard restore; keys typed in between are refused
+            assertTrue(s.getECLSession().GetOIA().WaitForInput(10000));
 
             Thread recorder = new Thread(mm::record);
             recorder.start();
@@ -90,7 +92,7 @@ public class MacroManagerRecordTest {
 
             type(mm, s, "TSO[enter]");
             assertTrue(ps.WaitForString("YOU SAID TSO", 3, 1, 10000, true, true));
-            Thread.sleep(300);
+            assertTrue(s.getECLSession().GetOIA().WaitForInput(10000));
             type(mm, s, "[pf3]");
             mm.stop();
             assertEquals(Macro.STATE_STOPPED, mm.getState());
