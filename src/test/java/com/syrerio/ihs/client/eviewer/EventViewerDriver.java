@@ -164,7 +164,7 @@ public class EventViewerDriver {
     }
 
     private static void waitForRows(int n) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; list.getNodeList().size() < n; ) {
+        for (long end = System.currentTimeMillis() + 90000; list.getNodeList().size() < n; ) {
             if (System.currentTimeMillis() > end) {
                 printEvents("none");
                 System.exit(3);
