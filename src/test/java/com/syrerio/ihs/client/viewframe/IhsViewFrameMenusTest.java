@@ -52,6 +52,7 @@ import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Path;
@@ -528,15 +529,16 @@ public class IhsViewFrameMenusTest
   }
 
   // A real mouse click on the middle of the component.
+  // The press and release a mouse click gives the component, on the event queue (a window left on
+  // the screen by an earlier test cannot take them).
   private static void press(Component c) throws Exception
   {
-    Point at = c.getLocationOnScreen();
     Dimension d = c.getSize();
-    Robot robot = new Robot();
-    robot.mouseMove(at.x + d.width / 2, at.y + d.height / 2);
-    robot.delay(100);
-    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    EventQueue.invokeAndWait(() -> {
+      for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+        c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_ENTERED ? 0
+            : InputEvent.BUTTON1_DOWN_MASK, d.width / 2, d.height / 2, 1, false, MouseEvent.BUTTON1));
+    });
   }
 
   private static String text(Component c)
