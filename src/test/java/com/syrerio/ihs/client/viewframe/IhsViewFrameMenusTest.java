@@ -397,16 +397,7 @@ public class IhsViewFrameMenusTest
           return list.getAt(i);
       return null;
     });
-    // as for a menu click, the double click counts only while the frame is not inhibited
-    boolean[] sent = { false };
-    while (!sent[0])
-    {
-      calm();
-      EventQueue.invokeAndWait(() -> {
-        if (sent[0] = !frame.isInhibited())
-          tree.executeDefaultAction(r);
-      });
-    }
+    whenCalm(() -> tree.executeDefaultAction(r));
     IhsAView view = waitFor(id + " view", () -> {
       IhsAView c = currentView();
       return c instanceof IhsView && id.equals(c.getViewModel().getViewId()) ? c : null;
@@ -501,18 +492,22 @@ public class IhsViewFrameMenusTest
   // What the AWT menu peer does for a click (clickEvent) on the event queue.
   private static void click(MenuItem given) throws Exception
   {
-    // While a request is out the frame is inhibited and ignores its menus; after a view opens
-    // its requests come and go for a while, so wait for a second without one. The check is made
-    // again on the event queue just before the click, as a request may start in between.
+    // a menu rebuilt since the item was found holds a new item of that label
+    whenCalm(() -> clickEvent(current(given)));
+  }
+
+  // While a request is out the frame is inhibited and ignores its input; after a view opens its
+  // requests come and go for a while, so wait for a second without one. The check is made again on
+  // the event queue just before the step runs there, as a request may start in between.
+  private static void whenCalm(Runnable step) throws Exception
+  {
     boolean[] sent = { false };
     while (!sent[0])
     {
       calm();
       EventQueue.invokeAndWait(() -> {
-        if (!(sent[0] = !frame.isInhibited()))
-          return;
-        // a menu rebuilt since the item was found holds a new item of that label
-        clickEvent(current(given));
+        if (sent[0] = !frame.isInhibited())
+          step.run();
       });
     }
   }
@@ -528,7 +523,6 @@ public class IhsViewFrameMenusTest
     return now == null ? item : now;
   }
 
-  // A real mouse click on the middle of the component.
   // The press and release a mouse click gives the component, on the event queue (a window left on
   // the screen by an earlier test cannot take them).
   private static void press(Component c) throws Exception
