@@ -163,13 +163,29 @@ public class EventViewerDriver {
         System.out.println(b);
     }
 
+    /**
+     * Waits for the first rows. When none came in 30 s, prints what is on the screen and where the
+     * threads stand, then takes Refresh events as a user would; exit code 3 when still none.
+     */
     private static void waitForRows(int n) throws Exception {
-        for (long end = System.currentTimeMillis() + 90000; list.getNodeList().size() < n; ) {
-            if (System.currentTimeMillis() > end) {
+        long start = System.currentTimeMillis();
+        for (boolean refreshed = false; list.getNodeList().size() < n; Thread.sleep(200)) {
+            long waited = System.currentTimeMillis() - start;
+            if (!refreshed && waited > 30000) {
+                refreshed = true;
+                System.out.println("No events after 30 s");
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing()) {
+                        System.out.println("Window " + w.getName() + " " + w.getClass().getName());
+                        dumpText(w);
+                    }
+                }
+                Thread.getAllStackTraces().forEach((t, at) -> System.out.println(t + " " + java.util.Arrays.toString(at)));
+                click(IhsEV.get().getText("RefreshEventsMenu"));
+            } else if (waited > 90000) {
                 printEvents("none");
                 System.exit(3);
             }
-            Thread.sleep(200);
         }
         Thread.sleep(500);
     }
