@@ -163,29 +163,21 @@ public class EventViewerDriver {
         System.out.println(b);
     }
 
-    /**
-     * Waits for the first rows. When none came in 30 s, prints what is on the screen and where the
-     * threads stand, then takes Refresh events as a user would; exit code 3 when still none.
-     */
+    /** Waits for the first rows; exit code 3, with the windows shown and the threads, when none came. */
     private static void waitForRows(int n) throws Exception {
-        long start = System.currentTimeMillis();
-        for (boolean refreshed = false; list.getNodeList().size() < n; Thread.sleep(200)) {
-            long waited = System.currentTimeMillis() - start;
-            if (!refreshed && waited > 30000) {
-                refreshed = true;
-                System.out.println("No events after 30 s");
+        for (long end = System.currentTimeMillis() + 90000; list.getNodeList().size() < n; ) {
+            if (System.currentTimeMillis() > end) {
+                printEvents("none");
                 for (Window w : Window.getWindows()) {
                     if (w.isShowing()) {
-                        System.out.println("Window " + w.getName() + " " + w.getClass().getName());
+                        System.out.println("Window " + w.getClass().getName());
                         dumpText(w);
                     }
                 }
                 Thread.getAllStackTraces().forEach((t, at) -> System.out.println(t + " " + java.util.Arrays.toString(at)));
-                click(IhsEV.get().getText("RefreshEventsMenu"));
-            } else if (waited > 90000) {
-                printEvents("none");
                 System.exit(3);
             }
+            Thread.sleep(200);
         }
         Thread.sleep(500);
     }

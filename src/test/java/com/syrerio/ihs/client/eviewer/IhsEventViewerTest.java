@@ -82,7 +82,6 @@ public class IhsEventViewerTest {
             Process p = pb.start();
             if (!p.waitFor(180, TimeUnit.SECONDS)) p.destroyForcibly().waitFor();
             String out = new String(Files.readAllBytes(install.resolve("driver.out")), StandardCharsets.ISO_8859_1);
-            if (out.contains("No events after")) System.out.println(out);
             assertEquals(out, 0, p.exitValue());
 
             String shown = line(out, "Events shown:");

@@ -16,6 +16,7 @@ import com.syrerio.ihs.client.util.IhsAssert;
 import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
+import java.awt.EventQueue;
 import java.util.Enumeration;
 import java.util.Observable;
 import java.util.Vector;
@@ -204,9 +205,13 @@ public class IhsEventViewer extends Observable
 		if (is_tracing)
 			leTime = IhsRAS.methodEntry(RASrun);
 
-		// The frame is shown before the first refresh of TEC events.
-		getEventViewerFrame().setVisible(true);
-		getEventViewerFrame().refreshTECEvents(true);
+		// The frame is shown before the first refresh of TEC events, both on the event thread:
+		// refreshTECEvents holds the frame's monitor and needs the AWT tree lock, while the event
+		// thread, with the tree lock held, takes the frame's monitor when the new frame gains focus.
+		EventQueue.invokeLater(() -> {
+			getEventViewerFrame().setVisible(true);
+			getEventViewerFrame().refreshTECEvents(true);
+		});
 		if (is_tracing)
 			IhsRAS.methodExit(RASrun, leTime);
 	}
