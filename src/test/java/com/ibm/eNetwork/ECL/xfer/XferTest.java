@@ -99,6 +99,20 @@ public class XferTest {
     }
 
     @Test
+    public void aCrLfTextFileComesBackAsItWasSent() throws Exception {
+        ECLXfer xfer = session.GetXfer();
+        xfer.SetTimeout(20);
+        xfer.SetCodePage("285");
+        byte[] text = "one\r\ntwo\r\n\r\nend\r\n".getBytes("US-ASCII");
+        File crlf = tmp.newFile("crlf.txt");
+        Files.write(crlf.toPath(), text);
+        xfer.SendFile(crlf.getPath(), "CRLF.DATA", "ASCII CRLF");
+        File back = new File(tmp.getRoot(), "crlf.back");
+        xfer.ReceiveFile(back.getPath(), "CRLF.DATA", "ASCII CRLF");
+        assertEquals(new String(text, "US-ASCII"), new String(Files.readAllBytes(back.toPath()), "US-ASCII"));
+    }
+
+    @Test
     public void aMissingHostFileEndsWithTheHostsMessage() throws Exception {
         ECLXfer xfer = session.GetXfer();
         xfer.SetTimeout(20);

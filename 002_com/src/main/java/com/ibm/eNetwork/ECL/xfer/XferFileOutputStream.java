@@ -57,6 +57,10 @@ public class XferFileOutputStream extends FileOutputStream {
 					if (b == 0x0a) {
 						super.write(nonIbmTerminator, 0, nonIbmTerminator.length);
 					}
+					else if (b == 0x0d) {
+						super.write(0x0d);
+						state = 1;
+					}
 					else {
 						super.write(0x0d);
 						super.write(b);

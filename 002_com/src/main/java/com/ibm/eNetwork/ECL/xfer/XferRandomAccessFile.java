@@ -68,6 +68,11 @@ public class XferRandomAccessFile extends RandomAccessFile {
 						 */
 						super.write(nonIbmTerminator, 0, nonIbmTerminator.length);
 					}
+					else if (b == 0x0d) {
+						// A CR before another CR is data; the second one may open the CR LF.
+						super.write(0x0d);
+						state = 1;
+					}
 					else {
 						// A CR not followed by LF is written back together with the byte after it.
 						super.write(0x0d);
