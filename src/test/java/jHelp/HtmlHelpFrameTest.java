@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -17,8 +20,8 @@ import org.junit.Test;
 
 /**
  * The help viewer on a two-page help set: the first page is shown, a click on its link opens the
- * second page at the link's anchor, and Back returns to the first page's top. Needs a display
- * (xvfb-run).
+ * second page at the link's anchor, and Back returns to the first page's top; a search for a phrase
+ * not on the page says so. Needs a display (xvfb-run).
  */
 public class HtmlHelpFrameTest
 {
@@ -78,5 +81,30 @@ public class HtmlHelpFrameTest
     waitFor("back on the first page", () -> "First page".equals(help.getTitle()));
     waitFor("at its top", () -> canvas.getYPos() == 0);
     assertTrue(help.forwardButton.isEnabled());
+  }
+
+  private static boolean shows (Container c, String text)
+  {
+    for (Component k : c.getComponents())
+      if (k instanceof Label ? text.equals(((Label) k).getText()) : k instanceof Container && shows((Container) k, text))
+        return true;
+    return false;
+  }
+
+  @Test
+  public void phraseNotOnThePageIsNotFound () throws Exception
+  {
+    owner = new Frame();
+    owner.addNotify();
+    help = new htmlHelpFrame(owner, page("first.html") + "|" + page("second.html"), 400, 300);
+    help.show();
+    waitFor("first page shown", () -> "First page".equals(help.getTitle()));
+    // the message box is modal: the search runs on the event thread and waits there for OK
+    EventQueue.invokeLater(() -> help.hp.find("Valve eight", false, false));
+    waitFor("not-found message", () -> {
+      for (Window w : Window.getWindows())
+        if (w instanceof htmlMessageBox && w.isShowing() && shows(w, "Text was not found.")) return true;
+      return false;
+    });
   }
 }

@@ -862,12 +862,14 @@ class htmlHelpCanvas extends Canvas {
 					}
 				}
 			}
-			// j reaches x.size() only when every word matched in sequence.
+			// j reaches x.size() when every word matched in sequence, or when the page ran out of
+			// words before the last one (s is then null).
 			if (j == x.size())
 				break outloop;
 		}
 
-		if (i == htmlObjects.size()) {
+		// Running out of words on a later word of a phrase leaves i past the end.
+		if (i >= htmlObjects.size() || s == null) {
 			htmlMessageBox.showMessage(c, "Text was not found.",
 					"Information");
 			return;

@@ -40,7 +40,8 @@ import org.junit.Test;
 /**
  * The MIB browser as BrowserClient starts it (parseOptions, init), against MibService and
  * SnmpService run from their own mains in separate JVMs and Debian's snmpd on a loopback high port.
- * The MIB service parses a small MIB of the system group and the interfaces table written here.
+ * The MIB service parses a small MIB of the system group and the interfaces table written here, and
+ * the shipped JDM-SAMPLE-MIB.
  */
 public class BrowserClientJobTest {
 
@@ -238,7 +239,8 @@ public class BrowserClientJobTest {
 		File mib = new File(dir, "BROWSER-TEST-MIB.txt");
 		write(mib, TEST_MIB);
 		File def = new File(dir, "mibs.def");
-		write(def, tc.getPath() + "\n" + mib.getPath() + "\n");
+		File sample = new File(BrowserClientJobTest.class.getResource("/ibm/nways/jdm/mib/mibs/JDM-SAMPLE-MIB.txt").toURI());
+		write(def, tc.getPath() + "\n" + mib.getPath() + "\n" + sample.getPath() + "\n");
 		mibPort = freeTcpPort();
 		mibService = new Program(new String[] { "-Djava.rmi.server.hostname=127.0.0.1" },
 			"ibm.nways.jdm.mib.MibService", "-port", String.valueOf(mibPort), def.getPath());
@@ -378,6 +380,21 @@ public class BrowserClientJobTest {
 			assertEquals(LOCATION, page.valueValue.toString());
 			List<JTextComponent> texts = find(page, JTextComponent.class, new ArrayList<JTextComponent>());
 			assertTrue(texts.get(0).getText(), texts.get(0).getText().contains("physical location"));
+		} finally {
+			dispose(client);
+		}
+	}
+
+	@Test
+	public void aNodeWithoutANameShowsByItsNumberWithItsChildren() throws Exception {
+		BrowserClient client = start();
+		try {
+			final TreePath enterprises = expand(client.tree, "iso", "org", "dod", "internet", "private", "enterprises");
+			TreeNode folder = (TreeNode)enterprises.getLastPathComponent();
+			assertEquals("32473", String.join(", ", names(folder)));
+			final TreePath unnamed = enterprises.pathByAddingChild(folder.getChildAt(0));
+			SwingUtilities.invokeAndWait(() -> client.tree.expandPath(unnamed));
+			assertEquals("jdmSampleMIB (7)", String.join(", ", names((TreeNode)unnamed.getLastPathComponent())));
 		} finally {
 			dispose(client);
 		}

@@ -2,6 +2,7 @@ package ibm.nways.jdm.mib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -53,6 +54,8 @@ public class MibServiceTest {
 		assertEquals(Integer.valueOf(2), enabled.type.getValueSubtype().getValue("false"));
 		assertTrue(enabled.isInTable());
 		assertTrue(MibAccess.allowsWrite(enabled.access));
+		// a module identity is a name, not an object
+		assertNull(mib.getObject("jdmSampleMIB"));
 
 		// the objects of the table entry
 		MibOITreeNode entry = mib.getOITreeNode("1.3.6.1.4.1.32473.7.1.10.1");

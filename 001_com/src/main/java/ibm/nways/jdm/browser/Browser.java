@@ -136,7 +136,7 @@ public void displayMsg(String msg){
       displayMsg(MessageFormat.format(getNLSString("metadataStart"),msgarg));
       // The child OI is the parent OI plus one more component. For example, parent "1.3" and entry
       // 6 give "1.3.6".
-      StringBuffer component = new StringBuffer(node.getOI().toString())
+      StringBuffer component = new StringBuffer(getOI(folder))
                             .append(".")
                             .append(nodes.nextElement());
       try {
@@ -176,13 +176,10 @@ public void displayMsg(String msg){
       displayMsg(getNLSString("folderAdditionStart"));
 
       for (int i=0;i < total;i++) {
-        // Slots left null by failed lookups get no folder, nor do nodes that only lie on the path
-        // to others: they carry no OI, and a folder's children are found through its OI.
-        if (newChildren[i] != null && newChildren[i].oi != null) {
+        // Slots left null by failed lookups get no folder.
+        if (newChildren[i] != null) {
           // The label is the symbolic name followed by the last OI component, as in "name (5)".
-          String folderName = new String(new StringBuffer(
-                       String.valueOf(newChildren[i].oi.name))
-                   .append(" (").append(newChildren[i].lastComponent).append(")"));
+          String folderName = newChildren[i].toString();
           System.out.println(new StringBuffer("Adding <").append(folderName).append(">"));
           BrowserFolder childFolder = new BrowserFolder(newChildren[i]);
           folder.add(childFolder);
@@ -190,6 +187,16 @@ public void displayMsg(String msg){
       }
      displayMsg(getNLSString("folderAdditionEnd"));
 
+  }
+
+  /**
+   * The dotted OI of a folder. A node that only lies on the path to others has no OI of its own:
+   * its parent's OI and its number give it.
+   */
+  private String getOI(BrowserFolder folder) {
+    MibOITreeNode node = (MibOITreeNode)folder.getUserObject();
+    if (node.getOI() != null) return node.getOI().toString();
+    return getOI((BrowserFolder)folder.getParent()) + "." + node.lastComponent;
   }
 
 /**

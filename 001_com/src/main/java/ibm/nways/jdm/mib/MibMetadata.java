@@ -484,11 +484,11 @@ public class MibMetadata  {
           System.out.println("InsertOINode: adding new tree node");
         }
         node = new OITreeNode();
+        node.lastComponent = nextLevel.intValue();
         children.put (nextLevel, node);
       }
       // Only the node for the final component gets the oi. Nodes created on the way keep oi null
-      // and lastComponent 0 until their own OID is inserted. Inserting the same OID twice replaces
-      // the earlier value.
+      // until their own OID is inserted. Inserting the same OID twice replaces the earlier value.
       if ((oidLevel + 1) == oid.value.length) {
         // This is the last value in the OID and will
         // get the object name
@@ -865,8 +865,7 @@ public class MibMetadata  {
     public MibObjectIdentifierValue oi;
     public Hashtable children;
     /**
-     * Arc number of this node within its parent. Path-only nodes keep 0 until their own OID is
-     * inserted.
+     * Arc number of this node within its parent.
      */
     public int lastComponent;
 

@@ -47,6 +47,8 @@ public class MibOITreeNode implements Serializable {
     }
 
     public String toString() {
+	// A node that only lies on the path to others has no OI and shows by its number.
+	if (oi == null) return String.valueOf(lastComponent);
 	return new String (oi.name + " (" + lastComponent + ")");
     }
 }

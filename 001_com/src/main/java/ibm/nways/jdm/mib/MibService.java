@@ -219,11 +219,12 @@ public class MibService extends SystemComponent implements MibInterface
     *
     * @return a MibObject structure, as defined in MibObject.  If the
     *         object's type is a MIB type reference, it is replaced by
-    *         the actual type.
+    *         the actual type.  null if no object has this name.
     */
    public MibObject getObject(String sName)
    {
       MibObject rslt = parser.getMetadata().getObject(sName);
+      if (rslt==null) return null;
       return resolveType(rslt);
    }
    /**
