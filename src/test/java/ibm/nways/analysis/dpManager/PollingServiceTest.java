@@ -17,7 +17,6 @@ import ibm.nways.jdm.snmp.SnmpAPI;
 import java.io.File;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.rmi.Naming;
@@ -28,6 +27,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Vector;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -35,8 +35,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The polling server as its main runs it (its own registry on a high port, the startup definitions of
- * the install tree), a polling engine that registers with it over RMI, Debian's snmpd on a loopback
+ * The polling server as its main runs it (its own registry on 2099, where an engine's main looks for it;
+ * the startup definitions of the install tree), polling engines that register with it over RMI (one
+ * in this JVM, one in a JVM of its own standing for another machine), Debian's snmpd on a loopback
  * high port as the agent, and H2 as the history database.
  */
 public class PollingServiceTest {
@@ -73,7 +74,7 @@ public class PollingServiceTest {
 		File conf = new File(dir, "snmpd.conf");
 		Files.write(conf.toPath(), "rocommunity public 127.0.0.1\n".getBytes());
 		snmpd = new ProcessBuilder("/usr/sbin/snmpd", "-f", "-Ln", "-C", "-c", conf.getPath(),
-			"-p", new File(dir, "snmpd.pid").getPath(), "udp:127.0.0.1:" + agentPort)
+			"-p", new File(dir, "snmpd.pid").getPath(), "udp:127.0.0.1:" + agentPort + ",udp:127.0.0.3:" + agentPort)
 			.redirectErrorStream(true).redirectOutput(new File(dir, "snmpd.log")).start();
 
 		// the server's settings: its component directory, a history smaller than its ten files
@@ -90,12 +91,13 @@ public class PollingServiceTest {
 		PHashtable params = new PHashtable(dir.getPath() + "/config/127.0.0.1", "snmpParameters");
 		params.put("port", Integer.valueOf(agentPort));
 		params.close();
+		params = new PHashtable(dir.getPath() + "/config/127.0.0.3", "snmpParameters");
+		params.put("port", Integer.valueOf(agentPort));
+		params.close();
 		// no trace console (its fixed port may be taken)
 		SnmpAPI.initialize(0);
 
-		try (ServerSocket s = new ServerSocket(0)) {
-			rmiPort = s.getLocalPort();
-		}
+		rmiPort = 2099;
 		dbUrl = "jdbc:h2:" + dir.getPath() + "/perfdb";
 		dpServerImpl.noLocalDPE = true;
 		LocateRegistry.createRegistry(rmiPort);
@@ -205,6 +207,48 @@ public class PollingServiceTest {
 		assertEquals(pod, poi.getIdentifier());
 		assertTrue(poi.getHistory().size() > 0);
 		server.unregisterForEvents(listener);
+	}
+
+	@Test
+	public void engineOnAnotherMachinePollsForTheServer() throws Exception {
+		DpmClientApplet server = server();
+		// the engine's machine: a JVM whose host name stands for 127.0.0.2; its nodes: 127.0.0.3
+		File home = new File(dir, "engine2");
+		home.mkdirs();
+		File hosts = new File(dir, "hosts"), policy = new File(dir, "policy");
+		Files.write(hosts.toPath(), ("127.0.0.2 " + InetAddress.getLocalHost().getHostName() + "\n").getBytes());
+		Files.write(policy.toPath(), "grant { permission java.security.AllPermission; };\n".getBytes());
+		DPEDirectory d = ((AdminInterface) server).lockDPEConfig(true);
+		d.addDPEbyRange("127.0.0.2", "127.0.0.3", "127.0.0.3");
+		assertTrue(((AdminInterface) server).updateDPEConfig(d));
+		String pod = "ifInRateRemote";
+		assertTrue(server.addPollingObjectDefinition(new PollingObjectDefinition(pod, PollingObjectDefinition.GAUGE,
+			"r 1.3.6.1.2.1.2.2.1.10.*", "octets/s", new NotifyObject(">", -1f, ">", -1f, 2))));
+		Vector pois = new Vector();
+		pois.addElement(new PollingObjectInstance("127.0.0.3", "public", pod));
+		server.addPollingObjectInstances(pois);
+
+		Process engine = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+			"-Djdk.net.hosts.file=" + hosts, "-Djava.security.policy=" + policy, "-DcomponentDir=" + dir,
+			"-cp", System.getProperty("java.class.path"), "ibm.nways.analysis.dpEngine.DpInterfaceImpl", "127.0.0.1")
+			.directory(home).redirectErrorStream(true).redirectOutput(new File(dir, "engine2.log")).start();
+		try {
+			// the server answers for 127.0.0.3 from the engine its directory names, 127.0.0.2
+			float value = DataPoint.NOT_VALID;
+			long end = System.currentTimeMillis() + 40000;
+			while (System.currentTimeMillis() < end && value == DataPoint.NOT_VALID) {
+				Thread.sleep(1000);
+				Vector back = server.getPollingObjectInstances(pod, "127.0.0.3", null);
+				Vector h = back == null ? new Vector() : ((PollingObjectInstance) back.elementAt(0)).getHistory();
+				for (int i = 0; i < h.size(); i++)
+					value = Math.max(value, ((DataPoint) h.elementAt(i)).getValue());
+			}
+			assertTrue("no polled value from the engine at 127.0.0.2", value >= 0);
+			((DpmMiscClient) server).shutdownDPE("127.0.0.2");
+			assertTrue("the engine did not stop", engine.waitFor(20, TimeUnit.SECONDS));
+		} finally {
+			engine.destroy();
+		}
 	}
 
 	private static int count(Connection c, String pod) throws Exception {
