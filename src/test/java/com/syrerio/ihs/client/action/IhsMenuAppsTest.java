@@ -163,11 +163,11 @@ public class IhsMenuAppsTest {
      */
     @Test
     public void commandTreeDialogChecksAndSendsItsCommand() throws Exception {
-        String out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "press=SEND");
-        contains(out.substring(out.indexOf("Pressing SEND")), "MESSAGE[\nEmpty field data: Host name]");
+        String out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "press=Send");
+        contains(out.substring(out.indexOf("Pressing Send")), "MESSAGE[\nType a value in the Host name field.]");
         out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "type=host-lab1",
-                "press=SEND");
-        contains(out.substring(out.indexOf("Pressing SEND")), "TEXT[PING HOST=host-lab1]", "Command executed");
+                "press=Send");
+        contains(out.substring(out.indexOf("Pressing Send")), "TEXT[PING HOST=host-lab1]", "Command executed");
     }
 
     /**

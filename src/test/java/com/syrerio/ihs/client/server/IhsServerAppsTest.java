@@ -246,7 +246,7 @@ public class IhsServerAppsTest
   {
     String out = start("com.syrerio.ihs.client.eviewer.IhsEventViewer", "RTR-CORE",
                        "exit=com.syrerio.ihs.client.eviewer.IhsEventViewerFrame", "settle=6000");
-    contains(out, "WINDOW com.syrerio.ihs.client.eviewer.IhsEventViewerFrame", "TEXT[Num events selected: 0, 4]");
+    contains(out, "WINDOW com.syrerio.ihs.client.eviewer.IhsEventViewerFrame", "TEXT[0 of 4 events selected]");
   }
 
   /** Show threads, show performance and the spy report of the signed-on console. */
@@ -299,9 +299,9 @@ public class IhsServerAppsTest
   @Test
   public void commandDialogsShowTheirCplFile() throws Exception
   {
-    String out = menu("Host command (dialog)...", "RTR-CORE", "title=Display resource", "type=RTR-CORE", "press=SEND",
+    String out = menu("Host command (dialog)...", "RTR-CORE", "title=Display resource", "type=RTR-CORE", "press=Send",
                       "settle=5000");
-    contains(out.substring(out.indexOf("Pressing SEND")), "CONSOLE[D NET,ID=RTR-CORE]",
+    contains(out.substring(out.indexOf("Pressing Send")), "CONSOLE[D NET,ID=RTR-CORE]",
              "CONSOLE[IST075I NAME = RTR-CORE, TYPE = ROUTER]");
   }
 

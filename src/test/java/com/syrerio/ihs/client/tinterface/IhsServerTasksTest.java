@@ -77,7 +77,7 @@ public class IhsServerTasksTest
   {
     oper1_.run("menu List suspended resource");
     String shown = oper1_.run("show IhsListSuspendedResourceFrame");
-    assertTrue(shown, shown.contains("Total susp res msg: 1,"));
+    assertTrue(shown, shown.contains("Total suspended resources: 1 ("));
     assertEquals("Router", oper1_.run("cell 1 3").substring(5).trim());
   }
 

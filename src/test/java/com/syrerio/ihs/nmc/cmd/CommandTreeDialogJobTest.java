@@ -39,10 +39,10 @@ public class CommandTreeDialogJobTest {
     @Test
     public void hostCommandDialogIsAnsweredInDemoMode() throws Exception {
         console.drive("menu=Host command (dialog)...", "res=RTR-CORE", "title=Display resource", "type=RTR-CORE",
-                "press=SEND");
+                "press=Send");
 
         assertEquals(console.output, 0, console.exitCode);
-        String out = console.output.substring(console.output.indexOf("Pressing SEND"));
+        String out = console.output.substring(console.output.indexOf("Pressing Send"));
         assertTrue(out, out.contains("TEXT[D NET,ID=RTR-CORE]"));
         assertTrue(out, out.contains("MESSAGE[\n** Response from server: Command executed ** ]"));
     }
@@ -52,10 +52,10 @@ public class CommandTreeDialogJobTest {
     public void remotePingDialogIsAnsweredByTheServer() throws Exception {
         console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
         console.drive("menu=Remote ping (command tree)...", "res=RTR-CORE", "title=Remote ping", "type=localhost",
-                "press=SEND", "settle=4000");
+                "press=Send", "settle=4000");
 
         assertEquals(console.output, 0, console.exitCode);
-        String out = console.output.substring(console.output.indexOf("Pressing SEND"));
+        String out = console.output.substring(console.output.indexOf("Pressing Send"));
         assertTrue(out, out.contains("TEXT[PING HOST=localhost]"));
         assertTrue(out, out.contains("MESSAGE[\n** Response from server: Command executed ** ]"));
     }

@@ -56,7 +56,7 @@ public class IhsNVInventoryJobTest {
     @Test
     public void inventoryOfSelectedResource() throws Exception {
         console.drive("app=com.syrerio.ihs.nmc.cmd.IhsNVInventoryGUI", "res.name=localhost", "res.Data3=localhost",
-                "resnum.commandIndicator=33807", "title=TITLE", "settle=3000", "press=OK");
+                "resnum.commandIndicator=33807", "title=Inventory of", "settle=3000", "press=OK");
 
         assertEquals(console.output, 0, console.exitCode);
         String out = console.output;
