@@ -265,7 +265,7 @@ public class IhsHostCommandProcessor extends IhsACmdExit
       {
         IhsCmdRspListNotif notif = new IhsCmdRspListNotif(console);
         notif.enableLocalProcessing(false);
-        proxy.sendNotify(notif, actReq.getSourceHostName());
+        proxy.sendNotifyBack(notif, actReq);
       }
       if (forced)
         proxy.sendNotifyToUser(new IhsSignoffNotif(), operator);
@@ -384,10 +384,11 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     return out;
   }
 
-  /** Sends the requesting console a request of this host; its answer, or null when none came. */
+  /** Sends the requesting console (on its connection) a request of this host; its answer, or null when none came. */
   private static IhsAResponse ask(IhsARequest req, IhsARequest actReq, IhsPartnerProxy proxy)
   {
     req.setTargetHostName(actReq.getSourceHostName());
+    req.setSourceComm(actReq.getSourceComm());
     req.enableLocalProcessing(false);
     try
     {

@@ -92,6 +92,28 @@ public class IhsServerCallbackTest
     console_.run("press OK");
   }
 
+  /** Two consoles on one machine: the host asks and answers the one that sent the command. */
+  @Test
+  public void callbacksGoToTheSendingConsole() throws Exception
+  {
+    CallbackRun.Proc second = run_.console("oper4");
+    try
+    {
+      second.run("netview NV01 recycle rtr-9");
+      String shown = second.run("show IhsMessageBoxWithHelp");
+      assertTrue(shown, shown.contains("Restart domain NV01?"));
+      second.run("press Yes");
+      String log = logWith(second, "DSI002I");
+      assertTrue(log, log.contains("log DSI002I"));
+      log = console_.run("log");
+      assertFalse(log, log.contains("rtr-9"));
+    }
+    finally
+    {
+      second.process.destroyForcibly();
+    }
+  }
+
   /** IhsMultiDomCmdReq: the domain grid; Send stays off until a domain is chosen, where the command runs. */
   @Test
   public void multiDomainGridSendsTheChosenDomain() throws Exception
@@ -147,7 +169,8 @@ public class IhsServerCallbackTest
 
   /**
    * Losing the server: the session-lost box and disabled saves; when it is back, the proxy
-   * reconnects: "Session reconnected" in the log, the box gone, saves enabled, callbacks arrive again.
+   * reconnects: "Session reconnected" in the log, the box gone, saves enabled, views and pop-ups
+   * served as signed on, callbacks arrive again.
    */
   @Test
   public void sessionLostAndReconnected() throws Exception
@@ -174,6 +197,10 @@ public class IhsServerCallbackTest
       assertFalse(shown, shown.contains("menu Save all(disabled)"));
       // the session-lost box is gone and the main window usable
       assertFalse(shown, shown.contains("Session lost") || shown.contains("](disabled)"));
+      // it works as signed on: a view opens from the tree, a resource's pop-up has the server's actions
+      console.run("open CAMPUS");
+      String actions = console.run("actions RTR-CORE");
+      assertTrue(actions, actions.contains("action Resource properties..."));
       // the session carries the server's callbacks again
       again.run("notif Back again");
       shown = console.run("show IhsMessageBoxWithHelp");

@@ -109,7 +109,7 @@ class IhsServer extends Thread implements IhsILocalInterface
     // Local processing is switched off before processRequest. Replies then go through the topology
     // interface's partner proxy.
     request.enableLocalProcessing(false);
-    if (request instanceof IhsSignonReq && !viewCacheLoaded_)
+    if (!viewCacheLoaded_)
       loadViewCache();
     request.processRequest(IhsTopologyInterface.getTopologyInterface().getPartnerProxy());
   }
@@ -117,8 +117,9 @@ class IhsServer extends Thread implements IhsILocalInterface
   /************************************************************************
    * Fills the server's own view cache as the console's is filled after sign-on: the resource
    * types of the basic data and the scheme's status lists, which the views it serves and saves,
-   * its action lists and resource properties use. Done at the first sign-on served, when the
-   * proxy has the partner the files are read through.
+   * its action lists and resource properties use. Done at the first request served (a sign-on,
+   * or the first request of a console reconnected after a restart), when the proxy has the
+   * partner the files are read through.
    ************************************************************************/
   private void loadViewCache()
   {

@@ -405,6 +405,14 @@ public class IhsTreeViewModel extends IhsViewModel
             aDelResDisList = prepareDelList(aUpdateResDisList);
          }
 
+         // A resynch (reconnect) empties the model before this batch is applied: the nodes it
+         // holds go back in with the batch, the ones the server sends updated in place below.
+         if (isSynchInProgress())
+         {
+            for (int i = 0; i < getDisplayableList().size(); i++)
+               addDispList.add((IhsAResource) getDisplayableList().getDisplayable(i));
+         }
+
          if (aAddResDisList != null)
          {
             for (int i = 0; (i < aAddResDisList.size()); i++)

@@ -692,6 +692,9 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
 
     if (targetHostName == null)
       comm = (IhsPartnerComm) aPartnerCommList_.firstElement();
+    // a request given the connection it answers goes on it: partners on one host share its name
+    else if (_request.getSourceComm() != null)
+      comm = _request.getSourceComm();
     else
     {
       comm = aPartnerCommList_.findPartnerComm(targetHostName);
