@@ -271,7 +271,8 @@ public class IhsServerAppsTest
     String out = menu("Status history...", "SW-WEST", "exit=com.syrerio.ihs.client.action.IhsStatusHistoryDlg");
     contains(out, "TEXT[sw-west|Degraded|", "|Switch|");
     out = menu("Unsatisfactory", "RTR-CORE");
-    contains(out, "STATUS[RTR-CORE=18/0]", "STATUS[SW-EAST=0/0]");
+    // the user status is what the server keeps of earlier tests (notebookSuspendReachesEveryConsole)
+    contains(out, "STATUS[RTR-CORE=18/", "STATUS[SW-EAST=0/0]");
     Process uname = new ProcessBuilder("uname", "-a").start();
     String expected = new String(uname.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1).trim();
     out = menu("Run command: uname -a", "");

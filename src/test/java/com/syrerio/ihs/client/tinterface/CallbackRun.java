@@ -9,6 +9,9 @@ import com.syrerio.ihs.client.action.IhsResInfo;
 import com.syrerio.ihs.client.action.IhsResInfoDataAction;
 import com.syrerio.ihs.client.util.IhsNumericValue;
 import com.syrerio.ihs.client.view.IhsAResource;
+import com.syrerio.ihs.client.view.IhsAView;
+import com.syrerio.ihs.client.view.IhsDisplayableList;
+import com.syrerio.ihs.client.view.IhsMonitorCount;
 import com.syrerio.ihs.client.view.IhsActionListResponse;
 import com.syrerio.ihs.client.view.IhsResourceActionUtility;
 import com.syrerio.ihs.client.view.IhsResourceList;
@@ -23,6 +26,7 @@ import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 
 import com.welmeno.jct.JctViewContainer;
 
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -35,6 +39,8 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -47,6 +53,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -67,9 +75,13 @@ import javax.swing.text.JTextComponent;
  * log (log), sends a command from the NetView command line (netview DOMAIN COMMAND), takes a
  * screenshot (shot FILE), types into a text field (type N TEXT) and presses Enter there (enter N),
  * clicks a grid row (clickrow N), reads a grid cell (cell R C) and presses a button (press LABEL);
- * it chooses a menu item (menu LABEL), opens a resource's view (open RES), lists its views (views)
- * and a resource's pop-up actions (actions RES), runs one (pop RES LABEL), lists the rows of the
- * newest window's list (nodes) and sets its suspend flag as the flag menu does (suspend RES).</li>
+ * it chooses a menu item (menu LABEL), opens a resource's view (open RES; drill VIEW RES from an
+ * open view), lists its views (views)
+ * and a resource's pop-up actions (actions RES), runs one (pop RES LABEL) or one of a view's
+ * background (bg VIEW LABEL), lists the rows of the newest window's list (nodes), ticks a grid's
+ * check box (tick LABEL), sets its suspend flag as the flag menu does (suspend RES), shows a
+ * resource's user status and monitor counts in a view (status RES VIEW) and a view's resources
+ * with their number of symbols and base status (count VIEW).</li>
  * </ul>
  * Needs a display (xvfb-run -a).
  */
@@ -418,6 +430,30 @@ class CallbackRun
               System.out.println("cell " + text((Component) k));
               break;
             }
+            case "tick":
+            {
+              // tick LABEL: ticks the check box right of the label LABEL in a grid of the newest window
+              for (Component g : grids(newest(), new ArrayList<>()))
+              {
+                Method at = g.getClass().getMethod("getAt", int.class, int.class);
+                int rows = (Integer) g.getClass().getMethod("getNumRows").invoke(g);
+                int cols = (Integer) g.getClass().getMethod("getNumColumns").invoke(g);
+                for (int r = 0; r < rows; r++)
+                  for (int k = 1; k < cols; k++)
+                    if (at.invoke(g, r, k) instanceof Checkbox && ((Component) at.invoke(g, r, k)).isEnabled()
+                        && arg.equals(text((Component) at.invoke(g, r, k - 1)).trim()))
+                    {
+                      Checkbox cb = (Checkbox) at.invoke(g, r, k);
+                      EventQueue.invokeAndWait(() -> {
+                        cb.setState(true);
+                        for (ItemListener l : cb.getItemListeners())
+                          l.itemStateChanged(new ItemEvent(cb, ItemEvent.ITEM_STATE_CHANGED, cb, ItemEvent.SELECTED));
+                      });
+                      System.out.println("ticked " + arg);
+                    }
+              }
+              break;
+            }
             case "press":
             {
               Component c = find(arg);
@@ -447,6 +483,45 @@ class CallbackRun
               IhsAResource res = resource(arg);
               EventQueue.invokeLater(() -> ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea()
                 .getAvailableViewTreeArea().getView().executeDefaultAction(res));
+              Thread.sleep(3000);
+              break;
+            }
+            case "status":
+            {
+              // status RESOURCE VIEW: its user status and the names of its monitor counts in the view
+              String[] rv = arg.split(" ");
+              IhsAResource res = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModel(rv[1])
+                .getResourceList().findResource(rv[0]);
+              System.out.println("userStatus " + Long.toHexString(res.getUserStatus()));
+              for (IhsMonitorCount mc : new IhsMonitorCount[] { res.getMonitorCount1(), res.getMonitorCount2() })
+                System.out.println("count " + (mc == null ? "-" : mc.getName()));
+              break;
+            }
+            case "count":
+            {
+              // count VIEW: each resource of the view with the number of its symbols and its status
+              Map<String, Integer> n = new TreeMap<>();
+              Map<String, Integer> base = new TreeMap<>();
+              IhsDisplayableList dl = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModel(arg).getDisplayableList();
+              for (int i = 0; i < dl.size(); i++)
+                if (dl.getDisplayable(i) instanceof IhsAResource)
+                {
+                  IhsAResource res = (IhsAResource) dl.getDisplayable(i);
+                  n.merge(res.getResourceId(), 1, Integer::sum);
+                  base.put(res.getResourceId(), res.getBaseStatus());
+                }
+              n.forEach((r, k) -> System.out.println("count " + r + " " + k + " " + base.get(r)));
+              break;
+            }
+            case "drill":
+            {
+              // drill VIEW RESOURCE: its default action in the open view, as a double click there
+              String[] vr = arg.split(" ");
+              IhsViewModel vm = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModel(vr[0]);
+              IhsAView view = ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea().getOpenViewList()
+                .findViewWithTheSameViewId(vm);
+              IhsAResource res = vm.getResourceList().findResource(vr[1]);
+              EventQueue.invokeLater(() -> view.executeDefaultAction(res));
               Thread.sleep(3000);
               break;
             }
@@ -489,6 +564,18 @@ class CallbackRun
                       System.out.println("failed " + e);
                     }
                   }).start();
+              Thread.sleep(3000);
+              break;
+            }
+            case "bg":
+            {
+              // bg VIEW LABEL: the view background's pop-up action with the label, nothing chosen
+              String[] vl = arg.split(" ", 2);
+              IhsViewModel vm = IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModel(vl[0]);
+              for (Object a : IhsResourceActionUtility.getResourceActionUtility()
+                     .getActionList(vm.getViewId(), null, "", vm.getMode()).getActionList())
+                if (((IhsAAction) a).getActionLabel().equals(vl[1]))
+                  IhsTopologyInterface.getTopologyInterface().executeAction((IhsAAction) a, new IhsResourceList());
               Thread.sleep(3000);
               break;
             }
@@ -612,6 +699,16 @@ class CallbackRun
         }
       }
       return null;
+    }
+
+    private static List<Component> grids(Container c, List<Component> l)
+    {
+      for (Component k : c.getComponents())
+        if (k.getClass().getSimpleName().endsWith("Grid"))
+          l.add(k);
+        else if (k instanceof Container)
+          grids((Container) k, l);
+      return l;
     }
 
     private static List<Component> fields(Container c)

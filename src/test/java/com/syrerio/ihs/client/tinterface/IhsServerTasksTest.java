@@ -11,7 +11,8 @@ import org.junit.Test;
 /**
  * Job C3 against IhsServer (two consoles signed on over TCP, see CallbackRun) and in demo mode:
  * the server's pop-up actions, Tasks › Send message, List suspended resources, Locate resource,
- * and the flag menu's put. Needs a display (xvfb-run -a).
+ * the flag menu's put, the notebook's suspend, an aggregate's monitor counts and random status
+ * updates. Needs a display (xvfb-run -a).
  */
 public class IhsServerTasksTest
 {
@@ -111,6 +112,63 @@ public class IhsServerTasksTest
     Thread.sleep(2000);
     String views = oper1_.run("views");
     assertTrue(views, views.contains("view RTR-CORE.LOCATE"));
+  }
+
+  /** Suspended ticked in the resource properties notebook stays: the view opened again shows it. */
+  @Test
+  public void suspendedFromTheNotebookStaysWhenTheViewOpensAgain() throws Exception
+  {
+    oper1_.run("open CAMPUS");
+    oper1_.run("pop RTR-CORE Resource properties...");
+    oper1_.run("show IhsResInfoNotebook");
+    assertEquals("ticked Suspended", oper1_.run("tick Suspended"));
+    oper1_.run("press OK");
+    assertTrue(until(oper1_, "status RTR-CORE CAMPUS", "userStatus 40000000"));
+    oper1_.run("menu Close view");
+    assertFalse(oper1_.run("views").contains("view CAMPUS"));
+    oper1_.run("open CAMPUS");
+    assertTrue(until(oper1_, "status RTR-CORE CAMPUS", "userStatus 40000000"));
+  }
+
+  /** An aggregate's view file keeps the monitor counts of its resources (views/DB-AGG.md). */
+  @Test
+  public void aggregateViewKeepsMonitorCounts() throws Exception
+  {
+    oper1_.run("open DATACENTRE");
+    oper1_.run("pop SRV-DB Create aggregate...");
+    oper1_.run("type 0 DB-AGG");
+    oper1_.run("enter 0");
+    oper1_.run("press OK");
+    oper1_.run("drill DATACENTRE DB-AGG");
+    assertTrue(until(oper1_, "status SRV-DB DB-AGG", "count cpuBusy\ncount diskUsed"));
+  }
+
+  /** Random status updates from the view background change statuses but add no symbol again. */
+  @Test
+  public void randomStatusUpdatesAddNoLink() throws Exception
+  {
+    oper2_.run("open CAMPUS");
+    String counts = oper2_.run("count CAMPUS");
+    oper2_.run("bg CAMPUS Random status updates");
+    // two rounds of updates (one every 15 s), each seen as a change of the statuses
+    for (int round = 0; round < 2; round++)
+    {
+      String was = counts;
+      for (int i = 0; i < 60 && counts.equals(was); i++, Thread.sleep(500))
+        counts = oper2_.run("count CAMPUS");
+      assertFalse(counts, counts.equals(was));
+    }
+    for (String line : counts.split("\n"))
+      assertEquals(counts, "1", line.split(" ")[2]);
+  }
+
+  /** Runs the command until its answer holds the text (20 s at most); tells whether it did. */
+  private static boolean until(CallbackRun.Proc p, String command, String text) throws Exception
+  {
+    for (int i = 0; i < 40; i++, Thread.sleep(500))
+      if (p.run(command).matches("(?s).*" + text + ".*"))
+        return true;
+    return false;
   }
 
   /** In demo mode the flag menu's put sets the suspend flag on the resource. */

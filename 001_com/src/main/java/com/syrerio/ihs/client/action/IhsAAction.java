@@ -185,7 +185,7 @@ public abstract class IhsAAction implements IhsISerializable
           notif.enableLocalProcessing(req.handleLocally());
           // Keys join the list letter, a type letter and a 1-based index. For example, "a" gives
           // "an1", "at1", "af1" and "al1" for added nodes, tackpoints, free texts and links.
-          notif.setAddedDisplayables(getDisplayableList("a", props));
+          notif.setAddedDisplayables(keepUserStatus(getDisplayableList("a", props)));
           notif.setDeletedDisplayables(getDisplayableList("d", props));
           notif.setUpdatedDisplayables(getDisplayableList("u", props));
           Thread.currentThread().yield();
@@ -196,9 +196,9 @@ public abstract class IhsAAction implements IhsISerializable
           {
             IhsViewCache cache = IhsTopologyInterface.getTopologyInterface().getViewCache();
             IhsViewModel served = cache.getViewModel(viewModel.getViewId());
+            viewModel.setDisplayableList(keepUserStatus(getDisplayableList("a", props)));
             if (served != null)
               cache.removeViewModel(served);
-            viewModel.setDisplayableList(getDisplayableList("a", props));
             // the name read, so that a save of this view id writes the file read here
             viewModel.setInitiator(null, fileName, null, null, null);
             cache.addViewModel(viewModel);
@@ -213,6 +213,24 @@ public abstract class IhsAAction implements IhsISerializable
     if (doTraceMethods)
       IhsRAS.methodExit(MN_BVFF, methT);
   } // ** end of buildViewFromFile **
+
+  /**
+   * On the Java server, the resources read from a view file take the user status of the server's
+   * own copy of each (set by the resource properties), so that a view served again keeps it.
+   * @param list - the displayables read
+   * @return the same list
+   */
+  private static IhsDisplayableList keepUserStatus(IhsDisplayableList list)
+  {
+    IhsViewCache cache = IhsTopologyInterface.getTopologyInterface().getViewCache();
+    for (int i = 0; IhsPartnerProxy.runningJavaServer && i < list.size(); i++)
+    {
+      IhsIDisplayable res = list.getDisplayable(i);
+      if (res instanceof IhsAResource && cache.getResource(((IhsAResource) res).getResourceId()) != null)
+        ((IhsAResource) res).setUserStatus(cache.getResource(((IhsAResource) res).getResourceId()).getUserStatus());
+    }
+    return list;
+  }
 
   /**
    * Delete all view files (.md) whose names start with the specified prefix

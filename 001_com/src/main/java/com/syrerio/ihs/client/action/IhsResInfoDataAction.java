@@ -439,7 +439,10 @@ public class IhsResInfoDataAction extends IhsAAction
          // Now update the user status
          notif.addStatusUpdate( resource.getResourceId(), resource.getBaseStatus(), userStatus );
          // The update passes the resource's current base status through unchanged, so only its
-         // user status changes.
+         // user status changes. The Java server sends it to the consoles and keeps it on its own
+         // copies of the resource as well.
+         if( IhsPartnerProxy.runningJavaServer )
+            notif.processNotif();
          IhsTopologyInterface.getTopologyInterface().handleNotify( notif );
       }
    }

@@ -238,9 +238,12 @@ public Thread getThread()
                         status = status * -1;
                       }
                       dd2 = dl2.getDisplayable(data);
+                      // The copies keep the display id of the displayable they update, which the
+                      // view takes over from them and its links name as end points.
                       if (dd2 instanceof IhsNode)
                       {
                         IhsAResource updateObj = new IhsNode((IhsNode)dd2);
+                        updateObj.setDisplayId(dd2.getDisplayId());
                         updateObj.setBaseStatus(status);
                         newList.add(updateObj);
                       }
@@ -248,8 +251,12 @@ public Thread getThread()
                       {
                         // Every displayable that is not an IhsNode is cast to IhsLink.
                         IhsAResource updateObj = new IhsLink((IhsLink)dd2);
+                        updateObj.setDisplayId(dd2.getDisplayId());
                         updateObj.setBaseStatus(status);
                         newList.add(updateObj);
+                        // The view finds the link's segment by its end points in the update.
+                        newList.add(dl2.findDisplayable(((IhsLink)dd2).getEndPoint1Id()));
+                        newList.add(dl2.findDisplayable(((IhsLink)dd2).getEndPoint2Id()));
                       }
                     }
                     // send down the update

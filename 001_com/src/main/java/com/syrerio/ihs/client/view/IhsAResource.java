@@ -519,10 +519,10 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
       }
 
       if (getMonitorCount1() != null)
-          getMonitorCount1().demoWrite(out,indent);
+          getMonitorCount1().demoWrite(out,indent + COUNT_1);
 
        if (getMonitorCount2() != null)
-          getMonitorCount2().demoWrite(out,indent);
+          getMonitorCount2().demoWrite(out,indent + COUNT_2);
                  
   } 
 
