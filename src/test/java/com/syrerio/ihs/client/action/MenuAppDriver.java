@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.ConsoleTestSupport;
 import com.syrerio.ihs.client.IhsClient;
 import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
@@ -14,6 +15,7 @@ import com.syrerio.ihs.client.viewframe.IhsCommandResponseArea;
 import com.syrerio.ihs.client.viewframe.IhsCommandResponseTbl;
 import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
 import com.welmeno.jct.JctButton;
+import com.welmeno.jct.JctGrid;
 import com.welmeno.jct.JctMsgBox;
 import com.welmeno.jct.JctNode;
 import com.welmeno.jct.JctViewContainer;
@@ -34,6 +36,8 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Vector;
 import java.util.function.Predicate;
@@ -49,13 +53,13 @@ import javax.swing.text.JTextComponent;
 /**
  * Starts the console (arguments as for IhsClient) in this JVM and, once it is signed on, opens the
  * demo view "view" (default CAMPUS) from the view tree, right-clicks the node whose resource id is system property
- * "res" (none: the view background) and selects the pop-up menu item labelled "menu" (in a
- * submenu too); or, with property "app", hands it the start-Java-application notice of that class
+ * "res" (none: the view background; with "also": those nodes chosen with it) and selects the pop-up menu item
+ * labelled "menu" (in a submenu too), or the main window's item of action type "mainAction"; or, with property "app", hands it the start-Java-application notice of that class
  * a server menu gives, with one selected resource named "res" (and host name "hbHostname", if set). When a window of class "exit" (or with title prefix "title"; neither: no window
  * is waited for) shows, the text of all shown windows is printed: TEXT[...] (table rows with cells
  * joined by |), MESSAGE[...] for message boxes, CONSOLE[...] for the console's command responses,
  * STATUS[id=status/hex flags] for each resource of the view. Then the screen is saved to file
- * "shot" (if set; again after the buttons were pressed), the window's first table row is clicked ("selectRow"=true), the text "type" is
+ * "shot" (if set; again after the buttons were pressed), ROWS DRAWN[k/n] printed ("drawn": times), the window's first table row is clicked ("selectRow"=true), the text "type" is
  * put into its first empty text field and the buttons labelled "press" (separated by ";"; "=text":
  * text typed into the first empty field of the newest window) are pressed in turn (each if set),
  * the text printed again after each. Exit code 0 when the window showed, 3 when not.
@@ -96,6 +100,22 @@ public class MenuAppDriver {
         Rectangle r = ((IhsNodeSymbol) view.locateSymbolByResourceId(node.isEmpty() ? "RTR-CORE" : node)).getShapeBounds();
         Point click = new Point(at.x + r.x + r.width / 2 - (node.isEmpty() ? 200 : 0), at.y + r.y + r.height / 2);
         Robot robot = new Robot();
+        // With "also" (ids separated by ","): those nodes chosen too, a click on res and Ctrl+clicks on them.
+        String[] also = System.getProperty("also", "").split(",");
+        for (int i = 0; i < also.length && !also[i].isEmpty(); i++) {
+            if (i == 0) {
+                robot.mouseMove(click.x, click.y);
+                robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+                robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            }
+            Rectangle m = ((IhsNodeSymbol) view.locateSymbolByResourceId(also[i])).getShapeBounds();
+            robot.mouseMove(at.x + m.x + m.width / 2, at.y + m.y + m.height / 2);
+            robot.keyPress(KeyEvent.VK_CONTROL);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            robot.keyRelease(KeyEvent.VK_CONTROL);
+            robot.delay(500);
+        }
         robot.mouseMove(click.x, click.y);
         robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
@@ -129,7 +149,10 @@ public class MenuAppDriver {
             EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
             label = null;
         }
-        MenuItem item = label == null ? null : findItem(popup, label);
+        // "mainAction": the main window's menu item of that action type instead (32: List suspended resources).
+        String mainAction = System.getProperty("mainAction");
+        MenuItem item = mainAction != null ? ConsoleTestSupport.menuItem(((Frame) main).getMenuBar(),
+                ConsoleTestSupport.action(Integer.parseInt(mainAction))) : label == null ? null : findItem(popup, label);
         if (app != null) {
             // no menu item
         } else
@@ -171,6 +194,37 @@ public class MenuAppDriver {
         if (shot != null) {
             Rectangle screen = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
             ImageIO.write(new Robot().createScreenCapture(screen), "png", new File(shot));
+        }
+        // "drawn" (a number): that many times in turn (the window closed in between, as its close box does, and
+        // opened again from the same menu item) ROWS DRAWN[k/n]: the rows of its grid showing text on the screen, of the n it holds.
+        for (int open = 0; open < Integer.getInteger("drawn", 0); open++) {
+            if (open > 0) {
+                Window old = shown;
+                EventQueue.invokeAndWait(() -> old.dispatchEvent(new WindowEvent(old, WindowEvent.WINDOW_CLOSING)));
+                waitFor("window closed", () -> old.isShowing() ? null : old);
+                EventQueue.invokeLater(() -> item.dispatchEvent(
+                        new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+                Class<? extends Window> type = Class.forName(exit).asSubclass(Window.class);
+                shown = waitFor("window shown again", () -> ConsoleTestSupport.showing(type));
+            }
+            Window in = shown;
+            JctGrid grid = waitFor("grid rows", () -> find(in, JctGrid.class, g -> g.getNumRows() > 1));
+            int drawn = 0;
+            for (int tries = 0; tries < 25 && drawn < grid.getNumRows() - 1; tries++) {
+                Thread.sleep(200);
+                BufferedImage img = robot.createScreenCapture(new Rectangle(grid.getLocationOnScreen(), grid.getSize()));
+                drawn = 0;
+                for (int row = 1, y = grid.getRowDescriptor(0).getSize(); row < grid.getNumRows(); y += grid.getRowDescriptor(row++).getSize()) {
+                    boolean text = false;
+                    for (int py = y; py < Math.min(y + grid.getRowDescriptor(row).getSize(), img.getHeight()); py++) {
+                        for (int px = 0; px < img.getWidth(); px++) {
+                            text |= (img.getRGB(px, py) & 0xff) < 100;
+                        }
+                    }
+                    drawn += text ? 1 : 0;
+                }
+            }
+            System.out.println("ROWS DRAWN[" + drawn + "/" + (grid.getNumRows() - 1) + "]");
         }
         // The first row of the window's first table selected, as a click does.
         if (Boolean.getBoolean("selectRow")) {

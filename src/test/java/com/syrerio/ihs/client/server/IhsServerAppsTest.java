@@ -33,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -263,13 +264,14 @@ public class IhsServerAppsTest
 
   /**
    * From the server's own pop-up menus (its basic data actions, started on the console): the status
-   * history of SW-WEST, set status Unsatisfactory of RTR-CORE, and the view's command run on this machine.
+   * history of SW-WEST and RTR-CORE, both chosen, set status Unsatisfactory of RTR-CORE, and the view's
+   * command run on this machine.
    */
   @Test
   public void serverPopUpsStartTheirApplications() throws Exception
   {
-    String out = menu("Status history...", "SW-WEST", "exit=com.syrerio.ihs.client.action.IhsStatusHistoryDlg");
-    contains(out, "TEXT[sw-west|Degraded|", "|Switch|");
+    String out = menu("Status history...", "SW-WEST", "also=RTR-CORE", "exit=com.syrerio.ihs.client.action.IhsStatusHistoryDlg");
+    contains(out, "TEXT[sw-west|Degraded|", "|Switch|", "TEXT[rtr-core|Satisfactory|");
     out = menu("Unsatisfactory", "RTR-CORE");
     contains(out, "STATUS[RTR-CORE=18/0]", "STATUS[SW-EAST=0/0]");
     Process uname = new ProcessBuilder("uname", "-a").start();
@@ -327,6 +329,21 @@ public class IhsServerAppsTest
     {
       Files.write(campus, shipped);
     }
+  }
+
+  /**
+   * List suspended resources (Task menu), opened four times, draws every row of the server's list each time
+   * (action/lsr.dat, two rows added).
+   */
+  @Test
+  public void suspendedListDrawsEveryRow() throws Exception
+  {
+    Files.write(install_.resolve("action/lsr.dat"), List.of("r2_id=SW-WEST", "r2_name=SW-WEST", "r2_type=Switch",
+        "r2_sf_fMsk=1073741824", "r3_id=HOST-LAB1", "r3_name=HOST-LAB1", "r3_type=Server", "r3_sf_fMsk=1073741824"),
+        StandardOpenOption.APPEND);
+    String out = run(List.of("menu=", "res=", "mainAction=32", "drawn=4",
+                             "exit=com.syrerio.ihs.client.action.IhsListSuspendedResourceFrame"));
+    assertEquals(out, 4, out.split("ROWS DRAWN\\[3/3]", -1).length - 1);
   }
 
   /** Monitor counts of SRV-DB (views/DATACENTRE.md): the server supplies the counts of its view resource. */

@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.action;
 
+import com.syrerio.ihs.client.tinterface.IhsExecActionReq;
 import com.syrerio.ihs.client.tinterface.IhsExecActionResp;
 import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.util.IhsStringValue;
@@ -14,6 +15,7 @@ import com.syrerio.ihs.reuse.proxy.IhsPartnerProxy;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Action that starts a Java application by class name. The action data "<class> <userData>" is
@@ -64,6 +66,15 @@ public class IhsJavaAppAction extends IhsAAction
 			// The next step stores appUserData_ as "userData" in the command info (IhsSetStatusApp,
 			// IhsDemoTools and others read it from there).
 			cmdParam = IhsCmdParameters.valueOf((IhsAAction)this, dataToProcess);
+			// dataToProcess is the first chosen resource only; the application gets them all.
+			if (request instanceof IhsExecActionReq)
+			{
+				Vector resInfoList = new Vector();
+				String[] ids = ((IhsExecActionReq) request).getResourceIdList();
+				for (int i = 0; i < ids.length; i++)
+					resInfoList.addAll(IhsResInfo.listOf(ids[i]));
+				cmdParam.setResInfoList(resInfoList);
+			}
 			
 			(cmdParam.getCmdInfo()).set("userData", new IhsStringValue(appUserData_));
 

@@ -108,9 +108,10 @@ public class IhsListSuspendedResourceActionReply extends IhsJAAR_AReply
     }
 
     // The constructor accepts only an IhsListSuspendedResourceFrame, which is the type this cast
-    // expects back.
+    // expects back. The data is applied on the event thread: the grid filled from this thread
+    // races its own painting and shows none or only some of its rows.
     IhsListSuspendedResourceFrame frame = (IhsListSuspendedResourceFrame) getFrame();
-    frame.applySuspendedResourceData(javaAppInitialData, actionType_, reasonCode);
+    java.awt.EventQueue.invokeLater(() -> frame.applySuspendedResourceData(javaAppInitialData, actionType_, reasonCode));
 
     if (traceFunction)
     {

@@ -164,7 +164,8 @@ public class IhsExecActionReq extends IhsARequest
       public void processRequest(IhsPartnerProxy proxy)
       {
          // A null or empty id list does nothing. Otherwise anAction_ must be non-null, and only
-         // the first id is passed; the rest are ignored.
+         // the first id is passed; an action that takes every chosen resource reads them from
+         // getResourceIdList().
          if ((resIdList_!= null) && (resIdList_.length > 0))
             anAction_.processAction(this, resIdList_[0], proxy);
       }
