@@ -687,18 +687,8 @@ class CallbackRun
 
     private static Component grid(Container c)
     {
-      for (Component k : c.getComponents())
-      {
-        if (k.getClass().getSimpleName().endsWith("Grid"))
-          return k;
-        if (k instanceof Container)
-        {
-          Component g = grid((Container) k);
-          if (g != null)
-            return g;
-        }
-      }
-      return null;
+      List<Component> l = grids(c, new ArrayList<>());
+      return l.isEmpty() ? null : l.get(0);
     }
 
     private static List<Component> grids(Container c, List<Component> l)
