@@ -93,7 +93,7 @@ public class IhsEventViewerTest {
             assertTrue(out, line(out, "Events ack hidden:").contains("Link_Down=OPEN"));
             assertTrue(out, line(out, "Events ack shown:").contains("Node_Up=ACK"));
             // Acknowledge / Close reach the event server; the refreshed list shows the new status
-            assertTrue(out, line(out, "Events after Ack Link_Down:").contains("Link_Down=ACK@NODE1"));
+            assertTrue(out, line(out, "Events after Acknowledge Link_Down:").contains("Link_Down=ACK@NODE1"));
             String closed = line(out, "Events after Close Disk_Full:");
             assertTrue(out, closed.contains("Disk_Full=CLOSED@NODE1") && closed.contains("Link_Down=ACK"));
             assertTrue(out, out.contains("Explanation shown:") && out.contains("TEXT[Link down\nCheck the cable."));
