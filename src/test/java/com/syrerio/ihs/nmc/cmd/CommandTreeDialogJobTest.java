@@ -30,10 +30,10 @@ public class CommandTreeDialogJobTest {
 
     private String endpointCommand(String res, String typed) throws Exception {
         console.drive("menu=Endpoint command (dialog)...", "res=" + res,
-                "exit=com.syrerio.ihs.client.cmdtree.IhsTMEDialog", "type=" + typed, "press=Tme executebutton",
+                "exit=com.syrerio.ihs.client.cmdtree.IhsTMEDialog", "type=" + typed, "press=Execute",
                 "settle=5000");
         assertEquals(console.output, 0, console.exitCode);
-        return console.output.substring(console.output.indexOf("Pressing Tme executebutton"));
+        return console.output.substring(console.output.indexOf("Pressing Execute"));
     }
 
     @Test
