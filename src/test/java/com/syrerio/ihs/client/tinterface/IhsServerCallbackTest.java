@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -170,7 +171,8 @@ public class IhsServerCallbackTest
   /**
    * Losing the server: the session-lost box and disabled saves; when it is back, the proxy
    * reconnects: "Session reconnected" in the log, the box gone, saves enabled, views and pop-ups
-   * served as signed on, callbacks arrive again.
+   * served as signed on, callbacks arrive again. A passing node of the view tree (no _per) that the
+   * console opened is in the tree once after two restarts, and opens its view.
    */
   @Test
   public void sessionLostAndReconnected() throws Exception
@@ -178,8 +180,14 @@ public class IhsServerCallbackTest
     CallbackRun run = new CallbackRun();
     try
     {
+      Files.write(run.install.resolve("views/TREE.md"),
+                  "an3_i=3\nan3_r=PADDOCK\nan3_p=CAMPUS\nan3_t=Site\nan3_l=Paddock shed\nan3_a=true\n".getBytes(),
+                  StandardOpenOption.APPEND);
+      Files.write(run.install.resolve("views/PADDOCK.md"),
+                  "view_id=PADDOCK\nview_descriptor=Paddock shed\nan1_i=1\nan1_r=SW-PAD\nan1_t=Switch\n".getBytes());
       CallbackRun.Proc server = run.server();
       CallbackRun.Proc console = run.console("oper2");
+      console.run("open PADDOCK");
       server.process.destroyForcibly().waitFor();
       String lost = console.run("show IhsMessageBoxWithHelp");
       assertTrue(lost, lost.contains("Session lost: 127.0.0.1"));
@@ -193,6 +201,15 @@ public class IhsServerCallbackTest
         log = console.run("log");
       }
       assertTrue(log, log.contains("log Session reconnected: 127.0.0.1"));
+      again.process.destroyForcibly().waitFor();
+      again = run.server();
+      for (int i = 0; i < 30 && log.split("Session reconnected").length < 3; i++)
+      {
+        Thread.sleep(1000);
+        log = console.run("log");
+      }
+      // the passing node the console opened comes back once, as the others
+      assertEquals("count CAMPUS 1 0\ncount DATACENTRE 1 0\ncount PADDOCK 1 0", console.run("count TREE"));
       String shown = console.run("show");
       assertFalse(shown, shown.contains("menu Save all(disabled)"));
       // the session-lost box is gone and the main window usable
@@ -201,6 +218,9 @@ public class IhsServerCallbackTest
       console.run("open CAMPUS");
       String actions = console.run("actions RTR-CORE");
       assertTrue(actions, actions.contains("action Resource properties..."));
+      console.run("open PADDOCK");
+      shown = console.run("show");
+      assertTrue(shown, shown.contains("[NMC - Paddock shed]"));
       // the session carries the server's callbacks again
       again.run("notif Back again");
       shown = console.run("show IhsMessageBoxWithHelp");

@@ -435,6 +435,10 @@ public class IhsTreeViewModel extends IhsViewModel
                   else
                   {
                      disp = (IhsAResource)(getDisplayableList().findDisplayable(res.getDisplayId()));
+                     // A passing node holds the fresh display id it got below, so in a resynch
+                     // the server's copy finds it by its resource id.
+                     if ((disp == null) && isSynchInProgress())
+                        disp = getResourceList().findResource(res.getResourceId());
                   }
 
                   if (disp == null)
