@@ -65,7 +65,7 @@ public class IhsServerTasksTest
     oper1_.run("type 1 OPER9");
     oper1_.run("press Send");
     shown = oper1_.run("show IhsMessageBoxWithHelp");
-    assertTrue(shown, shown.contains("Reason oper not on: OPER9"));
+    assertTrue(shown, shown.contains("Operator OPER9 is not signed on"));
     oper1_.run("press OK");
   }
 
