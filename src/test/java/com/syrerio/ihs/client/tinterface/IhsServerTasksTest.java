@@ -76,7 +76,7 @@ public class IhsServerTasksTest
   @Test
   public void listSuspendedResourcesShowsTheList() throws Exception
   {
-    oper1_.run("menu List suspended resource");
+    oper1_.run("menu List suspended resources");
     String shown = oper1_.run("show IhsListSuspendedResourceFrame");
     assertTrue(shown, shown.contains("Total suspended resources: 1 ("));
     assertEquals("Router", oper1_.run("cell 1 3").substring(5).trim());
