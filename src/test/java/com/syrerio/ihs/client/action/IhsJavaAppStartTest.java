@@ -72,7 +72,7 @@ public class IhsJavaAppStartTest {
     public void resourcePropertiesNotebookOpens() throws Exception {
         String out = start(IhsResInfoNotebookThread.class.getName(), "", IhsResInfoNotebook.class.getName(),
                 "res.DisplayResourceName=NODE1", "res.DisplayResourceType=Router");
-        assertTrue(out, !out.contains("Cant start java app"));
+        assertTrue(out, !out.contains("Cannot start the Java application"));
     }
 
     @Test

@@ -220,7 +220,7 @@ public class IhsMenuAppsTest {
     @Test
     public void messagesListTheNumberedMessages() throws Exception {
         String out = menu("Messages", "", NONE, "exit=java.awt.Frame");
-        contains(out, "TEXT[IHS1110| ihs_clientmsgs3_XXX.html#unknownserverex| IHS1110 Unknown server ex:");
+        contains(out, "TEXT[IHS1110| ihs_clientmsgs3_XXX.html#unknownserverex| IHS1110 Unknown server error");
     }
 
     /**

@@ -182,7 +182,7 @@ public class IhsServerCallbackTest
       CallbackRun.Proc console = run.console("oper2");
       server.process.destroyForcibly().waitFor();
       String lost = console.run("show IhsMessageBoxWithHelp");
-      assertTrue(lost, lost.contains("Session lost: 127.0.0.1"));
+      assertTrue(lost, lost.contains("Session lost with server 127.0.0.1"));
       assertTrue(lost, lost.contains("menu Save all(disabled)"));
 
       CallbackRun.Proc again = run.server();
@@ -192,7 +192,7 @@ public class IhsServerCallbackTest
         Thread.sleep(1000);
         log = console.run("log");
       }
-      assertTrue(log, log.contains("log Session reconnected: 127.0.0.1"));
+      assertTrue(log, log.contains("log Session reconnected with server 127.0.0.1"));
       String shown = console.run("show");
       assertFalse(shown, shown.contains("menu Save all(disabled)"));
       // the session-lost box is gone and the main window usable
