@@ -190,7 +190,7 @@ public class IhsServerCallbackTest
       console.run("open PADDOCK");
       server.process.destroyForcibly().waitFor();
       String lost = console.run("show IhsMessageBoxWithHelp");
-      assertTrue(lost, lost.contains("Session lost: 127.0.0.1"));
+      assertTrue(lost, lost.contains("Session lost with server 127.0.0.1"));
       assertTrue(lost, lost.contains("menu Save all(disabled)"));
 
       CallbackRun.Proc again = run.server();
@@ -200,7 +200,7 @@ public class IhsServerCallbackTest
         Thread.sleep(1000);
         log = console.run("log");
       }
-      assertTrue(log, log.contains("log Session reconnected: 127.0.0.1"));
+      assertTrue(log, log.contains("log Session reconnected with server 127.0.0.1"));
       again.process.destroyForcibly().waitFor();
       again = run.server();
       for (int i = 0; i < 30 && log.split("Session reconnected").length < 3; i++)
