@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import ibm.nways.analysis.dpCommon.DataPoint;
 import ibm.nways.analysis.dpCommon.NotifyObject;
 import ibm.nways.analysis.dpCommon.PerformanceEvent;
+import ibm.nways.analysis.dpCommon.PollingConfig;
 import ibm.nways.analysis.dpCommon.PollingObjectDefinition;
 import ibm.nways.analysis.dpCommon.PollingObjectInstance;
 import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
@@ -26,6 +27,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +48,7 @@ public class PollingServiceTest {
 	private static File dir;
 	private static int rmiPort;
 	private static String dbUrl;
+	private static int agentPort;
 
 	/** A client that registered for events, as the event views do. */
 	static class Listener extends UnicastRemoteObject implements AppletNotifyInterface {
@@ -67,7 +70,6 @@ public class PollingServiceTest {
 		dir = Files.createTempDirectory("polling").toFile();
 
 		// the agent: snmpd on a free loopback port
-		int agentPort;
 		try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
 			agentPort = s.getLocalPort();
 		}
@@ -248,6 +250,66 @@ public class PollingServiceTest {
 			assertTrue("the engine did not stop", engine.waitFor(20, TimeUnit.SECONDS));
 		} finally {
 			engine.destroy();
+		}
+	}
+
+	/**
+	 * Issue 51, point 1: the device server as README starts it, with the polling service; the
+	 * addresses the Polling tab saves are polled with the objects of their template (the Generic
+	 * model's resource type), from this class's agent.
+	 */
+	@Test
+	public void deviceServerPollsTheSavedAddressesWithTheirTemplate() throws Exception {
+		File d = new File(dir, "jdm"), props = new File(d, "JdmServerProperties.txt");
+		new File(d, "startup").mkdirs();
+		for (File f : new File(dir, "startup").listFiles())
+			Files.copy(f.toPath(), new File(d, "startup/" + f.getName()).toPath());
+		PHashtable params = new PHashtable(d.getPath() + "/config/127.0.0.1", "snmpParameters");
+		params.put("port", Integer.valueOf(agentPort));
+		params.close();
+		Files.write(props.toPath(), ("services=ibm.nways.analysis.dpManager.PollingService ibm.nways.jdm.snmp.SnmpService "
+			+ "ibm.nways.jdm.modelgen.SnmpContextFactory ibm.nways.jdm.modelgen.ModelFactoryManager\nJPMautoLaunchDelay=1\n").getBytes());
+		int port;
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		Process jdm = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-DPropertyFile=" + props,
+			"-DcomponentDir=" + d, "-Dibm.nways.jdm.serverport=" + port, "-Djava.rmi.server.hostname=127.0.0.1",
+			"-cp", System.getProperty("java.class.path"), "ibm.nways.jdm.JdmServerImpl")
+			.redirectErrorStream(true).redirectOutput(new File(d, "server.out")).start();
+		try {
+			AdminInterface admin = null;
+			long end = System.currentTimeMillis() + 60000;
+			while (System.currentTimeMillis() < end && (admin == null || admin.getPollingConfiguration() == null)) {
+				Thread.sleep(500);
+				try {
+					admin = (AdminInterface) Naming.lookup("rmi://127.0.0.1:" + port + "/dpServer");
+				} catch (Exception notYet) {
+				}
+			}
+			assertNotNull("no dpServer in the device server", admin);
+			DpmClientApplet server = (DpmClientApplet) admin;
+			// the Templates tab: a definition of the interfaces' input octets every 2 s in the template
+			String pod = "ifInOctetsGeneric";
+			server.addPollingObjectDefinition(new PollingObjectDefinition(pod, PollingObjectDefinition.GAUGE,
+				"1.3.6.1.2.1.2.2.1.10.*", "octets", new NotifyObject(">", -1f, ">", -1f, 2)));
+			server.addTemplateDefinitionsToResource(new Vector(Arrays.asList(pod)), null, "ALL", "generic.model.Generic");
+			// the Polling tab's Save: its addresses to the server
+			PollingConfig pc = admin.getPollingConfiguration();
+			pc.nodesToPoll.addElement("127.0.0.1");
+			admin.pollingConfigurationChanged(pc, null);
+			float value = DataPoint.NOT_VALID;
+			while (System.currentTimeMillis() < end && value == DataPoint.NOT_VALID) {
+				Thread.sleep(1000);
+				Vector back = server.getPollingObjectInstances(pod, "127.0.0.1", null);
+				Vector h = back == null ? new Vector() : ((PollingObjectInstance) back.elementAt(0)).getHistory();
+				for (int i = 0; i < h.size(); i++)
+					value = Math.max(value, ((DataPoint) h.elementAt(i)).getValue());
+			}
+			assertTrue("the saved address is not polled", value >= 0);
+		} finally {
+			jdm.destroy();
+			jdm.waitFor(10, TimeUnit.SECONDS);
 		}
 	}
 

@@ -54,13 +54,10 @@ public class NhmPanelJobTest {
 		Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
 		DeviceAppletJobTest.startAgent();
 		dir = DeviceAppletJobTest.dir;
-		// the shipped start-up definitions, for the Generic model's resource type on any device type
+		// the shipped start-up definitions, which name the Generic model's resource type
 		new File(dir, "startup").mkdirs();
-		for (File f : new File("001_com/src/main/install/startup").listFiles()) {
-			String text = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
-			text = text.replace("N Device", "N ALL").replace("R Device", "R generic.model.Generic");
-			Files.write(new File(dir, "startup/" + f.getName()).toPath(), text.getBytes("ISO-8859-1"));
-		}
+		for (File f : new File("001_com/src/main/install/startup").listFiles())
+			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath());
 		jdm = DeviceAppletJobTest.startServer("ibm.nways.analysis.dpManager.PollingService");
 	}
 

@@ -680,7 +680,8 @@ public class dpServerImpl
 		System.out.println("className: " + className + " modelName: " + modelName + " instr: " + instr);
 		model = (GenModel) refJdmServer.getModelFor(instr, modelName, remoteStatus);
 		//
-		// try to get the Mib2 folder, falling back to the configuration folder
+		// try to get the Mib2 folder, falling back to the configuration folder, then to the
+		// model's performance component
 		//
 		String compName = "ConfigurationFolder";
 		compName = "Mib2";
@@ -693,9 +694,11 @@ public class dpServerImpl
 		    try {
 			configFolderModel = (GenModel) ((GenModel) model).getComponent(compName);
 		    } catch (InvalidComponentException ee) {
-			compName = "P1Configuration";
-			compName = "Configuration";
-			configFolderModel = (GenModel) ((GenModel) model).getComponent(compName);
+			// a model without folders (ibm.nways.generic.model.Generic): its performance
+			// component registers the device here (addResourceInstance), which polls its template
+			compName = "_Performance";
+			configFolderModel = null;
+			((GenModel) model).getComponent(compName);
 		    }
 		}
 		System.out.println("compName: " + compName); 
