@@ -1,25 +1,42 @@
 package com.syrerio.ihs.client;
 
+import static com.syrerio.ihs.client.ConsoleTestSupport.clickLater;
 import static com.syrerio.ihs.client.ConsoleTestSupport.field;
 import static com.syrerio.ihs.client.ConsoleTestSupport.find;
+import static com.syrerio.ihs.client.ConsoleTestSupport.openView;
+import static com.syrerio.ihs.client.ConsoleTestSupport.pick;
 import static com.syrerio.ihs.client.ConsoleTestSupport.resource;
 import static com.syrerio.ihs.client.ConsoleTestSupport.showing;
 import static com.syrerio.ihs.client.ConsoleTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.client.util.IhsMessageBox;
+import com.syrerio.ihs.client.util.IhsMessageBoxWithHelp;
 import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
+import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
+import com.welmeno.jct.JctCell;
+import com.welmeno.jct.JctGrid;
 import com.welmeno.jct.JctMsgBox;
+import com.welmeno.jct.JctNodeWrap;
+import com.welmeno.jct.JctViewContainer;
 
+import java.awt.Button;
 import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,7 +52,7 @@ import org.junit.Test;
  * (target/install, or -Dihs.install) -> sign-on window -> an empty user id is refused with the
  * EmptyFieldData message -> ApmDemo/ApmDemo signs on in-process -> main window IhsViewFrame with the
  * view tree of views/TREE.md -> opening the CAMPUS view from the tree shows the nodes and links of
- * views/CAMPUS.md. Needs a display (xvfb-run -a).
+ * views/CAMPUS.md; the view's Messages (C8) lists the numbered messages. Needs a display (xvfb-run -a).
  */
 public class IhsClientDemoTest
 {
@@ -99,6 +116,52 @@ public class IhsClientDemoTest
       assertTrue(id + " in " + ids, ids.contains(id));
     assertEquals("host-lab1", resource(view.getViewModel(), "HOST-LAB1").getName());
     assertTrue(view.isShowing());
+  }
+
+  /**
+   * C8: Messages (view background menu) lists the numbered messages by their IDs; a click on the row
+   * of IHS1001C and Display show its box with the image of its type letter C (critical).
+   */
+  @Test
+  public void messagesListNumberedMessagesAndBoxShowsImageOfItsLetter() throws Exception
+  {
+    signOn();
+    IhsView view = openView(viewFrame_, "CAMPUS", "RTR-CORE");
+    Robot robot = new Robot();
+    IhsPopupMenu background = waitFor("background menu", () -> {
+      Point at = view.getLocationOnScreen();
+      robot.mouseMove(at.x + 20, at.y + 20);
+      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+      robot.delay(1500);
+      IhsPopupMenu m = view.getPopUpMenu();
+      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
+    });
+    pick(background, "Messages");
+    Frame messages = waitFor("Messages", () -> showing(Frame.class, f -> f.getTitle().endsWith("Message and Help Reference")));
+    JctViewContainer list = waitFor("message rows", () -> find(messages, JctViewContainer.class, v -> v.getNumNodes() > 200));
+    Set<String> ids = new HashSet<>();
+    for (int i = 0; i < list.getNumNodes(); i++)
+      ids.add(list.getNodeAt(i).getCaption());
+    assertTrue(ids.toString(), ids.contains("IHS1052") && ids.contains("IHS1110") && ids.size() == list.getNumNodes());
+
+    // the row of IHS1001, clicked where the grid shows it
+    JctGrid grid = find(list, JctGrid.class, null);
+    int y = 0;
+    for (JctCell c; !((c = grid.cellHitTest(40, y)) != null && c.row > 0 && grid.getAt(c.row, 1) instanceof JctNodeWrap
+        && "IHS1001".equals(((JctNodeWrap) grid.getAt(c.row, 1)).getNode().getCaption())); y++)
+      assertTrue("row IHS1001 shown", y < grid.getHeight());
+    robot.mouseMove(grid.getLocationOnScreen().x + 40, grid.getLocationOnScreen().y + y + 4);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    Button display = find(messages, Button.class, b -> "Display".equals(b.getLabel()));
+    waitFor("Display enabled", () -> display.isEnabled() ? display : null);
+    clickLater(display);
+    IhsMessageBoxWithHelp box = waitFor("IHS1001C box", () -> showing(IhsMessageBoxWithHelp.class,
+        b -> b.getText().trim().startsWith("IHS1001C ")));
+    assertSame(IhsMessageBox.getCritImage(), box.getIcon());
+    assertNotSame(IhsMessageBox.getInfoImage(), box.getIcon());
+    EventQueue.invokeAndWait(() -> { box.dispose(); messages.dispose(); });
   }
 
   /** Signs on once for the class: empty user first (refused), then ApmDemo. */

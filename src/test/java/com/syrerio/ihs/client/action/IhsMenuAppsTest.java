@@ -164,7 +164,7 @@ public class IhsMenuAppsTest {
     @Test
     public void commandTreeDialogChecksAndSendsItsCommand() throws Exception {
         String out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "press=Send");
-        contains(out.substring(out.indexOf("Pressing Send")), "MESSAGE[\nType a value in the Host name field.]");
+        contains(out.substring(out.indexOf("Pressing Send")), "MESSAGE[\nIHS1052C Type a value in the Host name field.]");
         out = menu("Remote ping (command tree)...", "RTR-CORE", NONE, "title=Remote ping", "type=host-lab1",
                 "press=Send");
         contains(out.substring(out.indexOf("Pressing Send")), "TEXT[PING HOST=host-lab1]", "Command executed");
@@ -220,7 +220,7 @@ public class IhsMenuAppsTest {
     @Test
     public void messagesListTheNumberedMessages() throws Exception {
         String out = menu("Messages", "", NONE, "exit=java.awt.Frame");
-        contains(out, "TEXT[IHS1110| ihs_clientmsgs3_XXX.html#unknownserverex| IHS1110 Unknown server error");
+        contains(out, "TEXT[IHS1110| ihs_clientmsgs3_XXX.html#unknownserverex| IHS1110C Unknown server error");
     }
 
     /**

@@ -208,7 +208,7 @@ public class IhsServerAppsTest
              "TEXT[ APPL1| APPL| CNM01| SW-WEST| LU| CNM01| 12/14/2026| 08:00:00 AM| ACTIVE|");
     out = start("com.syrerio.ihs.client.sessdata.IhsSDSessionData", "RTR-CORE",
                 "exit=com.syrerio.ihs.client.sessdata.IhsSDPromptDialog", "press=OK", "settle=5000");
-    contains(out.substring(out.indexOf("Pressing OK")), "MESSAGE[\nNo session data exists for RTR-CORE");
+    contains(out.substring(out.indexOf("Pressing OK")), "MESSAGE[\nIHS1232I No session data exists for RTR-CORE");
     out = start("com.syrerio.ihs.client.ipsessdata.IhsIPSDSessionData", "RTR-CORE",
                 "exit=com.syrerio.ihs.client.ipsessdata.IhsIPSDServPtsFrame");
     contains(out, "TEXT[ TN3270SP| SYS1| localhost| 127.0.0.1| CNM01| TN3270]");

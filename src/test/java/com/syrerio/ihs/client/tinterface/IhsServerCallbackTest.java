@@ -200,7 +200,7 @@ public class IhsServerCallbackTest
         Thread.sleep(1000);
         log = console.run("log");
       }
-      assertTrue(log, log.contains("log Session reconnected with server 127.0.0.1"));
+      assertTrue(log, log.contains("log IHS1417I Session reconnected with server 127.0.0.1"));
       again.process.destroyForcibly().waitFor();
       again = run.server();
       for (int i = 0; i < 30 && log.split("Session reconnected").length < 3; i++)

@@ -68,6 +68,6 @@ public class CommandInvokerJobTest {
         console.drive("cmd=nosuchcmd", "title=", "settle=4000");
 
         assertEquals(console.output, 0, console.exitCode);
-        assertTrue(console.output, console.output.matches("(?s).*MSGBOX\\[No command for nosuchcmd is defined for the operating system [^\\]]*\\.\\].*"));
+        assertTrue(console.output, console.output.matches("(?s).*MSGBOX\\[IHS1230C No command for nosuchcmd is defined for the operating system [^\\]]*\\.\\].*"));
     }
 }

@@ -73,7 +73,7 @@ public class CommandTreeDialogJobTest {
     public void invalidTaskAndUnknownEndpointAreRefused() throws Exception {
         console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
         String out = endpointCommand("RTR-CORE", "echo a;ls");
-        assertTrue(out, out.contains("MESSAGE[\nThe value echo a;ls is not valid for the field Command:\nIt must match the pattern [A-Za-z0-9 ./=_-]+]"));
+        assertTrue(out, out.contains("MESSAGE[\nIHS1067C The value echo a;ls is not valid for the field Command:\nIt must match the pattern [A-Za-z0-9 ./=_-]+]"));
         assertTrue(out, !out.contains("CONSOLE["));
 
         out = endpointCommand("SW-EAST", "echo task-42");

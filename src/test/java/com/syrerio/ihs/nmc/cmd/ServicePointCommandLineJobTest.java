@@ -48,7 +48,7 @@ public class ServicePointCommandLineJobTest {
                 "exit=com.syrerio.ihs.nmc.cmd.IhsServicePointCmdLineDlg", "res.name=NTVSP1", "press=Send");
 
         assertEquals(console.output, 0, console.exitCode);
-        assertTrue(console.output, console.output.contains("MSGBOX[Type a value in the Command field.]"));
+        assertTrue(console.output, console.output.contains("MSGBOX[IHS1052C Type a value in the Command field.]"));
         assertTrue(console.output, !console.output.contains("CMDRSP["));
     }
 }
