@@ -310,6 +310,21 @@ public final class ConsoleTestSupport
     clickLater(mi);
   }
 
+  /** The view's pop-up menu of its background (a real right click left of the top node). */
+  public static IhsPopupMenu background(IhsView view) throws Exception
+  {
+    Robot robot = new Robot();
+    return waitFor("background menu", () -> {
+      Point at = view.getLocationOnScreen();
+      robot.mouseMove(at.x + 20, at.y + 20);
+      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+      robot.delay(1500);
+      IhsPopupMenu m = view.getPopUpMenu();
+      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
+    });
+  }
+
   /** A real Escape key press. */
   public static void escape(Robot robot)
   {

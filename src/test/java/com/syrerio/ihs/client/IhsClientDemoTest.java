@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client;
 
+import static com.syrerio.ihs.client.ConsoleTestSupport.background;
 import static com.syrerio.ihs.client.ConsoleTestSupport.clickLater;
 import static com.syrerio.ihs.client.ConsoleTestSupport.field;
 import static com.syrerio.ihs.client.ConsoleTestSupport.find;
@@ -24,7 +25,6 @@ import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
-import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
 import com.welmeno.jct.JctCell;
 import com.welmeno.jct.JctGrid;
 import com.welmeno.jct.JctMsgBox;
@@ -34,7 +34,6 @@ import com.welmeno.jct.JctViewContainer;
 import java.awt.Button;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.util.HashSet;
@@ -127,17 +126,7 @@ public class IhsClientDemoTest
   {
     signOn();
     IhsView view = openView(viewFrame_, "CAMPUS", "RTR-CORE");
-    Robot robot = new Robot();
-    IhsPopupMenu background = waitFor("background menu", () -> {
-      Point at = view.getLocationOnScreen();
-      robot.mouseMove(at.x + 20, at.y + 20);
-      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
-      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-      robot.delay(1500);
-      IhsPopupMenu m = view.getPopUpMenu();
-      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
-    });
-    pick(background, "Messages");
+    pick(background(view), "Messages");
     Frame messages = waitFor("Messages", () -> showing(Frame.class, f -> f.getTitle().endsWith("Message and Help Reference")));
     JctViewContainer list = waitFor("message rows", () -> find(messages, JctViewContainer.class, v -> v.getNumNodes() > 200));
     Set<String> ids = new HashSet<>();
@@ -151,6 +140,7 @@ public class IhsClientDemoTest
     for (JctCell c; !((c = grid.cellHitTest(40, y)) != null && c.row > 0 && grid.getAt(c.row, 1) instanceof JctNodeWrap
         && "IHS1001".equals(((JctNodeWrap) grid.getAt(c.row, 1)).getNode().getCaption())); y++)
       assertTrue("row IHS1001 shown", y < grid.getHeight());
+    Robot robot = new Robot();
     robot.mouseMove(grid.getLocationOnScreen().x + 40, grid.getLocationOnScreen().y + y + 4);
     robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
     robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
@@ -162,6 +152,7 @@ public class IhsClientDemoTest
     assertSame(IhsMessageBox.getCritImage(), box.getIcon());
     assertNotSame(IhsMessageBox.getInfoImage(), box.getIcon());
     EventQueue.invokeAndWait(() -> { box.dispose(); messages.dispose(); });
+    robot.mouseMove(0, 0);
   }
 
   /** Signs on once for the class: empty user first (refused), then ApmDemo. */

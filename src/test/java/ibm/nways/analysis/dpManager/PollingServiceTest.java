@@ -236,16 +236,8 @@ public class PollingServiceTest {
 			.directory(home).redirectErrorStream(true).redirectOutput(new File(dir, "engine2.log")).start();
 		try {
 			// the server answers for 127.0.0.3 from the engine its directory names, 127.0.0.2
-			float value = DataPoint.NOT_VALID;
-			long end = System.currentTimeMillis() + 40000;
-			while (System.currentTimeMillis() < end && value == DataPoint.NOT_VALID) {
-				Thread.sleep(1000);
-				Vector back = server.getPollingObjectInstances(pod, "127.0.0.3", null);
-				Vector h = back == null ? new Vector() : ((PollingObjectInstance) back.elementAt(0)).getHistory();
-				for (int i = 0; i < h.size(); i++)
-					value = Math.max(value, ((DataPoint) h.elementAt(i)).getValue());
-			}
-			assertTrue("no polled value from the engine at 127.0.0.2", value >= 0);
+			assertTrue("no polled value from the engine at 127.0.0.2",
+				polledValue(server, pod, "127.0.0.3", System.currentTimeMillis() + 40000) >= 0);
 			((DpmMiscClient) server).shutdownDPE("127.0.0.2");
 			assertTrue("the engine did not stop", engine.waitFor(20, TimeUnit.SECONDS));
 		} finally {
@@ -298,19 +290,24 @@ public class PollingServiceTest {
 			PollingConfig pc = admin.getPollingConfiguration();
 			pc.nodesToPoll.addElement("127.0.0.1");
 			admin.pollingConfigurationChanged(pc, null);
-			float value = DataPoint.NOT_VALID;
-			while (System.currentTimeMillis() < end && value == DataPoint.NOT_VALID) {
-				Thread.sleep(1000);
-				Vector back = server.getPollingObjectInstances(pod, "127.0.0.1", null);
-				Vector h = back == null ? new Vector() : ((PollingObjectInstance) back.elementAt(0)).getHistory();
-				for (int i = 0; i < h.size(); i++)
-					value = Math.max(value, ((DataPoint) h.elementAt(i)).getValue());
-			}
-			assertTrue("the saved address is not polled", value >= 0);
+			assertTrue("the saved address is not polled", polledValue(server, pod, "127.0.0.1", end) >= 0);
 		} finally {
 			jdm.destroy();
 			jdm.waitFor(10, TimeUnit.SECONDS);
 		}
+	}
+
+	/** The highest value the server hands out for the instance of pod at host, once it has a valid one (or end). */
+	private static float polledValue(DpmClientApplet server, String pod, String host, long end) throws Exception {
+		float value = DataPoint.NOT_VALID;
+		while (System.currentTimeMillis() < end && value == DataPoint.NOT_VALID) {
+			Thread.sleep(1000);
+			Vector back = server.getPollingObjectInstances(pod, host, null);
+			Vector h = back == null ? new Vector() : ((PollingObjectInstance) back.elementAt(0)).getHistory();
+			for (int i = 0; i < h.size(); i++)
+				value = Math.max(value, ((DataPoint) h.elementAt(i)).getValue());
+		}
+		return value;
 	}
 
 	private static int count(Connection c, String pod) throws Exception {

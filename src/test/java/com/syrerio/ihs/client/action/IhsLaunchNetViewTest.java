@@ -1,6 +1,7 @@
 package com.syrerio.ihs.client.action;
 
 import static com.syrerio.ihs.client.ConsoleTestSupport.DEMO_SIGNON;
+import static com.syrerio.ihs.client.ConsoleTestSupport.background;
 import static com.syrerio.ihs.client.ConsoleTestSupport.copyInstall;
 import static com.syrerio.ihs.client.ConsoleTestSupport.find;
 import static com.syrerio.ihs.client.ConsoleTestSupport.openView;
@@ -14,16 +15,12 @@ import static com.syrerio.ihs.client.ConsoleTestSupport.waitFor;
 import com.syrerio.ihs.client.tinterface.IhsNetconvStatus;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
-import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
 import com.ibm.eNetwork.ECL.ECLPS;
 import com.welmeno.jct.JctButton;
 
 import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
-import java.awt.Point;
-import java.awt.Robot;
 import java.awt.event.ActionEvent;
-import java.awt.event.InputEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -77,21 +74,6 @@ public class IhsLaunchNetViewTest
       host.close();
       remove(install);
     }
-  }
-
-  /** The view's pop-up menu of its background (a real right click left of the top node). */
-  private static IhsPopupMenu background(IhsView view) throws Exception
-  {
-    Robot robot = new Robot();
-    return waitFor("background menu", () -> {
-      Point at = view.getLocationOnScreen();
-      robot.mouseMove(at.x + 20, at.y + 20);
-      robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
-      robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
-      robot.delay(1500);
-      IhsPopupMenu m = view.getPopUpMenu();
-      return (m != null && m.getItemCount() > 0 && m.getParent() != null) ? m : null;
-    });
   }
 
   /** The text of the client's command facility screen, "" while it has none. */

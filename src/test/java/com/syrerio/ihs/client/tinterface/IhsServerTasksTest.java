@@ -76,6 +76,7 @@ public class IhsServerTasksTest
   @Test
   public void listSuspendedResourcesShowsTheList() throws Exception
   {
+    oper1_.run("open CAMPUS");
     oper1_.run("menu List suspended resources");
     String shown = oper1_.run("show IhsListSuspendedResourceFrame");
     assertTrue(shown, shown.contains("Total suspended resources: 1 ("));
