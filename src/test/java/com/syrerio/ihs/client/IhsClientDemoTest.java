@@ -152,7 +152,6 @@ public class IhsClientDemoTest
     assertSame(IhsMessageBox.getCritImage(), box.getIcon());
     assertNotSame(IhsMessageBox.getInfoImage(), box.getIcon());
     EventQueue.invokeAndWait(() -> { box.dispose(); messages.dispose(); });
-    robot.mouseMove(0, 0);
   }
 
   /** Signs on once for the class: empty user first (refused), then ApmDemo. */
