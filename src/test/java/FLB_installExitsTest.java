@@ -47,6 +47,17 @@ public class FLB_installExitsTest {
 	}
 
 	@Test
+	public void instClientRewritesAnExistingScriptWhole() throws Exception {
+		File dir = Files.createTempDirectory("flbinst").toFile();
+		new FLB_instClient().go(new XVariableSet(), new Hashtable(),
+			"nv1 127.0.0.1 23270 default default " + dir.getPath() + " 1234567890");
+		assertEquals("instdone", new FLB_instClient().go(new XVariableSet(), new Hashtable(),
+			"nv1 127.0.0.1 23270 default default " + dir.getPath() + " 0"));
+		String text = new String(Files.readAllBytes(new File(dir, "nv1.sh").toPath()));
+		assertTrue(text, text.endsWith("' '0' \ncd $SAVEFLB \n"));
+	}
+
+	@Test
 	public void instClientCalledWithoutTheInstallerJarUsesThisJavaAndItsClassPath() throws Exception {
 		System.setProperty("java.class.path", classPath);
 		File dir = Files.createTempDirectory("flbinst").toFile();

@@ -48,6 +48,10 @@ public class FLB_instClient implements SmartGuideExit
 		}
 		String result = "instdone";
 
+		if (instpath == null)
+		{
+			return ("pathFAIL");
+		}
 		File iFile = new File(instpath);
 		if (!iFile.exists())
 		{ // Does the path exist
@@ -96,6 +100,7 @@ public class FLB_instClient implements SmartGuideExit
 				try
 				{
 					rafStream = new RandomAccessFile(bFile, "rw");
+					rafStream.setLength(0);
 				} catch (IOException e)
 				{
 					System.err.println(e);
@@ -107,8 +112,8 @@ public class FLB_instClient implements SmartGuideExit
 					spth = spth.substring(2);
 					// assume /tds/java/jars//tguide.jar
 					// The tguide.jar should be the first (0) entry with windows
-					workString = classpath.substring(classpath.indexOf("tguide.jar") + 11);
-					javaPath = workString.substring(0, workString.indexOf("rt.jar") - 5);
+					workString = classpath.indexOf("tguide.jar") == -1 ? "" : classpath.substring(classpath.indexOf("tguide.jar") + 11);
+					javaPath = workString.indexOf("rt.jar") < 5 ? System.getProperty("java.home") : workString.substring(0, workString.indexOf("rt.jar") - 5);
 					try
 					{
 						rafStream.writeBytes("@REM NetView 3270 Management Console BAT file \r\n");
@@ -122,10 +127,10 @@ public class FLB_instClient implements SmartGuideExit
 						rafStream.writeBytes("@%JAVAPATH%\\bin\\java -mx256M -ms16M "+ 
 								"-classpath .;.\\jars\\" + flbrlse + ".jar;" +
 								"%JAVAPATH%\\lib\\rt.jar;%JAVAPATH%\\lib\\i18n.jar " +
-								"src.ibmflb.FLB_NVClient " + hphost + " " +
-								propname + " " + " " + scrnmode + " " +
-								"NODIAG" + " " + consoleType + " " + sides + " " +
-								instpath +" " + swidt + " \r\n");
+								"src.ibmflb.FLB_NVClient " + batchQuote(hphost) + " " +
+								batchQuote(propname) + " " + " " + scrnmode + " " +
+								"NODIAG" + " " + batchQuote(consoleType) + " " + batchQuote(sides) + " " +
+								batchQuote(instpath) +" " + batchQuote(swidt) + " \r\n");
 						if (sysname.toLowerCase().indexOf("nt") >= 0 )
 						{
 							rafStream.writeBytes("@ENDLOCAL \r\n");
@@ -233,6 +238,13 @@ public class FLB_instClient implements SmartGuideExit
 		return "'" + s.replace("'", "'\\''") + "'";
 	}
 
+	private static String batchQuote(String s)
+	{
+		String q = s.replace("%", "%%").replace("\"", "\"\"");
+		q = q.replaceAll("(\\\\+)$", "$1$1");
+		return "\"" + q + "\"";
+	}
+
 	public String copyProp2(String inst, String propf2)
 	{
 		String returnResult = "instdone";
@@ -247,12 +259,14 @@ public class FLB_instClient implements SmartGuideExit
             }
 			else 
 			{   // open file since it exists
+    			BufferedReader br = null;
+    			DataOutputStream os2 = null;
     			try  
     			{
     				String line=null;
     				
-    				BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f1)));
-    				DataOutputStream os2 = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(f2))) ;
+    				br = new BufferedReader(new InputStreamReader(new FileInputStream(f1)));
+    				os2 = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(f2))) ;
     				
     				while ((line = br.readLine()) != null)
     				{
@@ -266,6 +280,17 @@ public class FLB_instClient implements SmartGuideExit
     			{
     			    System.err.println(e);
     			    returnResult = "propFAIL";
+    			}
+    			finally
+    			{
+    				if (os2 != null)
+    				{
+    					try { os2.close(); } catch (IOException e) { }
+    				}
+    				if (br != null)
+    				{
+    					try { br.close(); } catch (IOException e) { }
+    				}
     			}
 			}
 		}

@@ -62,6 +62,8 @@ public class FLB_instClient implements SmartGuideExit
     }
 
     String rstring = "instdone";
+    if (tdsVersion == null)
+      return "pathFAIL";
     File fl = new File(tdsVersion);
     
     if (!fl.exists())
@@ -101,6 +103,7 @@ public class FLB_instClient implements SmartGuideExit
 
           try {
             fl_tb = new RandomAccessFile(tuner_bat, "rw");
+            fl_tb.setLength(0);
           } catch (IOException x) {
             System.err.println (x);
             return "installFAIL";      // script file could not be opened
@@ -111,8 +114,8 @@ public class FLB_instClient implements SmartGuideExit
             String dir = curDir.substring (2);
 
             // get Java home path from the class path
-            workString = class_path.substring (class_path.indexOf("tguide.jar") + 11);
-            javaPath =
+            workString = class_path.indexOf("tguide.jar") == -1 ? "" : class_path.substring (class_path.indexOf("tguide.jar") + 11);
+            javaPath = workString.indexOf("rt.jar") < 5 ? System.getProperty("java.home") :
                 workString.substring (0, workString.indexOf("rt.jar") - 5);
             try {  // begin try
               fl_tb.writeBytes ("@REM NetView 3270 Management Console BAT file " + "\r\n");
@@ -126,9 +129,9 @@ public class FLB_instClient implements SmartGuideExit
               fl_tb.writeBytes ("@%JAVAPATH%\\bin\\java -mx256M -ms16M -classpath .;" +
                                 ".\\jars\\" + flbrlse + ".jar;" +
                                 "%JAVAPATH%\\lib\\rt.jar;%JAVAPATH%\\lib\\i18n.jar " +
-                                "src.ibmflb.FLB_NVClient " + nvHost + " " + javaSite + " " +
-                                " BUFR NODIAG " + loginID + " " + pwd+ " " +
-                                tdsVersion + " " + bufferSize + " " +"\r\n");
+                                "src.ibmflb.FLB_NVClient " + batchQuote(nvHost) + " " + batchQuote(javaSite) + " " +
+                                " BUFR NODIAG " + batchQuote(loginID) + " " + batchQuote(pwd)+ " " +
+                                batchQuote(tdsVersion) + " " + batchQuote(bufferSize) + " " +"\r\n");
               if (os_name.toLowerCase().indexOf("nt") >= 0) {
                 fl_tb.writeBytes ("@ENDLOCAL " + "\r\n");
               }
@@ -225,6 +228,13 @@ public class FLB_instClient implements SmartGuideExit
     return "pathFAIL";
   }
 
+  private static String batchQuote(String s)
+  {
+    String q = s.replace("%", "%%").replace("\"", "\"\"");
+    q = q.replaceAll("(\\\\+)$", "$1$1");
+    return "\"" + q + "\"";
+  }
+
   public String copyProp2(String directory,String fileName)
   {
     BufferedReader br       = null;
@@ -261,6 +271,10 @@ public class FLB_instClient implements SmartGuideExit
               System.err.println (x);
               rstring = "propFAIL";
             }
+          finally {
+            try { if (outFile != null) outFile.close(); } catch (IOException x) { }
+            try { if (br != null) br.close(); } catch (IOException x) { }
+          }
       }
     }
     return rstring;
