@@ -19,7 +19,9 @@ public class NwaysJdmServerThread extends Thread {
 	try {
 	    server = new JdmServerImpl();
 	}
-	catch (Exception e) { }
+	catch (Exception e) {
+	    e.printStackTrace();
+	}
 	
 	this.logFile = logFile;
     }
