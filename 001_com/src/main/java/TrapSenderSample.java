@@ -86,7 +86,7 @@ public class TrapSenderSample {
 		    try {
 			// Only a leading 'q' quits. Any other line, even an empty one, sends traps.
 			int ch = System.in.read();
-			if (ch == 'q') break;
+			if (ch == 'q' || ch == -1) break;
 			// The rest of the typed line is drained so the next read waits for new input.
 			int avail = System.in.available();
 			for (int i=0; i<avail; ++i) System.in.read();

@@ -97,6 +97,19 @@ public class SampleProgramsTest {
 	}
 
 	@Test
+	public void trapSenderSampleEndsAtTheEndOfItsInput() throws Exception {
+		DatagramSocket receiver = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+		try {
+			// stdin closed at once: nothing was typed, so no trap goes out and the sample ends
+			String out = SnmpTestSupport.run(20000, "TrapSenderSample", "127.0.0.1",
+				String.valueOf(receiver.getLocalPort()));
+			assertTrue(out, !out.contains("elapsed time"));
+		} finally {
+			receiver.close();
+		}
+	}
+
+	@Test
 	public void snmpPduSelfTestEncodesWhatItDecodes() throws Exception {
 		String out = SnmpTestSupport.run(60000, "ibm.nways.jdm.snmp.SnmpPDU");
 		int start = out.indexOf("Encoding the new way\n") + "Encoding the new way\n".length();
