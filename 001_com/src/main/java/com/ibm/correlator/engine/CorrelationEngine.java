@@ -247,7 +247,12 @@ public class CorrelationEngine implements RuleManager, EventProcessor, EventCorr
 		try {
 			rule = (Rule)RuleParser.parseRule( ruleString, ruleFactory );
 		}
-		catch( Exception e ) {}
+		catch( ParseException e ) {
+			throw e;
+		}
+		catch( Exception e ) {
+			throw new ParseException( e.getMessage() );
+		}
 
 		rule.setAutomation( events );
 		rule.setStringForm( ruleString );
