@@ -37,14 +37,14 @@ public class EventQueue extends Thread
     return currentEventList == null && eventListSize == 0;
   }
   
-  public int getNbEventsIn() {
+  public synchronized int getNbEventsIn() {
     // Returns the count since the previous call and resets it to zero.
     int nbIn = m_EventsIn;
     m_EventsIn = 0;
     return nbIn;
   }
   
-  public int getNbEventsOut() {
+  public synchronized int getNbEventsOut() {
     int nbOut = m_EventsOut;
     m_EventsOut = 0;
     return nbOut;
@@ -55,7 +55,7 @@ public class EventQueue extends Thread
   public void processEvent(Event ev) {
     long startQ = System.currentTimeMillis();
     queueEvent(ev);
-    m_EventsIn++;
+    synchronized (this) { m_EventsIn++; }
     
     long endQ = System.currentTimeMillis();
     peTotalTime += ( endQ - startQ );
@@ -65,7 +65,7 @@ public class EventQueue extends Thread
   
   public void processEvents(EventList evs) {
     queueEvent(evs);
-    m_EventsIn += evs.size();
+    synchronized (this) { m_EventsIn += evs.size(); }
   }
   
   /**
@@ -112,16 +112,18 @@ public class EventQueue extends Thread
           Object o = currentEventList[i];
           if (o instanceof Event) {
             automation.processEvent((Event)o);
-            m_EventsOut++;
+            synchronized (this) { m_EventsOut++; }
           } else {
             EventList el = (EventList)o;
             automation.processEvents(el);
-            m_EventsOut += el.size();
+            synchronized (this) { m_EventsOut += el.size(); }
           }
         }
         // Wakes waitAllEventsDone callers that are waiting on this batch's array.
-        synchronized(currentEventList) {
-          currentEventList.notifyAll();
+        Object[] done = currentEventList;
+        synchronized(done) {
+          synchronized(this) { currentEventList = null; }
+          done.notifyAll();
         }
       }
       endTime = System.currentTimeMillis();
@@ -139,7 +141,7 @@ public class EventQueue extends Thread
       if (current != null) {
         synchronized (current) {
           try {
-            current.wait();
+            if (current == currentEventList) current.wait();
           }
           catch (InterruptedException e) {}
         }
