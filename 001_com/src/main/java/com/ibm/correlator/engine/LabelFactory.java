@@ -77,6 +77,7 @@ public class LabelFactory {
 
     instream = new BufferedReader(new FileReader(fileName));
     lineno = 0;
+    try {
     while ((line = instream.readLine()) != null) {
       lineno++;
       StringTokenizer st = new StringTokenizer(line, " \t");
@@ -117,6 +118,9 @@ public class LabelFactory {
         continue;
       }
       addLabel(event, label, type);
+    }
+    } finally {
+      instream.close();
     }
   }
   
