@@ -25,7 +25,7 @@ public class Sort {
 
   public static int bfindSlot(Object[] list, Object key, Compare cmp) {
     int first = 0;
-    int last = list.length;
+    int last = list.length - 1;
     int i = last/2;
     for(;;) {
       int cmpval = cmp.compare(key, list[i]);
@@ -141,6 +141,6 @@ public class Sort {
   }
 
   public static void qsort(Object[] list, Compare cmp) {
-    qsort(list, 0, list.length-1, cmp);
+    if (list.length > 0) qsort(list, 0, list.length-1, cmp);
   }
 }
