@@ -17,6 +17,7 @@ class TestNode implements ParserNode {
 	
 	TestNode(int tp, String lb) {
 		type = tp;
+		label = lb;
 		types = new int[0];
 		isExt = false;
 		isfunc = true;
