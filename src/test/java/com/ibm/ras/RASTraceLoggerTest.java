@@ -51,4 +51,19 @@ public class RASTraceLoggerTest {
 		assertFalse(all.contains("masked out"));
 		assertFalse(all.contains("stop"));
 	}
+
+	@Test
+	public void traceLoggerWritesANullParameter() throws Exception {
+		File file = new File(tmp.getRoot(), "trace.log");
+		RASFileHandler handler = new RASFileHandler();
+		handler.setFileName(file.getPath());
+		handler.addFormatter(new RASTraceFormatter());
+		RASTraceLogger logger = new RASTraceLogger("server1", "client1", "Poller", "Engine");
+		logger.addHandler(handler);
+
+		logger.entry(0, "ibm.Poller", "start", (Object) null);
+
+		List<String> lines = Files.readAllLines(file.toPath());
+		assertTrue(lines.toString(), lines.get(0).endsWith("Entry, p1=null"));
+	}
 }

@@ -445,7 +445,7 @@ public class RASTraceLogger
 		if( params != null ){
 			strings = new String[ params.length ];
 			for( i=0; i<strings.length; i++ ){
-				strings[i] = params[i].toString();
+				strings[i] = String.valueOf( params[i] );
 			}
 		}
 
