@@ -46,9 +46,16 @@ public class GETServlet extends Servlet
       try
       {
         FileInputStream bodyFile = new FileInputStream( theFile );
-        byte[] entityBody = new byte[ bodyFile.available()];
-        bodyFile.read( entityBody );
-        bodyFile.close();
+        byte[] entityBody;
+        try
+        {
+          entityBody = new byte[ bodyFile.available()];
+          bodyFile.read( entityBody );
+        }
+        finally
+        {
+          bodyFile.close();
+        }
 
         String contentType = null;
         if ( extension.equalsIgnoreCase( ".GIF" ) )
