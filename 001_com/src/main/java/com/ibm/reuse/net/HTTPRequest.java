@@ -183,17 +183,27 @@ private String requestLine = null;      // Save away the request line
         // Open the object for which we seek.
         File objectFile = new File(baseDir, filename);
         if (objectFile.exists()) {
+            FileInputStream inputStream = null;
             try {
-                FileInputStream inputStream = new FileInputStream(objectFile);
+                inputStream = new FileInputStream(objectFile);
 
                 // Return the resulting byte array
                 fileData = new byte[ inputStream.available() ];
                 inputStream.read(fileData);
                 inputStream.close();
+                inputStream = null;
             }
             catch (IOException ex) {
                 if (response != null)
                     response.error("404", "File not found", null);
+            }
+            finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 
@@ -212,8 +222,14 @@ private String requestLine = null;      // Save away the request line
             }
             else {
                 String uriSection = uriInput.nextToken();
-                short charCode = (short) Integer.parseInt(uriSection.substring(0, 2), 16);
-                realURIString += (char) charCode + uriSection.substring(2);
+                try {
+                    short charCode = (short) Integer.parseInt(uriSection.substring(0, 2), 16);
+                    realURIString += (char) charCode + uriSection.substring(2);
+                } catch (IndexOutOfBoundsException e) {
+                    realURIString += URI_BINARY_CHAR + uriSection;
+                } catch (NumberFormatException e) {
+                    realURIString += URI_BINARY_CHAR + uriSection;
+                }
             }
         }
         return realURIString;
@@ -235,11 +251,11 @@ private String requestLine = null;      // Save away the request line
 
             // Second, split at the name-value token delimiter
             StringTokenizer argSection = new StringTokenizer(uriSection, POST_ARG_ASSIGN);
-            String name = processURI(argSection.nextToken().trim());
+            String name = processURI(argSection.nextToken().trim().replace('+', ' '));
 
             String value;
             if (argSection.hasMoreTokens())
-                value = processURI(argSection.nextToken().trim());
+                value = processURI(argSection.nextToken().trim().replace('+', ' '));
             else
                 value = "";
 
@@ -262,6 +278,8 @@ private String requestLine = null;      // Save away the request line
         int length = 0;
         try {
             length = Integer.parseInt(contentLength);
+            if (length < 0)
+                throw new NumberFormatException();
         } catch (NumberFormatException nfe) {
             server.reportResponse("  Error.  Content-Length value invalid", this, false);
             throw new IOException();
@@ -302,7 +320,7 @@ private String requestLine = null;      // Save away the request line
 
         // The header is terminated by a blank line
         String line = dataIn.readLine();
-        while (line.length() > 0) {
+        while (line != null && line.length() > 0) {
             if (HTTPServer.wantDetails()) {
                 System.out.println("Header: " + line);
             }
@@ -312,7 +330,7 @@ private String requestLine = null;      // Save away the request line
             String name = parseLine.nextToken().trim().toUpperCase();
             String value = "";
             if (parseLine.hasMoreTokens())
-                value = parseLine.nextToken().trim();
+                value = parseLine.nextToken("").substring(1).trim();
 
             // Header lines might occur multiple times, so build up a
             // comma-separated list if this occurs
@@ -321,7 +339,9 @@ private String requestLine = null;      // Save away the request line
                 value = oldValue + ", " + value;
             }
             headers.put(name,value);
-            line = dataIn.readLine().trim();
+            line = dataIn.readLine();
+            if (line != null)
+                line = line.trim();
         }
     }
 
@@ -344,7 +364,12 @@ private String requestLine = null;      // Save away the request line
         StringTokenizer parseLine = new StringTokenizer(requestLine," ");
         method = parseLine.hasMoreTokens() ? parseLine.nextToken() : GET_METHOD;
         // Extract the URI and process it; if it names a directory, grab default HTML
-        URI = parseLine.hasMoreTokens() ? processURI(parseLine.nextToken()) : "";
+        String rawURI = parseLine.hasMoreTokens() ? parseLine.nextToken() : "";
+        int queryIndex = rawURI.indexOf(GET_REALLY_POST);
+        if (queryIndex >= 0 && method.equals(GET_METHOD))
+            URI = processURI(rawURI.substring(0, queryIndex)) + rawURI.substring(queryIndex);
+        else
+            URI = processURI(rawURI);
         if (URI.endsWith("/") || URI.endsWith("\\"))
             URI = URI + DEFAULT_HTML_FILE;
         if (URI.startsWith("/"))

@@ -145,9 +145,13 @@ public class HTTPRequest {
 			} else {
 				String s = st.nextToken();
 				// The first two characters are a hex character code.
-				short b = (short) Integer.parseInt(s.substring(0,2), 16);
-				newstring += "" + ((char) b);
-				newstring += s.substring(2);
+				try {
+					short b = (short) Integer.parseInt(s.substring(0,2), 16);
+					newstring += "" + ((char) b);
+					newstring += s.substring(2);
+				} catch (RuntimeException rx) {
+					newstring += URI_BINARY_CHAR + s;
+				}
 			}
 		}
 		return newstring;
@@ -180,6 +184,8 @@ public class HTTPRequest {
 		int contentLength = 0;
 		try {
 			contentLength = Integer.parseInt(s);
+			if (contentLength < 0)
+				throw new NumberFormatException();
 		} catch (NumberFormatException nfx) {
 			HTTPServer.report("  Error.  Content-Length value invalid");
 			throw new IOException();
@@ -208,20 +214,22 @@ public class HTTPRequest {
 		throws IOException {
 
 		String s = brdataIn.readLine();
-		while (s.length() > 0) {
+		while (s != null && s.length() > 0) {
 			StringTokenizer st =
 				new StringTokenizer(s, HEADER_VALUE_ASSIGN);
 			String name =
 				st.nextToken().trim().toUpperCase();
 			String value = "";
 			if (st.hasMoreTokens())
-				value = st.nextToken().trim();
+				value = st.nextToken("").substring(1).trim();
 
 			String prev = (String) headers.get(name);
 			if (prev != null)
 				value = prev + ", " + value;
 			headers.put(name, value);
-			s = brdataIn.readLine().trim();
+			s = brdataIn.readLine();
+			if (s != null)
+				s = s.trim();
 		}
 	}
 
