@@ -8,9 +8,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -135,9 +138,16 @@ public class HTTPResponse {
 				new File(ERR_HTML_DIR, respCode +".html"));
 			// The buffer is sized from available() and filled by one read(), so the page is taken
 			// as those bytes.
-			buffer =
-				new byte[fStr.available()];
-			fStr.read(buffer);
+			try
+			{
+				buffer =
+					new byte[fStr.available()];
+				fStr.read(buffer);
+			}
+			finally
+			{
+				fStr.close();
+			}
 			errHTML = new String(buffer);
 		}
 		catch (IOException fnf)
@@ -209,14 +219,14 @@ public class HTTPResponse {
 					+ cur + errHTML.substring(pos+2);
 				// Moves past the inserted text, so a '%' inside a substituted value is never
 				// treated as a variable.
-				pos = pos + cur.length() + 1;
+				pos = pos + cur.length() - 1;
 			}
 			pos = errHTML.indexOf('%', pos+1);
 		}
 		
-		// Text built from the built-in page, or whose length changed, is encoded with the platform
-		// default charset.
-		if ((buffer == null) || (errHTML.length() != buffer.length))
+		// Text built from the built-in page, or changed by a substitution, is encoded with the
+		// platform default charset.
+		if ((buffer == null) || !errHTML.equals(new String(buffer)))
 			buffer = errHTML.getBytes();
 		return buffer;
 	}
@@ -242,6 +252,16 @@ public class HTTPResponse {
 			}
 		}
 		return out.toString();
+	}
+
+/**
+ * Formats the date as an HTTP date, e.g. <tt>Sun, 06 Nov 1994 08:49:37 GMT</tt>.
+ */
+	private static String httpDate(Date date)
+	{
+		SimpleDateFormat fmt = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+		fmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+		return fmt.format(date);
 	}
 	
 /**
@@ -291,7 +311,7 @@ public class HTTPResponse {
 			writeStatusLine();
 			if (entityBody == null)
 				setHeader("CONTENT-LENGTH", "0", true);
-			setHeader("DATE", (new java.util.Date()).toString(), true);
+			setHeader("DATE", httpDate(new java.util.Date()), false);
 			writeHeaders();
 			// The empty line ends the header block and must come before any body bytes.
 			dataOut.writeBytes(CRLF);
@@ -326,12 +346,14 @@ public class HTTPResponse {
 			headers.put("CONTENT-LENGTH",Integer.toString(entityBody.length));
 		// Without a type the body is labelled application/octet-stream.
 		if (type != null)
-			setHeader("CONTENT-TYPE", type, true);
+			setHeader("CONTENT-TYPE", type, false);
         else
-            setHeader("CONTENT-TYPE", "application/octet-stream", true);
+            setHeader("CONTENT-TYPE", "application/octet-stream", false);
 		if (encoding != null)
-			setHeader("CONTENT-ENCODING", encoding, true);
-		setHeader("Expires", "0", true);
+			setHeader("CONTENT-ENCODING", encoding, false);
+		else
+			headers.remove("CONTENT-ENCODING");
+		setHeader("Expires", "0", false);
 	}
 
 /**

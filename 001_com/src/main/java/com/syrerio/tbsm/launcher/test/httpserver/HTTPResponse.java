@@ -298,17 +298,20 @@ public class HTTPResponse
     headers.put("CONTENT-LENGTH",Integer.toString(body.length));
     if (type != null)
     {
-      // Content-Type is appended, so a type set earlier on this response is joined to this one
-      // with a comma.
-      setHeader("CONTENT-TYPE",type,true);
+      // Content-Type replaces a type set earlier on this response.
+      setHeader("CONTENT-TYPE",type,false);
     }
     else
     {
-      setHeader("CONTENT-TYPE","application/octet-stream",true);
+      setHeader("CONTENT-TYPE","application/octet-stream",false);
     }
     if (encoding != null)
     {
-      setHeader("CONTENT-ENCODING",encoding,true);
+      setHeader("CONTENT-ENCODING",encoding,false);
+    }
+    else
+    {
+      headers.remove("CONTENT-ENCODING");
     }
   } // end of setBody() method
 
