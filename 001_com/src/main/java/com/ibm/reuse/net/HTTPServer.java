@@ -322,7 +322,7 @@ public class HTTPServer extends Thread implements IPackage
 	{
 		report(getVersion() +" started on "+getAddress()+":"+ sockNum +
 			" with document base of "+ baseDir +".");
-		while (!isFinished())
+		while (!isFinished() && isRunning())
 		{
 			try
 			{
