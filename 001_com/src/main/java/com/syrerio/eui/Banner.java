@@ -68,7 +68,7 @@ public class Banner extends JComponent {
     Rectangle bounds;
 
     // Get the bounds of this component to know how to paint
-    bounds = getBounds();
+    bounds = new Rectangle(getSize());
     // The fill image needs a positive width, or leftedge never advances and the loop below never
     // ends.
     int fillsize = fillImage.getWidth(this);

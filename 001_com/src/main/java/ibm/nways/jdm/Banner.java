@@ -33,7 +33,7 @@ public class Banner extends Canvas {
     public void paint(Graphics g) {
         int fillWidth = fillImage.getWidth(this);
         int rightWidth = rightImage.getWidth(this);
-        Rectangle bounds = getBounds();
+        Rectangle bounds = new Rectangle(getSize());
         int xpos = bounds.x;
         g.drawImage(leftImage, xpos, bounds.y, this);
         xpos += leftImage.getWidth(this);
