@@ -794,11 +794,11 @@ public abstract class BrowserApplet extends Applet
 		try {
 			synchronized(imageCreateLock) {
 				// Read all image bytes before creating the image
-				InputStream in =  cls.getResourceAsStream(name);
-				// The resource is read with a single read sized by available(), then decoded from
-				// memory.
-				byte[] buffer = new byte[in.available()];
-				in.read(buffer);
+				// The resource is read to its end, then decoded from memory.
+				byte[] buffer;
+				try (InputStream in = cls.getResourceAsStream(name)) {
+					buffer = in.readAllBytes();
+				}
 				im = Toolkit.getDefaultToolkit().createImage(buffer); // converts image bytes to image format.
 				tracker.addImage(im, 0);
 			}

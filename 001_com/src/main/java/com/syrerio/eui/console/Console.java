@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.swing.BoxLayout;
@@ -103,10 +104,19 @@ public class Console extends ClosingFrame {
     // A missing resource yields a null stream. The failure is caught below, and null is returned.
     InputStream in = theClass.getResourceAsStream (filename);
 
-    // Determine the length of the file in the stream and read it all the way in.
-    byte[] imagedata = new byte [in.available ()];
-
-    in.read (imagedata);
+    // Read the stream to its end, since available() may report less than the whole file.
+    byte[] imagedata;
+    try {
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream ();
+      byte[] chunk = new byte [4096];
+      int count;
+      while ((count = in.read (chunk)) != -1) {
+        buffer.write (chunk, 0, count);
+      }
+      imagedata = buffer.toByteArray ();
+    } finally {
+      in.close ();
+    }
     theImage = Toolkit.getDefaultToolkit().createImage(imagedata);
     tracker.addImage(theImage, 0);
     // Blocks until the image has fully loaded, so the Banner gets real widths and heights.
