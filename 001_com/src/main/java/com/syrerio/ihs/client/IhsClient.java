@@ -1528,9 +1528,14 @@ public class IhsClient extends Applet implements Observer, IhsISignonOwner, IhsI
 					f.mkdirs();
 				}
 
-				p.save(new FileOutputStream((IhsTextBundle.getInstallPath() + File.separator + "settings"
-						+ File.separator + IhsNLSText.getNLSText("Client")) + ".set"),
-						IhsNLSText.getNLSText("SettingsFile") + IhsNLSText.getNLSText("Client"));
+				FileOutputStream propsFileWriter = new FileOutputStream((IhsTextBundle.getInstallPath() + File.separator + "settings"
+						+ File.separator + IhsNLSText.getNLSText("Client")) + ".set");
+				try {
+					p.save(propsFileWriter,
+							IhsNLSText.getNLSText("SettingsFile") + IhsNLSText.getNLSText("Client"));
+				} finally {
+					propsFileWriter.close();
+				}
 			} catch (FileNotFoundException exp) {
 				System.out.println("Exception saving signon properties: " + exp.toString());
 			} catch (IOException exp) {
@@ -1802,6 +1807,7 @@ public class IhsClient extends Applet implements Observer, IhsISignonOwner, IhsI
 
 				} catch (IhsCouldNotDeserializeEx e) {
 					System.out.println(e);
+					createViewFrame();
 				} catch (IOException ioe) {
 					createViewFrame();
 				} catch (IhsRequestProcessingInterruptedEx exp) {
@@ -1869,7 +1875,11 @@ public class IhsClient extends Applet implements Observer, IhsISignonOwner, IhsI
 
 				Properties p = new Properties();
 
-				p.load(propsFileReader);
+				try {
+					p.load(propsFileReader);
+				} finally {
+					propsFileReader.close();
+				}
 
 				username_ = p.getProperty(IhsClient.USER_NAME);
 
