@@ -75,7 +75,7 @@ public class IhsColorWindow extends JWindow implements IhsIPopUp {
 		panel_ = new IhsColorPanel(ownerButton_);
 		getContentPane().add(panel_, BorderLayout.CENTER);
 		addFocusListener(new RFocusAdapter(this));
-		addMouseListener(new RMouseAdapter(this));
+		panel_.addMouseListener(new RMouseAdapter(this));
 	}
 	//*****************************************************************************
 	/**
@@ -129,8 +129,8 @@ public class IhsColorWindow extends JWindow implements IhsIPopUp {
 		newY_ += correction_.y;
 
 		// This uses the same size that getBounds reports, so both agree.
-		getContentPane().setSize(panel_.getPreferredSize().width + correction_.width, panel_.getPreferredSize().height + correction_.height);
-		getContentPane().setLocation(newX_, newY_);
+		setSize(panel_.getPreferredSize().width + correction_.width, panel_.getPreferredSize().height + correction_.height);
+		setLocation(newX_, newY_);
 		// The location and size are set before the window is shown.
 		super.setVisible(b);
 
@@ -194,7 +194,8 @@ public class IhsColorWindow extends JWindow implements IhsIPopUp {
 				colorWindow.fMouseOnWindow_ = true;
 		}
 		public void mouseExited(MouseEvent e) {
-			if (e.getSource() instanceof IhsColorPanel)
+			// Moving onto a colour swatch exits the panel too; only leaving the panel clears the flag.
+			if (e.getSource() instanceof IhsColorPanel && !((IhsColorPanel) e.getSource()).contains(e.getPoint()))
 				colorWindow.fMouseOnWindow_ = false;
 		}
 	}
