@@ -37,7 +37,7 @@ class IhsCompanyIconList extends JScrollPane {
 		IhsJTableRow data = new IhsJTableRow();
 		IhsJTableRow row = new IhsJTableRow();
 
-		// If listing fails, the message goes to standard output, iconTable_ stays null and no
+		// If listing fails, the message goes to standard output, iconTable_ is an empty table and no
 		// viewport view is set.
 		try {
 			// List the icon files.
@@ -82,6 +82,7 @@ class IhsCompanyIconList extends JScrollPane {
 			// Serializable Ex happened on the proxy, cannot use the 
 			//	NLS enabled methods and classes
 			System.out.println(IhsMessageBox.getMessageForEx(e, CLASS_NAME));
+			iconTable_ = new IhsJTable(new IhsJTableModel());
 		}
 	}
 
@@ -112,7 +113,9 @@ class IhsCompanyIconList extends JScrollPane {
 	}
 
 	public String getSelectedItem() {
-		// Precondition: a row is selected. With no selection the row index is -1.
+		// With no row selected, as after a failed listing, the stored icon stays the chosen one.
+		if (iconTable_.getSelectedRow() < 0)
+			return IhsSettings.getSettings().getProperty("C21");
 		return (String) iconTable_.getModel().getValueAt(iconTable_.getSelectedRow(), 0);
 	}
 
