@@ -244,6 +244,8 @@ class IhsFontSelectingPanel extends IhsJPanel {
      */
     class RListSelectionListener implements ListSelectionListener {
         public void valueChanged(ListSelectionEvent evt) {
+            if (componentList_.getSelectedValue() == null)
+                return;
             Font f = (Font) table_.get(componentList_.getSelectedValue());
             paramPanel_.setFontParameters(f);
         }
