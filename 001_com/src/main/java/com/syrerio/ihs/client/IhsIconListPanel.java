@@ -78,6 +78,7 @@ class IhsIconListPanel extends Panel
       findButton_ = new Button( IhsNLSText.getNLSText( 1540 ) + "..." );
       constraintFields.anchor = GridBagConstraints.EAST;
       gridBag.setConstraints( findButton_, constraintFields );
+      add( findButton_ );
 
       // If user doesn't have admin access, don't let them modify property info.
       if ( !ihsSettings_.hasAdministratorAccess() )
@@ -171,6 +172,7 @@ class IhsIconListPanel extends Panel
                tracker.addImage(image, 0);
                // waitForAll blocks until the image has finished loading or failed.
                tracker.waitForAll();
+               parent_.changeIcon(imageFileName_);
 
                fileList_.requestFocus();
                // Clears the list selection, so no listed file shows as chosen once a file has come
