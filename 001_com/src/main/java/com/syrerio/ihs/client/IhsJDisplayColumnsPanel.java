@@ -197,12 +197,14 @@ public class IhsJDisplayColumnsPanel extends IhsJPanel
       //reset changes
       if (isViewSettings_)
       {
-         // This replaces the table object without laying out the panel again.
          fillListbox(viewSettings_.getDisplayFields());
       } else
       {
 		 fillListbox(detailsSettings_.getDisplayFields());
       }
+      
+      // fillListbox replaced the table, so the panel is laid out again to show it.
+      layoutThePanel();
       
       if (IhsRAS.traceOn(2, 2))
       {
