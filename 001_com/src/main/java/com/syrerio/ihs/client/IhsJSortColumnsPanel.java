@@ -142,6 +142,7 @@ public class IhsJSortColumnsPanel extends IhsJPanel
          fillListbox(viewSettings_.getSortFields());
       else
          fillListbox(detailsSettings_.getSortFields());
+      layoutThePanel();
       if (IhsRAS.traceOn(2, 2))
          IhsRAS.methodEntryExit(RAScancelChanges);
 
