@@ -38,11 +38,6 @@ public class IhsJTableColorEditor extends IhsPopUpColorButton implements TableCe
       table_ = (IhsJTable) table;
       row_ = row;
       col_ = column;
-      // A null value skips loading the row's color, so originalColor keeps whatever the previous
-      // edit left there.
-      if (value == null) {
-         return this;
-      }
       // Calls super.setColor because the override below would end the edit and write back at once.
       super.setColor(((IhsBaseStatusSet) table_.getTableRow(row_)).getColor());
       originalColor = getColor();
