@@ -171,7 +171,7 @@ class IhsMenuItemGrid extends JScrollPane
         table_.getColumnModel().getColumn(0).setPreferredWidth(maxCol0Width);
         table_.getColumnModel().getColumn(1).setPreferredWidth(maxCol1Width);
         table_.getColumnModel().getColumn(2).setPreferredWidth(maxCol2Width);
-        table_.getColumnModel().getColumn(2).setPreferredWidth(maxCol0Width);
+        table_.getColumnModel().getColumn(3).setPreferredWidth(maxCol0Width);
 
     setViewportView(table_);
 
