@@ -350,6 +350,7 @@ public class IhsMultiDomCmdDialogPanel extends Panel
     boolean trcOn = IhsRAS.traceOn(1, 4);
     long token = (trcOn ? IhsRAS.methodEntry(RASdisplayData, IhsRAS.toString(domainList)) : 0);
 
+    domainList_ = domainList;
     populateGrid(domainList, autoSelected);
     validate();
     repaint();
