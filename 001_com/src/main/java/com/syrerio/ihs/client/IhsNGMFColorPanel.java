@@ -148,6 +148,9 @@ class IhsNGMFColorPanel extends IhsStatusColorPanel {
       // index is the row number. Row k reads filter character k and T120 entry k, and the two stay
       // in step only while every row increments index exactly once.
       String filter = topoSettings_.getProperty("T114");
+      if (filter.equals("")) {
+         filter = "111111111111111111111111111111111111111";
+      }
       // REMAINDER makes the checkbox the last cell of its row. The next label, set back to
       // gridwidth 1, then starts a new row, so every row is label, color, checkbox.
       constraints.gridwidth = GridBagConstraints.REMAINDER;
@@ -156,10 +159,10 @@ class IhsNGMFColorPanel extends IhsStatusColorPanel {
       // the class.
       gridBag.setConstraints(satCB_, constraints); 
 
-      // The stored filter must hold at least 39 characters, one per row. A shorter one makes
-      // charAt throw StringIndexOutOfBoundsException partway through building the panel, and a
-      // null one throws NullPointerException. Only '1' checks a box; any other character,
-      // including '0', leaves it unchecked.
+      // An empty stored filter checks every box; otherwise it must hold at least 39 characters,
+      // one per row. A shorter one makes charAt throw StringIndexOutOfBoundsException partway
+      // through building the panel, and a null one throws NullPointerException. Only '1' checks a
+      // box; any other character, including '0', leaves it unchecked.
       if (filter.charAt(index) == '1') {
 	 satCB_.setState(true);
       }

@@ -94,9 +94,11 @@ class IhsNV6KColorPanel extends IhsStatusColorPanel
     }
     int index = 0;
     // T116 has one character per checkbox, in the order the checkboxes are added below. '1' means
-    // checked and any other character means unchecked. It needs at least eight characters, or
-    // charAt throws.
+    // checked and any other character means unchecked. An empty value checks every box; otherwise
+    // it needs at least eight characters, or charAt throws.
     String filter = topoSettings_.getProperty("T116");
+    if (filter.equals(""))
+      filter = "11111111";
     // REMAINDER ends the row after the checkbox; the next label sets gridwidth back to 1.
     constraints.gridwidth = GridBagConstraints.REMAINDER;
     // The checkbox fields are set by their initializers, which run before this constructor body,

@@ -79,10 +79,12 @@ class IhsTECColorPanel extends IhsStatusColorPanel
 
         // the filter holds one '0'/'1' character per checkbox, in row order
         int index = 0;
-        // The filter must hold at least nine characters, or charAt throws
-        // StringIndexOutOfBoundsException at the first missing row. Any character other than '1'
-        // leaves the box unchecked.
+        // An empty filter checks every box; otherwise it must hold at least nine characters, or
+        // charAt throws StringIndexOutOfBoundsException at the first missing row. Any character
+        // other than '1' leaves the box unchecked.
         String filter = topoSettings_.getProperty("T115");
+        if (filter.equals(""))
+            filter = "111111111";
         // REMAINDER makes the checkbox the last cell, so the next label starts a new row.
         constraints.gridwidth = GridBagConstraints.REMAINDER;
         gridBag.setConstraints(normalCB_, constraints);
