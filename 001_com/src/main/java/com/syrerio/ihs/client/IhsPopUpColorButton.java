@@ -180,7 +180,7 @@ class IhsPopUpColorButton extends IhsJPopupButton
                 return;
 
             Object target = mouseEvent.getSource();
-            if (target != this)
+            if (target != popUpButton)
                 return;
 
             if (IhsRAS.traceOn(2, 32))
