@@ -328,7 +328,15 @@ public class IhsProduct
 
                 // ...and load product-specific properties into base.
                 Properties p = new Properties();
-                p.load(new FileInputStream(props));
+                FileInputStream in = new FileInputStream(props);
+                try
+                {
+                    p.load(in);
+                }
+                finally
+                {
+                    in.close();
+                }
                 String keyString;
                 for (Enumeration e = p.keys(); e.hasMoreElements();)
                 {
