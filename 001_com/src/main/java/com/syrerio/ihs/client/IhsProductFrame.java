@@ -57,6 +57,7 @@ public class IhsProductFrame extends IhsJDialog
 
         // close window if RETURN or ESCAPE pressed
         addKeyListener(new RKeyAdapter(this));
+        okButton_.addKeyListener(new RKeyAdapter(this));
 
         setResizable(false);
 
