@@ -181,8 +181,9 @@ public class IhsSendMessage extends WindowAdapter
         }
       } catch (Exception e)
       {
-        // Failures are only printed. The dialog is disposed and released either way.
+        // Failures are printed and the dialog stays open, keeping the message.
         e.printStackTrace(System.err);
+        return;
       }
       dialogObject_.dispose();
       close();
