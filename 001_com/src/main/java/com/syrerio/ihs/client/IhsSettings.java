@@ -744,6 +744,9 @@ public class IhsSettings extends com.syrerio.ihs.client.commondefs.IhsASettings 
       catch (Exception e)
       {
          IhsRAS.error(RASsaveProperties, IhsMessageBox.getMessageForEx(e, RASwriteSettingsFile));
+         if (_traceOn)
+            IhsRAS.methodExit(RASsaveProperties, methodkey);
+         return;
       }
 
       is = new java.io.ByteArrayInputStream(ba.toByteArray());
