@@ -335,7 +335,6 @@ public IhsSettingsNotebook(IhsSettings settings, IhsTopologySettings topoSetting
   }
 
   setSize( x_value, y_value);
-  setSize( 450, 640);
 
   // Center the notebook on the screen.
   Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -656,7 +655,7 @@ private boolean processChanges()
                       tabIndex = SORT_TAB_INDEX;
                     else {
                       if( tabName.equals( IhsNLSText.getNLSText("Service") ) )
-                        tabIndex = SERVICE_TAB_INDEX;
+                        tabIndex = (webPage_ != null) ? SERVICE_TAB_INDEX : WEB_TAB_INDEX;
                        else {
                         if (IhsTopologyInterface.getTopologyInterface().getSchemeProperties().getBoolean("webServerPage.enable", true) == true)
                         {
