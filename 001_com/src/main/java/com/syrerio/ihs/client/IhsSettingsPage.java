@@ -339,7 +339,7 @@ public class IhsSettingsPage extends IhsJPanel
       }
 
       //Allow the users to change their session time zone for the session
-      if (!IhsSettings.getSettings().getProperty("C34").equals(tzChoice_.getSelectedItem())) { //$NON-NLS-1$
+      if (!tzChoice_.getSelectedItem().equals(IhsSettings.getSettings().getProperty("C34"))) { //$NON-NLS-1$
         IhsSettings.getSettings().setProperty("C34", (String)tzChoice_.getSelectedItem()); //$NON-NLS-1$
         // This changes the default time zone for the whole JVM, not just this page.
         TimeZone.setDefault(TimeZone.getTimeZone((String)tzChoice_.getSelectedItem()));
