@@ -46,6 +46,7 @@ public class IhsSignonFrame extends IhsAJProtectedFrame implements IhsIRTSignonU
 	private IhsProductPanel productPanel_;
 	private JctMsgBox msgBox_;
 	private boolean updateJar_;
+	private boolean jarAnswered_;
 	IhsResynchSignOnDialog resynchSignOn_;
 	Thread thread_;
 
@@ -162,14 +163,21 @@ public class IhsSignonFrame extends IhsAJProtectedFrame implements IhsIRTSignonU
 	public void jarUpdateNeeded() {
 		owner_.saveSignonPreferences(signonPanel_.username(), signonPanel_.hostname(),
 				signonPanel_.checkboxRestore(), signonPanel_.checkboxAdmin());
+		jarAnswered_ = false;
 		msgBox_ = IhsCommonMB.updateClientJarFile(this);
 		// Block until the message box answer arrives in jctMsgBoxAction
+		boolean interrupted = false;
 		synchronized (this) {
-			try {
-				wait();
-			} catch (Exception _ex) {
+			while (!jarAnswered_) {
+				try {
+					wait();
+				} catch (InterruptedException _ex) {
+					interrupted = true;
+				}
 			}
 		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 		// A Yes answer starts the jar update. Any other answer signs off, and a sign-off failure
 		// is only printed.
 		if (updateJar_) {
@@ -201,17 +209,20 @@ public class IhsSignonFrame extends IhsAJProtectedFrame implements IhsIRTSignonU
 					if (cmd.equals(IhsNLSText.getNLSText("YesButton"))) {
 						synchronized (this) {
 							updateJar_ = true;
+							jarAnswered_ = true;
 							notify();
 						}
 					} else if (cmd.equals(IhsNLSText.getNLSText("NoButton"))) {
 						synchronized (this) {
 							updateJar_ = false;
+							jarAnswered_ = true;
 							notify();
 						}
 					}
 				} else if (evt.getSubType() == 2) {
 					synchronized (this) {
 						updateJar_ = false;
+						jarAnswered_ = true;
 						notify();
 					}
 				}
