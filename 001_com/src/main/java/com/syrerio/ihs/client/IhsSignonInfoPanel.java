@@ -17,7 +17,6 @@ import com.syrerio.ihs.reuse.util.IhsGridBagUtil;
 
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -457,9 +456,9 @@ public class IhsSignonInfoPanel extends IhsJPanel implements KeyListener,IhsICom
       {
          // depending on the component, map enter to the appropriate action
  
-         if (keyEvent.getSource() instanceof Button)
+         if (keyEvent.getSource() instanceof IhsJButton)
          {
-            // Only a source that is a java.awt.Button is routed by identity. Enter on any other
+            // Only a source that is an IhsJButton is routed by identity. Enter on any other
             // component goes straight to connect().
             processButton(keyEvent);
          }
@@ -514,7 +513,7 @@ public class IhsSignonInfoPanel extends IhsJPanel implements KeyListener,IhsICom
       {
          parent_.shutdown();
          IhsTopologyInterface topIntf = IhsTopologyInterface.getTopologyInterface();
-         topIntf.setCommListener(this);
+         topIntf.setCommListener(null);
       }
       else if (event.getSource() == helpButton_)
       {
