@@ -45,8 +45,8 @@ public class IhsSignonWithoutFrame implements IhsIRTSignonUser
       long ts = 0;
       if (traceOn) ts          = IhsRAS.methodEntry(RASconstructor);
                                                   
-      // Each instance owns its own request thread, which is destroyed only after a successful
-      // signon. All fields are assigned before connect() at the end of the constructor, because
+      // Each instance owns its own request thread, which is destroyed once the signon
+      // completes. All fields are assigned before connect() at the end of the constructor, because
       // the signon starts right away and signonCompleted reads them.
       requestThread_     = new IhsRTSignon();
 
@@ -137,9 +137,10 @@ public class IhsSignonWithoutFrame implements IhsIRTSignonUser
       }
       else
       {
-         // On failure only a message box is shown: the owner gets no event, and the request thread
-         // is not destroyed.
+         // On failure only a message box is shown and the owner gets no event; the request thread
+         // is destroyed.
          IhsMessageBox.exOkMessage((Exception)obj, RASsignonCompleted, true);
+         requestThread_.destroy();
       }
       if (traceOn) IhsRAS.methodExit(RASsignonCompleted, ts);
      
