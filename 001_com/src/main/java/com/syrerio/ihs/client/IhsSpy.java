@@ -413,7 +413,7 @@ public class IhsSpy extends IhsJavaApplicationAdapter
         {
         // The ID comes from hashCode, not from an address. Two distinct objects with equal hash
         // codes print the same ID.
-        String id = Integer.toString(o.hashCode());
+        String id = Integer.toHexString(o.hashCode());
         id = "0x" + IhsStringUtil.pad(id, 6, '0', 2);
         return id;
         } // End: objectID
