@@ -234,6 +234,7 @@ public class IhsStatusPage extends IhsJPanel
 
 		 // Selects the entry whose label matches the scheme stored in T104.
 		 statusSchemeChoice_.setSelectedItem(label);
+		 statusSchemeChoice_.addItemListener(new RItemListener());
 		 p3 = new IhsJPanel();
 		 GridBagLayout layout3 = new GridBagLayout();
 		 GridBagConstraints constraints3 = new GridBagConstraints();
@@ -429,6 +430,14 @@ public class IhsStatusPage extends IhsJPanel
 		{
 			filtersChanged = true;
 		}
+		if(tecUserPanel_.processUserChanges("T112"))
+		{
+			filtersChanged = true;
+		}
+		if(nv6kUserPanel_.processUserChanges("T113"))
+		{
+			filtersChanged = true;
+		}
 
 
 		if(filtersChanged)
@@ -446,9 +455,9 @@ public class IhsStatusPage extends IhsJPanel
 	{
 		public void itemStateChanged(ItemEvent e)
 		{
-			if(e.getSource() instanceof Choice)
+			if(e.getSource() instanceof IhsJComboBox)
 			{
-				Choice c = (Choice)e.getSource();
+				IhsJComboBox c = (IhsJComboBox)e.getSource();
 				if(c.getSelectedItem().equals(IhsSchemeResults.getCurrent().getStatusSchemeList().find("NGMF").getLabel()))
 				{
 					if (IhsRAS.traceOn(2, 32))
@@ -541,6 +550,7 @@ public class IhsStatusPage extends IhsJPanel
 			}
 			else if(lookAndFeel.equals("TEC"))
 			{
+				statusSchemeChoice_.setSelectedItem(IhsSchemeResults.getCurrent().getStatusSchemeList().find("TEC").getLabel());
 				baseBufferPanel_.remove(colorPanel_);
 
 				colorPanel_ = tecColorPanel_;
@@ -548,6 +558,7 @@ public class IhsStatusPage extends IhsJPanel
 			}
 			else if(lookAndFeel.equals("NV6000"))
 			{
+				statusSchemeChoice_.setSelectedItem(IhsSchemeResults.getCurrent().getStatusSchemeList().find("NV6000").getLabel());
 				baseBufferPanel_.remove(colorPanel_);
 
 				colorPanel_ = nv6kColorPanel_;
@@ -569,8 +580,8 @@ public class IhsStatusPage extends IhsJPanel
 			{
 				// Default colours are stored the same way as T132, as a packed ARGB integer in
 				// decimal text.
-				normalLinkColorPopup_.setColor(new Color(Integer.parseInt(topoSettings_.getDefaultProperty("T132"))));
 				setDefaultLinkGUI();
+				normalLinkColorPopup_.setColor(new Color(Integer.parseInt(topoSettings_.getDefaultProperty("T132"))));
 			}
 			// display status color
 			displaySatStatusColor_.setSelected(

@@ -16,8 +16,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.ihs.client.ConsoleTestSupport;
+import com.syrerio.ihs.client.IhsColorWindow;
 import com.syrerio.ihs.client.IhsConsolePage;
 import com.syrerio.ihs.client.IhsEnvironmentDialog;
+import com.syrerio.ihs.client.IhsFontsColorsPage;
 import com.syrerio.ihs.client.IhsLegendFrame;
 import com.syrerio.ihs.client.IhsLocateResourceDlg;
 import com.syrerio.ihs.client.IhsProductFrame;
@@ -29,16 +31,21 @@ import com.syrerio.ihs.client.IhsStatusPage;
 import com.syrerio.ihs.client.action.IhsDialogSpin;
 import com.syrerio.ihs.client.action.IhsListSuspendedResourceFrame;
 import com.syrerio.ihs.client.action.IhsNoteDialog;
+import com.syrerio.ihs.client.nls.IhsClientProp;
 import com.syrerio.ihs.client.nls.IhsLocateResourceProp;
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.nls.IhsSendMessageProp;
 import com.syrerio.ihs.client.nls.IhsSubsetbyHopProp;
+import com.syrerio.ihs.client.tinterface.IhsTopologySettings;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsConsoleFrame;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
 import com.syrerio.ihs.reuse.gui.IhsPopupMenu;
 import com.syrerio.ihs.reuse.jgui.IhsJSpinButtonText;
+import com.syrerio.ihs.reuse.jgui.IhsJTable;
+import com.syrerio.ihs.reuse.jgui.IhsJTableCell;
+import com.syrerio.ihs.reuse.util.IhsNumeric;
 import com.welmeno.jct.JctMsgBox;
 
 import java.awt.Button;
@@ -46,8 +53,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.MenuItem;
+import java.awt.Point;
 import java.awt.TextField;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
@@ -60,6 +69,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
@@ -138,6 +148,64 @@ public class IhsConsoleMenusTest
 
     IhsConsoleFrame log = fireFor(69, IhsConsoleFrame.class);
     EventQueue.invokeAndWait(() -> log.setVisible(false));
+  }
+
+  /**
+   * Options › Settings, Status page: a user status set to Show in the TEC list is stored in T112
+   * when the notebook is closed with OK.
+   */
+  @Test
+  public void statusPageStoresTheTecUserStatusList() throws Exception
+  {
+    IhsSettingsNotebook nb = settingsTab("StatusTab");
+    IhsStatusPage status = find(nb, IhsStatusPage.class, null);
+    IhsTopologySettings topo = (IhsTopologySettings) field(status, "topoSettings_");
+    IhsJTable tec = (IhsJTable) field(field(status, "tecUserPanel_"), "table_");
+    assertTrue("TEC user statuses", tec.getRowCount() > 0);
+    EventQueue.invokeAndWait(() -> tec.setJTableCellAt(new IhsJTableCell(IhsClientProp.get().getText("Show")), 0, 1));
+    EventQueue.invokeLater(() -> nb.okButton_.doClick());
+    waitFor("notebook closed", () -> nb.isShowing() ? null : nb);
+    assertTrue(topo.getProperty("T112"), IhsNumeric.parse(topo.getProperty("T112")) != 0);
+  }
+
+  /**
+   * Options › Settings, Fonts page: the screen area list may be left with no area selected, as a
+   * ctrl-click on the selected area leaves it.
+   */
+  @Test
+  public void optionsSettingsFontAreaListCanBeDeselected() throws Exception
+  {
+    IhsSettingsNotebook nb = settingsTab("FontsTab");
+    JList<?> areas = find(find(nb, IhsFontsColorsPage.class, null), JList.class, null);
+    EventQueue.invokeAndWait(() -> {
+      areas.setSelectedIndex(0);
+      areas.clearSelection();
+    });
+    assertNull(areas.getSelectedValue());
+    clickLater(nb.cancelButton_);
+    waitFor("notebook closed", () -> nb.isShowing() ? null : nb);
+  }
+
+  /**
+   * Options › Settings, Console page: a colour button opens its colour window just below the
+   * button, as large as the colour panel.
+   */
+  @Test
+  public void optionsSettingsColourButtonOpensWindowBelowIt() throws Exception
+  {
+    IhsSettingsNotebook nb = settingsTab("ConsoleTab");
+    Component button = (Component) field(find(nb, IhsConsolePage.class, null), "messagesPopup_");
+    EventQueue.invokeAndWait(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED,
+        System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+    IhsColorWindow colours = waitFor("colour window", () -> showing(IhsColorWindow.class));
+    Component panel = colours.getContentPane().getComponent(0);
+    assertEquals(panel.getPreferredSize(), colours.getSize());
+    Point below = button.getLocationOnScreen();
+    below.translate(0, button.getHeight());
+    assertEquals(below, colours.getLocationOnScreen());
+    EventQueue.invokeAndWait(() -> colours.dispose());
+    clickLater(nb.cancelButton_);
+    waitFor("notebook closed", () -> nb.isShowing() ? null : nb);
   }
 
   /**
@@ -276,6 +344,15 @@ public class IhsConsoleMenusTest
       }
     }
     throw new AssertionError("timed out waiting for " + window.getSimpleName());
+  }
+
+  /** Opens Options › Settings on the page whose tab has the NLS text of the key. */
+  private static IhsSettingsNotebook settingsTab(String key) throws Exception
+  {
+    IhsSettingsNotebook nb = fireFor(80, IhsSettingsNotebook.class);
+    JTabbedPane tabs = find(nb, JTabbedPane.class, null);
+    EventQueue.invokeAndWait(() -> tabs.setSelectedIndex(tabs.indexOfTab(IhsNLSText.getNLSText(key))));
+    return nb;
   }
 
   private static void type(TextField field, String text) throws Exception
