@@ -184,7 +184,7 @@ class IhsUserStatusPanel extends IhsJScrollPane
       }
 
       // store the new filter if it differs from the current one
-      if (!temp.equals(String.valueOf(filter)))
+      if (!String.valueOf(filter).equals(temp))
       {
          // something is different ==> set filter & return true
          topoSettings_.setProperty(key, String.valueOf(filter));
@@ -224,9 +224,9 @@ class IhsUserStatusPanel extends IhsJScrollPane
       // same number of entries.
       for (int i = 0; i < table_.getRowCount(); i++)
       {
-         // A row is set to Show when its isSelected() value shares a bit with the default filter.
+         // A row is set to Show when its status id shares a bit with the default filter.
          if ((filter & ((IhsUserStatusSet)userStatusSets_.elementAt(i))
-            .isSelected()) != 0)
+            .getId()) != 0)
          {
             table_.setJTableCellAt(new IhsJTableCell(
                IhsClientProp.get().getText("Show")), i, FILTER_COLUMN);
