@@ -170,7 +170,7 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
     */
    public void deselectImage()
    {
-      // This does nothing when the blank canvas is already showing.
+      // The canvases are left as they are when the blank canvas is already showing.
       if (emptyCanvas_ == null)
       {
          // replace image canvas with a blank space
@@ -183,21 +183,22 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
          // scroll to first selection and unselect the image
          fileList_.requestFocus();
          fileList_.makeVisible(0);
-         // With the name cleared, processUserChanges() passes null as the background image.
-         imageFileName_ = null;
       }
+      // With the name cleared, processUserChanges() passes null as the background image.
+      imageFileName_ = null;
    }
 
    /**
     * Loads and displays the image of the file selected by the user.  The
-    * image is taken from the backgrounds of the view cache.
+    * image is taken from the backgrounds of the view cache, or from the
+    * local file system when the name is a local path.
     *
     * @param imageFileName The name of a background image
     */
    public void loadAndDisplayImage(String imageFileName)
    {
-      // The image is always looked up in the view cache's "backgrounds", whatever form the name
-      // takes.
+      // A name with ":" or a file separator is a local path; other names are looked up in the
+      // view cache's "backgrounds".
       imageFileName_ = imageFileName;
 
       // Remove the current canvas from the container before adding another
@@ -213,9 +214,34 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
       }
 
       // Get the background image
-      Image image =
+      Image image = null;
+      if (   imageFileName_ != null
+          && (   imageFileName_.indexOf(":") != -1
+              || imageFileName_.indexOf(IhsConstants.SEP_FILE) != -1))
+      {
+         // Must be on local
+         if (new File(imageFileName_).exists())
+         {
+            MediaTracker tracker = new MediaTracker(this);
+            image = Toolkit.getDefaultToolkit().getImage(imageFileName_);
+            tracker.addImage(image, 1);
+            try
+            {
+               tracker.waitForAll();
+            }
+            catch (InterruptedException e)
+            {
+               Thread.currentThread().interrupt();
+               image = null;
+            }
+         }
+      }
+      else
+      {
+         image =
                       IhsTopologyInterface.getTopologyInterface().getViewCache()
                       .getImage(imageFileName_, "backgrounds");
+      }
 
       if (image == null)
       {
