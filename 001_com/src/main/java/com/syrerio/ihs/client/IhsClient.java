@@ -1189,8 +1189,16 @@ public class IhsClient extends Applet implements Observer, IhsISignonOwner, IhsI
 			ooss.writeObject(viewFrameList_);
 		} catch (java.io.IOException ioe) {
 			IhsRAS.error(RASinitiateSerialization, "Couldn't launch serialization" + ioe.toString());
+			if (traceOn) {
+				IhsRAS.methodExit(RASinitiateSerialization, entry);
+			}
+			return;
 		} catch (IhsCouldNotSerializeEx exp) {
 			IhsRAS.error(RASinitiateSerialization, "Couldn't launch serialization" + exp.toString());
+			if (traceOn) {
+				IhsRAS.methodExit(RASinitiateSerialization, entry);
+			}
+			return;
 		}
 
 		ByteArrayInputStream byteArrayOfData = new ByteArrayInputStream(bos.toByteArray());

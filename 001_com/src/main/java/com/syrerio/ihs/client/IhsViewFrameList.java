@@ -103,16 +103,18 @@ public class IhsViewFrameList extends Vector implements IhsISerializable
          {
             try
             {
-               // A failure on one frame is printed and writing goes on with the rest.
+               // A failure on one frame is printed and passed on to the caller.
                outStream.writeAnObject((IhsViewFrame) this.elementAt(i));
             }
             catch (java.io.IOException ioe)
             {
                System.out.println(ioe);
+               throw ioe;
             }
             catch (com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx cne)
             {
                System.out.println(cne);
+               throw cne;
             }
          }
       }
@@ -125,10 +127,12 @@ public class IhsViewFrameList extends Vector implements IhsISerializable
       catch (java.io.IOException ioe)
       {
          System.out.println(ioe);
+         throw ioe;
       }
       catch (com.syrerio.ihs.reuse.proxy.IhsCouldNotSerializeEx cne)
       {
          System.out.println(cne);
+         throw cne;
       }
 
       if(rasTraceOn)
