@@ -453,7 +453,7 @@ public abstract class IhsAAction implements IhsISerializable
     IhsDemoProperties props = null;
     if (found)
     {
-      // Load errors are swallowed here.
+      // A load error gives a null result.
       try
       {
         props = new IhsDemoProperties(newFileName, IhsProduct.getViewDirectory());
@@ -461,6 +461,8 @@ public abstract class IhsAAction implements IhsISerializable
       }
       catch (Exception e)
       {
+        IhsRAS.error(MN_GFC, "Unable to load view file " + newFileName, e.toString());
+        props = null;
       }
     }
     // Every null result is reported through IhsCommonMB.viewNotFound before returning.
