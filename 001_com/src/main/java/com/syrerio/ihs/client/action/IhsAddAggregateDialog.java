@@ -332,6 +332,7 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
             			IhsCreateAggregateDialog cadialog = new IhsCreateAggregateDialog(cmdParam_);
         			
             			cadialog.setVisible(true);
+            			removeThisJavaApp();
             		}
             			
             		else
@@ -523,7 +524,7 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
         }
 
         /**
-         * Closing from the window frame only disposes the window.
+         * Closing from the window frame disposes the window and stops observing the settings.
          */
         public void windowClosing(WindowEvent event)
         {
@@ -536,6 +537,7 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
             }
 
             ((Window) event.getSource()).dispose();
+            owner.removeThisJavaApp();
 
             if(traceOn)
             {
@@ -590,6 +592,7 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
             		if (node.getCaption().equals(IhsNLSText.getNLSText("CreateNewAggregate").trim()))
             		{
             			new IhsCreateAggregateDialog(owner.cmdParam_).setVisible(true);
+            			owner.removeThisJavaApp();
             		}
 
             		else
@@ -688,6 +691,7 @@ public class IhsAddAggregateDialog extends IhsNoMenuFrame implements Observer, A
                     		if (node.getCaption().equals(IhsNLSText.getNLSText("CreateNewAggregate").trim()))
                     		{
                     			new IhsCreateAggregateDialog(owner.cmdParam_).setVisible(true);
+                    			owner.removeThisJavaApp();
                     		}
                     			
                     		else
