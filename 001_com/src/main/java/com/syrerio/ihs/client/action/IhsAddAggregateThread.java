@@ -280,6 +280,7 @@ public class IhsAddAggregateThread extends Frame implements IhsIJavaApplication
          {
             IhsRAS.methodExit(RASrun,rasToken,CLASS_NAME, "Aggregate list is null and the dialog won't get invoked");
          }                  
+         return;
       }
       else
       {           
@@ -363,7 +364,7 @@ public class IhsAddAggregateThread extends Frame implements IhsIJavaApplication
                cmdParam.getCmdInfo().set("Duixbagg.resid." + aggIds.size(), new IhsStringValue(agg.getResourceId()));
             }
          }
-      if (IhsRAS.traceOn(1, 32))
+      if (IhsRAS.traceOn(1, 32) && cmdParam.getCmdInfo() != null)
       {      
          cmdParam.getCmdInfo().dump();
       }
