@@ -97,7 +97,8 @@ public class IhsAggregateActionReply extends IhsJAAR_AReply
      */
     public final void handleReply(IhsAAction aAction, IhsActionResponse aResp)
     {
-        long rasToken = IhsRAS.traceOn(1, 4) ? IhsRAS.methodEntry(RAShandleReply, IhsRAS.toString(aAction), IhsRAS.toString(aResp))
+        boolean entry = IhsRAS.traceOn(1, 4);
+        long rasToken = entry ? IhsRAS.methodEntry(RAShandleReply, IhsRAS.toString(aAction), IhsRAS.toString(aResp))
                 : 0;
  
         // No data from the reply is used; its only effect is closing the frame, and with no frame
@@ -105,6 +106,11 @@ public class IhsAggregateActionReply extends IhsJAAR_AReply
         if (getFrame() != null)
         {
             getFrame().dispose();
+        }
+
+        if (entry)
+        {
+            IhsRAS.methodExit(RAShandleReply, rasToken);
         }
     }
 }
