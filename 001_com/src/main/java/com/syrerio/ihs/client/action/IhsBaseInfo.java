@@ -266,7 +266,7 @@ public abstract class IhsBaseInfo implements IhsISerializable
 
         if (entry)
         {
-            IhsRAS.methodExit(RASgetString, token, IhsRAS.toString(rValue));
+            IhsRAS.methodExit(RASgetNumeric, token, IhsRAS.toString(rValue));
         }
 
         return (rValue);
@@ -300,7 +300,7 @@ public abstract class IhsBaseInfo implements IhsISerializable
 
         if (entry)
         {
-            IhsRAS.methodExit(RASgetString, token, IhsRAS.toString(rValue));
+            IhsRAS.methodExit(RASgetObject, token, IhsRAS.toString(rValue));
         }
 
         return (rValue);
