@@ -37,8 +37,8 @@ import java.util.Vector;
 
 /**
  * Frame that asks for an aggregate name and sends a create-aggregate request for the resources
- * listed in the command parameters. It observes the topology settings from construction until OK
- * or Cancel removes it.
+ * listed in the command parameters. It observes the topology settings from construction until OK,
+ * Cancel or closing the window removes it.
  */
 public class IhsCreateAggregateDialog extends IhsNoMenuFrame implements Observer, ActionListener {
 	   
@@ -67,6 +67,7 @@ static class RWindowAdapter extends WindowAdapter {
       boolean rasON = IhsRAS.traceOn(1, 2);
       long token = rasON ? IhsRAS.methodEntry(RASwindowClosing, IhsRAS.toString(e)) : 0;
 
+      dialog.topoSettings_.deleteObserver(dialog);
       ((Window) e.getSource()).dispose();
 
       if (rasON) IhsRAS.methodExit(RASwindowClosing, token);
