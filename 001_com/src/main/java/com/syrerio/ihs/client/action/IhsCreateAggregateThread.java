@@ -298,8 +298,8 @@ public class IhsCreateAggregateThread extends Frame implements IhsIJavaApplicati
 		// run reads this reference later, so it must be set before the thread starts.
 		cmdParam_ = cmdParam;
 
-		if (IhsRAS.traceOn(1, 32)) {
-        	// With trace mask 32 on, cmdParam and its cmdInfo must be non-null, or this throws
+		if (IhsRAS.traceOn(1, 32) && cmdParam.getCmdInfo() != null) {
+        	// With trace mask 32 on, cmdParam must be non-null, or this throws
         	// NullPointerException.
         	cmdParam.getCmdInfo().dump();
 		}
