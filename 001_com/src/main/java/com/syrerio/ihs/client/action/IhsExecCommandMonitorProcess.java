@@ -190,7 +190,10 @@ class IhsExecCommandMonitorProcess implements Runnable
 
             while ((line = br.readLine()) != null)
             {
-               toCmdResponseList(line, false, clientCorr_, new IhsDate());
+               if (actionType_.equals(IhsExecCommand.RESPONSE_ACTION))
+               {
+                  toCmdResponseList(line, false, clientCorr_, new IhsDate());
+               }
 
                if (traceData)
                {
@@ -209,6 +212,24 @@ class IhsExecCommandMonitorProcess implements Runnable
          catch (Exception e)
          {
             // reading stops when the stream fails
+         }
+         finally
+         {
+            try
+            {
+               if (br != null)
+               {
+                  br.close();
+               }
+               if (Thread.currentThread() != errThread_)
+               {
+                  p_.getOutputStream().close();
+               }
+            }
+            catch (IOException ioe)
+            {
+               // nothing more to release
+            }
          }
       }
 
@@ -272,9 +293,10 @@ class IhsExecCommandMonitorProcess implements Runnable
 
       p_ = Runtime.getRuntime().exec(cmdArray);
 
-      // Create a thread which will update command response area if action is
-      // RESPONSE; that thread starts the stdError thread itself
-      if (actionType_.equals(IhsExecCommand.RESPONSE_ACTION))
+      // Create a thread which reads the process output and will update command
+      // response area if action is RESPONSE; that thread starts the stdError
+      // thread itself
+      if (p_ != null)
       {
          outThread_ = new Thread(this);
          outThread_.setDaemon(true);
