@@ -90,7 +90,7 @@ public class IhsFindAdvancedDlgMgr extends IhsDialogManager implements IhsIDialo
 
       if (tracing)
       {
-         rasToken = IhsRAS.methodEntry(RASgetDialogManager, owner.toString(), viewTitle);
+         rasToken = IhsRAS.methodEntry(RASconstructor, owner.toString(), viewTitle);
       }
 
       // we will observe client to see when we are being shutdown
