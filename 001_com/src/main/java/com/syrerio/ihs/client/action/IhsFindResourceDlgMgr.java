@@ -92,7 +92,7 @@ public class IhsFindResourceDlgMgr extends IhsDialogManager implements
       long start = 0L;
 
       if (traceIt)
-         start = IhsRAS.methodEntry(RASgetDialogManager,
+         start = IhsRAS.methodEntry(RASconstructor,
                                     owner.toString(), viewName);
 
       // Registering with the client lets update() receive IhsShutdownUpdate, which clears the
@@ -188,7 +188,7 @@ public class IhsFindResourceDlgMgr extends IhsDialogManager implements
       }
    
       if (traceIt)
-         IhsRAS.methodExit(RASgetDialog, start, dialog_.toString());
+         IhsRAS.methodExit(RASgetDialog, start, IhsRAS.toString(dialog_));
 
       return dialog_;
    }
