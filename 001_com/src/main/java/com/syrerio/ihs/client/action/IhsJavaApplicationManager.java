@@ -575,6 +575,10 @@ public class IhsJavaApplicationManager extends Observable implements Observer {
 		}
 		catch (Exception e){
 			IhsRAS.error(RASsaveProperties, IhsMessageBox.getMessageForEx(e,RASsaveProperties));
+			if (ras) {
+				IhsRAS.methodExit(RASsaveProperties, rasToken);
+			}
+			return;
 		}
 		
 		byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
