@@ -36,6 +36,7 @@ import com.syrerio.ihs.client.nls.IhsLocateResourceProp;
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.nls.IhsSendMessageProp;
+import com.syrerio.ihs.client.nls.IhsSetNoteDialog;
 import com.syrerio.ihs.client.nls.IhsSubsetbyHopProp;
 import com.syrerio.ihs.client.tinterface.IhsTopologySettings;
 import com.syrerio.ihs.client.view.IhsView;
@@ -238,6 +239,23 @@ public class IhsConsoleMenusTest
 
     IhsListSuspendedResourceFrame list = fireFor(32, IhsListSuspendedResourceFrame.class);
     EventQueue.invokeAndWait(() -> list.setVisible(false));
+  }
+
+  /** List suspended resources: Clear suspended takes the cleared resource off the list, which stays open. */
+  @Test
+  public void listSuspendedClearTakesTheRowOff() throws Exception
+  {
+    IhsListSuspendedResourceFrame list = fireFor(32, IhsListSuspendedResourceFrame.class);
+    int rows = waitFor("a suspended row", () -> list.getGrid().getNumRows() > 1 ? list.getGrid().getNumRows() : null);
+    EventQueue.invokeAndWait(() -> list.selectAllSuspendedResources());
+    clickLater(list.getClearSuspendedMenuItem());
+    JctMsgBox confirm = waitFor("clear confirmation", () -> showing(JctMsgBox.class));
+    EventQueue.invokeLater(() -> confirm.getButtonAt(0).doClick());
+    IhsNoteDialog note = waitFor("note dialog", () -> showing(IhsNoteDialog.class));
+    clickLater((Component) byLabel(note, IhsSetNoteDialog.get().getNLSText("IgnoreNote")));
+    waitFor("row taken off", () -> list.getGrid() != null && list.getGrid().getNumRows() == rows - 1 ? list : null);
+    assertTrue(list.isShowing());
+    EventQueue.invokeAndWait(() -> list.closeListSuspendedResourceFrame());
   }
 
   /**

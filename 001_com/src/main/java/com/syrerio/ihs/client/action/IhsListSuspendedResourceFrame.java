@@ -512,7 +512,7 @@ public class IhsListSuspendedResourceFrame
 	/**
 	* Service method. Any reponse from the server who's origin is this class is directed to here.
 	* @param appData IhsAJavaApplInitialData
-	* @param actionType int (0 displays the data, 2 closes the frame)
+	* @param actionType int (0 displays the data, 2 removes the cleared resources)
 	* @param returnCode int the return code of the request
 	*/
 	public void applySuspendedResourceData(
@@ -550,9 +550,13 @@ public class IhsListSuspendedResourceFrame
 				toFront();
 				break;
 
-			// Action 2 tears the frame down completely through closeListSuspendedResourceFrame.
+			// Action 2 removes the cleared resources from the list and unprotects the frame that
+			// clearSuspendedResources protected.
 			case 2 :
-				closeListSuspendedResourceFrame();
+				updateSuspendedResources(appData);
+				updateTotalStatusMsg();
+				updateSelectedStatusMsg();
+				unprotect();
 				break;
 			default :
 				break;
@@ -1843,7 +1847,7 @@ public class IhsListSuspendedResourceFrame
 
 		// Post the sorting to the statusBar_:
 		String message =
-			IhsListSuspendedResourceProp.get().getText("SORT_MSG", Integer.toString(info.size()));
+			IhsListSuspendedResourceProp.get().getText("SORT_MSG", Integer.toString(info == null ? 0 : info.size()));
 		setStatusMsg(message);
 
 		if (info != null && info.size() > 0) {
