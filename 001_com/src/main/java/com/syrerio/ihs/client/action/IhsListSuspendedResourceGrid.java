@@ -269,7 +269,7 @@ public class IhsListSuspendedResourceGrid extends JctGrid implements ActionListe
 		labelData1 = new IhsListSuspendedResourceGridLabel(BLANK_STRING, resInfo);
 		// if there is a value then put the text in the data label
 		if (!data1.equals("-?-")) {
-			labelData1.setText(data1);
+			labelData1.setText(BLANK_STRING + data1);
 		}
 		setAt(row, DATA1_COLUMN, labelData1);
 
