@@ -524,6 +524,7 @@ public class IhsMIBFrame
          // The new IhsRMICmdExit is not kept, and the frame is disposed right after it is
          // constructed.
          new IhsRMICmdExit(cmdParam_);
+         observable_.deleteObserver(this);
          dispose();
       }
 
@@ -611,6 +612,7 @@ public class IhsMIBFrame
             }
             else if (pEvent.getSource() == cancelButton_)
             {
+               observable_.deleteObserver(IhsMIBFrame.this);
                dispose();
             }
             else if (pEvent.getSource() == helpButton_)
