@@ -232,9 +232,8 @@ public class IhsMonitorCountsThread extends Frame
          }
          cmdParam_.getCmdInfo().set("monCountList", new IhsObjectValue(counts));
       }
-      // While trace level 32 is on, pCmdParam and its command info must be non-null, or dump
-      // fails.
-      if (IhsRAS.traceOn(1, 32))
+      // While trace level 32 is on, the command info is dumped when there is one.
+      if (IhsRAS.traceOn(1, 32) && cmdParam_.getCmdInfo() != null)
       {
         cmdParam_.getCmdInfo().dump();
       }
