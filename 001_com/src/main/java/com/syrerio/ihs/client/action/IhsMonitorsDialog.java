@@ -66,8 +66,8 @@ public class IhsMonitorsDialog extends IhsNoMenuFrame implements Observer, Actio
 
 
   /**
-   * Disposes whichever window raised the closing event; the settings observer registration is not
-   * touched here.
+   * Disposes whichever window raised the closing event and removes the dialog as settings
+   * observer.
    */
   static class RWindowAdapter extends WindowAdapter
    {
@@ -86,6 +86,7 @@ public class IhsMonitorsDialog extends IhsNoMenuFrame implements Observer, Actio
            my_token = IhsRAS.methodEntry(RASwindowClosing, IhsRAS.toString(evt));
 
        Window window = (Window) evt.getSource();
+       dialog.topoSettings_.deleteObserver(dialog);
        window.dispose();
 
        if (methodTracing)
@@ -179,7 +180,7 @@ public class IhsMonitorsDialog extends IhsNoMenuFrame implements Observer, Actio
       }
       }
        if (methodTracing)
-           IhsRAS.methodExit(RASkeyPressed, my_token);
+           IhsRAS.methodExit(RASmousePressed, my_token);
      }
    }
 
@@ -282,7 +283,7 @@ public class IhsMonitorsDialog extends IhsNoMenuFrame implements Observer, Actio
       }
       else if (o == dialog_.help_)
       {
-      IhsClient.getEUClient().getHelp().showHelp(IhsEUCHelp.class.getName(), IhsEUCHelp.CreateAggregate);
+      IhsClient.getEUClient().getHelp().showHelp(IhsEUCHelp.class.getName(), IhsEUCHelp.MonitorCounts);
       }
       default :
        break;
