@@ -114,6 +114,8 @@ public class IhsNRMOSTMessageFrame extends IhsJBaseFrame
         // setOSTName.
         selectedRes_ = selectedResource();
 
+        loadOperatorSettings();
+
         buildPanel();
 
         if (trace)
@@ -176,7 +178,8 @@ public class IhsNRMOSTMessageFrame extends IhsJBaseFrame
 
         // This must run before the layout check below, which tests the OST field to decide whether
         // the resource panel is shown.
-        setOSTName(selectedRes_);
+        if (selectedRes_ != null)
+           setOSTName(selectedRes_);
 
         cmdPanel_ = new IhsEntryWithHistoryPanel(getHistoryCount());
 
