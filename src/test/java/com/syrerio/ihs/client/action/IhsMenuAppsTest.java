@@ -193,6 +193,16 @@ public class IhsMenuAppsTest {
                 "Command string: /AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']");
     }
 
+    /** Query/set thresholds refuses a threshold typed as text that is no number with the dialog's own message. */
+    @Test
+    public void querySetThresholdsRefusesTextThatIsNoNumber() throws Exception {
+        String out = menu("Query/set thresholds...", "RTR-CORE", NONE,
+                "exit=" + IhsNRMQuerySetThresholdsFrame.class.getName(), "type=5x", "press=Set");
+        String after = out.substring(out.indexOf("Pressing Set"));
+        contains(after, "MESSAGE[");
+        assertTrue(after, !after.contains("DSINRM"));
+    }
+
     /**
      * Show document opens its help page; the diagnostics print the measured flows (show
      * performance), the threads and memory (show threads) and, from the spy window, its report.

@@ -1198,111 +1198,128 @@ public class IhsNRMQuerySetThresholdsFrame extends IhsJBaseFrame {
    {
       // Only the shown statistics are read. The others keep the values that initFields stored.
       if (isCurrentStat("CPU")) {
-         // Length is checked before trim, so a field of only blanks reaches parseInt as "" and
-         // throws NumberFormatException. Non-numeric text or a number above 2147483647 throws the
-         // same way, and nothing here catches it.
+         // Length is checked before trim, so a field of only blanks reaches parseThreshold, which
+         // treats it as empty. Non-numeric text or a number above 2147483647 becomes
+         // Integer.MIN_VALUE, which dataIsValid then rejects.
          if (wrncpuThresh1SB_.getText().length() > 0) {
             // A typed "-1" is indistinguishable from an empty field. Other negative numbers parse
             // and are then rejected by dataIsValid.
-            wrncpuThresh1 = Integer.parseInt(wrncpuThresh1SB_.getText().trim());
+            wrncpuThresh1 = parseThreshold(wrncpuThresh1SB_.getText());
          } else {
             wrncpuThresh1 = -1;
          }
          if (wrncpuThresh2SB_.getText().length() > 0) {
-            wrncpuThresh2 = Integer.parseInt(wrncpuThresh2SB_.getText().trim());
+            wrncpuThresh2 = parseThreshold(wrncpuThresh2SB_.getText());
          } else {
             wrncpuThresh2 = -1;
          }
          if (wrncpuThresh3SB_.getText().length() > 0) {
-            wrncpuThresh3 = Integer.parseInt(wrncpuThresh3SB_.getText().trim());
+            wrncpuThresh3 = parseThreshold(wrncpuThresh3SB_.getText());
          } else {
             wrncpuThresh3 = -1;
          }
       }
       if (isCurrentStat("IO")) {
          if (wrnioThresh1SB_.getText().length() > 0) {
-            wrnioThresh1 = Integer.parseInt(wrnioThresh1SB_.getText().trim());
+            wrnioThresh1 = parseThreshold(wrnioThresh1SB_.getText());
          } else {
             wrnioThresh1 = -1;
          }
          if (wrnioThresh2SB_.getText().length() > 0) {
-            wrnioThresh2 = Integer.parseInt(wrnioThresh2SB_.getText().trim());
+            wrnioThresh2 = parseThreshold(wrnioThresh2SB_.getText());
          } else {
             wrnioThresh2 = -1;
          }
          if (wrnioThresh3SB_.getText().length() > 0) {
-            wrnioThresh3 = Integer.parseInt(wrnioThresh3SB_.getText().trim());
+            wrnioThresh3 = parseThreshold(wrnioThresh3SB_.getText());
          } else {
             wrnioThresh3 = -1;
          }
       }
       if (isCurrentStat("MQIN")) {
          if (wrnmqinThresh1SB_.getText().length() > 0) {
-            wrnmqinThresh1 = Integer.parseInt(wrnmqinThresh1SB_.getText().trim());
+            wrnmqinThresh1 = parseThreshold(wrnmqinThresh1SB_.getText());
          } else {
             wrnmqinThresh1 = -1;
          }
          if (wrnmqinThresh2SB_.getText().length() > 0) {
-            wrnmqinThresh2 = Integer.parseInt(wrnmqinThresh2SB_.getText().trim());
+            wrnmqinThresh2 = parseThreshold(wrnmqinThresh2SB_.getText());
          } else {
             wrnmqinThresh2 = -1;
          }
          if (wrnmqinThresh3SB_.getText().length() > 0) {
-            wrnmqinThresh3 = Integer.parseInt(wrnmqinThresh3SB_.getText().trim());
+            wrnmqinThresh3 = parseThreshold(wrnmqinThresh3SB_.getText());
          } else {
             wrnmqinThresh3 = -1;
          }
       }
       if (isCurrentStat("MQOUT")) {
          if (wrnmqoutThresh1SB_.getText().length() > 0) {
-            wrnmqoutThresh1 = Integer.parseInt(wrnmqoutThresh1SB_.getText().trim());
+            wrnmqoutThresh1 = parseThreshold(wrnmqoutThresh1SB_.getText());
          } else {
             wrnmqoutThresh1 = -1;
          }
          if (wrnmqoutThresh2SB_.getText().length() > 0) {
-            wrnmqoutThresh2 = Integer.parseInt(wrnmqoutThresh2SB_.getText().trim());
+            wrnmqoutThresh2 = parseThreshold(wrnmqoutThresh2SB_.getText());
          } else {
             wrnmqoutThresh2 = -1;
          }
          if (wrnmqoutThresh3SB_.getText().length() > 0) {
-            wrnmqoutThresh3 = Integer.parseInt(wrnmqoutThresh3SB_.getText().trim());
+            wrnmqoutThresh3 = parseThreshold(wrnmqoutThresh3SB_.getText());
          } else {
             wrnmqoutThresh3 = -1;
          }
       }
       if (isCurrentStat("STG")) {
          if (wrnstgThresh1SB_.getText().length() > 0) {
-            wrnstgThresh1 = Integer.parseInt(wrnstgThresh1SB_.getText().trim());
+            wrnstgThresh1 = parseThreshold(wrnstgThresh1SB_.getText());
          } else {
             wrnstgThresh1 = -1;
          }
          if (wrnstgThresh2SB_.getText().length() > 0) {
-            wrnstgThresh2 = Integer.parseInt(wrnstgThresh2SB_.getText().trim());
+            wrnstgThresh2 = parseThreshold(wrnstgThresh2SB_.getText());
          } else {
             wrnstgThresh2 = -1;
          }
          if (wrnstgThresh3SB_.getText().length() > 0) {
-            wrnstgThresh3 = Integer.parseInt(wrnstgThresh3SB_.getText().trim());
+            wrnstgThresh3 = parseThreshold(wrnstgThresh3SB_.getText());
          } else {
             wrnstgThresh3 = -1;
          }
       }
       if (isCurrentStat("MSGCT")) {
          if (wrnmsgctThresh1SB_.getText().length() > 0) {
-            wrnmsgctThresh1 = Integer.parseInt(wrnmsgctThresh1SB_.getText().trim());
+            wrnmsgctThresh1 = parseThreshold(wrnmsgctThresh1SB_.getText());
          } else {
              wrnmsgctThresh1=-1;
          }
          if (wrnmsgctThresh2SB_.getText().length() > 0) {
-            wrnmsgctThresh2 = Integer.parseInt(wrnmsgctThresh2SB_.getText().trim());
+            wrnmsgctThresh2 = parseThreshold(wrnmsgctThresh2SB_.getText());
          } else {
             wrnmsgctThresh2 = -1;
          }
          if (wrnmsgctThresh3SB_.getText().length() > 0) {
-            wrnmsgctThresh3 = Integer.parseInt(wrnmsgctThresh3SB_.getText().trim());
+            wrnmsgctThresh3 = parseThreshold(wrnmsgctThresh3SB_.getText());
          } else {
             wrnmsgctThresh3 = -1;
          }
+      }
+   }
+
+   /*=======================================================*/
+   // Parse one threshold field; blank is -1, unparsable text is
+   // Integer.MIN_VALUE so that dataIsValid reports it
+   /*=======================================================*/
+   private int parseThreshold(String text)
+   {
+      String value = text.trim();
+      if (value.length() == 0) {
+         return -1;
+      }
+      try {
+         return Integer.parseInt(value);
+      } catch (NumberFormatException e) {
+         return Integer.MIN_VALUE;
       }
    }
 
