@@ -536,6 +536,7 @@ public class IhsNoteAction {
             // Clearing the flag only forces the next initialize call to rebuild. Until then the
             // existing table stays in place and getNoteAction keeps returning the old actions.
             initialized_ = false;
+            ob.deleteObserver(this);
           }
         }
       });
