@@ -45,7 +45,7 @@ public class IhsNoteDialogManager implements Observer {
    // Note passed to the owner when the note is ignored
    private String EMPTY_STRING = "";
 
-   private static IhsNoteDialogManager theSingleton_;
+   private static volatile IhsNoteDialogManager theSingleton_;
 
 
    /**
