@@ -586,7 +586,7 @@ public class IhsOnetstatFrame extends IhsJBaseFrame implements Observer {
     if (comboClientName_.getItemCount() > 0)
       comboClientName_.setJTextFieldText((String) comboClientName_.getItemAt(0));
 
-    if (comboIPAddress_.getItemCount() > 0)
+    if ((comboIPAddress_.getItemCount() > 0) && (comboIPAddress_.isJTextFieldEmpty()))
       comboIPAddress_.setJTextFieldText((String) comboIPAddress_.getItemAt(0));
 
     if (comboPort_.getItemCount() > 0)
@@ -722,6 +722,7 @@ public class IhsOnetstatFrame extends IhsJBaseFrame implements Observer {
       }
 
       if (exit) {
+        observable_.deleteObserver(this);
         dispose();
       }
     }
@@ -895,6 +896,7 @@ public class IhsOnetstatFrame extends IhsJBaseFrame implements Observer {
       startTime = IhsRAS.methodEntry(RASupdate, IhsRAS.toString(obs), IhsRAS.toString(obj));
 
     if (obj instanceof IhsShutdownUpdate) {
+      observable_.deleteObserver(this);
       dispose();
     }
 
@@ -922,6 +924,7 @@ public class IhsOnetstatFrame extends IhsJBaseFrame implements Observer {
       } else if (actionEvent.getSource().equals(cmdRspButton_)) {
         IhsViewFrame.focusOrLaunchTearAwayLog();
       } else if (actionEvent.getSource().equals(cancelButton_)) {
+        observable_.deleteObserver(IhsOnetstatFrame.this);
         dispose();
       } else if (actionEvent.getSource().equals(noneButton_)) {
         rExtra_.setSelected(true);
