@@ -452,6 +452,8 @@ public class IhsOpingFrame extends IhsJBaseFrame implements Observer
 
     try {
       val = Integer.parseInt(value_);
+      if (val == -1)
+        throw new NumberFormatException(value_);
     }
     catch (NumberFormatException err) {
       IhsMessageBoxData data = new IhsMessageBoxData();
@@ -590,6 +592,7 @@ public class IhsOpingFrame extends IhsJBaseFrame implements Observer
         IhsJAACR_Requester.sendNoResponse("IHSXTHCE", cmdParam_, new IhsIPCommandResponseHandler());
       }
       if (dispose) {
+        observable_.deleteObserver(this);
         dispose();
       }
     }
@@ -726,6 +729,7 @@ public class IhsOpingFrame extends IhsJBaseFrame implements Observer
         String s1 = new String();
         s1 = Thread.currentThread().getName();
         System.out.println(s1);
+        observable_.deleteObserver(IhsOpingFrame.this);
         dispose();
       } else if (e.getSource() == helpButton_) {
         IhsClient.getEUClient().getHelp().showHelp("com.syrerio.ihs.client.help.IhsIPCMDHelp", IhsIPCMDHelp.IPCMD_Oping);
