@@ -958,6 +958,8 @@ public class IhsOtracertFrame extends IhsJBaseFrame implements Observer {
 
         try {
             i = Integer.parseInt(intString);
+            if (i == -1)
+                throw new NumberFormatException(intString);
         } catch (NumberFormatException ex) {
             IhsMessageBoxData mbData = new IhsMessageBoxData();
             mbData.setId("InvalidIntField").setText(IhsMB.get().getText("InvalidIntField", IhsIPCmd.get().getText(field))).setHelpGroup(
@@ -1344,8 +1346,10 @@ public class IhsOtracertFrame extends IhsJBaseFrame implements Observer {
 
             // Send and Exit closes the frame only after validation succeeds; a failed validation
             // leaves the frame open.
-            if (closeAfter)
+            if (closeAfter) {
+                observable_.deleteObserver(this);
                 dispose();
+            }
         }
         if (bTrace)
             IhsRAS.methodExit(RASprocess, lRAS);
@@ -1409,8 +1413,10 @@ public class IhsOtracertFrame extends IhsJBaseFrame implements Observer {
             lRAS = IhsRAS.methodEntry(RASupdate, IhsRAS.toString(obs), IhsRAS.toString(obj));
 
         // Only a shutdown notice closes the frame; every other update is ignored.
-        if (obj instanceof IhsShutdownUpdate)
+        if (obj instanceof IhsShutdownUpdate) {
+            observable_.deleteObserver(this);
             dispose();
+        }
 
         if (bTrace)
             IhsRAS.methodExit(RASupdate, lRAS);
@@ -1430,8 +1436,10 @@ public class IhsOtracertFrame extends IhsJBaseFrame implements Observer {
                 process(true);
             else if (e.getSource() == cmdRspButton_)
                 IhsViewFrame.focusOrLaunchTearAwayLog();
-            else if (e.getSource() == cancelButton_)
+            else if (e.getSource() == cancelButton_) {
+                observable_.deleteObserver(IhsOtracertFrame.this);
                 dispose();
+            }
             else if (e.getSource() == helpButton_)
                 IhsClient
                     .getEUClient()

@@ -660,6 +660,8 @@ private int parseInt(String str, String fieldName)
     try
     {
 	value = Integer.parseInt(str);
+	if (value == -1)
+	    throw new NumberFormatException(str);
     }
     catch (NumberFormatException nfe)
     {

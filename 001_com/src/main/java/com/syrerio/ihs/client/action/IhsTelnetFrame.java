@@ -398,9 +398,11 @@ public class IhsTelnetFrame extends IhsJBaseFrame implements Observer
    	
       try
       {
-         // On NumberFormatException the user is told and -1 is returned, so callers cannot tell a
-         // literal "-1" from bad input.
+         // On NumberFormatException the user is told and -1 is returned. A literal "-1" is
+         // reported the same way, as callers take -1 for bad input.
          intValue = Integer.parseInt(str);
+         if (intValue == -1)
+            throw new NumberFormatException(str);
       }
       catch (NumberFormatException e)
       {
