@@ -165,7 +165,7 @@ public class IhsRODMQueryThread extends Thread
 
             Vector objects = IhsRCMRODMParser.parse(backHalfRsp);
 
-            if (objects != null)
+            if (objects != null && objects.size() > 0)
             {
                 object_ = (IhsRCMRODMObject) objects.elementAt(0);
             }
