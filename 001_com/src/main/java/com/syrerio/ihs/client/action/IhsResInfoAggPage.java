@@ -1023,17 +1023,20 @@ public IhsJPanel getAggThrBox()
         if (validateThresholds(degraded, devSev, unsat)) {
           notebook_.getStatusBar().setStatusMsg(" ");
           lChanged = true;
+          // Percent values of 0 or more are encoded back into the stored range, so 50 becomes
+          // -150 and 0 becomes -100. Negative special values are stored unchanged.
+          int encDeg = (dgSBT_.getPercentMax() && degraded >= 0) ? degraded * -1 - PERCENTAGE_100 : degraded;
+          int encSevDeg = (sdSBT_.getPercentMax() && devSev >= 0) ? devSev * -1 - PERCENTAGE_100 : devSev;
+          int encUnsat = (usSBT_.getPercentMax() && unsat >= 0) ? unsat * -1 - PERCENTAGE_100 : unsat;
           // A new aggregate object is written into aResInfo only when a value differs from those
           // read in displayPage. Otherwise aResInfo is left as it is.
-          if (degraded != prevDeg_ ||
-              devSev != prevSevDeg_ ||
-              unsat != prevUnsat_) {
+          if (encDeg != prevDeg_ ||
+              encSevDeg != prevSevDeg_ ||
+              encUnsat != prevUnsat_) {
             IhsResInfoAgg aggInfo = new IhsResInfoAgg();
-            // Percent values of 0 or more are encoded back into the stored range, so 50 becomes
-            // -150 and 0 becomes -100. Negative special values are stored unchanged.
-            aggInfo.setDegraded((dgSBT_.getPercentMax() && degraded >= 0) ? degraded * -1 - PERCENTAGE_100 : degraded);
-            aggInfo.setSevDegraded((sdSBT_.getPercentMax() && devSev >= 0) ? devSev * -1 - PERCENTAGE_100 : devSev);
-            aggInfo.setUnsat((usSBT_.getPercentMax() && unsat >= 0) ? unsat * -1 - PERCENTAGE_100 : unsat);
+            aggInfo.setDegraded(encDeg);
+            aggInfo.setSevDegraded(encSevDeg);
+            aggInfo.setUnsat(encUnsat);
             aggInfo.setTotal(total_);
             aggInfo.setTotalException(totalException_);
             aResInfo.set("aggResource", new IhsObjectValue(aggInfo));
@@ -1178,9 +1181,9 @@ public IhsJPanel getAggThrBox()
 			  (devSev >= -3) &&
 			  (unsat >= -3) ){
 	// for consistency checking, need values against each other not max's
-	    int vtDeg = dgSBT_.getPercentMax() ? (int)Math.round((float)degraded * total_ * .01) : degraded;
-	    int vtSD = sdSBT_.getPercentMax() ? (int)Math.round((float)devSev * total_ * .01) : devSev;
-	    int vtUS = usSBT_.getPercentMax() ? (int)Math.round((float)unsat * total_ * .01) : unsat;
+	    int vtDeg = (dgSBT_.getPercentMax() && degraded >= 0) ? (int)Math.round((float)degraded * total_ * .01) : degraded;
+	    int vtSD = (sdSBT_.getPercentMax() && devSev >= 0) ? (int)Math.round((float)devSev * total_ * .01) : devSev;
+	    int vtUS = (usSBT_.getPercentMax() && unsat >= 0) ? (int)Math.round((float)unsat * total_ * .01) : unsat;
 		// Compared as counts. Unsatisfactory, when 0 or more, must be at least severely degraded
 		// and degraded. Severely degraded, when 0 or more, must be at least degraded. With total_
 		// 10, an unsatisfactory of 30% becomes 3, so a severely degraded count of 4 fails.
