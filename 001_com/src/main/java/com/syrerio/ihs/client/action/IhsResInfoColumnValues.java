@@ -59,7 +59,7 @@ public class IhsResInfoColumnValues
                                             IhsNLSText.getNLSText( "DateColumn" ),
                                             new IhsSortOrder( IhsSortOrder.DSC ) ) );
       attribTable_.put( "userStatus",
-                        new IhsColumnValue( new IhsColumnStringAttrib(),
+                        new IhsColumnValue( new IhsColumnIntegerAttrib(),
                                             IhsResInfoProp.get().getText( "RI_KEY_USER_STATUS" ),
                                             new IhsSortOrder( IhsSortOrder.ASC ) ) );
       attribTable_.put( "Data1",
