@@ -215,11 +215,12 @@ public class IhsResInfoDataActionReply extends IhsJAAR_AReply {
       }
 
     } catch (Exception e) {
-       // Failures from the notebook handlers are caught here, so the caller never sees them. Only
-       // verbose tracing prints them.
+       // Failures from the notebook handlers are caught here and shown in an error dialog, so the
+       // caller never sees them. Only verbose tracing prints them.
        if (traceVerbose) {
            System.out.println("\n replyFinally: Exception in client :"+e);
        }
+       IhsMessageBox.exOkMessage(e, RASreplyFinally, true);
     }
 
     resInfo = null;
