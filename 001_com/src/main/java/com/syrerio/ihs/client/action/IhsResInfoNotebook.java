@@ -442,7 +442,7 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
         // Add after the default page 
         int indx = tabPanel_.getComponentCount();
 
-        if ( indx <= 1 ) {
+        if ( indx >= 0 ) {
             if ( indx <= 1 ) {
                 tabPanel_.add(resInfoAggPage_, indx);
                 tabPanel_.setTitleAt(indx, IhsResInfoProp.get().getText("RI_Page_Agg"));
@@ -1870,6 +1870,7 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
             closeNotebook((IhsShutdownUpdate) arg);
         } else if (arg instanceof IhsTopologySettingsUpdate) {
             IhsTopologySettingsUpdate tsu = (IhsTopologySettingsUpdate) arg;
+            updateFont(false, tsu);
 
             // Both a scheme change and a colour change refresh the status colours on the resource
             // page.
