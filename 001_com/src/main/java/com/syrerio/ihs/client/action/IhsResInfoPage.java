@@ -374,6 +374,7 @@ public class IhsResInfoPage extends IhsJPanel implements ActionListener
         resName.setVisible(true);
         label.setVisible(true);
         resName.setText(name);
+        resName.setEditable( false );
         // The name becomes editable only for an administrator, in operating state 0, when
         // isEditName is EDIT_RESOURCE_NAME.
         if (adminRole && operatingState == 0 ) 
@@ -397,8 +398,9 @@ public class IhsResInfoPage extends IhsJPanel implements ActionListener
         label = (IhsJLabel) propertyComponents_.get
              ( IhsResInfoProp.get().getText("RI_KEY_BUSINESS_SYSTEM") );
         String key = resInfo_.getString("systemKey");
-        // "-?-" is the value the code treats as absent. A key other than the three listed leaves
-        // the label text as it was.
+        // "-?-" is the value the code treats as absent. A key other than the three listed shows
+        // the business system caption.
+        label.setText(IhsResInfoProp.get().getText("RI_KEY_BUSINESS_SYSTEM"));
         if (!key.equals("-?-"))
         {
             if (key.equals("Applications"))
@@ -570,6 +572,8 @@ public class IhsResInfoPage extends IhsJPanel implements ActionListener
       pollInterval.resetValues( this.DEFAULT_POLL_INTERVAL_VALUE, newValueN, newValueN,
                                 this.MAX_POLL_INTERVAL_VALUE, this.MIN_POLL_INTERVAL_VALUE );
       pollInterval.setEnabled( adminRole && operatingState == 0 );                       
+      pollLabel.setVisible(true);
+      pollInterval.setVisible(true);
       defaultComponentList_.add(pollInterval);                          
       resetComponentList_.add(pollInterval);                          
     }
