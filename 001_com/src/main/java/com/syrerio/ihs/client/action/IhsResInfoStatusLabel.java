@@ -187,7 +187,10 @@ class IhsResInfoStatusLabel extends IhsJPanel
    {
       // Overrides paint entirely, so the panel's background, border and children are not painted
       // here.
-      drawWithGeometricObject(g, color_);
+      if (isStatus_)
+         drawWithGeometricObject(g, color_);
+      else
+         drawCaption(g, getForeground());
       return;
    }
    //---------------------------------------------------------------------------
