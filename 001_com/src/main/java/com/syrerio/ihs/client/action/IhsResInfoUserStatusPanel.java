@@ -449,7 +449,7 @@ class IhsResInfoUserStatusPanel
          //----------set related item----------------------------
          IhsResInfoUserStatusRow relatedRow = getRelatedRow(row);
          // The related row becomes usable once this row is checked.
-         if (relatedRow != null)
+         if (relatedRow != null && us.isSettable())
          {
             relatedRow.setEnabled(true);
             getUserStatusGrid().cellChange();
@@ -478,7 +478,7 @@ class IhsResInfoUserStatusPanel
          IhsResInfoUserStatusRow relatedRow = getRelatedRow(row);
          // A related status cannot stay set without its owner, so it is unchecked and disabled
          // together with it.
-         if (relatedRow != null)
+         if (relatedRow != null && us.isClearable())
          {
             relatedRow.setEnabled(false);
             relatedRow.setState(false);
