@@ -727,7 +727,6 @@ public class IhsStatusHistoryFrame extends IhsJMenuFrame implements Observer,
             boolean tracing = IhsRAS.traceOn(1, 2) ;
             long stackToken = 0;
             if (tracing) stackToken = IhsRAS.methodEntry( RASkeyPressed, IhsRAS.toString (e) );
-            IhsRAS.methodEntry( RASkeyPressed, IhsRAS.toString (e) );
             if (e.getKeyCode() == KeyEvent.VK_F1){
                 // This shows the help index, unlike the table's F1, which jumps to this window's
                 // page.
