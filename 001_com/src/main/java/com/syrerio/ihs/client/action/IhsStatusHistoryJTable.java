@@ -11,6 +11,7 @@ import com.syrerio.ihs.reuse.jgui.IhsJTableRow;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.Font;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -383,21 +384,35 @@ private void clearListData()
  */
 final protected void displayPopupMenu(MouseEvent e)
 {
-   // Each call replaces popMenu_ with a new, empty menu before the superclass displays it, so the
-   // menu passed to the constructor is dropped on the first popup.
+   // Showing the popup moves the items out of popMenu_, so the close item is added again each
+   // time before the superclass adds its copy items and displays the menu.
    boolean tracing = IhsRAS.traceOn(1, 4);
    long    ras = 0;
    if (tracing)
       ras = IhsRAS.methodEntry(RASdisplayPopupMenu, e.toString());
 
-   // Create the popup menu
-   popMenu_ = new IhsJMenu("");
+   popMenu_.add(menuItemCloseWindow_);
 
    // Call super class to complete
    super.displayPopupMenu(e);
 
    if (tracing)
       IhsRAS.methodExit(RASdisplayPopupMenu, ras);
+}
+
+
+
+
+
+/**
+ * The close item of the popup closes the status history window; other items go to the superclass.
+ */
+public void actionPerformed(ActionEvent event)
+{
+   if (event.getSource() == menuItemCloseWindow_ && statusHistoryFrame_ != null)
+      statusHistoryFrame_.close();
+   else
+      super.actionPerformed(event);
 }
 
 
