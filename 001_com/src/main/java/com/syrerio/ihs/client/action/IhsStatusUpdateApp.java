@@ -346,8 +346,9 @@ public void setThread(Thread t)
       // A notification     
       if (notice instanceof IhsShutdownUpdate)
       {
-        // On shutdown only the window is disposed.
+        // On shutdown the window is disposed and the update loop in run ends.
         dispose();
+        done_ = true;
       }
   }
 
