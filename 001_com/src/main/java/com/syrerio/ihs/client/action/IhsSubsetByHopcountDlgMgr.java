@@ -221,6 +221,8 @@ synchronized public void update(java.util.Observable obs, Object obj)
     // When the view closes, the start value goes back to 1 before the dialog is closed.
     initialValue_ = INITIAL_VALUE;
     closeDialog();
+    idToDialogManager_.remove(id_);
+    obs.deleteObserver(this);
   }
   if (traceOn) IhsRAS.methodExit(RASupdate, entry);
 }
