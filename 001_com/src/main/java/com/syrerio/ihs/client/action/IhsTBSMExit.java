@@ -375,6 +375,11 @@ public class IhsTBSMExit extends java.util.Observable implements IhsIJavaApplica
                     while (!(err == 3)) {
                         line = br.readLine();
                         lineNo++;
+                        if (line == null) {
+                            // the file ends inside a record
+                            err = IhsTBSMLaunchRow.BAD_GENERIC;
+                            throw new ParseException(line, err);
+                        }
                         err = tlRow.parseAndSet(line);
 
                         if (err > 1000) {
@@ -416,7 +421,7 @@ public class IhsTBSMExit extends java.util.Observable implements IhsIJavaApplica
 
         } // end catch ParseException
         catch (Exception e) {
-            IhsRAS.error("test", "test");
+            IhsMessageBox.exOkMessage(e, RAScreateLaunchTable, true);
 
         } // end Generic Exception catch
         // Non-null only when at least one row matched and nothing was thrown.
@@ -634,7 +639,7 @@ public class IhsTBSMExit extends java.util.Observable implements IhsIJavaApplica
                 if (IhsRAS.traceOn(32768, 32)) {
                     IhsRAS.trace(RASsend,
                             "Uh oh!  Send return code is "
-                                    + parms.getNumeric("IhsiSendRC")
+                                    + sendrc
                                     + "; aborting.");
                 } // if tracing enabled
 
@@ -644,7 +649,7 @@ public class IhsTBSMExit extends java.util.Observable implements IhsIJavaApplica
                 if (timeOutRC != 0) {
                     if (IhsRAS.traceOn(32768, 32)) {
                         IhsRAS.trace(RASsend, "Uh oh!  time out code is "
-                                + parms.getNumeric("cmdTimedOut") + "; aborting.");
+                                + timeOutRC + "; aborting.");
                     } // endIf return status tracing enabled
                     myReturn = 4;
                 }
