@@ -210,7 +210,9 @@ private String parseDataLine(String line)
 private boolean isInteger(String s)
 {
     try {
-        Integer.getInteger(s);
+        // An empty value is allowed here; callers that require a value check for it first.
+        if (s.length() > 0)
+            Integer.parseInt(s);
         return true;
     }catch(NumberFormatException ex){
         return false;
