@@ -156,6 +156,19 @@ public class IhsstartRC implements IhsIJavaApplication
 					IhsMessage msg = new IhsMessage("Error: Trying to Run Remote Control, Exception = "+ex.toString());	
 					cra.add(msg);
 				}
+				finally
+				{
+					if( p != null )
+					{
+						try
+						{
+							p.getOutputStream().close();
+						} catch( IOException e )
+						{
+							e.printStackTrace( System.err );
+						}
+					}
+				}
 			}
 
 	// --------------------------------------------------------------------------
