@@ -1313,6 +1313,7 @@ public class IhsCT2CPLParser {
                         // control. Title only rebuilds the box when Visible came first; otherwise
                         // the later Visible line picks up the stored title.
                         groupPanel = new JctGroupBox( group );
+                        groupPanel.setLayout( gridbag_ );
 
                      }
 
