@@ -43,10 +43,18 @@ public class IhsCT2CmdHistory
 		int i =0;
 		boolean bcmdex = false;
 		i = (int)count_ % historyNum_;
-		// The array is created only on the first construction, with that call's size; later calls
-		// reuse it.
+		// The array is created on the first construction, with that call's size; later calls
+		// reuse it, growing it and keeping its entries when a larger size is given.
 		if(cmdHistory_==null)
 			cmdHistory_ = new String[historyNum_];
+		else if(cmdHistory_.length < historyNum_)
+		{
+			String[] old = cmdHistory_;
+			cmdHistory_ = new String[historyNum_];
+			System.arraycopy(old, 0, cmdHistory_, 0, old.length);
+			count_ = Math.min(count_, old.length);
+			i = count_ % historyNum_;
+		}
 		
 		if(cmdHistory_[(int)count_ % historyNum_]==null)
 		{      
