@@ -185,7 +185,7 @@ public class IhsCT2CmdLine extends IhsPopUpButton
 		// keys for index 0.
 		for(int i=1;i<=numofthisdlg_;i++)
 		{
-			if((property_.getProperty("CT2_CommandString_"+numofdlg_+"_"+i).equals(textinput)))
+			if((property_.getProperty("CT2_CommandString_"+numofdlg_+"_"+i).trim().equals(textinput)))
 			{
 				in = i;
 				break;
