@@ -170,6 +170,18 @@ public class IhsMenuAppsTest {
         contains(out.substring(out.indexOf("Pressing Send")), "TEXT[PING HOST=host-lab1]", "Command executed");
     }
 
+    /** Without a preview (UI_WhenToPreview Never) Send builds the command from the field and sends it. */
+    @Test
+    public void commandTreeDialogWithoutPreviewSendsItsCommand() throws Exception {
+        String cpl = "UI_Attribute|UI_WhenToPreview|Never\n" + new String(Files.readAllBytes(
+                new File("001_com/src/main/install/cmdsupport/ping.cpl").toPath()), StandardCharsets.ISO_8859_1);
+        String out = menu("Remote ping (command tree)...", "RTR-CORE", new String[] { "cmdsupport/ping.cpl", cpl },
+                "title=Remote ping", "type=host-lab1", "press=Send");
+        String after = out.substring(out.indexOf("Pressing Send"));
+        contains(after, "PING HOST=host-lab1", "Command executed");
+        assertTrue(out, !out.contains("NullPointerException"));
+    }
+
     /**
      * Query/set thresholds sends the thresholds typed (a value out of range gives the dialog's own
      * message); the OST message dialog, from the menu of the resource CNM01.OPER1 (domain.OST) of

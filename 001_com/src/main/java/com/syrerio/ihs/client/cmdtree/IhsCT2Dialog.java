@@ -838,7 +838,7 @@ class IhsCT2Dialog
           {
             displayCommandString_ = true;
             String str = commandString();
-            bottomtext_.setText(str);
+            if (bottomtext_ != null) bottomtext_.setText(str);
             break;
           }
         }
@@ -854,7 +854,7 @@ class IhsCT2Dialog
   {
     displayCommandString_=true;
     String cmd = commandString();
-    bottomtext_.setText(cmd);
+    if (bottomtext_ != null) bottomtext_.setText(cmd);
   }
 
   /**
@@ -1702,6 +1702,7 @@ class IhsCT2Dialog
         // Here the RESOURCE variables take rodmId, while the name goes into TEXT1, display_name
         // and name. Network, SYSTEMSTAT and ISALINK are not replaced in this branch. Each step
         // loads the previous result back, chaining through ddfstr0.
+        ddfstr0 = string0;
         tempstr0 = baseInfo_.getString("rodmId");
 
         if (tempstr0 != null)
@@ -1848,7 +1849,7 @@ class IhsCT2Dialog
         {
           displayCommandString_ = true;
           String str = this.commandString();
-          bottomtext_.setText(str);
+          if (bottomtext_ != null) bottomtext_.setText(str);
           break;
         }
       }
@@ -1895,7 +1896,7 @@ class IhsCT2Dialog
         {
             displayCommandString_ = true;
             String str = this.commandString();
-            bottomtext_.setText(str);
+            if (bottomtext_ != null) bottomtext_.setText(str);
         }
         break;
       default : break;
@@ -1923,6 +1924,46 @@ class IhsCT2Dialog
   }
 
   /**
+   * Tells whether the text field with the given index is hidden by UI_Visible Off, No or False.
+   */
+  private boolean isHiddenTextfield(int index)
+  {
+    for (int i = 0; i < controls_.size(); i++)
+    {
+      IhsCTControl ctl = controls_.elementAt(i);
+      if (ctl.getcontrolName().equals(TEXTFIELD_STRING) && ctl.getIndex() == index)
+      {
+        String v = ctl.getVisibleAmount();
+        return v.equals(OFF_STRING) || v.equals(NO_STRING) || v.equals(FALSE_STRING);
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Puts the real text of the filled hidden fields back in place of their asterisks, from the last
+   * control to the first.
+   */
+  private String restoreHiddenText(String cmd)
+  {
+    for (int i = controls_.size() - 1; i >= 0; i--)
+    {
+      IhsCTControl ctl = controls_.elementAt(i);
+      if (ctl.getcontrolName().equals(TEXTFIELD_STRING) && isHiddenTextfield(ctl.getIndex()))
+      {
+        String realStr = (String) realStrings_.get(Integer.toString(ctl.getIndex()));
+        String text = ((TextField) cplParser_.getTextfieldControl().elementAt(ctl.getIndex())).getText().trim();
+        if (realStr != null && realStr.equals(text) && !text.equals(""))
+        {
+          int last = cmd.lastIndexOf("*");
+          cmd = cmd.substring(0, last - realStr.length() + 1) + realStr + cmd.substring(last + 1);
+        }
+      }
+    }
+    return cmd;
+  }
+
+  /**
    * Saves the command and the field values of this dialog to the history file of the user.
    * CT2_DialogNumber holds the number of dialogs, and CT2_DialogName_i holds the DDF name of
    * dialog i. CT2_DialogNumber_i holds how many commands dialog i has. Each command n is stored
@@ -1942,7 +1983,7 @@ class IhsCT2Dialog
     // The user name is a prefix, so user OPER1 gives OPER1cmdhistory.ini.
     String filename = javaManager_.getUserName() + "cmdhistory.ini"; // $NON-NLS-1$
 
-    IhsProperties propertyobj = cmdLine_.getProperty();
+    IhsProperties propertyobj = (cmdLine_ != null) ? cmdLine_.getProperty() : null;
 
     try
     {
@@ -1996,24 +2037,25 @@ class IhsCT2Dialog
           for(Enumeration t = propertyobj.propertyNames(); t.hasMoreElements();)
           {
             tempkey = (String)t.nextElement();
-            // Keys are matched by containment, not equality, so every entry of the freed number
+            // Keys are matched by their prefix up to the number, so every entry of the freed number
             // goes. For number 3 this includes keys such as CT2_Dialog_3_2_TextField0.
-            if(tempkey.indexOf(("CT2_Dialog_"+(Integer.toString(delete1stdialog)))) != -1)
+            if(tempkey.startsWith("CT2_Dialog_"+(Integer.toString(delete1stdialog))+"_"))
             {
               propertyobj.remove(tempkey);
               continue;
             }
-            if(tempkey.indexOf(("CT2_CommandString_"+(Integer.toString(delete1stdialog)))) != -1)
+            if(tempkey.startsWith("CT2_CommandString_"+(Integer.toString(delete1stdialog))+"_"))
             {
               propertyobj.remove(tempkey);
               continue;
             }
-            if(tempkey.indexOf(("CT2_DialogName_"+(Integer.toString(delete1stdialog)))) != -1)
+            if(tempkey.equals("CT2_DialogName_"+(Integer.toString(delete1stdialog))) ||
+               tempkey.startsWith("CT2_DialogName_"+(Integer.toString(delete1stdialog))+"_"))
             {
               propertyobj.remove(tempkey);
               continue;
             }
-            if(tempkey.indexOf(("CT2_DialogNumber_"+(Integer.toString(delete1stdialog)))) != -1)
+            if(tempkey.equals("CT2_DialogNumber_"+(Integer.toString(delete1stdialog))))
             {
               propertyobj.remove(tempkey);
             }
@@ -2028,16 +2070,16 @@ class IhsCT2Dialog
 
           key = "CT2_Dialog_" + DIALOG_MAX_NUMBER;
           propertyobj.put(key, Integer.toString(delete1stdialog));
-          dialog = delete1stdialog;
+          dialogindex = delete1stdialog;
         }
         else
         {
           dialog++;
-          propertyobj.put( "CT_Dialog_" + dialog, Integer.toString( dialog ) ); // $NON-NLS-1$
+          propertyobj.put( "CT2_Dialog_" + dialog, Integer.toString( dialog ) ); // $NON-NLS-1$
+          dialogindex = dialog;
         }
         propertyobj.put( "CT2_DialogNumber", Integer.toString( dialog ) ); // $NON-NLS-1$
-        propertyobj.put( "CT2_DialogName_" + dialog, dialogname ); // $NON-NLS-1$
-        dialogindex = dialog;
+        propertyobj.put( "CT2_DialogName_" + dialogindex, dialogname ); // $NON-NLS-1$
       }
       else
       {
@@ -2063,7 +2105,7 @@ class IhsCT2Dialog
           inputnumber = j;
           key = "CT2_Dialog_" + dialogindex + "_" + auser + "_" +
                  "TextField"+ inputnumber;
-          propertyobj.put( key,
+          propertyobj.put( key, isHiddenTextfield( j ) ? "" :
                      ( (TextField) cplParser_.getTextfieldControl().elementAt( j ) ).getText() ); // $NON-NLS-1$
         }
         for(j = 0; j < cplParser_.getCheckboxControl().size(); j++)
@@ -2140,7 +2182,7 @@ class IhsCT2Dialog
         {
           key = "CT2_Dialog_" + dialogindex + "_" + i + "_" + "TextField" + j;
           inputnumber = j;
-          propertyobj.put( key,
+          propertyobj.put( key, isHiddenTextfield( j ) ? "" :
                ( (TextField) cplParser_.getTextfieldControl().elementAt( j ) ).getText() ); // $NON-NLS-1$
         }
         for(j = 0; j < cplParser_.getCheckboxControl().size(); j++)
@@ -2206,7 +2248,7 @@ class IhsCT2Dialog
     if(rasOn_)
       debugId_ = IhsRAS.methodEntry(RASsendcallback);
 
-    String cmd = bottomtext_.getText();
+    String cmd = (bottomtext_ != null) ? bottomtext_.getText() : commandString();
 
     if (!textfieldRequirement())
     {
@@ -2220,8 +2262,11 @@ class IhsCT2Dialog
           // The history gets the command as shown, with asterisks, because the real text is put
           // back only after saving. The command menu is then rebuilt.
           savedlgtopropertyfile(cmd);
-          cmdLine_.newMenu();
-          cmdLine_.loadCommands();
+          if (cmdLine_ != null)
+          {
+            cmdLine_.newMenu();
+            cmdLine_.loadCommands();
+          }
 
           // put the real text back in place of the asterisks
 
@@ -2230,13 +2275,7 @@ class IhsCT2Dialog
             // Each stored value replaces the run of its own length that ends at the last asterisk
             // left. LOGON PW=**** and abcd give last 12 and a cut at 12 - 4 + 1 = 9, which makes
             // LOGON PW=abcd.
-            Enumeration e = realStrings_.elements();
-            while (e.hasMoreElements())
-            {
-              String realStr = (String) e.nextElement();
-              int last = cmd.lastIndexOf("*");
-              cmd = cmd.substring(0, last - realStr.length() + 1) + realStr + cmd.substring(last + 1);
-            }
+            cmd = restoreHiddenText(cmd);
           }
           // The command is stored before wakeup. realStrings_ is emptied so a later build starts
           // without old hidden values.
@@ -2261,7 +2300,7 @@ class IhsCT2Dialog
     if(rasOn_)
       debugId_ = IhsRAS.methodEntry(RASsendclosecallback);
 
-    String cmd = bottomtext_.getText();
+    String cmd = (bottomtext_ != null) ? bottomtext_.getText() : commandString();
 
     if (!textfieldRequirement())
     {
@@ -2278,13 +2317,7 @@ class IhsCT2Dialog
 
           if (!isDisplayCommandString())
           {
-            Enumeration e = realStrings_.elements();
-            while (e.hasMoreElements())
-            {
-              String realStr = (String) e.nextElement();
-              int last = cmd.lastIndexOf("*");
-              cmd = cmd.substring(0, last - realStr.length() + 1) + realStr + cmd.substring(last + 1);
-            }
+            cmd = restoreHiddenText(cmd);
           }
           setCmdString(cmd);
           realStrings_.clear();
@@ -2339,7 +2372,7 @@ class IhsCT2Dialog
         {
           displayCommandString_ = true;
           String str = this.commandString();
-          bottomtext_.setText(str);
+          if (bottomtext_ != null) bottomtext_.setText(str);
           break;
         }
       }
@@ -2437,6 +2470,7 @@ class IhsCT2Dialog
       send_.setFont( font );
       sendc_.setFont( font );
       cancel_.setFont( font );
+      help_.setFont( font );
 
       cmdlabel_.setFont( font );
 
@@ -2604,7 +2638,7 @@ class IhsCT2Dialog
             {
               this.dialog.displayCommandString_ = true;
               String str = this.dialog.commandString();
-              this.dialog.bottomtext_.setText(str);
+              if (this.dialog.bottomtext_ != null) this.dialog.bottomtext_.setText(str);
               break;
             }
           }
