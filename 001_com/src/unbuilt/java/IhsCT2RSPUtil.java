@@ -743,7 +743,6 @@ public class IhsCT2RSPUtil implements Runnable
                    tmp;
 
        String s = "";
-       String tmp2 ="";
        String tmp3 = "";
        // One PAGE is written per command string for each manager. Pages walk the subset IDs
        // backwards: each page covers the indices from its value's index up to the previous page's
@@ -817,16 +816,10 @@ public class IhsCT2RSPUtil implements Runnable
              {
                String s4 = tokenizer2.nextToken().trim();
                endit = false;
-               int i3;
-               for (tmp2 = s; (i3 = tmp2.indexOf(s4.charAt(0))) != -1;)
+               // only a whole value of s counts, so 1 is not taken for a part of 12
+               if (("," + s.replace(" ", "") + ",").indexOf("," + s4 + ",") != -1)
                {
-                 if (tmp2.regionMatches(i3, s4, 0, s4.length()))
-                 {
-                     endit = true;
-                     break;
-                 }
-                 else
-                   tmp2 = tmp2.substring(i3 + 1);
+                   endit = true;
                }
                if (!endit)
                {

@@ -267,6 +267,9 @@ public class IhsCT2RSPUtil implements Runnable {
                         String commandID = ((IhsRSPStruct) command.getCommandString()
                                 .elementAt(k + 1)).getSubID();
                         int index3 = (command.getSubID()).indexOf(commandID);
+                        if (index3 < 0) {
+                            throw new NoSuchElementException();
+                        }
                         endsub = index3;
                     } else { // last one
                         endsub = command.getSubID().size();
@@ -298,7 +301,6 @@ public class IhsCT2RSPUtil implements Runnable {
                             }
                             tok = range.substring(1);
                         }
-                        int npos = 0;
                         // Values from later subsets are appended, skipping any already in the page
                         // ID string. Only the subset at index 0 replaces s, so for later command
                         // strings s starts empty and is built by appending.
@@ -308,14 +310,10 @@ public class IhsCT2RSPUtil implements Runnable {
                                 String nt = st.nextToken();
                                 nt = nt.trim();
                                 boolean pIndex = false;
-                                char l = nt.charAt(0);
-                                // skip the value if it already appears in the page ID string
-                                for (String tempPage = s; (npos = tempPage.indexOf(l)) != -1; tempPage = tempPage
-                                        .substring(npos + 1)) {
-                                    if (tempPage.regionMatches(npos, nt, 0, nt.length())) {
-                                        pIndex = true;
-                                        break;
-                                    }
+                                // skip the value if it already appears as a whole value in the page
+                                // ID string
+                                if ((" " + s + " ").indexOf(" " + nt + " ") != -1) {
+                                    pIndex = true;
                                 }
 
                                 if (pIndex == false) {
