@@ -60,7 +60,7 @@ public class IhsCT2TextArea extends TextArea
          sIdx = maxWidth / (nWidth / tLength); 
       }
 
-      while((nWidth != 0) && (maxWidth < nWidth)) {
+      while((nWidth != 0) && (sIdx > 0) && (maxWidth < nWidth)) {
          nWidth -= (nWidth /tLength) * sIdx;     
          tLength -= sIdx;
          // Each break goes before index sIdx*nCnt - 1 of the growing string, which already holds
@@ -128,7 +128,7 @@ public class IhsCT2TextArea extends TextArea
       
       // Breaks are added until the remaining character count fits in one line, not by pixel width
       // as in doLayout.
-      while((nWidth != 0) && (tLength > sIdx)) {
+      while((nWidth != 0) && (sIdx > 0) && (tLength > sIdx)) {
          tLength -= sIdx;
          astring = astring.substring(0, (sIdx*nCnt - 1)) + "\n" + astring.substring((sIdx*nCnt - 1));
          nCnt++;
