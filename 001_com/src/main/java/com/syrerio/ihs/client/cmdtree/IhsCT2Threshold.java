@@ -169,9 +169,12 @@ public void actionPerformed(ActionEvent evn) {
          if (tempText == (TextField) value_.elementAt(i)) {
             TextField newText = new TextField(BLANK_STRING
                 + ((TextField) value_.elementAt(i)).getText().trim());
-            // Puts a new field with the trimmed text into the cell. value_ still holds the
-            // original field, and getCommandString reads that one.
+            // Puts a new field with the trimmed text into the cell. value_ now holds the new
+            // field, and getCommandString reads that one.
             table_.setAt(i + 1, VALUE_COLUMN, newText);
+            newText.addActionListener(this);
+            newText.addTextListener(this);
+            value_.setElementAt(newText, i);
          }
    }
 
