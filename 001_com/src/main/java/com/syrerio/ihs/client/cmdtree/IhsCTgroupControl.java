@@ -127,7 +127,7 @@ public class IhsCTgroupControl {
       
       while ( index != -1 ) { 
          // Looks at the single character just before the quote to see whether it is a backslash.
-         String str = value.substring( index-1, index) ;
+         String str = index > 0 ? value.substring( index-1, index) : "" ;
          if ( !str.equals( QUOTE_SLASH )) {
             value = value.substring( 0, index) ;
             break ;
