@@ -256,8 +256,8 @@ class IhsRSPCommandNode {
           lastitemindex2 = subID_.indexOf(lastsubid);
           // For the rest of the subID's that are on the vector, up until but not including
           // last element in subID, remove each one from subID then reinsert it starting
-          // at lastitemindex2
-          inserthere = lastitemindex2;
+          // at lastitemindex2. When the scan found no later entry, they stay where they are.
+          inserthere = lastitemindex2 < 0 ? lastitemindex1 + 1 : lastitemindex2;
           // Each pass moves one ID to inserthere and keeps the moved IDs in their old order. The
           // last ID stays in place because the new key is mapped to it. Remove plus insert keeps
           // the size fixed, so the bound does not drift.
@@ -308,7 +308,7 @@ class IhsRSPCommandNode {
           subID_.removeElementAt(last);
           // Moving the newest subset ID in front of that position places it before the subsets of
           // commands added after this one. The ID now last is kept for the next new command.
-          subID_.insertElementAt(lastitemstr, lastitemindex1);
+          subID_.insertElementAt(lastitemstr, lastitemindex1 < 0 ? last : lastitemindex1);
           theSpecialSubID_ = (String) subID_.elementAt(subID_.size() - 1);
 
         } else {
