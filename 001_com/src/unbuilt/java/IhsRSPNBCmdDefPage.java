@@ -29,7 +29,7 @@ class IhsRSPNBCmdDefPage extends IhsNotebookPanel
 
    private TextField htmlLib_;
 
-   private Checkbox  verifyBox_;
+   private Checkbox  verifyBox_ = new Checkbox();
 
    private TextArea  comment_;
 

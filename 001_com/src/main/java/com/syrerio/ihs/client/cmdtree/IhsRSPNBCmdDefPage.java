@@ -27,7 +27,7 @@ class IhsRSPNBCmdDefPage extends IhsNotebookPanel {
   private TextField helpLib_;
   private TextField htmlID_;
   private TextField htmlLib_;
-  private Checkbox verifyBox_;
+  private Checkbox verifyBox_ = new Checkbox();
   private TextArea comment_;
 
   /**
