@@ -108,6 +108,7 @@ class IhsRSPUtilWin4 extends Frame {
         help_ = new Button(IhsNLSText.getNLSText(1550));
         reset_ = new Button(IhsNLSText.getNLSText(1581));
         buttonpanel_.add(continue_);
+        buttonpanel_.add(reset_);
         buttonpanel_.add(help_);
 
         add("South",buttonpanel_);

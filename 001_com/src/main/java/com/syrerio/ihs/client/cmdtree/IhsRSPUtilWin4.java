@@ -196,6 +196,7 @@ class IhsRSPUtilWin4 extends Frame
     reset_.addActionListener(new RActionListener());
 
     buttonPanel.add(continue_);
+    buttonPanel.add(reset_);
     buttonPanel.add(help_);
 
     add("South", buttonPanel);
