@@ -78,7 +78,7 @@ public class IhsTMEChoice extends Choice
     String value = "";
 
     // When the selected label has no value at the same index, "" is returned.
-    if( getSelectedIndex() < valueList_.size() )
+    if( (getSelectedIndex() >= 0) && (getSelectedIndex() < valueList_.size()) )
       value = (String) valueList_.elementAt(getSelectedIndex());
 
     return (value);
