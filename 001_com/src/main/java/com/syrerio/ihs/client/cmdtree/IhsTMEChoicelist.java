@@ -177,7 +177,8 @@ public class IhsTMEChoicelist extends IhsTabDialog implements ActionListener
             }
             else
             {
-               // With no selection the text is cleared, but cmdstr keeps its previous value.
+               // With no selection both the text and cmdstr are cleared.
+               choicebox_.setCmdstr(v);
                choicebox_.setText(s);
             }
             dispose();
@@ -241,6 +242,7 @@ public class IhsTMEChoicelist extends IhsTabDialog implements ActionListener
                   }
                   else
                   {
+                     owner.choicebox_.setCmdstr(v);
                      owner.choicebox_.setText(s);
                   }
                   owner.dispose();
