@@ -395,6 +395,9 @@ class IhsTMEDialog extends IhsNoMenuFrame implements Observer, ActionListener {
 				// been pressed; therefore, display a JCT window containing
 				// the help information for the Command Tailor panel.
 				String helpString = cplParser_.getHelpString();
+				if (helpWin_ != null) {
+					helpWin_.dispose();
+				}
 				helpWin_ = new IhsTMEHelpWindow(helpString, cplParser_.getTitle());
 				helpWin_.setSize(500, 500);
 				helpWin_.setVisible(true);
@@ -783,9 +786,10 @@ class IhsTMEDialog extends IhsNoMenuFrame implements Observer, ActionListener {
                 IhsRAS.toString(arg));
         }
 
-        // Shutdown disposes the dialog but leaves it registered as an observer of javaApp_.
+        // Shutdown disposes the dialog and stops observing javaApp_ and the topology settings.
         if (arg instanceof IhsShutdownUpdate) {
             this.dispose();
+            javaApp_.deleteObserver(this);
             topoSettings_.deleteObserver(this);	
         	
         } else if (arg instanceof IhsSessionLostUpdate) {
@@ -880,8 +884,10 @@ class IhsTMEDialog extends IhsNoMenuFrame implements Observer, ActionListener {
 				// F1 within the TMECommand dialog displays a JCT window
 				// containing the help information for the Command Tailor panel.
 				String helpString = ref.cplParser_.getHelpString();
-				// Replaces helpWin_. An earlier help window stays open and is no longer closed by
-				// cancel or execute.
+				// Replaces helpWin_. An earlier help window is closed first.
+				if (ref.helpWin_ != null) {
+					ref.helpWin_.dispose();
+				}
 				ref.helpWin_ = new IhsTMEHelpWindow(helpString, ref.cplParser_.getTitle());
 				ref.helpWin_.setSize(500, 500);
 				ref.helpWin_.setVisible(true);
