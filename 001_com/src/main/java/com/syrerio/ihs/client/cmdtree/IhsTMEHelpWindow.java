@@ -73,7 +73,10 @@ public class IhsTMEHelpWindow extends Frame implements ActionListener
 
       // add key listener
 
-      addKeyListener(new RKeyAdapter(this));
+      RKeyAdapter keys = new RKeyAdapter(this);
+      addKeyListener(keys);
+      help.addKeyListener(keys);
+      cancel_.addKeyListener(keys);
    }
 
    /**
