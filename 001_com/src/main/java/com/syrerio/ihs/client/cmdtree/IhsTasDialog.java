@@ -183,12 +183,12 @@ public class IhsTasDialog extends Frame implements IhsIJavaApplication
 
 	  IhsJavaApplicationManager javaAppManager = IhsJavaApplicationManager.getJavaAppManager();	
 
-	  // Registers as an observer of the manager so that update() can relay its notifications to
-	  // this dialog's own observers.
-	  IhsJavaApplicationManager.getJavaAppManager().addObserver(this);
 	  // observable_ is only created here. The Observable delegate methods above must not be called
 	  // before run() has reached this line.
 	  observable_ 			= new IhsObservable();
+	  // Registers as an observer of the manager so that update() can relay its notifications to
+	  // this dialog's own observers.
+	  IhsJavaApplicationManager.getJavaAppManager().addObserver(this);
 	   
       // Put up dialog to get the command to run on the endpoint.
       if(IhsClient.getEUClient().handleLocally() != true)
@@ -218,10 +218,15 @@ public class IhsTasDialog extends Frame implements IhsIJavaApplication
 
     		 // Wait until the dialog calls wakeup().
     		 try {
-    			// wait() releases the monitor until wakeup() calls notify(). An interrupt is
-    			// ignored, and the command is then built from whatever the dialog holds.
+    			// wait() releases the monitor until wakeup() calls notify(). On an interrupt the
+    			// dialog stops without sending a command.
     			wait();
     		 } catch(InterruptedException e) {	
+    			Thread.currentThread().interrupt();
+    			javaAppManager.removeJavaApplication(this);
+    			if (traceOn)
+    			   IhsRAS.methodExit(RASrun, alarmIndex, CLASS_NAME);
+    			return;
     		 }
 
     		 // Build the command string for the running TMESH command in the endpoint VOL.
