@@ -316,7 +316,7 @@ public class IhsFieldList extends Vector implements IhsISerializable
         }
         catch( Exception ex )
         {
-          ;
+          throw new IOException( ex.toString() );
         }
       }
     }
