@@ -50,7 +50,7 @@ public class IhsSessionLostUpdate extends IhsAObserverUpdate
    */
   public String   toString()
   {
-    // A null host name prints as "null", but a null exception throws NullPointerException in this
+    // A null host name or a null exception prints as "null" in this
     // method.
     String str =
       "IhsSessionLostUpdate"
@@ -59,7 +59,7 @@ public class IhsSessionLostUpdate extends IhsAObserverUpdate
       + partnerHostName_
       + ","
       + "exc="
-      + except_.toString();
+      + except_;
 
     return str;
   }
