@@ -185,7 +185,7 @@ class Ihs_SFM_ServerFiles {
                         IhsRAS.trace(RASdl, "* <== server(files)\n");
 
                     if (IhsServerFileMgmt.rasHighUse())
-                        IhsRAS.trace(RASdl, "* Got", resp.getFileList().toString());
+                        IhsRAS.trace(RASdl, "* Got", String.valueOf(resp.getFileList()));
 
                     // A null list is skipped without error, and the batch is still cleared below.
                     Vector fList = resp.getFileList();
