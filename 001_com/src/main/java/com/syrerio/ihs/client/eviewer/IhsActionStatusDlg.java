@@ -192,7 +192,7 @@ class IhsActionStatusDlg extends Frame implements Observer, ActionListener
     {
         // Any notification closes the window, whatever o and arg are. Tracing happens after
         // dispose.
-        this.dispose();
+        closeWindow();
         if (IhsRAS.traceOn(16, 256))
             IhsRAS.methodEntryExit(RASupdate, IhsRAS.toString(o), IhsRAS.toString(arg));
     }
