@@ -23,6 +23,8 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.Vector;
 
 import javax.swing.text.JTextComponent;
@@ -33,7 +35,8 @@ import javax.swing.text.JTextComponent;
  * one selected resource, property "res", default NODE1). Then, as a user would: prints the events
  * listed, hides acknowledged events with the toolbar's status filter, acknowledges Link_Down and
  * closes Disk_Full through the Event menu (each followed by Refresh events), opens the explanation
- * of Link_Down and the settings notebook. Each step prints a line the test reads; exit code 0 when
+ * of Link_Down and the settings notebook, then presses Enter in the notebook while the session is
+ * down (OK disabled). Each step prints a line the test reads; exit code 0 when
  * all steps ran, 3 when a window or list did not appear in time.
  */
 public class EventViewerDriver {
@@ -92,6 +95,15 @@ public class EventViewerDriver {
             java.awt.Rectangle screen = new java.awt.Rectangle(java.awt.Toolkit.getDefaultToolkit().getScreenSize());
             javax.imageio.ImageIO.write(new java.awt.Robot().createScreenCapture(screen), "png", new java.io.File(shot));
         }
+        IhsEVSettingsNotebook notebook = (IhsEVSettingsNotebook) nb;
+        onEdt(() -> {
+            notebook.sessionUpdate(false);
+            KeyEvent enter = new KeyEvent(notebook, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+            for (KeyListener l : notebook.getKeyListeners()) {
+                l.keyPressed(enter);
+            }
+        });
+        System.out.println("Settings notebook after Enter with OK disabled: " + (notebook.isShowing() ? "open" : "closed"));
         System.exit(0);
     }
 

@@ -98,6 +98,8 @@ public class IhsEventViewerTest {
             assertTrue(out, closed.contains("Disk_Full=CLOSED@NODE1") && closed.contains("Link_Down=ACK"));
             assertTrue(out, out.contains("Explanation shown:") && out.contains("TEXT[Link down\nCheck the cable."));
             assertTrue(out, out.contains("Settings notebook shown:"));
+            // Enter does not submit the notebook while the session is down
+            assertTrue(out, out.contains("Settings notebook after Enter with OK disabled: open"));
         } finally {
             try (Stream<Path> s = Files.walk(install)) {
                 s.sorted(Comparator.reverseOrder()).forEach(q -> q.toFile().delete());

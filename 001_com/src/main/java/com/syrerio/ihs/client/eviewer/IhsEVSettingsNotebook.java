@@ -566,8 +566,8 @@ public class IhsEVSettingsNotebook extends IhsNoMenuFrame
     */
    public synchronized final void sessionUpdate(boolean enabled)
    {
-      // This only changes whether OK and Apply are enabled. It is synchronized, and Enter still
-      // calls okAction() through the key handler.
+      // This only changes whether OK and Apply are enabled. It is synchronized, and the key
+      // handler calls okAction() on Enter only while OK is enabled.
       butOK_.setEnabled(enabled);
       butApply_.setEnabled(enabled);
    }
@@ -654,9 +654,9 @@ public class IhsEVSettingsNotebook extends IhsNoMenuFrame
     */
    public final void update( Observable o, Object arg )
    {
-      // Any notification from the Event Viewer disposes the frame without reverting the pages,
-      // removing the observer or calling setNotebookClosed().
-      dispose();
+      // Any notification from the Event Viewer closes the frame through closeWindow() without
+      // reverting the pages.
+      closeWindow();
       final String RAS_UPDATE_TRACE
             = RASupdate;
 
@@ -735,9 +735,10 @@ public class IhsEVSettingsNotebook extends IhsNoMenuFrame
 
          if( key == ENTER )
          {
-            // Enter submits the whole notebook whichever field has the focus, and it does so even
-            // while the OK button is disabled by sessionUpdate().
-            notebook.okAction();
+            // Enter submits the whole notebook whichever field has the focus, but only while the
+            // OK button is enabled by sessionUpdate().
+            if( notebook.butOK_.isEnabled() )
+               notebook.okAction();
          }
          else if( key == ESCAPE )
          {
