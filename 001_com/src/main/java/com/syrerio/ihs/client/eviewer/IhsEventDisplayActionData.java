@@ -234,7 +234,8 @@ public class IhsEventDisplayActionData extends IhsAJavaApplInitialData
  // Exec the TEC command specified: 
       boolean fTracePhase = IhsRAS.traceOn(16, 0x20);
       long lTimeRASphase = fTracePhase ? IhsRAS.methodEntry("Phase 1", "Execing: " + command[0]) : 0 ;
-      Process process = Runtime.getRuntime().exec(command);
+      // The error output is discarded so the command never stalls on it.
+      Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
 
  // Collect the command's output line by line:
       processOutput = new DataInputStream(process.getInputStream());
