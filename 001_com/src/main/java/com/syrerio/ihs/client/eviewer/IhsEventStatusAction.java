@@ -154,11 +154,11 @@ Do the TEC action
   {
    boolean tracing1 = IhsRAS.traceOn(16, 32);
    long entryTime1 = 0;
-   if (tracing) entryTime1 = IhsRAS.methodEntry(RAStecAction + " Phase 1",
+   if (tracing1) entryTime1 = IhsRAS.methodEntry(RAStecAction + " Phase 1",
 								  "Execing: " + acctCommand);
 
-   // run the command
-   Process p = Runtime.getRuntime().exec(cmds);
+   // run the command; its standard output is discarded so it never stalls on a full pipe
+   Process p = new ProcessBuilder(cmds).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
    errStream = new DataInputStream(p.getErrorStream());
    buff = new BufferedReader(new InputStreamReader(errStream));
 
@@ -172,6 +172,7 @@ Do the TEC action
 
    // Waits only after the error stream reaches end of file.
    p.waitFor();
+   p.getOutputStream().close();
 
    if (tracing1) IhsRAS.methodExit(RAStecAction + " Phase 1"
 							   , entryTime1
