@@ -1539,12 +1539,12 @@ public class IhsEventViewerFrame extends IhsMenuFrame implements Observer,
       else if(updateExtension instanceof IhsTopologySettingsUpdate){
         IhsTopologySettingsUpdate tsUpdate = (IhsTopologySettingsUpdate)updateExtension;
 
-        // Color changes take precedence. When a single update reports both color and font changes,
-        // only the colors are applied here.
+        // Color changes are applied first. When a single update reports both color and font changes,
+        // both are applied here.
         if(tsUpdate.colorSchemeChanged() || tsUpdate.colorsChanged() ){
           updateSeverityColors();
         }
-        else if(tsUpdate.detailsViewFontChanged() || tsUpdate.informationAreasFontChanged() || tsUpdate.toolbarsFontChanged()){
+        if(tsUpdate.detailsViewFontChanged() || tsUpdate.informationAreasFontChanged() || tsUpdate.toolbarsFontChanged()){
           updateFont(false, tsUpdate);
         }
       }
