@@ -119,7 +119,7 @@ class IhsMessageDetailsDlg extends Frame implements Observer, ActionListener
     */
    public void update(Observable observable, Object object)
    {
-      dispose(); // main panel is going away
+      closeWindow(); // main panel is going away
    }
 
 	/**
