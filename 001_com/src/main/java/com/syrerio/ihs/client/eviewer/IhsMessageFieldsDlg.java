@@ -252,7 +252,7 @@ class IhsMessageFieldsDlg
      else
      {
        // Any other notification closes the dialog.
-       dispose();
+       closeWindow();
      }
 
      // Traced after the work as one combined entry and exit record.
