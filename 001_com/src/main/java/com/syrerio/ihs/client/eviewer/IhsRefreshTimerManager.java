@@ -424,7 +424,7 @@ public class IhsRefreshTimerManager implements Observer,IhsIRefreshObject
        @param  aObservable    Object performing notification (unknown to observer).
        @param  aArg           Argument that can be used by observer (IhsEVSettingsUpdate).
     */
-    public final void update(Observable aObservable, Object aArg)
+    public final synchronized void update(Observable aObservable, Object aArg)
     {
         // aArg must be an IhsEVSettingsUpdate, otherwise this throws ClassCastException. A null
         // argument fails at isPropertyChanged.
