@@ -369,9 +369,16 @@ public class IhsIPSDActSockCmd {
        */
       public void handleException(Exception aException)
       {
-         // The exception is only printed. The frame is neither updated nor unprotected on this
-         // path.
+         // The exception is printed and reported to the user, then the list is applied and the
+         // frame unprotected.
          System.out.println(CLASS_NAME + ":handleException " + aException);
+         IhsMessageBoxData box = new IhsMessageBoxData();
+         box.setId("CmdFailedOnNetView390")
+            .setText(IhsMB.get().getText("CmdFailedOnNetView390", aException.toString()))
+            .setHelpGroup("com.syrerio.ihs.client.help.IhsMBHelp")
+            .setHelpKey(IhsMBHelp.CmdFailedOnNetView390);
+         IhsMessageBox.okMessage(cmd.frame_, box);
+         cmd.replyFinally();
       }
       /**
        * Generates a local mode response by reading the active sockets data

@@ -470,6 +470,11 @@ public class IhsIPSDSessDataCmd
 		public void handleException(Exception e)
 		{
 			System.out.println(CLASS_NAME + ":handleException " + e);
+			IhsMessageBoxData mbData = new IhsMessageBoxData();
+			mbData.setId("CmdFailedOnNetView390").setText(IhsMB.get().getText("CmdFailedOnNetView390", e.toString())).setHelpGroup("com.syrerio.ihs.client.help.IhsMBHelp").setHelpKey(IhsMBHelp.CmdFailedOnNetView390);
+			IhsMessageBox.okMessage(owner.frame_, mbData);
+			// The command counts as answered, so the frame is unprotected once all have answered.
+			owner.replyFinally();
 		}
 
 		/**
