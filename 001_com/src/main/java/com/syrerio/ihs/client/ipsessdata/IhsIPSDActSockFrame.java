@@ -1100,9 +1100,9 @@ public class IhsIPSDActSockFrame extends IhsJMenuFrame implements Observer, Acti
             position = stringToTrimQuiesce.lastIndexOf(".");
 
             // The command is "MVS VARY TCPIP," plus the MVS procedure name, then
-            // ",T,QUIESCE,PORT=", then the Local_Sock text from its last "." onward, the dot
-            // included.
-            cmdToSend = CMD_MVS_VARY_TCPIP.concat(mvsProc_).concat(CMD_QUIESCE).concat(stringToTrimQuiesce.substring(position));
+            // ",T,QUIESCE,PORT=", then the Local_Sock text after its last ".", or the whole
+            // text when it has no ".".
+            cmdToSend = CMD_MVS_VARY_TCPIP.concat(mvsProc_).concat(CMD_QUIESCE).concat(stringToTrimQuiesce.substring(position + 1));
 
             getSessionData().sendCommandToNetView390(cmdToSend, nvDomainId_, menuItem.getPlainLabel());
          }
@@ -1114,7 +1114,7 @@ public class IhsIPSDActSockFrame extends IhsJMenuFrame implements Observer, Acti
             position = stringToTrimQuiesce.lastIndexOf(".");
 
             // The same form as for quiesce, with ",T,RESUME,PORT=" in place of the quiesce part.
-            cmdToSend = CMD_MVS_VARY_TCPIP.concat(mvsProc_).concat(CMD_RESUME).concat(stringToTrimQuiesce.substring(position));
+            cmdToSend = CMD_MVS_VARY_TCPIP.concat(mvsProc_).concat(CMD_RESUME).concat(stringToTrimQuiesce.substring(position + 1));
 
             getSessionData().sendCommandToNetView390(cmdToSend, nvDomainId_, menuItem.getPlainLabel());
          }
