@@ -225,7 +225,7 @@ public class IhsIPSDActSockRec {
 	
 			addSlot(new IhsAttribute(
 				"Foreign_Sock",
-				actSockForeignSocket_));
+				ivlpPlugIn.processViewLabel(actSockForeignSocket_)));
 	
 			addSlot(new IhsAttribute(
 				"State",
