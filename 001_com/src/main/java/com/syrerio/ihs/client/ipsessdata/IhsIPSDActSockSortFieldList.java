@@ -151,10 +151,6 @@ boolean			bTrace;				//	flag used to controlRAS activity
 	{
 		IhsRAS.methodEntryExit (	RASinitSortOrder	)	;
 	}
-	if ( IhsRAS.traceOn( 16, 2 ) )
-	{
-		IhsRAS.methodEntryExit (	RASinitSortOrder	)	;
-	}
 
 	return ht;
 }
