@@ -355,6 +355,11 @@ implements Observer, IhsIRefreshObject
             updateRefreshStatus( IhsNLSText.getNLSText("ManualRefresh"     ) );
             break;
 
+         case RS_SUSPEND_TIMER:
+            // Stay suspended; unsuspendTimer restarts the timer.
+            updateRefreshStatus(IhsIPSD.get().getText("SuspendRefresh"     ) );
+            break;
+
          default:
             // If the settings have been updated, do so again now -- The
             // timer has just finished a refresh but it hasn't been reset
@@ -362,9 +367,10 @@ implements Observer, IhsIRefreshObject
             break;
       }
 
-      // Set after applySettings, so the manager is idle again whichever branch ran. The count
-      // grows only here, so isFirstRefresh stays true until a refresh completes.
-      setState( RS_IDLE );
+      // Set after applySettings, so the manager is idle again whichever branch ran, unless it is
+      // suspended. The count grows only here, so isFirstRefresh stays true until a refresh
+      // completes.
+      if( ! isSuspended() ) setState( RS_IDLE );
       incrementRefreshCount();
 
       if( trc ) IhsRAS.methodExit( RASrefreshHasCompleted, id, toString()   );
@@ -592,8 +598,9 @@ implements Observer, IhsIRefreshObject
                 // applySettings through its default branch.
                 if( isRefreshInProgress() )
                 {
-                   // Apply the new settings once the refresh completes.
-                   setState( RS_APPLY_SETTINGS );
+                   // Apply the new settings once the refresh completes. When suspended,
+                   // unsuspendTimer applies them.
+                   if( ! isSuspended() ) setState( RS_APPLY_SETTINGS );
                 }
                 else
                 {

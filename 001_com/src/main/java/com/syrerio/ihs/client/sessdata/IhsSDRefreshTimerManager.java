@@ -474,7 +474,7 @@ public class IhsSDRefreshTimerManager implements
       // sends completion to the default branch of refreshHasCompleted.
       if (settingsUpdate.isPropertyChanged("G3") || settingsUpdate.isPropertyChanged("G4"))
          if (isRefreshInProgress())
-            setState(RS_APPLY_SETTINGS); // apply the settings once the refresh has completed
+            setState(isSuspended() ? RS_SUSPEND_TIMER : RS_APPLY_SETTINGS); // applied after the refresh, or by unsuspendTimer
          else
             applySettings();
 
