@@ -396,11 +396,18 @@ public class IhsIPSDServPtsCmd {
         }
 
         /**
-         * Exceptions are only printed. processCmdResponses is not called, so replyFinally does not
-         * run here.
+         * Exceptions are printed and reported to the user. processCmdResponses is not called, so
+         * replyFinally is run here directly.
          */
         public void handleException(Exception e) {
             System.out.println(CLASS_NAME+":handleException " + e);
+            IhsMessageBoxData mbd = new IhsMessageBoxData();
+            mbd.setId("CmdFailedOnNetView390")
+                .setText(IhsMB.get().getText("CmdFailedOnNetView390", e.toString()))
+                .setHelpGroup("com.syrerio.ihs.client.help.IhsMBHelp")
+                .setHelpKey(IhsMBHelp.CmdFailedOnNetView390);
+            IhsMessageBox.okMessage(owner.frame_, mbd);
+            owner.replyFinally();
         }
 
         /**
