@@ -67,7 +67,7 @@ public class IhsIPSDServPtsDisplayFieldList extends IhsFieldList
 
 		if (IhsRAS.traceOn(16, 16))
 		{
-			IhsRAS.methodEntryExit(RASconstructor2);
+			IhsRAS.methodEntryExit(RASconstructor3);
 		}
 	}
 
