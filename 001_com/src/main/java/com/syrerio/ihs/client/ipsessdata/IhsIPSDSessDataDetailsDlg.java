@@ -291,8 +291,8 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
 
     /**
      * Called by both observed objects. A settings update repaints only when the columnar data font
-     * changed. Any other argument, including every notification from the parent, disposes the
-     * frame directly without closeWindow.
+     * changed. Any other argument, including every notification from the parent, closes the
+     * frame through closeWindow.
      */
     public final void update(Observable aTopologySettings, Object anInterestChange) {
 
@@ -306,7 +306,7 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
             }
 
         } else {
-            this.dispose();
+            closeWindow();
         }
 
         if (IhsRAS.traceOn(16, 2)) {
