@@ -2404,6 +2404,7 @@ public class IhsIPSDSessDataFrame extends IhsJMenuFrame implements Observer,Acti
       areCurrentFiltersValid = updateToLatestFilters();
       // The count is reset on every pass and is shown in the session leadin afterwards.
       numbSessRecsFilteredOut_ = 0; // Reset count
+      sessDataFilteredList_ = new IhsIPSDSessDataList();
 
       IhsJTableRow tableRow;
       IhsJTableCell tableCell;
