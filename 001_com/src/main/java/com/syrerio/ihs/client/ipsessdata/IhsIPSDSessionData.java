@@ -153,7 +153,9 @@ public class IhsIPSDSessionData extends Observable implements IhsIJavaApplicatio
 			byte theByte[] = new byte[CANNED_NV390_CMD_RESPONSE.length()];
 			theByte = CANNED_NV390_CMD_RESPONSE.getBytes();
 			// The canned text is stored as the "cmdResponses" byte value.
-			info.set("cmdResponses", new IhsByteArrayValue(theByte));
+			if (info != null) {
+				info.set("cmdResponses", new IhsByteArrayValue(theByte));
+			}
 
 			return cmdParms;
 		}
