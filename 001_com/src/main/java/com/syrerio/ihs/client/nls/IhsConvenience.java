@@ -294,8 +294,8 @@ public final void overrideDefaultFormat(String newD,String newT,String newDT)
 //-----------------------------------------------------------------------
 public final static String replaceSubstring(String s,String toReplace,String withReplacement)
 {
-	// Replaces from the last match backward. Each search starts no later than the previous match
-	// and stops on a match starting exactly there. Example: "aXbXc" with X to YY gives "aYYbYYc".
+	// Replaces from the last match backward. Each search starts just before the previous match.
+	// Example: "aXbXc" with X to YY gives "aYYbYYc".
 	// An empty toReplace returns s unchanged.
 	String temp=s;
 	int eos=s.length();
@@ -306,7 +306,7 @@ public final static String replaceSubstring(String s,String toReplace,String wit
 		temp = new StringBuffer(s.substring(0,eos)).
 					 append(withReplacement).
 					 append(temp.substring(eos+toReplace.length())).toString();
-		bosbeyond = temp.lastIndexOf(toReplace,eos);
+		bosbeyond = temp.lastIndexOf(toReplace,eos-1);
 	}
 	return temp;
 }
