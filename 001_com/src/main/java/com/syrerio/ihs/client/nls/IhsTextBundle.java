@@ -892,6 +892,17 @@ public abstract class IhsTextBundle
     {
       // Leave the bundle unset if it cannot be read
     }
+    finally
+    {
+      try
+      {
+        bundleInputStream.close();
+      }
+      catch (Exception ex)
+      {
+        // Nothing more to do if the stream cannot be closed
+      }
+    }
   }
 
   /*********************************************************************************
