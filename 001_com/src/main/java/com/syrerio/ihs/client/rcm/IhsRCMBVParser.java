@@ -80,10 +80,11 @@ public class IhsRCMBVParser
         StringTokenizer ststoken = new StringTokenizer(statement_, temp);
         if( ststoken != null )
         {
-          temp = ststoken.nextToken();
+          int close = statement_.indexOf(end);
+          temp = close < 0 ? statement_ : statement_.substring(0, close);
           // The +1 drops the closing delimiter from the remainder. A separating comma after it is
           // removed below.
-          statement_ = statement_.substring(temp.length() + 1);
+          statement_ = close < 0 ? "" : statement_.substring(close + 1);
           returnValue = new StringBuffer().append(start).append(temp).append(end).toString();
         }
       }
@@ -93,7 +94,8 @@ public class IhsRCMBVParser
         StringTokenizer ststoken = new StringTokenizer(statement_, ",");
         if( ststoken != null )
         {
-          returnValue = ststoken.nextToken();
+          int comma = statement_.indexOf(',');
+          returnValue = comma < 0 ? statement_ : statement_.substring(0, comma);
           // The comma stays in the remainder here. It is stripped below together with the
           // surrounding blanks.
           statement_ = statement_.substring(returnValue.length());
