@@ -29,6 +29,11 @@ public class IhsRCMBVTranslationLookup
     return (name_.equals(other.name_)) & (type_.equals(other.type_));
   }
 
+  public boolean equals(Object other)
+  {
+    return (other instanceof IhsRCMBVTranslationLookup) && equals((IhsRCMBVTranslationLookup) other);
+  }
+
   public int hashCode()
   {
     return name_.hashCode() + type_.hashCode();
