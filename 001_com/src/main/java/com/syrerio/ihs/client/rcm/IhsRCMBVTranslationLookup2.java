@@ -25,6 +25,11 @@ public class IhsRCMBVTranslationLookup2
     return (aggCName_.equals(other.aggCName_));
   }
 
+  public boolean equals(Object other)
+  {
+    return (other instanceof IhsRCMBVTranslationLookup2) && equals((IhsRCMBVTranslationLookup2) other);
+  }
+
   public int hashCode()
   {
     return aggCName_.hashCode();
