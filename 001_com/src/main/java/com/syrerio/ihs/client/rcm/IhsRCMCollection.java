@@ -677,7 +677,6 @@ public class IhsRCMCollection implements Cloneable
 
                // Add the element-based filter values if they are different from the defaults.
                bv += emitFilter( "MF",   element.getMarkedFilter(), cmf, false );
-               bv += emitFilter( "MF",   element.getMarkedFilter(), cmf, false );
                // These element filters are compared with the collection default rather than with
                // 0, so only overrides are written. For example, with the default MF at 1 (ON), an
                // element MF of 0 writes ",MF=IGNORE" and an element MF of 1 writes nothing.
