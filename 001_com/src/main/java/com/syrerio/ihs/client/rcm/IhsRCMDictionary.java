@@ -48,7 +48,7 @@ private Hashtable lookup2_;      // Indicies into translations_, lookup by aggCC
 
 // Define a static class attribute "theSingleton_". Initialize
 // to null. It will be allocated when it is first requested.
-private static IhsRCMDictionary theSingleton_ = null;
+private static volatile IhsRCMDictionary theSingleton_ = null;
 
 //--------------------------------------------
 // Instance Constructors
@@ -58,8 +58,8 @@ private static IhsRCMDictionary theSingleton_ = null;
 // only this class can create an IhsRCMDictionary object.
 private IhsRCMDictionary()
 {
-   // The tables are created inside readFile, so a failure there leaves the dictionary without
-   // them; size() and the sizeLookup methods guard for null for that reason.
+   // The tables are created inside readFile before the file is fetched, so a failure there leaves
+   // them empty; size() and the sizeLookup methods still guard for null.
    readFile();
 }
 
@@ -183,7 +183,7 @@ private void nextTokenWide(StreamTokenizer st)
      st.nextToken();   
      // A value ending in "||," continues on the next line. The three marker characters are dropped
      // and the next line is appended, e.g. "abc||," then "def" gives "abcdef".
-     while (st.sval.endsWith("||,")) { 
+     while (st.sval != null && st.sval.endsWith("||,")) { 
         String firstPart = st.sval.substring(0, st.sval.length() - 3);
         st.nextToken();
         String secondPart = st.sval;
@@ -296,11 +296,11 @@ private int readFile()
 
    try {
 
-      ByteArrayInputStream bai;
-      bai = IhsTopologyInterface.getTopologyInterface().getFile("flcvcard", "lib");
       translations_ = new Vector();
       lookup_ = new Hashtable(2000, (float)0.75);
       lookup2_ = new Hashtable(200, (float)0.75);
+      ByteArrayInputStream bai;
+      bai = IhsTopologyInterface.getTopologyInterface().getFile("flcvcard", "lib");
 
       // Only newline and carriage return separate tokens and every other character is a word
       // character, so each non-blank line arrives as one word token and blank lines are skipped.
