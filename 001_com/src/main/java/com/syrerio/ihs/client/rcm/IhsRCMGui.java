@@ -260,7 +260,7 @@ public class IhsRCMGui extends IhsJFrame
       table_.refresh();
       table_.addMouseListener(new RMouseAdapter(this));
       JScrollPane sp = new JScrollPane(table_);
-      ListSelectionModel rowSM = table_.getColumnModel().getSelectionModel();
+      ListSelectionModel rowSM = table_.getSelectionModel();
       rowSM.addListSelectionListener(new SelectionListener(rowSM));
 
 
@@ -433,6 +433,7 @@ public class IhsRCMGui extends IhsJFrame
              col.getType() == ((IhsRCMCollection)collections_.elementAt(i)).getType())
          {
             collections_.removeElementAt(i);
+            i--;
             displayMessage(IhsRCM.get().getText("CollectionDeleted",col.getTypeString(),col.getName()));
             // Rebuild after each removal so stored row positions match the list.
             tableRefresh();
@@ -753,6 +754,7 @@ public class IhsRCMGui extends IhsJFrame
       long l = traceOn ? IhsRAS.methodEntry(RASstop) : 0;
 
       setVisible(false);
+      IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
       this.dispose();
       // Clearing the reference makes the next getSingleton build a fresh frame instead of
       // returning the disposed one.
