@@ -55,6 +55,10 @@ private     String objectId_ = null;
  * each response line.
  */
 private     String command_ = null;
+/**
+ * Status left by processCmdResponses for send to return.
+ */
+private     int responseStatus_ = 1;
 
 public IhsRCMQueryThread(IhsRCMWizard guiParent, IhsRCMWizardPanelContents parent, String objectId)
 {
@@ -146,6 +150,8 @@ private final void processCmdResponses(IhsBaseInfo cmdInfo)
          collElement_ = IhsRCMRODMParser.convertToElement(rcmObject);
       }
    }
+
+   responseStatus_ = status;
 
    if ( is_traceon )  IhsRAS.methodExit( RASprocessCmdResponses, ras_time );
 }
@@ -293,7 +299,7 @@ public final int send() throws IhsASerializableException
       if (sendRC != 0)
       {
          if (IhsRAS.traceOn(32768, 32))
-             IhsRAS.trace(RASsend, "Uh oh!  Send return code is " + cmdInfo.getNumeric("IhsiSendRC") + "; aborting.");
+             IhsRAS.trace(RASsend, "Uh oh!  Send return code is " + sendRC + "; aborting.");
          status = 2;
          if (parent_ != null)
          {
@@ -306,7 +312,7 @@ public final int send() throws IhsASerializableException
          if (timedOut != 0)
          {
             if (IhsRAS.traceOn(32768, 32))
-              IhsRAS.trace(RASsend, "Uh oh!  time out code is " + cmdInfo.getNumeric("cmdTimedOut") + "; aborting.");
+              IhsRAS.trace(RASsend, "Uh oh!  time out code is " + timedOut + "; aborting.");
             status = 4;
             if (parent_ != null)
             {
@@ -318,6 +324,7 @@ public final int send() throws IhsASerializableException
       {
          // Process the command responses
          processCmdResponses(parms.getCmdInfo());
+         status = responseStatus_;
       }
    }
 
