@@ -196,7 +196,8 @@ public class IhsRCMRODMParser {
 	 */
 	public static IhsRCMCollectionElement convertToElement(IhsRCMRODMObject obj) {
 		long localId=0;
-		if (IhsRAS.traceOn(32768,2)) {
+		boolean traceOn=IhsRAS.traceOn(32768,2);
+		if (traceOn) {
 			localId=IhsRAS.methodEntry(RASconvertToElement);
 		}
 		IhsRCMCollectionElement res=null;
@@ -364,6 +365,9 @@ public class IhsRCMRODMParser {
 			res.setNamingScheme(IhsRCMCollectionElement.NAME_DRN);
 		}
 		
+		if (traceOn) {
+			IhsRAS.methodExit(RASconvertToElement,localId);
+		}
 		return res;
 	}
 
