@@ -437,7 +437,7 @@ private int MAX_SEND_CHARS   = 8000;
                 // No delimiter past the current offset: fall back to a comma, then to a hard cut
                 if( endIndex <= offset )
                 {
-                   endIndex = bvString_.lastIndexOf(",", offset + maxSize) + 1;
+                   endIndex = bvString_.lastIndexOf(",", offset + maxSize - 1) + 1;
 
                    if( endIndex <= offset )
                    {
