@@ -353,9 +353,9 @@ public class IhsRCMStatusTable extends IhsJPanel implements ActionListener
       // 300 by 100 pixels is only the preferred viewport size; the scroll pane reaches the
       // remaining rows.
       table_.setPreferredScrollableViewportSize(new Dimension(300, 100));
-      ListSelectionModel rowSM = table_.getColumnModel().getSelectionModel();
-      // Any settled change on this selection model switches the choice to Selected through
-      // SelectionListener.
+      ListSelectionModel rowSM = table_.getSelectionModel();
+      // Any settled change on this selection model that leaves rows selected switches the choice
+      // to Selected through SelectionListener.
       rowSM.addListSelectionListener(new SelectionListener(rowSM));
 
       IhsGridBagUtil.constrain(this, scroll, i + 3, 2, 1, 2, GridBagConstraints.BOTH,
@@ -939,7 +939,7 @@ public class IhsRCMStatusTable extends IhsJPanel implements ActionListener
 
       public void valueChanged(ListSelectionEvent e)
       {
-         if (e.getValueIsAdjusting() == false)
+         if ((e.getValueIsAdjusting() == false) && (model.isSelectionEmpty() == false))
          {
             // Only the final event of a selection change acts, so a drag across rows gives one
             // click, not one per row. actionPerformed has no branch for selectedRadio_, so this
