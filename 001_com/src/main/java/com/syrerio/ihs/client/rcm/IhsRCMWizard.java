@@ -361,7 +361,7 @@ public class IhsRCMWizard implements Observer, JctMsgBoxActionListener
 
 			if (localCollection_.isWizardable())
 			{
-			   if (contentsPanel_ == null) {
+			   if (statusPanel_ == null) {
 				   statusPanel_ = new IhsRCMWizardPanelStatus(this);
 			   }
 			   statusPanel_.go(localCollection_);
@@ -511,6 +511,8 @@ public class IhsRCMWizard implements Observer, JctMsgBoxActionListener
 	  customizePanel_ = null;
 	  readyPanel_ = null;
 	  localCollection_ = null;
+
+	  IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
 
 	  if (ras)
 		 IhsRAS.methodExit(RASstop, rasToken);
