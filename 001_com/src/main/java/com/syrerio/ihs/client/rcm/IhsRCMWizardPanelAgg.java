@@ -550,6 +550,7 @@ public class IhsRCMWizardPanelAgg extends IhsARCMWizardPanel implements JctMsgBo
       traceToken = IhsRAS.methodEntry(RASstop);
     }
     setVisible(false);
+    IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
     dispose();
     parent_.stop();
     if (doTrace) {
@@ -620,7 +621,7 @@ public class IhsRCMWizardPanelAgg extends IhsARCMWizardPanel implements JctMsgBo
           RASvalidateForExit, false);
     }
     // check for spaces in name field
-    if (aggInput_.getText().indexOf(" ") > 0) {
+    if (aggInput_.getText().indexOf(" ") >= 0) {
       if (valid) {
         valid = false;
         aggInput_.requestFocus();
