@@ -472,6 +472,7 @@ public class IhsRCMWizardPanelContents extends IhsARCMWizardPanel
                }
             }
             if (customizer_ != null) {
+               IhsJavaApplicationManager.getJavaAppManager().addObserver(customizer_);
                customizer_.show();
                customizer_.requestFocus();
             } else {
@@ -716,6 +717,8 @@ public class IhsRCMWizardPanelContents extends IhsARCMWizardPanel
       if (customizer_ != null) {
          customizer_.stop();
       }
+
+      IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
 
       setVisible(false);
       dispose();
