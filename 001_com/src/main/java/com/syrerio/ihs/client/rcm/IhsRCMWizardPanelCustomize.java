@@ -267,6 +267,7 @@ public class IhsRCMWizardPanelCustomize extends IhsJFrame implements ActionListe
         // pack must come first so that getSize returns the laid-out size used to center the frame.
         pack();
         addKeyListener(theKeyListener_);
+        nameInput_.addKeyListener(theKeyListener_);
         setBounds(IhsJBaseFrame.screenCenteredRectangle(getSize()));
         // A focus request made before the frame is showing may not take effect, so it is repeated
         // below after pending events have run.
@@ -568,6 +569,13 @@ public class IhsRCMWizardPanelCustomize extends IhsJFrame implements ActionListe
             Window w = evt.getWindow();
             w.setVisible(false);
             w.dispose();
+        }
+
+        /**
+         * Once the window is disposed it no longer receives shutdown notices.
+         */
+        public void windowClosed(WindowEvent evt) {
+            IhsJavaApplicationManager.getJavaAppManager().deleteObserver(frame);
         }
     }
 }
