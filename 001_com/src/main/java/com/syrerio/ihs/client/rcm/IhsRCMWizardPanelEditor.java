@@ -315,6 +315,7 @@ public class IhsRCMWizardPanelEditor extends IhsARCMWizardPanel
         // This panel is hidden and released first, then parent_ is told to stop the whole wizard.
         setVisible(false);
         dispose();
+        IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
         parent_.stop();
         if (rc)
         {
