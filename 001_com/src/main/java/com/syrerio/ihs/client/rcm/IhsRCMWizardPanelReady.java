@@ -343,6 +343,7 @@ public class IhsRCMWizardPanelReady extends IhsARCMWizardPanel
         // This panel is hidden and released first, then parent_ is told to stop the whole wizard.
         setVisible(false);
         dispose();
+        IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
         parent_.stop();
         if (rc)
         {

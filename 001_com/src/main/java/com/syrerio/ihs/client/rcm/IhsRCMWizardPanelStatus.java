@@ -289,7 +289,7 @@ public class IhsRCMWizardPanelStatus extends IhsARCMWizardPanel implements JctMs
         // The panel is hidden and disposed before the wizard is told to stop.
         setVisible(false);
         dispose();
-        
+        IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
         parent_.stop();
 
         if (doTrace)
