@@ -260,6 +260,7 @@ public void stop() {
     long entryTime = (debug) ? IhsRAS.methodEntry(RASstop) : 0L;
 
     // Close the dialog.
+    IhsJavaApplicationManager.getJavaAppManager().deleteObserver(this);
     setVisible(false);
     dispose();
     // Closing this panel also stops the whole wizard. Both a confirmed cancel and shutdown reach
