@@ -181,9 +181,12 @@ public class IhsSDConfigDataCmd
      sesscCmd_ = sesscCmd_.concat(pcid);
      sesscCmd_ = sesscCmd_.concat(SESSC_BLANK);
      sesscCmd_ = sesscCmd_.concat(SESSC_HTML);
-     sesscCmd_ = sesscCmd_.concat(SESSC_BLANK);
-     sesscCmd_ = sesscCmd_.concat(SESSC_DOMAIN);
-     sesscCmd_ = sesscCmd_.concat(nvDomainIdSource_);
+     if (nvDomainIdSource_ != null)
+     {
+        sesscCmd_ = sesscCmd_.concat(SESSC_BLANK);
+        sesscCmd_ = sesscCmd_.concat(SESSC_DOMAIN);
+        sesscCmd_ = sesscCmd_.concat(nvDomainIdSource_);
+     }
      
      if (IhsRAS.traceOn(16, 32))
      {
