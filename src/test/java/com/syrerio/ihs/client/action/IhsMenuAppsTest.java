@@ -134,6 +134,15 @@ public class IhsMenuAppsTest {
                 "TEXT[ SP1| 1033| 127.0.0.1| TN3270| INACT| 0| 0| 1003| TCPLU03| IMSA| 23| MVSA|");
     }
 
+    /** The host's reply that it could not start the domain is shown to the user. */
+    @Test
+    public void sessionDataShowsThatTheDomainCouldNotStart() throws Exception {
+        String out = menu("SNA session data...", "RTR-CORE",
+                new String[] { "action/default.sd", "AAU926 ADOMAIN FAILED - RC=08 ALREADY STARTED\n" },
+                "exit=com.syrerio.ihs.client.sessdata.IhsSDPromptDialog", "press=OK", "settle=4000");
+        contains(out.substring(out.indexOf("Pressing OK")), "IHS1233C The session monitor could not start the domain");
+    }
+
     /**
      * The collection manager lists the collections of action/default.rcmCollectionsInRODM; its
      * wizard, for a new view, offers the kinds of resources of the dictionary lib/flcvcard.

@@ -67,9 +67,16 @@ public class IhsSDSessionDataCmd
          * @param e The exception that occurred.
          */
         public void handleException(Exception e) {
-            // This only prints to standard output. No message box is shown and processCmdResponses
+            // The error is printed and shown to the user, and the frame is released. processCmdResponses
             // is not reached on this path.
             System.out.println("IhsSDSessionDataCmd:handleException " + e);
+
+            IhsMessageBoxData msgData = new IhsMessageBoxData();
+            msgData.setText(e.toString());
+            IhsMessageBox.okMessage(owner.frame_, msgData);
+
+            owner.frame_.prepareNewList();
+            owner.replyFinally();
         }
 
         /**
@@ -547,12 +554,11 @@ public class IhsSDSessionDataCmd
             } else if(cmdRespItem_.substring(0,6).equals( "AAU926")) {
                // AAU926 ADOMAIN FAILED - RC=08 ALREADY STARTED
                // parse error cause code
-               int endIndex = cmdRespItem_.indexOf("-");
+               int endIndex = cmdRespItem_.indexOf("-", 27);
                String causeCode = "";              // local unknown errcode
                if(-1 != endIndex) {
-                   // The cause code is the text from index 27 up to the first hyphen. When there
-                   // is no hyphen it stays empty. The first hyphen must lie at or after index 27,
-                   // otherwise substring throws.
+                   // The cause code is the text from index 27 up to the first hyphen at or after
+                   // it. When there is no such hyphen it stays empty.
                    causeCode = cmdRespItem_.substring(27, endIndex).trim();
                }
 
