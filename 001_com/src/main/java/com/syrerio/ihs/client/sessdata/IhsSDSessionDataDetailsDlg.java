@@ -275,8 +275,8 @@ public void actionPerformed(ActionEvent evt) {
 		}
 	} else {
 		// Any other update from either observed object, such as the parent's shutdown
-		// notification, disposes the window directly without the cleanup in closeWindow().
-		dispose();
+		// notification, closes the window with the cleanup in closeWindow().
+		closeWindow();
 	}
 	
 
