@@ -521,9 +521,9 @@ public class IhsSDSettingsNotebook extends    IhsJNoMenuFrame
 
   public final void update(Observable anObservable, Object anObject) {
 
-    // Every notification disposes the frame whatever its argument. Unlike closeWindow, this
-    // neither removes the observer nor calls setNotebookClosed.
-    dispose();
+    // Every notification closes the frame whatever its argument, through closeWindow, which also
+    // removes the observer and calls setNotebookClosed.
+    closeWindow();
 
 
     if (IhsRAS.traceOn(16, 2)) {
