@@ -177,12 +177,15 @@ public class IhsFileInfo implements IhsISerializable {
     // stream
     // read/write
     // size
-    if (fileData_ != null && fileData_.length != 0) {
-      bfs.write(fileData_, 0, fileData_.length);
+    try {
+      if (fileData_ != null && fileData_.length != 0) {
+        bfs.write(fileData_, 0, fileData_.length);
+      }
+      bfs.flush();
+      bfs.close();
+    } finally {
+      fs.close();
     }
-    bfs.flush();
-    bfs.close();
-    fs.close();
 
     if (printRC) {
       IhsRAS.methodExit(RASwl, rc);
