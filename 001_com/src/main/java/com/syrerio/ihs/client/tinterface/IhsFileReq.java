@@ -224,8 +224,11 @@ public class IhsFileReq extends IhsARequest {
           IhsRAS.trace("IhsFileReq:processRequest", f.getAbsolutePath());
         }
         FileOutputStream fs = new FileOutputStream(f);
-        fs.write(contents);
-        fs.close();
+        try {
+          fs.write(contents);
+        } finally {
+          fs.close();
+        }
       } catch (Exception e) {
         IhsServerEx ex = new IhsServerEx(7, names, fileType_, e.toString());
         resp.setException(ex);
@@ -256,8 +259,8 @@ public class IhsFileReq extends IhsARequest {
 
       break;
 
-    // Appends by reading the whole existing file, reopening it truncated, then writing old bytes
-    // followed by new ones; "ab" plus "cd" gives "abcd".
+    // Appends by opening the existing file in append mode, then writing the new bytes after the
+    // old ones; "ab" plus "cd" gives "abcd".
     case FILE_REQUEST_APPEND: {
       try {
         FileOutputStream fs = null;
@@ -266,28 +269,17 @@ public class IhsFileReq extends IhsARequest {
           IhsRAS.trace("IhsFileReq:processRequest", f.getAbsolutePath());
         }
         if (f.exists()) {
-          long len = f.length();
-          byte[] data = null;
-          if (len > 0) {
-            data = new byte[(int) len];
-          }
-          FileInputStream fs1 = new FileInputStream(f);
-          if (data != null) {
-            fs1.read(data);
-          }
-          fs1.close();
-          fs = new FileOutputStream(f);
-          if (data != null) {
-            fs.write(data);
-          }
-
+          fs = new FileOutputStream(f, true);
         }
         // File did not exist: it is created holding only the new contents.
         if (fs == null) {
           fs = new FileOutputStream(f);
         }
-        fs.write(contents);
-        fs.close();
+        try {
+          fs.write(contents);
+        } finally {
+          fs.close();
+        }
       } catch (Exception e) {
         IhsServerEx ex = new IhsServerEx(7, names, fileType_, e.toString());
         resp.setException(ex);
@@ -303,7 +295,10 @@ public class IhsFileReq extends IhsARequest {
         }
         // Deleting a file that does not exist is reported as an error.
         if (f.exists()) {
-          f.delete();
+          if (!f.delete()) {
+            IhsServerEx ex = new IhsServerEx(32, names, fileType_);
+            resp.setException(ex);
+          }
         } else {
           IhsServerEx ex = new IhsServerEx(32, names, fileType_);
           resp.setException(ex);
