@@ -180,4 +180,13 @@ public class IhsMessageRoundTripTest
     assertTrue(failures.size() + " of " + classes.size() + " fail:\n" + String.join("\n", failures),
                failures.isEmpty());
   }
+
+  /** The client id the server puts in its sign-on response is the id the client reads. */
+  @Test
+  public void signonResponseCarriesTheClientIdItWasGiven() throws Exception
+  {
+    byte[] sent = write(new IhsSignonResp(true, "2.2", 2005432200));
+    IhsSignonResp back = (IhsSignonResp) new IhsObjInputStream(new ByteArrayInputStream(sent)).readObject();
+    assertEquals(2005432200, back.getOurClientId());
+  }
 }

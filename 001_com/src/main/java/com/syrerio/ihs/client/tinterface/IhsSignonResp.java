@@ -49,9 +49,8 @@ public class IhsSignonResp extends IhsAResponse
     success_    = success;
     servIntVRM_ = servIntVRM;
 
-    // The id goes to IhsAMessage.setClientId, not to clientId_. getOurClientId() returns 0 on this
-    // side until readObject runs.
-    IhsAMessage.setClientId(clientID);
+    // The id is kept in clientId_ and sent by writeObject.
+    clientId_   = clientID;
   }
 
   /**
