@@ -24,7 +24,7 @@ public class IhsStartJavaAppNotif extends IhsANotification {
    private final static String CLASS_NAME = "IhsStartJavaAppNotif";
    private static final String RASprocessNotif = CLASS_NAME + ":processNotif()";
 
-   private static int sessionId_;
+   private int sessionId_;
    private static int sessionIdCounter_ = Integer.MAX_VALUE;
 
    private String className_ = null;
