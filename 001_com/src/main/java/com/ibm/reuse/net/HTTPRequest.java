@@ -225,9 +225,7 @@ private String requestLine = null;      // Save away the request line
                 try {
                     short charCode = (short) Integer.parseInt(uriSection.substring(0, 2), 16);
                     realURIString += (char) charCode + uriSection.substring(2);
-                } catch (IndexOutOfBoundsException e) {
-                    realURIString += URI_BINARY_CHAR + uriSection;
-                } catch (NumberFormatException e) {
+                } catch (IndexOutOfBoundsException | NumberFormatException e) {
                     realURIString += URI_BINARY_CHAR + uriSection;
                 }
             }

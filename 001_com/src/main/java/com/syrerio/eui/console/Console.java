@@ -8,7 +8,6 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.swing.BoxLayout;
@@ -107,13 +106,7 @@ public class Console extends ClosingFrame {
     // Read the stream to its end, since available() may report less than the whole file.
     byte[] imagedata;
     try {
-      ByteArrayOutputStream buffer = new ByteArrayOutputStream ();
-      byte[] chunk = new byte [4096];
-      int count;
-      while ((count = in.read (chunk)) != -1) {
-        buffer.write (chunk, 0, count);
-      }
-      imagedata = buffer.toByteArray ();
+      imagedata = in.readAllBytes ();
     } finally {
       in.close ();
     }

@@ -82,40 +82,7 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
       {
          try
          {
-            // Determine whether to get image from remote or local cache
-            if (   imageFileName_.indexOf(":") == -1
-                && imageFileName_.indexOf(IhsConstants.SEP_FILE) == -1)
-            {
-               // If imageFileName_ contains neither ":" nor a file
-               // separator, then treat it as a file on remote system.
-               backgroundImage_ = IhsTopologyInterface.getTopologyInterface()
-                                  .getViewCache()
-                                  .getImage(
-                                     imageFileName_,
-                                     "backgrounds");
-            }
-            else
-            {
-               // Must be on local
-               File fin = new File(imageFileName_);
-               // A local path that does not exist shows the blank canvas. That sets emptyCanvas_,
-               // so the check below adds no second canvas.
-               if (fin.exists())
-               {
-                  // Toolkit.getImage loads in the background. Waiting on the tracker means the
-                  // image is fully loaded before the canvas is sized from it. An interrupt during
-                  // the wait lands in the catch below.
-                  MediaTracker tracker = new MediaTracker(this);
-                  backgroundImage_ = Toolkit.getDefaultToolkit().getImage(
-                     imageFileName_);
-                  tracker.addImage(backgroundImage_, 1);
-                  tracker.waitForAll();
-               }
-               else
-               {
-                  addEmptyCanvas();
-               }
-            }
+            backgroundImage_ = getBackgroundImage(imageFileName_);
 
             // emptyCanvas_ is still null here only if no fallback was added earlier in this
             // branch.
@@ -189,6 +156,40 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
    }
 
    /**
+    * Gets a background image. A name with ":" or a file separator is a file on the local
+    * system, and one that does not exist gives null; other names are looked up in the view
+    * cache's "backgrounds".
+    */
+   private Image getBackgroundImage(String name)
+   {
+      if (   name == null
+          || (name.indexOf(":") == -1 && name.indexOf(IhsConstants.SEP_FILE) == -1))
+      {
+         return IhsTopologyInterface.getTopologyInterface().getViewCache()
+                .getImage(name, "backgrounds");
+      }
+      Image image = null;
+      if (new File(name).exists())
+      {
+         // Toolkit.getImage loads in the background. Waiting on the tracker means the image is
+         // fully loaded before the canvas is sized from it.
+         MediaTracker tracker = new MediaTracker(this);
+         image = Toolkit.getDefaultToolkit().getImage(name);
+         tracker.addImage(image, 1);
+         try
+         {
+            tracker.waitForAll();
+         }
+         catch (InterruptedException e)
+         {
+            Thread.currentThread().interrupt();
+            image = null;
+         }
+      }
+      return image;
+   }
+
+   /**
     * Loads and displays the image of the file selected by the user.  The
     * image is taken from the backgrounds of the view cache, or from the
     * local file system when the name is a local path.
@@ -197,8 +198,6 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
     */
    public void loadAndDisplayImage(String imageFileName)
    {
-      // A name with ":" or a file separator is a local path; other names are looked up in the
-      // view cache's "backgrounds".
       imageFileName_ = imageFileName;
 
       // Remove the current canvas from the container before adding another
@@ -214,34 +213,7 @@ class IhsViewBackgroundImagePanel extends IhsJPanel
       }
 
       // Get the background image
-      Image image = null;
-      if (   imageFileName_ != null
-          && (   imageFileName_.indexOf(":") != -1
-              || imageFileName_.indexOf(IhsConstants.SEP_FILE) != -1))
-      {
-         // Must be on local
-         if (new File(imageFileName_).exists())
-         {
-            MediaTracker tracker = new MediaTracker(this);
-            image = Toolkit.getDefaultToolkit().getImage(imageFileName_);
-            tracker.addImage(image, 1);
-            try
-            {
-               tracker.waitForAll();
-            }
-            catch (InterruptedException e)
-            {
-               Thread.currentThread().interrupt();
-               image = null;
-            }
-         }
-      }
-      else
-      {
-         image =
-                      IhsTopologyInterface.getTopologyInterface().getViewCache()
-                      .getImage(imageFileName_, "backgrounds");
-      }
+      Image image = getBackgroundImage(imageFileName_);
 
       if (image == null)
       {

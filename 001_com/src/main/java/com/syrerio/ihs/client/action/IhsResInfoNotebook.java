@@ -442,15 +442,13 @@ public class IhsResInfoNotebook extends IhsJNoMenuFrame implements Observer, Ihs
         // Add after the default page 
         int indx = tabPanel_.getComponentCount();
 
-        if ( indx >= 0 ) {
-            if ( indx <= 1 ) {
-                tabPanel_.add(resInfoAggPage_, indx);
-                tabPanel_.setTitleAt(indx, IhsResInfoProp.get().getText("RI_Page_Agg"));
-            }
-            else {
-                tabPanel_.add(resInfoAggPage_, 1);
-                tabPanel_.setTitleAt(1, IhsResInfoProp.get().getText("RI_Page_Agg"));
-            }
+        if ( indx <= 1 ) {
+            tabPanel_.add(resInfoAggPage_, indx);
+            tabPanel_.setTitleAt(indx, IhsResInfoProp.get().getText("RI_Page_Agg"));
+        }
+        else {
+            tabPanel_.add(resInfoAggPage_, 1);
+            tabPanel_.setTitleAt(1, IhsResInfoProp.get().getText("RI_Page_Agg"));
         }
         resInfoAggPage_.displayPage(resInfo, reqType, reasonCode);
         Color  unsatColor = getUnsatColor();

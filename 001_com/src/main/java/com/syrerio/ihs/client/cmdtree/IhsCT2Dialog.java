@@ -1949,11 +1949,11 @@ class IhsCT2Dialog
     for (int i = controls_.size() - 1; i >= 0; i--)
     {
       IhsCTControl ctl = controls_.elementAt(i);
-      if (ctl.getcontrolName().equals(TEXTFIELD_STRING) && isHiddenTextfield(ctl.getIndex()))
+      if (ctl.getcontrolName().equals(TEXTFIELD_STRING))
       {
         String realStr = (String) realStrings_.get(Integer.toString(ctl.getIndex()));
         String text = ((TextField) cplParser_.getTextfieldControl().elementAt(ctl.getIndex())).getText().trim();
-        if (realStr != null && realStr.equals(text) && !text.equals(""))
+        if (realStr != null && realStr.equals(text))
         {
           int last = cmd.lastIndexOf("*");
           cmd = cmd.substring(0, last - realStr.length() + 1) + realStr + cmd.substring(last + 1);

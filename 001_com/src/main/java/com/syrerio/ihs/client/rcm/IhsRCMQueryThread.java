@@ -55,10 +55,6 @@ private     String objectId_ = null;
  * each response line.
  */
 private     String command_ = null;
-/**
- * Status left by processCmdResponses for send to return.
- */
-private     int responseStatus_ = 1;
 
 public IhsRCMQueryThread(IhsRCMWizard guiParent, IhsRCMWizardPanelContents parent, String objectId)
 {
@@ -80,7 +76,7 @@ public IhsRCMQueryThread(IhsRCMWizard guiParent, IhsRCMWizardPanelContents paren
 /**
  * Process command responses to produce a vector.
  */
-private final void processCmdResponses(IhsBaseInfo cmdInfo)
+private final int processCmdResponses(IhsBaseInfo cmdInfo)
 {
    boolean is_traceon = IhsRAS.traceOn( 32768, 2 );
 
@@ -151,9 +147,8 @@ private final void processCmdResponses(IhsBaseInfo cmdInfo)
       }
    }
 
-   responseStatus_ = status;
-
    if ( is_traceon )  IhsRAS.methodExit( RASprocessCmdResponses, ras_time );
+   return status;
 }
 
 
@@ -323,8 +318,7 @@ public final int send() throws IhsASerializableException
       else
       {
          // Process the command responses
-         processCmdResponses(parms.getCmdInfo());
-         status = responseStatus_;
+         status = processCmdResponses(parms.getCmdInfo());
       }
    }
 
