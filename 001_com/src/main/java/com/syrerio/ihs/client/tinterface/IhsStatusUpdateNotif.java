@@ -50,6 +50,12 @@ public class IhsStatusUpdateNotif extends IhsANotification {
         resIdList_ = ridL;
         baseStatusList_ = baseL;
         userStatusList_ = userL;
+        if (ridL != null) {
+            dateList_ = new IhsDate[ridL.length];
+            for (int z=0; z<ridL.length; z++) {
+                dateList_[z] = new IhsDate();
+            }
+        }
      }
 
     /**
@@ -292,7 +298,7 @@ public class IhsStatusUpdateNotif extends IhsANotification {
      * @return Contents of object as a readable string.
      */
     public String toString() {
-    String details = null;
+    String details = "";
 
     if (resIdList_ != null) {
          for (int z=0; z<resIdList_.length; z++) {
