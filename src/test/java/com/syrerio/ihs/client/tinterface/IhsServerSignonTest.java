@@ -11,6 +11,7 @@ import com.syrerio.ihs.client.view.IhsNode;
 import com.syrerio.ihs.client.view.IhsViewCache;
 import com.syrerio.ihs.client.view.IhsViewModel;
 
+import java.awt.Image;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,11 +69,7 @@ public class IhsServerSignonTest
   {
     public static void main(String[] args) throws Exception
     {
-      CallbackRun.usePort(args[0]);
-      IhsTextBundle.makeInstallPaths();
-      IhsProduct.load(new File(IhsTextBundle.getLibPath(), IhsClientArgs.key.getValue() + ".properties"));
-      IhsTextBundle.jarSelector();
-      IhsTopologyInterface ti = IhsTopologyInterface.getTopologyInterface();
+      IhsTopologyInterface ti = topologyInterface(args[0]);
       try
       {
         System.out.println("signon " + ti.signon(args[1], "secret", "127.0.0.1", false));
@@ -103,6 +100,33 @@ public class IhsServerSignonTest
       }
       System.exit(0);
     }
+  }
+
+  /** Signs on and loads an icon that its own install tree lacks (an empty folder stands for that tree). */
+  public static class ImageClient
+  {
+    public static void main(String[] args) throws Exception
+    {
+      IhsTopologyInterface ti = topologyInterface(args[0]);
+      ti.signon("oper1", "secret", "127.0.0.1", false);
+      Field path = IhsTextBundle.class.getDeclaredField("installPath_");
+      path.setAccessible(true);
+      path.set(null, Files.createDirectories(Paths.get(IhsTextBundle.getInstallPath(), "console")).toString());
+      Image image = ti.getImage("32_duiueb21.gif");
+      System.out.println("image " + (image == null ? "null" : image.getWidth(null) + "x" + image.getHeight(null)));
+      ti.signoff();
+      System.exit(0);
+    }
+  }
+
+  /** The console's topology interface, with its install tree and product loaded, for the server on the port given. */
+  private static IhsTopologyInterface topologyInterface(String port) throws Exception
+  {
+    CallbackRun.usePort(port);
+    IhsTextBundle.makeInstallPaths();
+    IhsProduct.load(new File(IhsTextBundle.getLibPath(), IhsClientArgs.key.getValue() + ".properties"));
+    IhsTextBundle.jarSelector();
+    return IhsTopologyInterface.getTopologyInterface();
   }
 
   /** The names of the client's text bundles (bundleName_ of each IhsTextBundle in client.nls). */
@@ -213,6 +237,18 @@ public class IhsServerSignonTest
     assertTrue(out, out.contains("file hello from the server"));
     assertTrue(out, out.contains("view view1 2"));
     assertTrue(out, out.contains("signoff "));
+  }
+
+  /** An icon missing from the console's install tree is downloaded from the server's and loaded. */
+  @Test
+  public void missingIconIsFetchedFromTheServer() throws Exception
+  {
+    File log = install_.resolve("client-image.log").toFile();
+    Process client = java(ImageClient.class, String.valueOf(port_)).redirectOutput(log).start();
+    boolean ended = client.waitFor(60, TimeUnit.SECONDS);
+    client.destroyForcibly();
+    String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    assertTrue(out, ended && out.contains("image 32x32"));
   }
 
   @Test

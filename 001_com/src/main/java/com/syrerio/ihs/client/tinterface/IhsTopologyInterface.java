@@ -129,7 +129,7 @@ public class IhsTopologyInterface
     private static String ROOT_ID = "";
     private static String ROOT_ID_MODEL = Integer.toString(Integer.MAX_VALUE);
 
-    private static IhsTopologyInterface theTopologyInterface_ = null;
+    private static volatile IhsTopologyInterface theTopologyInterface_ = null;
 
     /**
      * Created by signon, destroyed and cleared by signoff or by a signon the server rejects.
@@ -1228,17 +1228,19 @@ public class IhsTopologyInterface
 
                         aImage = null;
 
-                        // The freshly written file is loaded again and waited on. Tracker id 0 is
-                        // reused for this second load.
+                        // The freshly written file is loaded again and waited on. Tracker id 1 is
+                        // used for this second load. The toolkit hands back its cached image of the
+                        // failed first load, so it is flushed to be read from the new file.
                         aImage = Toolkit.getDefaultToolkit( )
                           .getImage( f.getAbsolutePath( ) );
 
                         if ( aImage != null )
                           {
-                            aMT.addImage( aImage, 0 );
-                            aMT.waitForID( 0 );
+                            aImage.flush( );
+                            aMT.addImage( aImage, 1 );
+                            aMT.waitForID( 1 );
                           }
-                        if ( aMT.isErrorID( 0 ) )
+                        if ( aMT.isErrorID( 1 ) )
                           {
                             aImage = null;
                           }
@@ -2023,15 +2025,21 @@ public class IhsTopologyInterface
 
         IhsSignoffReq sReq = new IhsSignoffReq( );
 
-        // The signoff response is not examined.
-        aPartnerProxy_.sendRequest( sReq );
-        // The proxy's listener and this object's copy are both cleared, so a later signon starts
-        // with no listener.
-        aPartnerProxy_.setCommListener( null );
-        aCL_ = null;
-        aPartnerProxy_.disconnect( );
-        reqThread_.destroy( );
-        reqThread_ = null;
+        try
+          {
+            // The signoff response is not examined.
+            aPartnerProxy_.sendRequest( sReq );
+          }
+        finally
+          {
+            // The proxy's listener and this object's copy are both cleared, so a later signon starts
+            // with no listener.
+            aPartnerProxy_.setCommListener( null );
+            aCL_ = null;
+            aPartnerProxy_.disconnect( );
+            reqThread_.destroy( );
+            reqThread_ = null;
+          }
 
         if ( bOn )
           {
@@ -2065,6 +2073,10 @@ public class IhsTopologyInterface
 
         // The request thread must exist before connect, because connect registers this object, and
         // handleRequest and handleNotify pass work to the thread.
+        if ( reqThread_ != null )
+          {
+            reqThread_.destroy( );
+          }
         reqThread_ = new IhsTopoRequestThread( );
 
         IhsViewTimer.getTimer( ).clientInitializing( );
@@ -2108,6 +2120,8 @@ public class IhsTopologyInterface
 
             // signon request halted - disconnect from the server
             aPartnerProxy_.disconnect( );
+            reqThread_.destroy( );
+            reqThread_ = null;
 
             // pass to the caller
             throw requestProcessingInterruptedEx;
@@ -2151,6 +2165,8 @@ public class IhsTopologyInterface
                         .getVRM( false ),
                       productShortName + " < 1.4" );
                 aPartnerProxy_.disconnect( );
+                reqThread_.destroy( );
+                reqThread_ = null;
                 throw serverEx;
               }
             IhsVRM servExtVRM = new IhsVRM( servExtVRMStr, servExtVRMStr );
@@ -2166,6 +2182,8 @@ public class IhsTopologyInterface
                       productShortName + " " + servExtVRM
                         .getVRM( false ) );
                 aPartnerProxy_.disconnect( );
+                reqThread_.destroy( );
+                reqThread_ = null;
                 throw serverEx;
               }
 
@@ -2283,9 +2301,16 @@ public class IhsTopologyInterface
           {
             byte[] fileByteArray = null;
             FileInputStream fis = new FileInputStream( f );
-            // The whole file is read into one array sized by available().
-            fileByteArray = new byte[fis.available( )];
-            fis.read( fileByteArray );
+            try
+              {
+                // The whole file is read into one array sized by available().
+                fileByteArray = new byte[fis.available( )];
+                fis.read( fileByteArray );
+              }
+            finally
+              {
+                fis.close( );
+              }
 
             ByteArrayInputStream theBAIS = new ByteArrayInputStream(
               fileByteArray );
