@@ -180,9 +180,9 @@ public abstract class IhsASettings extends Observable {
 				String name = (String) ids.nextElement();
 				sourceValue = (String) prop_.getProperty(name);
 				defaultValue = (String) propDefaults_.getProperty(name);
-				// Values differing only in case count as equal and are not written. A name with no
-				// default is always written.
-				if (!sourceValue.equalsIgnoreCase(defaultValue))
+				// The comparison is case sensitive, so a value differing only in case is written. A
+				// name with no default is always written.
+				if (!sourceValue.equals(defaultValue))
 					comparisonProps.put(name, sourceValue);
 			}
 

@@ -2875,10 +2875,10 @@ public class IhsTopologySettings extends Observable
          // prop_.
          String propVal = getProperty(propName);
          String defaultVal = getDefaultProperty(propName);
-         // equalsIgnoreCase means a value differing from its default only in case, e.g.
-         // "dialog*plain*12*" against "Dialog*Plain*12*", is not written. A key with no default
+         // The comparison is case sensitive, so a value differing from its default only in case,
+         // e.g. "dialog*plain*12*" against "Dialog*Plain*12*", is written. A key with no default
          // (defaultVal null) always counts as different and is written.
-         if (!propVal.equalsIgnoreCase(defaultVal))
+         if (!propVal.equals(defaultVal))
            preferences.put(propName, propVal);
       }
       // The details settings add their own entries after the topology values. If both write the
