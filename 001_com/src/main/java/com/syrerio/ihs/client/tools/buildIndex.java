@@ -118,8 +118,7 @@ public class buildIndex extends Applet
       System.out.println("\nCouldn't open properties file: " + properties_);
       System.exit(-1);
     }
-    // Keys are read in this order. The first missing one leaves itself and every later field null,
-    // and tabs_ keeps its initial true.
+    // Keys are read in this order. The first missing one ends the run with status -1.
     try
     {
       title_ = resourceBundle_.getString("Title");
@@ -136,6 +135,7 @@ public class buildIndex extends Applet
     catch (MissingResourceException mre)
     {
       System.out.println("Couldn't resolve required property value from " + resourceBundle_);
+      System.exit(-1);
     }
     System.out.println("\n\n***** Working on " + title_ + " *********************************");
     System.out.println("*  Locale:               " + Locale.getDefault());
@@ -301,8 +301,10 @@ public class buildIndex extends Applet
     try
     {
       infile = new FileReader(infile_); // input stream
-      infile.read(cbuf); // load in the whole file...
-      theString = new String(cbuf);
+      int len = 0, r;
+      while (len < cbuf.length && (r = infile.read(cbuf, len, cbuf.length - len)) > 0)
+        len += r; // load in the whole file...
+      theString = new String(cbuf, 0, len);
       infile.close();
       infile = null;
     }
@@ -330,8 +332,8 @@ public class buildIndex extends Applet
 
   private void openOutputFile()
   {
-    // FileWriter replaces any existing file of this name in targetpath_. If opening fails,
-    // fileWriter_ stays null.
+    // FileWriter replaces any existing file of this name in targetpath_. If opening fails, the
+    // run ends with status -1.
     outfile_ = new File(targetpath_, outputFilename_);
 
     try
@@ -341,10 +343,12 @@ public class buildIndex extends Applet
     catch (FileNotFoundException FNFE)
     {
       System.out.println("Failed to open output file " + targetpath_ + "\\" + outputFilename_ + " because of " + FNFE);
+      System.exit(-1);
     }
     catch (IOException IOE)
     {
       System.out.println("Failed to open output file " + targetpath_ + "\\" + outputFilename_ + " because of " + IOE);
+      System.exit(-1);
     }
   }
 
