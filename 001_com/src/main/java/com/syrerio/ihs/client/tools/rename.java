@@ -88,11 +88,22 @@ public class rename extends Applet
 
         if (changed)
         {
-          System.out.println("Renaming " + entry.getName() + " to " + aName);
           // The new name stays in the same directory. Only names that contain the old part are
           // renamed and counted.
-          entry.renameTo(new File(directory, aName));
-          renamed ++;
+          File target = new File(directory, aName);
+          if (target.exists() && !target.equals(entry))
+          {
+            System.out.println("Skipping " + entry.getName() + ": " + aName + " already exists");
+          }
+          else if (entry.renameTo(target))
+          {
+            System.out.println("Renaming " + entry.getName() + " to " + aName);
+            renamed ++;
+          }
+          else
+          {
+            System.out.println("Could not rename " + entry.getName() + " to " + aName);
+          }
         }
 
     }
