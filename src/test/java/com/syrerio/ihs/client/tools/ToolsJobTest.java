@@ -84,6 +84,16 @@ public class ToolsJobTest {
     }
 
     @Test
+    public void substituteDocSymbolsReplacesAdjacentSymbols() throws Exception {
+        File dir = tmp.getRoot();
+        write(new File(dir, "symbols.txt"), "&ver; 2.2\n");
+        File in = tmp.newFolder("in");
+        write(new File(in, "page.htm"), "<p>&ver;&ver;</p>\n");
+        assertEquals(0, run(dir, "substituteDocSymbols", "-substitutions", "symbols.txt", in.getPath()));
+        assertEquals("<p>2.22.2</p>\n", read(new File(in, "page.htm")));
+    }
+
+    @Test
     public void buildIndexWritesTabbedIndex() throws Exception {
         File dir = tmp.getRoot();
         write(new File(dir, "IhsIdx.properties"), "Title=Test index\nCharset=iso-8859-1\nSearchString=IX\n"
@@ -114,6 +124,16 @@ public class ToolsJobTest {
         assertTrue(new File(dir, "x_new_new.txt").exists());
         assertTrue(new File(dir, "keep.txt").exists());
         assertFalse(new File(dir, "old_a.txt").exists());
+    }
+
+    @Test
+    public void renameKeepsAFileOfTheNewName() throws Exception {
+        File dir = tmp.getRoot();
+        write(new File(dir, "old_a.txt"), "old");
+        write(new File(dir, "new_a.txt"), "new");
+        assertEquals(0, run(dir, "rename", "old", "new"));
+        assertEquals("new", read(new File(dir, "new_a.txt")));
+        assertEquals("old", read(new File(dir, "old_a.txt")));
     }
 
     private static int run(File dir, String tool, String... args) throws Exception {

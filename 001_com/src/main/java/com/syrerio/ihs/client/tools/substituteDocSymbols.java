@@ -299,6 +299,7 @@ public class substituteDocSymbols extends java.applet.Applet
         }
         catch ( FileNotFoundException fnfe )
         {
+        fiStream_ = null;
         System.out.println( ("Opening file input stream exception: " + fnfe.toString()) );
         }
 
@@ -343,6 +344,12 @@ public class substituteDocSymbols extends java.applet.Applet
         }
         }
 
+        if ( myFile.list() == null )
+        {
+        System.out.println( "Not a readable directory: " + myFile );
+        return;
+        }
+
         for ( int jj = 0; jj < myFile.list().length; jj++ )
         {
             //Only names containing ".htm" (any case variant checked) are processed.
@@ -359,6 +366,8 @@ public class substituteDocSymbols extends java.applet.Applet
 
             // Input is always read from the source directory; only the output goes to ioFile.
             openFile( new File( myFile , filename_o ) , READ );
+            if ( fiStream_ == null )
+            continue;
 
             ii = readFile();
 
@@ -424,9 +433,9 @@ public class substituteDocSymbols extends java.applet.Applet
                     String after = lineOut.substring( ii + searchStringsUpper_[ll].length() );
                     lineOut = before + replaceWith + after;
                     lineOut_o = lineOut.toUpperCase();      //revise uppercase
-                    // The search resumes one key length past the match start in the rewritten
-                    // line. Example: a 4-character key matched at 5 resumes at 9.
-                    ii = lineOut_o.indexOf(searchStringsUpper_[ll],ii + searchStringsUpper_[ll].length());
+                    // The search resumes just past the inserted value in the rewritten
+                    // line. Example: a 4-character value inserted at 5 resumes at 9.
+                    ii = lineOut_o.indexOf(searchStringsUpper_[ll],ii + replaceWith.length());
                     if ( ii > -1 )
                     found = true;
                     else
@@ -492,9 +501,9 @@ public class substituteDocSymbols extends java.applet.Applet
 
             try
             {
-                // writeBytes writes only the low byte of each char, and every line ends with "\n"
-                // whatever the input used.
-                doStream_.writeBytes( msg + "\n");
+                // Each line is encoded in the platform default charset, as it was read, and every
+                // line ends with "\n" whatever the input used.
+                doStream_.write( (msg + "\n").getBytes() );
             }
             catch( IOException ioe )
             {
