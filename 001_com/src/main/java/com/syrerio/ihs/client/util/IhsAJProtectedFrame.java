@@ -27,7 +27,7 @@ public abstract class IhsAJProtectedFrame extends IhsJFrame
   public void close()
   {
     // The protector is closed only once. Afterwards getProtecter returns null, and isProtected,
-    // protect, unprotect and setProtector need a protector to delegate to.
+    // protect and unprotect need a protector to delegate to.
     if( protecter_ != null )
     { // close the protecter
       protecter_.close();
@@ -75,7 +75,8 @@ public abstract class IhsAJProtectedFrame extends IhsJFrame
   {
     // The old protector is wound down to level 0 first, so it no longer holds this frame protected
     // once it is replaced.
-    unconditionallyUnprotect();
+    if( protecter_ != null )
+      unconditionallyUnprotect();
     protecter_ = value;
   }
   /**

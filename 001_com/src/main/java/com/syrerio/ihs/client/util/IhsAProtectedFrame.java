@@ -74,7 +74,8 @@ public abstract class IhsAProtectedFrame extends Frame
   {
     // The old protector is wound down to level 0 first, so it does not keep this frame protected
     // after it is replaced.
-    unconditionallyUnprotect();
+    if( protecter_ != null )
+      unconditionallyUnprotect();
     protecter_ = value;
   }
   /**
