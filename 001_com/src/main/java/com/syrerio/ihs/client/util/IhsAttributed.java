@@ -101,7 +101,7 @@ public class IhsAttributed implements IhsIAttributed
     StringTokenizer st = new StringTokenizer(sourceStr, delimeterStr);
 
     while(st.hasMoreTokens())
-      set(st.nextToken(), new IhsStringValue(st.nextToken()));        // This adds or replaces the "string value" for the key:name.
+      set(st.nextToken(), new IhsStringValue(st.hasMoreTokens() ? st.nextToken() : ""));        // This adds or replaces the "string value" for the key:name.
   }
 
   public IhsAttribute remove(String key)
