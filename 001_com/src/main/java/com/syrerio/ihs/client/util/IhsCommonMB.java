@@ -83,22 +83,22 @@ public class IhsCommonMB {
     /**
      * Message box for view not found.
      */
-    private static IhsSingletonBaseMessageBoxWithHelp viewNotFoundMsgBox_ = null;
+    private static volatile IhsSingletonBaseMessageBoxWithHelp viewNotFoundMsgBox_ = null;
 
     /**
      * Message box for when monitor counts query fails.
      */
-    private static IhsSingletonBaseMessageBoxWithHelp monitorCountsQueryMsgBox_ = null;
+    private static volatile IhsSingletonBaseMessageBoxWithHelp monitorCountsQueryMsgBox_ = null;
 
     /**
      * Message box for locate resource failing.
      */
-    private static IhsSingletonBaseMessageBoxWithHelp locateResourceMsgBox_ = null;
+    private static volatile IhsSingletonBaseMessageBoxWithHelp locateResourceMsgBox_ = null;
 
     /**
      * Message box thread.
      */
-    private static IhsSingletonMsgBoxRequestThread msgBoxThread_ = null;
+    private static volatile IhsSingletonMsgBoxRequestThread msgBoxThread_ = null;
 
 
     /**
