@@ -157,9 +157,13 @@ public class IhsDate extends GregorianCalendar implements IhsISerializable
 
       // The default SimpleDateFormat pattern depends on the default locale, so the accepted input
       // varies by locale. The formatter is shared by all instances and SimpleDateFormat is not
-      // synchronized, so concurrent callers of this constructor must serialize access. Text that
+      // synchronized, so access to it is serialized here. Text that
       // does not match throws ParseException.
-      Date date = dateFormatter_.parse(dateStr);
+      Date date;
+      synchronized (dateFormatter_)
+      {
+         date = dateFormatter_.parse(dateStr);
+      }
       super.setTime(date);
    }
 
