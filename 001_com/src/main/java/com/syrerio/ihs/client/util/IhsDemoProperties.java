@@ -163,7 +163,7 @@ public class IhsDemoProperties extends Properties implements Cloneable
       // This is a shallow copy that shares name, type and file with this set, so saving either one
       // writes to the same target.
       IhsDemoProperties settings = (IhsDemoProperties)super.clone();
-      clearUpdated();
+      settings.clearUpdated();
       if (IhsRAS.traceOn(256, 16))
       {
          IhsRAS.methodEntryExit(RASclone, this.toString());
