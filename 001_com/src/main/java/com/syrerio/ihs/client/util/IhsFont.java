@@ -115,7 +115,7 @@ public class IhsFont {
         return text;
     }
 
-    // returns fontName if its translation equals it, otherwise null
+    // returns the listed font whose translation equals fontName, otherwise null
     public static String getUntranslatedFontName(String fontName) {
 
         String returnFont = null;
@@ -123,8 +123,8 @@ public class IhsFont {
         fonts = Toolkit.getDefaultToolkit().getFontList();
 
         for(int i = 0; i < fonts.length; i++) {
-            if(getTranslatedFontName(fontName).equals(fontName)) {
-                returnFont = getTranslatedFontName(fontName);
+            if(getTranslatedFontName(fonts[i]).equals(fontName)) {
+                returnFont = fonts[i];
             }
 
         }
