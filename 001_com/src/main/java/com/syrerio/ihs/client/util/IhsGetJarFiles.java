@@ -129,6 +129,9 @@ public class IhsGetJarFiles
       IhsRAS.error(RASlist, getDir(), ex.toString());
     }
 
+    if (fileNames == null)
+      fileNames = new String[0];
+
     if (isTrace)
       IhsRAS.methodExit(RASlist, startTime, IhsRAS.toString(fileNames.length));
 
