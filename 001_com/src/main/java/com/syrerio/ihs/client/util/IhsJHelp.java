@@ -184,7 +184,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
 
             String helpfilename = c.getURLInstallPath() + "/" + "help" + "/" +
                 "ihs_dlg_signon_" + codepage_ + ".html";
-            new FileInputStream(helpfilename);
+            new FileInputStream(helpfilename).close();
         } catch (FileNotFoundException ffe) {
             // adopt default language
             codepage_ = DEFAULT_CP;
@@ -195,6 +195,8 @@ public class IhsJHelp implements JctMsgBoxActionListener {
                 ".  Using default language.");
         } catch (SecurityException se) {
             IhsRAS.error(RASdetermineLanguage, IhsRAS.toString(se));
+        } catch (IOException ioe) {
+            IhsRAS.error(RASdetermineLanguage, "" + ioe);
         } // end catch
 
         if (IhsRAS.traceOn(256, 32)) {
@@ -252,7 +254,9 @@ public class IhsJHelp implements JctMsgBoxActionListener {
             }
 
             // add to group list
-            groupList_.addElement(getGroup);
+            if (getGroup != null) {
+                groupList_.addElement(getGroup);
+            }
         } // end if
 
         return getGroup;
@@ -329,7 +333,8 @@ public class IhsJHelp implements JctMsgBoxActionListener {
 
         // load htmlFile, lang, etc
         IhsAHelpGroup helpGroup = findTheGroup(group);
-        htmlFile = helpGroup.getFileAccessString(key);
+        htmlFile = (helpGroup != null) ? helpGroup.getFileAccessString(key)
+                                       : HTML_NOT_FOUND;
 
         return htmlFile;
     }
@@ -348,7 +353,8 @@ public class IhsJHelp implements JctMsgBoxActionListener {
         // find the group
         IhsAHelpGroup helpGroup = findTheGroup(group);
         String htmlFile = null;
-        htmlFile = helpGroup.getFileAccessString(key);
+        htmlFile = (helpGroup != null) ? helpGroup.getFileAccessString(key)
+                                       : HTML_NOT_FOUND;
 
         if (codepage_ == null) {
             determineLanguage();
@@ -559,8 +565,11 @@ public class IhsJHelp implements JctMsgBoxActionListener {
                 helpName = c.getURLInstallPath() + "/" + "help" + "/";
                 File tempFile = new File(helpName, DYNAMIC_HELP_FILE);
                 FileWriter fw = new FileWriter(tempFile);
-                fw.write(new String(theStream));
-                fw.close();
+                try {
+                    fw.write(new String(theStream));
+                } finally {
+                    fw.close();
+                }
                 showHelpInBrowser(baseHelpURL_ + DYNAMIC_HELP_FILE);
             } catch (IOException ioe) {
                 IhsMessageBoxData mbd = new IhsMessageBoxData();
@@ -719,7 +728,10 @@ public class IhsJHelp implements JctMsgBoxActionListener {
         if (commandToLaunchBrowser != null) {
             try {
                 Process p = Runtime.getRuntime().exec(commandToLaunchBrowser);
-                int exitCode = p.waitFor();
+                // a configured UNIX browser command may stay in the foreground
+                int exitCode = (IhsPlatform.isUNIX() &&
+                        !IhsSettings.getSettings().getProperty("C49").equals("1"))
+                        ? 0 : p.waitFor();
 
                 if (exitCode != 0) {
                     IhsRAS.error(RASshowHelpInBrowser,
@@ -824,7 +836,8 @@ public class IhsJHelp implements JctMsgBoxActionListener {
      * @return nothing.
      */
     public void showURL(String externalURL) {
-        if (IhsSettings.getSettings().getProperty("C48").equals("1")) {
+        if (!ihsSettingsExists() ||
+                IhsSettings.getSettings().getProperty("C48").equals("1")) {
             // Make sure the help frame is up and running
             createHelpFrame(true);
 
