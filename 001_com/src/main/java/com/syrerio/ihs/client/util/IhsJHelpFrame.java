@@ -341,6 +341,9 @@ public class IhsJHelpFrame extends IhsJFrame implements ActionListener {
     private void displayNextHelp(String flag) {
 
         // Display/Iterate help back and forward  -- for debug purposes using a help list
+        if (helpFiles == null) {
+            return;
+        }
 
         if (flag == "forward")
             hlpFilesCounter++;
@@ -416,7 +419,8 @@ public class IhsJHelpFrame extends IhsJFrame implements ActionListener {
 
                 SwingUtilities.invokeLater(new Runnable() {
                     public final void run() {
-
+                        invalidate();
+                        validate();
                     }
                 });
             }
