@@ -61,7 +61,7 @@ public class IhsJarManager
    private static final String RASloadExceptions = CLASS_NAME + ":showLoadExceptions()";
 
    private Vector jiList_ = new Vector();	// List of jar info objects
-   private static IhsJarManager theSingleton_ = null;
+   private static volatile IhsJarManager theSingleton_ = null;
    /**
     * Maps a class name to a comma-separated list of the jars that define it.
     */
