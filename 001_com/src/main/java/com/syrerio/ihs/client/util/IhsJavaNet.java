@@ -172,7 +172,7 @@ public class IhsJavaNet
 				int index;
 				// Only a dot after the first character truncates, so a name that starts with a dot
 				// is kept whole.
-				if ((index = localhost.indexOf( '.' )) > 0)
+				if ((index = localhost.indexOf( '.' )) > 0 && !localhost.equals( ia.getHostAddress() ))
 				{
 					serverName = localhost.substring( 0, index );
 				}
