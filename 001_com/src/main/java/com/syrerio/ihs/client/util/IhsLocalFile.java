@@ -137,7 +137,8 @@ public class IhsLocalFile
 		{	
 			// The result is ignored here. If the directories could not be made, the
 			// FileOutputStream below throws FileNotFoundException.
-			ensurePathExists(file);
+			File parentDir = file.getParentFile();
+			if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
 			fout = new FileOutputStream(file); // throws java.io.FileNotFoundException
 			bout = new BufferedOutputStream(fout, W_BUFFER_SIZE);
 			oout = new IhsObjOutputStream(bout);
