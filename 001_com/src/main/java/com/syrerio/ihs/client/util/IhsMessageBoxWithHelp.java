@@ -87,8 +87,9 @@ public class IhsMessageBoxWithHelp extends JctMsgBox implements JctMsgBoxActionL
     mbData_ = mb_data;
     setButtons(this, mb_data);
 
-      // only listen for box actions when there is a parent frame
-    if (parent_ != null) {
+      // only listen for box actions when there is a parent frame, or no parent
+      // but a listener to pass them to
+    if (parent_ != null || (parent == null && mb_data.getListener() != null)) {
       addJctMsgBoxActionListener (this);
     }
 
@@ -157,8 +158,8 @@ private static final Image jctImage(IhsMessageBoxData mb_data) {
 
   char msg_type;
   String mb_data_text = mb_data.getText();
-  // Texts shorter than MT_OFFSET fall back to the info image.
-  msg_type = (mb_data_text.length() >= MT_OFFSET) ? mb_data_text.charAt(MT_OFFSET) : MT_INFO;
+  // Texts too short to hold the type letter fall back to the info image.
+  msg_type = (mb_data_text.length() > MT_OFFSET) ? mb_data_text.charAt(MT_OFFSET) : MT_INFO;
 
   Image image = null;
   switch(msg_type) {
@@ -181,7 +182,7 @@ private static final Image jctImage(IhsMessageBoxData mb_data) {
 
 /**
  * Enables the parent again before passing the action to the data's listener. It is registered only
- * when parent_ was set.
+ * when parent_ was set, or when there is no parent and the data has a listener.
  */
 public final void jctMsgBoxAction(JctMsgBoxActionEvent jmbae) {
 
