@@ -161,6 +161,7 @@ public class IhsPropertiesUtil
                // Collect everything up to the next quote character
                nextToken = (kvTokenizer.hasMoreTokens()) ? kvTokenizer.nextToken() :
                   "";
+               endQuote = nextToken.equals("\"");
 	  
                // An unterminated quote ends at the end of the string and keeps the remaining text
                // without an error.
