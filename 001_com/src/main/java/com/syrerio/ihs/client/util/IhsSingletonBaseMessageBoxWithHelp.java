@@ -84,6 +84,7 @@ public class IhsSingletonBaseMessageBoxWithHelp extends IhsMessageBoxWithHelp
       {
 	super.dispose();
 	disposed_ = true;
+	visibleLock_.notifyAll();
       }
     }
    
