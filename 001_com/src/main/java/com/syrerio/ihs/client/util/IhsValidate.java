@@ -172,10 +172,17 @@ public class IhsValidate {
       // fields are numeric, verify field is in range
     } else {
 
-      // There is no catch here, so a digit string beyond int range throws NumberFormatException
-      // out of this method.
-      int minutesInt = Integer.parseInt(minutesStr);
-      int hoursInt = Integer.parseInt(hoursStr);
+      // A digit string beyond int range makes parseInt throw; the value is then reported as out of
+      // range.
+      int minutesInt = -1;
+      int hoursInt = -1;
+      boolean beyondIntRange = false;
+      try {
+        minutesInt = Integer.parseInt(minutesStr);
+        hoursInt = Integer.parseInt(hoursStr);
+      } catch (NumberFormatException exc) {
+        beyondIntRange = true;
+      }
 
       // Minutes are not limited to 0-59: 1 h 75 min gives 135, the same total as 2 h 15 min. Both
       // bounds are inclusive.
@@ -183,7 +190,7 @@ public class IhsValidate {
       int lowerAggregateInt = lowerBoundHoursIn * MINUTES_PER_HOUR + lowerBoundMinutesIn;
       int upperAggregateInt = upperBoundHoursIn * MINUTES_PER_HOUR + upperBoundMinutesIn;
 
-      if ((minutesAggregateInt < lowerAggregateInt) || (minutesAggregateInt > upperAggregateInt)) {
+      if (beyondIntRange || (minutesAggregateInt < lowerAggregateInt) || (minutesAggregateInt > upperAggregateInt)) {
 
         // convert bounds to strings
         lowerBoundStr = new String(paddedNum(lowerBoundHoursIn) + ":" + paddedNum(lowerBoundMinutesIn));
