@@ -38,6 +38,13 @@ public class IhsWildCardTest
   }
 
   @Test
+  public void starTriesEveryOccurrenceOfTheTextAfterIt()
+  {
+    assertTrue(pattern("*E?").doesStringMatchPattern("TREE"));
+    assertTrue(pattern("*-?1*").doesStringMatchPattern("RTR-CORE-A1"));
+  }
+
+  @Test
   public void caseIgnoredByDefaultOnly()
   {
     IhsWildCard w = pattern("Lu*");

@@ -194,9 +194,10 @@ public class IhsWildCard extends IhsAPatternMatch {
     // assume no match
     boolean result = false;
 
-    // Remembers the text from the last position where the token matched, then consumes through
-    // that occurrence, e.g. token "." on "a.b.doc" leaves "doc". Returns false if the token never
-    // occurs; any leftover text is judged by later tokens and the final isEmpty test.
+    // Remembers the text from the last position where the token matched and the rest of the
+    // pattern can still match, then consumes through that occurrence, e.g. token "." on "a.b.doc"
+    // leaves "doc". Returns false if no such position exists; any leftover text is judged by
+    // later tokens and the final isEmpty test.
     String lastMatchText = null;
     while (true) {
       // If there is no more to match, return last match
@@ -222,7 +223,8 @@ public class IhsWildCard extends IhsAPatternMatch {
       }
 
       // If there is a match, then keep the last found match
-      if (match_.match(nPatToken.getText())) {
+      if (match_.match(nPatToken.getText())
+          && restMatches(patTokens_.indexOf(nPatToken) + 1, match_.getText().substring(nPatToken.getText().length()))) {
         lastMatchText = match_.getText();
       }
       match_.reduceText(1);
@@ -241,11 +243,12 @@ public class IhsWildCard extends IhsAPatternMatch {
     // assume no match
     boolean result = false;
 
-    // Consumes through the first occurrence, e.g. token "ab" on "xxabyab" leaves "yab"; returns
-    // false if none fits.
+    // Consumes through the first occurrence after which the rest of the pattern can match, e.g.
+    // token "ab" on "xxabyab" leaves "yab"; returns false if none fits.
     while (nPatToken.getText().length() <= match_.getLength()) {
       // Enough room left in matchText for the token text
-      if (match_.match(nPatToken.getText())) {
+      if (match_.match(nPatToken.getText())
+          && restMatches(patTokens_.indexOf(nPatToken) + 1, match_.getText().substring(nPatToken.getText().length()))) {
         // Successful match, reduce matchText and return       
         match_.reduceText(nPatToken.getText().length());
         result = true;
@@ -258,6 +261,30 @@ public class IhsWildCard extends IhsAPatternMatch {
 
     return result;
   } // end lenientWildcardMatch
+
+  /**
+   * @return TRUE if the pattern tokens from index on can match all of text.
+   */
+  private final boolean restMatches(int index, String text) {
+    if (index >= patTokens_.size()) {
+      return text.length() == 0;
+    }
+    PatToken p = (PatToken) patTokens_.elementAt(index);
+    switch (p.getType()) {
+      case TOKEN_1_CHAR:
+        return text.length() > 0 && restMatches(index + 1, text.substring(1));
+      case TOKEN_TEXT:
+        return text.regionMatches(match_.ignoreCase_, 0, p.getText(), 0, p.getText().length())
+          && restMatches(index + 1, text.substring(p.getText().length()));
+      default:
+        for (int i = 0; i <= text.length(); i++) {
+          if (restMatches(index + 1, text.substring(i))) {
+            return true;
+          }
+        }
+        return false;
+    }
+  } // end restMatches
 
   /**
    * Create a tokenized version of the pattern for the
