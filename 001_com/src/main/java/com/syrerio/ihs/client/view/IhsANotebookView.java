@@ -517,7 +517,9 @@ public IhsAResource getTabResource(JctTab tab)
     {
       // Same position rule as getTabResource(): the tab's index in the notebook is used as the
       // resource list index.
-      obj = resources.elementAt(getTabIndex(tab));
+      index = getTabIndex(tab);
+      if (index >= 0 && index < resources.size())
+        obj = resources.elementAt(index);
       if (obj instanceof IhsAResource)
         {
           foundDisplayableResource = (IhsAResource)obj;
@@ -608,6 +610,7 @@ public void oneTimeUpdateStatus() {
               // in the list and is handed to removeTab.
               Hashtable cutTable = (Hashtable)resourceToTabTbl_.clone();
               resourceToTabTbl_.clear();
+              oneTimeUpdateActionResList_ = new IhsResourceList();
               
                 
               String parentResourceName = getViewModel().getInitiatorResourceId();
@@ -653,19 +656,17 @@ public void oneTimeUpdateStatus() {
                         }
                       notebook.add(newTab);
                       resourceToTabTbl_.put(resourceId, newTab);
+                      // The resource of the tab just placed is queued for oneTimeUpdateStatus.
+                      oneTimeUpdateActionResList_.add(resource);
                       // Only the first tab whose caption matches the tab that was current before
                       // the refresh becomes current again.
                       if ((alreadyHaveCurrent == false) && (currentTab != null) &&
                                                   ((currentTab.getCaption().equals(tabId) == true)))
                         {
                           alreadyHaveCurrent = true;
-                          notebook.setCurrentTab(index);
+                          notebook.setCurrentTab(notebook.getComponentCount() - 1);
                         }
                     }
-				  // Maps the tab back to a resource by its position and queues that resource for
-				  // oneTimeUpdateStatus.
-				  resource = this.getTabResource(newTab);
-              	  oneTimeUpdateActionResList_.add((IhsAResource)resource);
                 }
                newTab = null;
                currentTab2 = null;
