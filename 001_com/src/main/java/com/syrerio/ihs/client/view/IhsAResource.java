@@ -97,7 +97,7 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
     private  boolean      isSecure_                = false;
     private  boolean      isDeleteable_            = false; 
     /**
-     * The default is the origin. demoWrite treats a zero coordinate as unset.
+     * The default is the origin. demoWrite treats the origin as unset.
      */
     private IhsPosition   labelPosition_           = new IhsPosition(0,0,0);
   // access through associateResourceType(), getResourceType
@@ -476,9 +476,8 @@ public abstract class IhsAResource implements IhsISerializable, IhsIDisplayable 
          out.write(indent + DISP_AS_AGG  + "=" + String.valueOf(isDisplayedAsAggregate()) +"\n");
 
       IhsPosition pos = getLabelPosition();
-      // Label coordinates are written only when both are nonzero. A position such as (5,0) is
-      // saved as neither coordinate and reads back as (0,0).
-      if (pos.x !=0 && pos.y !=0 ) {
+      // Label coordinates are written unless both are zero. A missing key reads back as 0.
+      if (pos.x !=0 || pos.y !=0 ) {
          out.write( indent + LABEL_X     +"=" + String.valueOf(pos.x) +"\n");
          out.write( indent + LABEL_Y     +"=" + String.valueOf(pos.y) +"\n");
       }
