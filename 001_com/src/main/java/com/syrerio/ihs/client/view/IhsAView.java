@@ -739,12 +739,12 @@ public abstract class IhsAView extends JctPanel
 			}
 			else
 			{
-				forceCloseViewAndDescendants(false, false);
+				result = forceCloseViewAndDescendants(false, false);
 			}
 		}
 		else if ( mgr != null)
 		{
-			forceCloseViewAndDescendants(false, false);
+			result = forceCloseViewAndDescendants(false, false);
 		}
 
 		if (isTraceOn) IhsRAS.methodExit(RAScloseViewAndDescendants2,startTime);
@@ -1878,7 +1878,7 @@ public abstract class IhsAView extends JctPanel
 		}
 		else
 		{
-			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 		}
 
@@ -2402,17 +2402,23 @@ public abstract class IhsAView extends JctPanel
 
   		    if( getViewType() == VIEW_TYPE_TOPOLOGY) {
   		      BufferedOutputStream bufStream;
+		      FileOutputStream outStream = null;
 		      try {
-		        FileOutputStream outStream = new FileOutputStream( fileOfOut );
+		        outStream = new FileOutputStream( fileOfOut );
 		        bufStream = new BufferedOutputStream( outStream );
 		        IhsGIFWriter gifWriter = new IhsGIFWriter( getBufferImage(), bufStream);
                 gifWriter.encode();
-                outStream.close();
                 bufStream.close();
+                outStream.close();
 		      }
 		      catch (IOException ex)
 		      {
 		         System.out.println(ex);
+		         if (outStream != null) {
+		           try { outStream.close(); } catch (IOException closeEx) { }
+		         }
+		         fileOfOut.delete();
+		         return;
 		      }
   		    } else if (getViewType() ==VIEW_TYPE_DETAILS ) {
 		       FileWriter outTabularFile = null;
@@ -2422,6 +2428,11 @@ public abstract class IhsAView extends JctPanel
                  outTabularFile.close();
 			   } catch (IOException ex) {
 		         System.out.println(ex);
+		         if (outTabularFile != null) {
+		           try { outTabularFile.close(); } catch (IOException closeEx) { }
+		         }
+		         fileOfOut.delete();
+		         return;
 			   }
   		    } else return;
 		    boolean renamedOK = false;
