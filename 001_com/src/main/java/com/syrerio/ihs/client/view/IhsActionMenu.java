@@ -99,7 +99,7 @@ public IhsActionMenu(String menuName, IhsActionList al) {
    actionList_ = al;
    
    boolean rasEntry = IhsRAS.traceOn(512, 16);
-   if (rasEntry) IhsRAS.methodEntryExit(RASconstructor2, IhsRAS.toString(this));
+   if (rasEntry) IhsRAS.methodEntryExit(RASconstructor3, IhsRAS.toString(this));
 }
 
 /** 
@@ -207,7 +207,7 @@ public IhsActionMenu(String menuName, IhsActionList al) {
       
 	              if (rasObjects)
                   System.out.println("IhsActionMenu:getActionMenu(anActionMenu) action obj's " +
-   	               "label = " + action.getActionLabel() + 
+   	               "label = " + (action != null ? action.getActionLabel() : null) + 
    	               ", action menu's string = " + label);
    	               
    	            // Separators and submenu headers never advance the counter, so only labels map to
@@ -331,9 +331,9 @@ public IhsActionMenu(String menuName, IhsActionList al) {
                
             // Does the first element represent a divider
             //         which should be removed
-               if (firstElement() instanceof String &&
-                                           firstElement().equals(SEPARATOR_STRING)) {
-                  removeElementAt(0);
+               if (size() > 2 && elementAt(2) instanceof String &&
+                                           elementAt(2).equals(SEPARATOR_STRING)) {
+                  removeElementAt(2);
                }
             
             // Does the last element represent a divider
