@@ -132,9 +132,9 @@ public class IhsDetailsContainerSymbol extends IhsContainerSymbol {
 		g.setColor(oldc);
       FontMetrics fm = g.getFontMetrics();
       int baselineDelta = fm.getAscent() / 2;
-		// The caption starts 3 pixels past the square's width so it sits to the right of the
-		// square drawn at r.x + 1.
-		drawCaption(g, comp, r.width + 3, bounds().height / 2 + baselineDelta);
+		// The caption starts 3 pixels past the square's x offset plus its width so it sits to the
+		// right of the square drawn at r.x + 1.
+		drawCaption(g, comp, r.x + r.width + 3, bounds().height / 2 + baselineDelta);
 	}
 	
 	public boolean isSeverityColumn()
