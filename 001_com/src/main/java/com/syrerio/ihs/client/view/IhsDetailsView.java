@@ -1126,11 +1126,12 @@ public class IhsDetailsView extends IhsAView
 
       // Popup handling runs on its own thread, off the event thread that delivered the press, and
       // reads the copy kept in finEvent_.
+      final MouseEvent popEvent = finEvent_;
       Thread popUpThread = new Thread(new Runnable() {
         public void run() {
-          getController().rightMouseSingleClick(locateObject(finEvent_.getX(), finEvent_.getY()),
-                                                finEvent_,
-                                                finEvent_.getX(), finEvent_.getY());        
+          getController().rightMouseSingleClick(locateObject(popEvent.getX(), popEvent.getY()),
+                                                popEvent,
+                                                popEvent.getX(), popEvent.getY());        
         }
       });
       popUpThread.start();	
