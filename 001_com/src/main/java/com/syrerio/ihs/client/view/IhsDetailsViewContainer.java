@@ -432,6 +432,9 @@ public class IhsDetailsViewContainer extends JctViewContainer implements IhsIDro
          String fieldValue = IhsResourceColumnValues.getDisplayValue(currentRes, fieldName);
 
          if (useWebServer_) {
+            if (!nodeList_.isEmpty()) {
+               htmlTableContents_ = htmlTableContents_.concat("<tr>\n");
+            }
             if (fieldName.equals("name")) {
                buildWebTable_Name(currentRes);
             }
@@ -721,7 +724,7 @@ public class IhsDetailsViewContainer extends JctViewContainer implements IhsIDro
     */
    public void setNodeSize(Dimension nodeSize) {
       symbolSize_ = nodeSize;
-      setMode(5, symbolSize_);
+      setMode(4, symbolSize_);
       boolean trace = IhsRAS.traceOn(512, 256);
       if (trace) {
          IhsRAS.methodEntryExit(RASsetNodeSize, IhsRAS.toString(nodeSize));
