@@ -645,7 +645,7 @@ public class IhsFlagMenuScheme extends IhsAWeightedObject
          relatedKey_ = relatedUserStatus_.getTextKeyBase();
 
       if (trace)
-         IhsRAS.methodExit(RASsetMasks, t, toString());
+         IhsRAS.methodExit(RASsetKeys, t, toString());
    } //end private void setKeys()
 
    private void setMasks()
