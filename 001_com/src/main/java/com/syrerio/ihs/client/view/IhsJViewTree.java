@@ -165,6 +165,7 @@ public class IhsJViewTree extends javax.swing.JTree
 			// Root expansion must be read before nodeStructureChanged below, because that call
 			// makes the JTree drop its expansion state.
 			rootSymbol_.setExpanded(isExpanded(0));
+			rootSymbol_.removeAllChildren();
 		}
 
 		IhsTopologyColor topoColor = (IhsTopologyColor) IhsTopologyInterface.getTopologyInterface().getTopologySettings().getMappedPropertyObject(rootSymbol_.getResource().getBaseStatus());
@@ -732,9 +733,9 @@ public class IhsJViewTree extends javax.swing.JTree
 		}
 		else
 		{
-			// Hidden-secure resources get no symbol, no tree node and no table entry, so getSymbol
-			// returns null for them.
-			if (resourceToAdd.isHiddenSecure())
+			// Hidden-secure resources, and resources whose parent has no symbol in this build, get
+			// no symbol, no tree node and no table entry, so getSymbol returns null for them.
+			if (resourceToAdd.isHiddenSecure() || (parentResource != null && getSymbol(parentResource) == null))
 			{
 
 			}
