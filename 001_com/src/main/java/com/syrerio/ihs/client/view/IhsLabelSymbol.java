@@ -283,7 +283,7 @@ public class IhsLabelSymbol extends IhsADisplayableSymbol
       FontMetrics fmFML = this.getFontMetrics(fnt);
 
       int labelWidth = getMaxWidth();
-      for (stringIdx = 0; stringIdx < stringArr_.length; stringIdx++)
+      for (stringIdx = 0; stringArr_ != null && stringIdx < stringArr_.length; stringIdx++)
       {
          // step 1: determine if any breakpoints are needed for the string
          int stringWid = fmFML.stringWidth(stringArr_[stringIdx]);
@@ -394,7 +394,7 @@ public class IhsLabelSymbol extends IhsADisplayableSymbol
                   }
                   else
                   {
-                     nbCharIdx = bCharIdx + nbmaxLen;
+                     nbCharIdx = bCharIdx + nbmaxLen - 1;
                      endCharIdx = nbCharIdx;
                   }
                }
@@ -995,15 +995,15 @@ public class IhsLabelSymbol extends IhsADisplayableSymbol
          Insets innerp = getInsets();
 
          int stringNumber = 0;
-         // stringArr_ must hold at least one line here, although the null test comes later. That
-         // holds whenever the label text was not null.
-         int stringWidth = fm.stringWidth(stringArr_[stringNumber]);
+         // stringArr_ is null only when the label text was null; the first line then counts as
+         // empty.
+         int stringWidth = (stringArr_ == null) ? 0 : fm.stringWidth(stringArr_[stringNumber]);
 
          // number of characters in the string
-         int actualCharsInMax = stringArr_[stringNumber].length();
+         int actualCharsInMax = (stringArr_ == null) ? 0 : stringArr_[stringNumber].length();
          // In this method the count only decides whether the first line was truncated. Equal
          // counts mean it was not.
-         int actualCharsInLabel = stringArr_[stringNumber].length();
+         int actualCharsInLabel = (stringArr_ == null) ? 0 : stringArr_[stringNumber].length();
 
          int labelWidth = getMaxWidth();
 
