@@ -284,10 +284,12 @@ public class IhsLink extends IhsAResource
   public void bend(String endPoint2Id)
   {
     // Only the first bend since the last save() or restore() records the old id, so restore()
-    // returns to the id from before the whole series. The field is assigned directly, so a cached
-    // endPoint2_ object is kept.
+    // returns to the id from before the whole series. The cached endPoint2_ object and centre are
+    // dropped so they follow the new id.
     saveEndPoint2Id();
     endPoint2Id_ = endPoint2Id;
+    endPoint2_ = null;
+    center_ = null;
   } // end bend
 
   /***************************************************************************
@@ -651,10 +653,10 @@ public class IhsLink extends IhsAResource
       {
         IhsPosition pos1 = pt1.getPosition();
         IhsPosition pos2 = pt2.getPosition();
-        // Example: end points at (10,20) and (30,60) give (30-10)/2=10 and (60-20)/2=20, so the
-        // result is (10,20,0).
-        center_ = new IhsPosition((pos2.x - pos1.x) / 2,
-                                  (pos2.y - pos1.y) / 2,
+        // Example: end points at (10,20) and (30,60) give (10+30)/2=20 and (20+60)/2=40, so the
+        // result is (20,40,0).
+        center_ = new IhsPosition((pos1.x + pos2.x) / 2,
+                                  (pos1.y + pos2.y) / 2,
                                   0);
       }
       else
@@ -724,6 +726,8 @@ public class IhsLink extends IhsAResource
     {
       endPoint2Id_ = prevEndPoint2Id_;
       prevEndPoint2Id_ = null;
+      endPoint2_ = null;
+      center_ = null;
     }
   }
 
@@ -764,6 +768,7 @@ public class IhsLink extends IhsAResource
   {
     endPoint1Id_ = endPoint1Id;
     endPoint1_ = null;
+    center_ = null;
   }
 
   /***************************************************************************
@@ -773,6 +778,7 @@ public class IhsLink extends IhsAResource
   {
     endPoint2Id_ = endPoint2Id;
     endPoint2_ = null;
+    center_ = null;
   } // end setEndPoint
 
   /***************************************************************************
@@ -816,9 +822,11 @@ public class IhsLink extends IhsAResource
   public void unbend(String endPoint2Id)
   {
     // Same effect as bend: only the first change since save() or restore() is recorded, and
-    // endPoint2_ is not dropped.
+    // endPoint2_ and the centre are dropped.
     saveEndPoint2Id();
     endPoint2Id_ = endPoint2Id;
+    endPoint2_ = null;
+    center_ = null;
   } // end unbend()
 
   /***************************************************************************
