@@ -340,6 +340,10 @@ public final class IhsLinkSymbol extends IhsADisplayableSymbol
      {
        offsetAmount = modifierSize.width / 2;
      }
+     else if (offsetAmount < -(modifierSize.width / 2))
+     {
+       offsetAmount = -(modifierSize.width / 2);
+     }
 
      // now sort out which direction the line is going.
      double slope = IhsALine.calcSlope(symbol1_.getCenter(), symbol2_.getCenter());
@@ -432,6 +436,7 @@ public final class IhsLinkSymbol extends IhsADisplayableSymbol
               parallelSymbols = new IhsLinkSymbolList(10,10);
               parallelLinkSymbol.setParallelCount(0);
               parallelSymbols.add(parallelLinkSymbol);
+              parallelLinkSymbol.setParallelLinks(parallelSymbols);
             }
           }
         } // end for loop
@@ -2211,6 +2216,7 @@ public final class IhsLinkSymbol extends IhsADisplayableSymbol
        {
          // delete this symbol
          v.remove(cs);
+         cs = null;
        }
 
        // With no value no new symbol is made, and the end is left without a count symbol.
