@@ -219,7 +219,9 @@ public class IhsMonitorCount implements IhsISerializable {
     // when true and the end point only when non-null, so reading the output back gives the same
     // false/null defaults.
     writer.write(labelName + NAME + "=" + getName() + "\n");
-    writer.write(labelName + ARGS + "=" + getArgs() + "\n");
+    if (getArgs() != null) {
+      writer.write(labelName + ARGS + "=" + getArgs() + "\n");
+    }
     writer.write(labelName + VALUE + "=" + getValue() + "\n");
     if (isSelected()) {
       writer.write(labelName + IS_SELECTED + "=" + isSelected() + "\n");
