@@ -302,7 +302,7 @@ public class IhsNode extends IhsAResource {
 				result = componentLevel_.getActionList();
 			}
 		} else {
-			super.getActionList(bal);
+			result = super.getActionList(bal);
 		}
 		if (trace) {
 			IhsRAS.methodExit(RASgetActionList, timer);
@@ -393,6 +393,7 @@ public class IhsNode extends IhsAResource {
 		// Only the reference is taken, so this node and the source share one position object. A
 		// later change to it shows in both.
 		position_ = node.getPosition();
+		componentLevel_ = node.getComponentLevel();
 		return status;
 	}
 	public void writeObject(IhsObjOutputStream oos)
