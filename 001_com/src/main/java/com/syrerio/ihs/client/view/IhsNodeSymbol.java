@@ -421,7 +421,7 @@ public final class IhsNodeSymbol
                     IhsRAS.toString(image))
                 : 0;
         // drawImage returns false while the scaled image is not yet complete. The thread then
-        // waits on this object's monitor until imageUpdate sees ALLBITS, sets isScalingComplete_
+        // waits on this object's monitor until imageUpdate sees ALLBITS, ERROR or ABORT, sets isScalingComplete_
         // and calls notify. Both methods are synchronized on this symbol, so the flag check and
         // the wait cannot miss the notify. An InterruptedException is ignored, and the loop checks
         // the flag again.
@@ -661,11 +661,11 @@ public final class IhsNodeSymbol
                 : 0;
         boolean result = true;
         
-        // Only the first ALLBITS report after a reset wakes the waiting painter. Returning false
+        // Only the first ALLBITS, ERROR or ABORT report after a reset wakes the waiting painter. Returning false
         // tells the image producer that no further updates are wanted for this image; in every
         // other case it returns true so updates keep coming.
         if ((isScalingComplete_ == false) && (
-            (infoflags & ImageObserver.ALLBITS) != 0)) {
+            (infoflags & (ImageObserver.ALLBITS | ImageObserver.ERROR | ImageObserver.ABORT)) != 0)) {
             // scaling was earlier called and has just completed
             // need to do a notify to restart thread
             isScalingComplete_ = true;
@@ -1081,6 +1081,7 @@ public final class IhsNodeSymbol
         if (symbolNeedsUpdating) {
             if (countSymbol_ != null) {
                 view.remove(countSymbol_);
+                countSymbol_ = null;
             }
             // A replacement is created only when the count has a value.
             if (monitoringCount.getValue() != null) {
