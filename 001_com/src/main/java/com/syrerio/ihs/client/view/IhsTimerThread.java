@@ -30,7 +30,7 @@ public class IhsTimerThread extends IhsARequestThread {
   private MouseEvent evt_ = null;
 
   /**
-   * Milliseconds, passed to Thread.sleep.
+   * Milliseconds, passed to wait.
    */
   private int waitInterval_ = WAIT_INTERVAL;
   private int x_ = 0;
@@ -162,7 +162,7 @@ final public void myMouseMove(IhsAView view, MouseEvent evt, int x, int y) {
 /**
  * Reset the timer.
  */
-public void resetTimer() {
+public synchronized void resetTimer() {
   fWait_ = true;
 }
 
@@ -202,7 +202,7 @@ public synchronized boolean waitOnTimer() {
     fWait_ = false;
     try{
       // check on timer settings after the wait interval...
-      Thread.sleep(waitInterval_);
+      wait(waitInterval_);
     } catch (java.lang.InterruptedException intrException) {
       fWait_ = false;
     }
