@@ -324,7 +324,7 @@ public class IhsVCMonitorSteadyState extends IhsAViewController implements Actio
             view_.getRequestThread().executeDefaultAction(view_.getViewModel().getViewId(), resource,
                      view_.getController());
          }
-         else
+         else if (defView != null)
          {
             // found view, prepare for use
             if (defView instanceof IhsViewNotebook)
