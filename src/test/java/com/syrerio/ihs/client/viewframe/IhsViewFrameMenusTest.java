@@ -1,5 +1,6 @@
 package com.syrerio.ihs.client.viewframe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -233,6 +234,22 @@ public class IhsViewFrameMenusTest
     waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
   }
 
+  /** Add to web of a details view (its item shows while the web server runs) opens each row of the table. */
+  @Test
+  public void viewDetailsWebTableOpensEveryRow() throws Exception
+  {
+    openView("CAMPUS");
+    click(menuItem(IhsNLSText.getNLSText("ShowAsDetailsMenu")));
+    IhsDetailsView details = waitFor("details view", () -> currentView() instanceof IhsDetailsView
+        ? (IhsDetailsView) currentView() : null);
+    calm();
+    EventQueue.invokeAndWait(() -> { details.flagToForceWriteToWebServer(); details.fillViewContainer(); });
+    String table = details.getWWWTable();
+    assertEquals(table, table.split("</tr>", -1).length, table.split("<tr", -1).length);
+    click(menuItem(IhsNLSText.getNLSText("ShowAsTopologyMenu")));
+    waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
+  }
+
   /**
    * Edit › Copy in a resource's pop-up menu of the graph copies its name; Copy cell and Copy line
    * in the details view copy the clicked cell and the whole row.
@@ -359,6 +376,19 @@ public class IhsViewFrameMenusTest
     notebook.closeNotebook();
     click(menuItem(IhsNLSText.getNLSText("ShowAsTopologyMenu")));
     waitFor("graph view", () -> currentView() instanceof IhsView ? currentView() : null);
+  }
+
+  /** A subset by hop takes the node's name by its text, as the name read again after an update of the view. */
+  @Test
+  public void viewSubsetTakesTheNodeNameByItsText() throws Exception
+  {
+    IhsView graph = (IhsView) openView("CAMPUS");
+    calm();
+    EventQueue.invokeAndWait(() -> graph.enableSubset(1, new String("rtr-core")));
+    waitFor("subset without HOST-LAB1", () -> graph.getViewModel().isViewSubset()
+        && resource(graph.getViewModel(), "HOST-LAB1").isHiddenTemp() ? graph : null);
+    click(menuItem(IhsNLSText.getNLSText("ResetSubsetMenu")));
+    waitFor("subset reset", () -> graph.getViewModel().isViewSubset() ? null : graph);
   }
 
   /** Window › Tile and Cascade move the frame; Close all views empties the open-view list. */

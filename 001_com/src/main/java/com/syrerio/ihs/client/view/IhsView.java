@@ -1155,7 +1155,8 @@ public class IhsView extends IhsAView {
 
             IhsPosition labPos = new IhsPosition(0, 0, 0);
             if (link.getLabel() != null) {
-              labPos = ((IhsLabelSymbol) node.getLabel()).myGetLocation();
+              labPos = (node.getLabel() != null ? node.getLabel() : link
+                  .getLabel()).myGetLocation();
             }
 
             // Remove from view
@@ -1215,7 +1216,7 @@ public class IhsView extends IhsAView {
     }
 
     // drawImage returns false while the scaled image is not yet complete. The thread then waits on
-    // this view's monitor until imageUpdate reports ALLBITS.
+    // this view's monitor until imageUpdate reports ALLBITS, ERROR or ABORT.
     if (!g.drawImage(image, upx, upy, boxWidth, boxHeight, this)) {
 
       // The image isn't fully loaded wait for it to finish
@@ -1611,8 +1612,8 @@ public class IhsView extends IhsAView {
     int i;
 
     for (i = 0; i < nodeSymbolList_.size(); i++) {
-      if (nodeName == ((IhsNode) nodeSymbolList_.getAt(i).getDisplayable())
-          .getName()) {
+      if (nodeName.equals(((IhsNode) nodeSymbolList_.getAt(i).getDisplayable())
+          .getName())) {
 
         // found it ...break
         break;
@@ -2288,9 +2289,9 @@ public class IhsView extends IhsAView {
 
     boolean retValue = true;
 
-    // The flag is set and the waiter is notified only on the first ALLBITS report while a draw is
-    // pending. Later callbacks only return true.
-    if (!isScalingComplete_ && (infoflags & ImageObserver.ALLBITS) != 0) {
+    // The flag is set and the waiter is notified only on the first ALLBITS, ERROR or ABORT report
+    // while a draw is pending. Later callbacks only return true.
+    if (!isScalingComplete_ && (infoflags & (ImageObserver.ALLBITS | ImageObserver.ERROR | ImageObserver.ABORT)) != 0) {
       isScalingComplete_ = true;
       notify(); // scaling is done
       // Returning false tells the image producer that this observer needs no further updates for
