@@ -125,7 +125,7 @@ public class IhsViewCache
    ////////// Attributes
 
    // The singleton view cache
-   private static IhsViewCache viewCache_ = null;
+   private static volatile IhsViewCache viewCache_ = null;
    // The default image
    private static Image defaultIcon_ = null;
    private static Image defaultBackground_ = null;
@@ -347,7 +347,7 @@ public class IhsViewCache
       long methodID = rasTracing ? IhsRAS.methodEntry( RASfindViewModels, IhsRAS.toString( _action_ ), IhsRAS.toString( _viewId_ )): 0L;
 
       IhsViewModelList list = viewModelList_.findViewModels( _action_, _viewId_ );
-      if( rasTracing ) IhsRAS.methodExit( RASgetViewModel, methodID, IhsRAS.toString(list) );
+      if( rasTracing ) IhsRAS.methodExit( RASfindViewModels, methodID, IhsRAS.toString(list) );
       return list;
 
    }
@@ -372,7 +372,7 @@ public class IhsViewCache
 
       // Fetched on the first call and kept until close.
       if( defaultBackground_ == null )
-         defaultBackground_ = IhsTopologyInterface.getTopologyInterface().getImage( DEFAULT_ICON,
+         defaultBackground_ = IhsTopologyInterface.getTopologyInterface().getImage( DEFAULT_BACKGROUND,
                                                                                     FILE_TYPE_ICON );
 
       return defaultBackground_;
