@@ -748,7 +748,7 @@ public class IhsViewModel extends Observable implements IhsISerializable
 
 		Dimension viewSize = getViewSize();
 
-		if (viewSize.width != 500 && viewSize.height != 300)
+		if (viewSize.width != 500 || viewSize.height != 300)
 		{                     // optional
 			demoFile.write(dataKey+ VIEW_CX+ "="+ viewSize.width+ "\n");
 			demoFile.write(dataKey+ VIEW_CY+ "="+ viewSize.height+ "\n");
@@ -756,7 +756,7 @@ public class IhsViewModel extends Observable implements IhsISerializable
 
 		Dimension symbSize = getSymbolSize();
 
-		if (symbSize.width != 40 && symbSize.height != 40)
+		if (symbSize.width != 40 || symbSize.height != 40)
 		{
 			demoFile.write(dataKey+ SYM_CX+ "="+ symbSize.width+ "\n");
 			demoFile.write(dataKey+ SYM_CY+ "="+ symbSize.height+ "\n");    // optional
@@ -767,7 +767,7 @@ public class IhsViewModel extends Observable implements IhsISerializable
 			demoFile.write(dataKey+ IS_CUST+ "="+ isCustomized()+ "\n" );       // optional
 		}
 
-		if (isCustomizable())
+		if (!isCustomizable())
 		{
 			demoFile.write(dataKey+ IS_CUST_ABLE+ "="+ isCustomizable()+ "\n" ); // optional
 		}
@@ -1790,18 +1790,25 @@ public class IhsViewModel extends Observable implements IhsISerializable
 		                                        IhsRAS.toString(pendingSave_))
 		                   : 0);
 
-		IhsViewModel localVM = pendingUpdVM_;
-		IhsDisplayableList localAddList = pendingAddList_;
-		IhsDisplayableList localDelList = pendingDelList_;
-		IhsDisplayableList localUpdList = pendingUpdList_;
-		boolean localUpdObs = pendingUpdateObservers_;
-		boolean localSave = pendingSave_;
+		IhsViewModel localVM;
+		IhsDisplayableList localAddList;
+		IhsDisplayableList localDelList;
+		IhsDisplayableList localUpdList;
+		boolean localUpdObs;
+		boolean localSave;
 
-		// The batch was copied into locals above. Clearing the pending fields under the lock means
+		// The batch is copied into locals under the lock. Clearing the pending fields under the lock means
 		// an updateView that waits for this lock starts new pending lists. It does not add to the
 		// lists being applied here.
 		synchronized (this)
 		{
+			localVM = pendingUpdVM_;
+			localAddList = pendingAddList_;
+			localDelList = pendingDelList_;
+			localUpdList = pendingUpdList_;
+			localUpdObs = pendingUpdateObservers_;
+			localSave = pendingSave_;
+
 			pendingUpdVM_ = null;
 			pendingAddList_ = null;
 			pendingDelList_ = null;
