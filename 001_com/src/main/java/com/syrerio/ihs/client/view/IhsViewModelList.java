@@ -112,11 +112,8 @@ public IhsViewModelList findViewModels(IhsAAction action, String resId)
 		{
 			if (viewModel.wasInitiatedBy(action,resId) )
 			{
-				if (reqAccessNeeded)
-				{
-					retVal.add(viewModel);
-					break;
-				}
+				retVal.add(viewModel);
+				break;
 			}
 		}
 	}
