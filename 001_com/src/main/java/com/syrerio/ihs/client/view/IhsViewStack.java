@@ -670,7 +670,7 @@ public class IhsViewStack extends ScrollPane
 
       IhsViewButton tempElement = (IhsViewButton) theViewButtonStack_.pop();
       if (tempElement.isVisible())
-         ibPanel_.remove(buttonElementAt(ibPanel_.getComponentCount()-1));
+         ibPanel_.remove(tempElement);
 
       if (b)
          IhsRAS.methodExit(RASpop, handleRasId);
