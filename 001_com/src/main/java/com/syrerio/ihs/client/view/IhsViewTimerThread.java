@@ -25,12 +25,12 @@ public class IhsViewTimerThread extends IhsARequestThread
 
     private static final int MOUSE_MOVE = 1;
     /**
-     * Passed to Thread.sleep, so it is 200 milliseconds.
+     * Passed to wait, so it is 200 milliseconds.
      */
     private static final int WAIT_INTERVAL = 200;
 
     // Private singleton, accessed with a static method
-    private static IhsViewTimerThread theViewTimerThread_ = null;
+    private static volatile IhsViewTimerThread theViewTimerThread_ = null;
 
     // Instance Data
 
@@ -260,7 +260,7 @@ public class IhsViewTimerThread extends IhsARequestThread
             fWait_ = false;
             try
             {
-                Thread.sleep(waitInterval_);
+                wait(waitInterval_);
             }
             catch (InterruptedException p_IntEx)
             {
