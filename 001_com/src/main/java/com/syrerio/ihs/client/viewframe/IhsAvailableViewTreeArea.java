@@ -213,18 +213,19 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
       viewTreeTbl_.put(currentMode_, treeView);
       treeView.setBackground(backgroundColor_);
 
-      // The old tree is detached, but currentTree_ is left unchanged here; the caller reassigns
-      // it.
+      // The old tree is detached and currentTree_ now refers to the new tree; the caller also
+      // assigns it.
       if (currentTree_ != null)
          remove(currentTree_);
+      currentTree_ = treeView;
       add(treeView, BorderLayout.CENTER);
       treeView.setIsCurrent(true);
 
       if (aViewModel.isComplete())
       {
          treeView.refresh();
-         // viewUpdateComplete calls display, which acts on currentTree_, and that is still the
-         // previous tree at this point.
+         // viewUpdateComplete calls display, which acts on currentTree_, and that is already the
+         // new tree at this point.
          viewUpdateComplete(treeView);
       }
 
@@ -472,7 +473,7 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
    // Called by the IhsViewTreeThread as part of execution of an action
    // that has been completed by an xxxIhsResultBuilder class. An action
    // response is processed as a tree view; interruption and sending errors
-   // are only printed.
+   // are printed and shown in the message area.
    //-------------------------------------------------------------------------
    public void executeActionCompleted(Object responseInfo,
       Object paramObject)
@@ -485,14 +486,22 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
 
       IhsActionResponse treeViewActionResponseObj = null;
 
-      // Only an IhsActionResponse is processed. The two exception types are printed, and any other
+      // Only an IhsActionResponse is processed. The two exception types are reported, and any other
       // value, including null, is dropped.
       if( responseInfo instanceof IhsActionResponse )
          treeViewActionResponseObj = (IhsActionResponse)responseInfo;
       else if( responseInfo instanceof IhsRequestProcessingInterruptedEx )
+      {
          System.out.println("MJRNOTE "+responseInfo);
+         togglingTrees_ = false;
+         handleMessage(responseInfo.toString());
+      }
       else if( responseInfo instanceof IhsErrorSendingToPartnerEx )
+      {
          System.out.println("MJRNOTE "+responseInfo);
+         togglingTrees_ = false;
+         handleMessage(responseInfo.toString());
+      }
 
       if( treeViewActionResponseObj != null )
          processTreeView(treeViewActionResponseObj);
@@ -909,9 +918,8 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
          viewCache.getSemaphore().release();
          // release the resources held by the seed view model
          viewModelparm.getResourceList().removeAllElements();
-         // The cast holds because addView always creates an IhsAvailableViewTree. currentTree_ is
-         // assigned here, not inside addView, so during addView it still refers to the previous
-         // tree.
+         // The cast holds because addView always creates an IhsAvailableViewTree. addView has
+         // already made the new tree current; it is assigned here as well.
          currentTree_ = (IhsAvailableViewTree)addView(treeViewModel, null);
       }
       if (traceOn)
