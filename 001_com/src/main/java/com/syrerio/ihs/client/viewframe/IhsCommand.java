@@ -70,7 +70,7 @@ public class IhsCommand extends IhsCommandResponse
 
    protected static void calculateIncompleteBufferTime() {
       // convert the minutes to hold into milliseconds
-      INCOMPLETE_BUFFER_TIME = INCOMPLETE_MINUTES_TO_HOLD * 60 * 1000;
+      INCOMPLETE_BUFFER_TIME = INCOMPLETE_MINUTES_TO_HOLD * 60L * 1000L;
    }
 
    public final int getNumResponses() {

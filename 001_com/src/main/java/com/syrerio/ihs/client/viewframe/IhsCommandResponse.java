@@ -493,10 +493,9 @@ public abstract class IhsCommandResponse implements IhsISerializable, Cloneable 
 
     protected static void calculateBufferTime() 
     {
-        // The product is computed in int before widening to long, so it stays exact only while
-        // MINUTES_TO_HOLD is at most 35791. Example: 1 hour 30 minutes gives 90 * 60 * 1000 =
+        // The product is computed in long. Example: 1 hour 30 minutes gives 90 * 60 * 1000 =
         // 5,400,000 ms.
-        BUFFER_TIME = MINUTES_TO_HOLD * SECONDS_PER_MINUTE * MILLISECONDS_PER_SECOND;
+        BUFFER_TIME = (long) MINUTES_TO_HOLD * SECONDS_PER_MINUTE * MILLISECONDS_PER_SECOND;
     }
 
 
