@@ -138,7 +138,7 @@ public class IhsCommandResponseArea extends Panel implements IhsITearable, IhsIC
    */
   private boolean bServerUp_ = true;
   /** actual construction only happens within allocateSingleton() */
-  private static IhsCommandResponseArea cmdRspArea_ = null;
+  private static volatile IhsCommandResponseArea cmdRspArea_ = null;
 
   /**
    * Construct the window.
@@ -516,6 +516,7 @@ public class IhsCommandResponseArea extends Panel implements IhsITearable, IhsIC
     /*
      * Stop updates to the table
      */
+    IhsClient.getEUClient().deleteObserver(this);
     clientSettings_.deleteObserver(this);
     topoSettings_.deleteObserver(this);
     /*
@@ -608,10 +609,12 @@ public class IhsCommandResponseArea extends Panel implements IhsITearable, IhsIC
    * first called.
    */
   public static IhsCommandResponseArea getCommandResponseArea() {
-    if (cmdRspArea_ == null) {
+    IhsCommandResponseArea area = cmdRspArea_;
+    if (area == null) {
       IhsCommandResponseArea.allocateSingleton();
+      area = cmdRspArea_;
     }
-    return cmdRspArea_;
+    return area;
   }
 
   /**
