@@ -771,14 +771,15 @@ public class IhsCycleViewsDialog extends Dialog
   private final void stopCyclingThread()
   {
 
-    if (isRunning())
+    CycleViewer viewer = cycleViewer_;
+    if (viewer != null && viewer.isAlive())
       {
-      cycleViewer_.destroy();
+      viewer.destroy();
       }
 
     // This runs even when the thread is not alive, so a finished viewer's reference is cleared
     // too.
-    dropCyclingThread(cycleViewer_);
+    dropCyclingThread(viewer);
   }
 
 
