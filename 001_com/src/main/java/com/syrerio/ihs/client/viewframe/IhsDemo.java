@@ -453,6 +453,7 @@ public class IhsDemo extends Frame implements IhsIJavaApplication
       aViewUpdate.setDeletedResources(resList);
 
       IhsTopologyInterface.getTopologyInterface().handleNotify(aViewUpdate);
+      fHandled = true;
     }
     else if (arg.equals(STEP_UP_GATEWAY))
     {
