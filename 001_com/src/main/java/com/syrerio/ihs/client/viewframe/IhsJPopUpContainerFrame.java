@@ -13,7 +13,6 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseMotionAdapter;
 
 /**
  * This pop up container differs from the 'real' Swing JPopUpContainer
@@ -71,6 +70,7 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
 
     mouseMotionAdapter_ = new RMouseMotionAdapter(this);
     this.addMouseMotionListener(mouseMotionAdapter_);
+    this.addMouseListener(mouseMotionAdapter_);
   }
 
   public void addObserver(java.util.Observer observer)
@@ -110,6 +110,7 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
     this.removeMouseListener(mouseAdapter_);
     mouseAdapter_ = null;
 
+    this.removeMouseListener(mouseMotionAdapter_);
     this.removeMouseMotionListener(mouseMotionAdapter_);
     mouseMotionAdapter_ = null;
 
@@ -223,7 +224,7 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
     }
   } // End inner class for RMouseAdapter.
 
-  protected static class RMouseMotionAdapter extends MouseMotionAdapter
+  protected static class RMouseMotionAdapter extends MouseAdapter
   {
     private final IhsJPopUpContainerFrame frame;
     protected RMouseMotionAdapter(IhsJPopUpContainerFrame f)
@@ -234,7 +235,7 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
     public void mouseExited(MouseEvent e)
     {
       if ((frame.popUpObservableObj_.countObservers() > 0)
-              && (e.getSource() == this))
+              && (e.getSource() == frame))
       {
         // The exit point is treated as inside when it lies more than MARGIN pixels from every
         // edge.
