@@ -359,11 +359,15 @@ public class IhsLifeCycleToolBar extends JctToolBar implements ActionListener
       IhsLifeCycleButton b = null ;
       for (int i = 0; i < size; i++)
       {
-         b = (IhsLifeCycleButton)(buttonList_.elementAt(i)) ;
-       if (((IhsLifeCycleButton)b).getMode().getId() == modeId)
+         IhsLifeCycleButton tb = (IhsLifeCycleButton)(buttonList_.elementAt(i)) ;
+       if (tb.getMode().getId() == modeId)
+       {
+          b = tb ;
           break ;
+       }
       }
-      b.setState(3);
+      if (b != null)
+         b.setState(3);
       updateButtonStates(b) ;
       invalidate() ;
       validate() ;
