@@ -103,7 +103,7 @@ public final class IhsMode {
         id_ = pro.getNumeric(modeIdKey+ID, 0);
 
         // Set tree root resource id using property.
-        rootId_ = pro.getString(modeIdKey+scheme ,scheme);
+        rootId_ = pro.getString(modeIdKey+scheme, "");
 
         // suffix required
         suffix_ = pro.getString(modeIdKey+ID_SUFFIX, "");
