@@ -250,7 +250,7 @@ class IhsMutantView {
 
     boolean createdOK = true;
 
-    Object response = null;
+    Object response = getView( resourceId );
 
     if ( IhsRAS.traceOn( 1024, 32 )) {
 
