@@ -117,7 +117,10 @@ public void executeActionCompleted(Object contxt,
 
     // The message is cleared and the state changed before the context is examined. So this happens
     // for a success, an exception, or any other context type alike.
-    view_.getViewManager().clearMessage();
+    if (view_ != null)
+    {
+        view_.getViewManager().clearMessage();
+    }
 
     // done here since this is where the real response comes back
 
