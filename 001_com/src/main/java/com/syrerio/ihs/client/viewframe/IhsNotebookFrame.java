@@ -426,7 +426,7 @@ extends IhsTearAwayFrame
 		if (!isInhibited_) {
             // Is it a menu item from this window?
             switch (aObj.getActionType()) {
-                // Print and send message leave processed false, so the current view and then the
+                // Send message leaves processed false, so the current view and then the
                 // superclass are still offered the same action.
                 case 2: // print
                     setChanged();
@@ -435,6 +435,7 @@ extends IhsTearAwayFrame
                     if ( viewPageArea != null ) {
                         viewPageArea.print(this);
                     }
+                    processed = true;
                     break;
                 case 30: // locate resource
                     IhsLocateResource.getLocateResource(this);
