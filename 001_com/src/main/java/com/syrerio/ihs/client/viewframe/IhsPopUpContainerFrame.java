@@ -110,7 +110,7 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
         }
     };
 
-    static protected class RMouseMotionAdapter extends MouseMotionAdapter {
+    static protected class RMouseMotionAdapter extends MouseAdapter {
 
         private final IhsPopUpContainerFrame frame;
 
@@ -126,7 +126,7 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
             //
 
             if ((frame.popUpObservableObj_.countObservers() > 0) &&
-                (theEvent.getSource() == this)                   &&
+                (theEvent.getSource() == frame)                  &&
                 ((theEvent.getX() <= MARGIN)                     ||
                  (theEvent.getX() >= (frame.getSize().width - MARGIN))       ||
                  (theEvent.getY() <= MARGIN)                     ||
@@ -183,6 +183,7 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
 
         mouseMotionAdapter_ = new RMouseMotionAdapter(this);
         addMouseMotionListener(mouseMotionAdapter_);
+        addMouseListener(mouseMotionAdapter_);
     }
 
    /**
@@ -228,6 +229,7 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
         mouseAdapter_ = null;
 
         removeMouseMotionListener(mouseMotionAdapter_);
+        removeMouseListener(mouseMotionAdapter_);
         mouseMotionAdapter_ = null;
 
         // After this, addObserver and deleteObserver must not be given a popup, and getCorrection
