@@ -41,6 +41,11 @@ public class IhsRequestThreadStatusArea
    private IhsAnimationWindow   animationWindow_    = null;
    private boolean              fRunAnimation_      = false;
    /**
+    * Set by startAnimation under the monitor of this, cleared by the animation loop, so a start
+    * that arrives before the thread waits is not missed.
+    */
+   private boolean              bWakePending_       = false;
+   /**
     * volatile because close clears it on one thread while the animation loop reads it on another.
     */
    private volatile boolean     bKeepLooping_       = true;
@@ -148,22 +153,28 @@ public class IhsRequestThreadStatusArea
       {
          try
          {
+            IhsAnimationWindow window = animationWindow_;
+            if (window == null) break;
             // determine if we've been told to stop
-            if (animationWindow_.canStop())
-            {
-               synchronized (this) {
-                  this.wait();
+            synchronized (this) {
+               if (window.canStop())
+               {
+                  while (bKeepLooping_ && !bWakePending_)
+                     this.wait();
                }
+               bWakePending_ = false;
             }
 
             // Checked again after wait because close may be the notifier.
             if (bKeepLooping_ == false) break;
 
-            animationWindow_.repaint();
+            window = animationWindow_;
+            if (window == null) break;
+            window.repaint();
             Thread.sleep(100);
             // close (sign-off) may have dropped the window during the sleep.
             if (bKeepLooping_ == false) break;
-            animationWindow_.setCurrent();
+            window.setCurrent();
          }
          catch (java.lang.InterruptedException je)
          {
@@ -226,6 +237,7 @@ public class IhsRequestThreadStatusArea
          // work to do
          synchronized (this) {
             // Wakes the animation thread if it is parked in wait.
+            bWakePending_ = true;
             this.notify();
          }
       }
