@@ -642,7 +642,7 @@ public class IhsResourceFilterArea extends JctPanel implements IhsISerializable,
   {
     if (userStatusFilterContainer_ != null) {
       ((IhsResourceFilterToolbar)userStatusFilterContainer_).setComponents();
-      ((IhsResourceFilterToolbar)userStatusFilterContainer_).resizeSpinPanel(splitPanel_.getSize().width - spinPanelLength_);
+      ((IhsResourceFilterToolbar)userStatusFilterContainer_).resizeSpinPanel(splitPanel_.getSize().width - spinPanelLength_ - 5);
     }
   }
 
