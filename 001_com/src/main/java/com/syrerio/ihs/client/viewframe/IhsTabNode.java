@@ -167,7 +167,7 @@ public class IhsTabNode extends IhsTreeNode {
         responseData = null;
 
         // get the page area and add the view
-        viewPageArea_ = ((IhsViewNotebook) parentNode.getView()).getViewPageArea(this.getName());
+        setViewPageArea(((IhsViewNotebook) parentNode.getView()).getViewPageArea(this.getName()));
 
         // put the filter bar into the page area
         if (viewPageArea_ != null) {
@@ -177,7 +177,7 @@ public class IhsTabNode extends IhsTreeNode {
       }
       else {
         // there isn't a tab for this node and there isn't a parent node so use the inherited action
-        super.executeDefaultAction(viewId);
+        responseData = super.executeDefaultAction(viewId);
       }
     }
 
