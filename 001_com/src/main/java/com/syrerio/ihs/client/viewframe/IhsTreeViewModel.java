@@ -481,7 +481,11 @@ public class IhsTreeViewModel extends IhsViewModel
                   {
                      disp = ((IhsTreeResourceList)getDisplayableList()).getTabNode(((IhsTabNode)res).getViewPageArea());
                   }
-                  else if (!(res instanceof IhsTreeNode))
+                  else if (res instanceof IhsTreeNode)
+                  {
+                     disp = (IhsAResource) ((IhsTreeResourceList)getDisplayableList()).getTreeNode(res);
+                  }
+                  else
                   {
                      disp = (IhsAResource)(getDisplayableList().findDisplayable(res.getDisplayId()));
                   }
@@ -585,11 +589,12 @@ public class IhsTreeViewModel extends IhsViewModel
                      disp = (IhsAResource)(getDisplayableList().findDisplayable(res.getDisplayId()));
                   }
 
-                  // Only entries found in this model reach the delete list. The cast assumes every
-                  // displayable here is an IhsTreeNode.
+                  // Only entries found in this model reach the delete list. Only tree nodes have
+                  // their view cleared.
                   if (disp != null)
                   {
-                     ((IhsTreeNode) disp).setView(null);
+                     if (disp instanceof IhsTreeNode)
+                        ((IhsTreeNode) disp).setView(null);
 
                      if (disp instanceof IhsTabNode)
                      {
