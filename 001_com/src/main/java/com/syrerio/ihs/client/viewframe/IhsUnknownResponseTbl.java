@@ -146,7 +146,7 @@ private final Integer makeKey(int correlator)
  * @return    the removed item; null if not found (no match)
  *
 **/
-final IhsUnknownResponseItem remove(int correlator)
+final synchronized IhsUnknownResponseItem remove(int correlator)
 {
     // Returns null when no item is stored for the correlator.
     return (IhsUnknownResponseItem)table_.remove(makeKey(correlator));
