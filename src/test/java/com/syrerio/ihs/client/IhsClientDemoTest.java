@@ -1,9 +1,12 @@
 package com.syrerio.ihs.client;
 
+import static com.syrerio.ihs.client.ConsoleTestSupport.action;
 import static com.syrerio.ihs.client.ConsoleTestSupport.background;
+import static com.syrerio.ihs.client.ConsoleTestSupport.clickEvent;
 import static com.syrerio.ihs.client.ConsoleTestSupport.clickLater;
 import static com.syrerio.ihs.client.ConsoleTestSupport.field;
 import static com.syrerio.ihs.client.ConsoleTestSupport.find;
+import static com.syrerio.ihs.client.ConsoleTestSupport.menuItem;
 import static com.syrerio.ihs.client.ConsoleTestSupport.openView;
 import static com.syrerio.ihs.client.ConsoleTestSupport.pick;
 import static com.syrerio.ihs.client.ConsoleTestSupport.resource;
@@ -13,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +29,8 @@ import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsView;
 import com.syrerio.ihs.client.viewframe.IhsAvailableViewTree;
 import com.syrerio.ihs.client.viewframe.IhsViewFrame;
+import com.syrerio.ihs.client.viewframe.IhsViewListFrame;
+import com.syrerio.ihs.client.viewframe.IhsViewTreeFrame;
 import com.welmeno.jct.JctCell;
 import com.welmeno.jct.JctGrid;
 import com.welmeno.jct.JctMsgBox;
@@ -34,6 +40,7 @@ import com.welmeno.jct.JctViewContainer;
 import java.awt.Button;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.MenuItem;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.util.HashSet;
@@ -152,6 +159,28 @@ public class IhsClientDemoTest
     assertSame(IhsMessageBox.getCritImage(), box.getIcon());
     assertNotSame(IhsMessageBox.getInfoImage(), box.getIcon());
     EventQueue.invokeAndWait(() -> { box.dispose(); messages.dispose(); });
+  }
+
+  /** C1: sign off closes the view tree and view list torn away from the main window with it. */
+  @Test
+  public void signOffClosesTheTornAwayFrames() throws Exception
+  {
+    signOn();
+    IhsViewFrame frame = viewFrame_;
+    for (int type : new int[] { 67, 68 }) // Options › tear away the view tree, the view list
+    {
+      MenuItem item = waitFor("tear-away item", () -> menuItem(frame.getMenuBar(), action(type)));
+      EventQueue.invokeAndWait(() -> clickEvent(item));
+    }
+    waitFor("torn-away view tree", () -> showing(IhsViewTreeFrame.class));
+    waitFor("torn-away view list", () -> showing(IhsViewListFrame.class));
+
+    MenuItem signOff = menuItem(frame.getMenuBar(), action(7));
+    EventQueue.invokeLater(() -> clickEvent(signOff));
+    signonFrame_ = waitFor("sign-on window", () -> showing(IhsSignonFrame.class));
+    viewFrame_ = null; // the other cases sign on again
+    assertNull(showing(IhsViewTreeFrame.class));
+    assertNull(showing(IhsViewListFrame.class));
   }
 
   /** Signs on once for the class: empty user first (refused), then ApmDemo. */

@@ -247,6 +247,10 @@ public void close()
 
     if( popOutCmdRspFrame_ != null )
         popOutCmdRspFrame_.close();
+    if( popOutTreeFrame_ != null )
+        popOutTreeFrame_.close();
+    if( popOutViewListFrame_ != null )
+        popOutViewListFrame_.close();
 
     if( modeToolbarArea_ != null ){
         modeToolbarArea_.close();
@@ -698,6 +702,7 @@ public final void popInTreeArea()
             // Moves the tree area back under treeContainer_. It is only shown if the view frame
             // still marks the tree as displayed.
             treeContainer_.add(availableViewTreeArea_, BorderLayout.CENTER);
+            updateOrder();
             if( theViewFrame_.isTreeDisplayed() ){
                 showViewTree();
             }
@@ -1202,12 +1207,17 @@ public final void splitterResized( IhsSplitterPanel splitterPanel, int newSize)
         availableViewTreeAreaWidth_ = newSize;
     else if (splitterPanel == cmdRspSplitter_  && newSize > 0 ) {
         // With only the list in the frame, the fixed side of cmdRspSplitter_ holds just the list,
-        // so the new size is the list height. With the command response shown, the fixed side is
-        // response + divider + list, so the response gets what remains: 197 - 72 - 5 = 120.
+        // so the new size is the list height. With the command response and the list shown, the
+        // fixed side is response + divider + list, so the response gets what remains:
+        // 197 - 72 - 5 = 120. With the response alone, the fixed side is just the response.
         if( ! fDisplayCmdRsp_ && fDisplayViewList_ && ! fTearAwayViewList_  )
             viewListHeight_ = newSize;
-        else if( fDisplayCmdRsp_ && !fTearAwayCmdRsp_ )
-            cmdRspHeight_ = newSize - viewListHeight_ - SPLITTER_WIDTH;
+        else if( fDisplayCmdRsp_ && !fTearAwayCmdRsp_ ) {
+            if( fDisplayViewList_ && ! fTearAwayViewList_ )
+                cmdRspHeight_ = newSize - viewListHeight_ - SPLITTER_WIDTH;
+            else
+                cmdRspHeight_ = newSize;
+        }
     }
 
     if ( doTrace )
@@ -1449,6 +1459,8 @@ public final void updateOrder()
 			viewListSplitter_.add(listContainer_);
 			this.validate();
 	    }
+	    else if( firstPane != null )
+			firstPaneIdentifier_ = firstPane;
 
 	    if ( doTrace ) IhsRAS.methodExit( RASupdateOrder, enterTime );
 
