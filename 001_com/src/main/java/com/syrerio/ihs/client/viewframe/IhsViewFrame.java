@@ -1083,6 +1083,7 @@ public final class IhsViewFrame extends IhsMenuFrame implements Observer, IhsISe
 
     theControlArea_.getToolBar().deleteObserver(this);
     clientSettings_.deleteObserver(this);
+    owner_.deleteObserver(this);
     rtViewFrame_.destroy();
     vfTimerThread_.destroy();
 
@@ -2892,7 +2893,7 @@ public final class IhsViewFrame extends IhsMenuFrame implements Observer, IhsISe
     }
 
     if (ifTraceOn) {
-      IhsRAS.methodExit(RASreadObject, traceToken);
+      IhsRAS.methodExit(RASsyncClientViews, traceToken);
     }
   }
 
@@ -2958,18 +2959,14 @@ public final class IhsViewFrame extends IhsMenuFrame implements Observer, IhsISe
     IhsViewMsgArea statusArea = getViewMsgArea();
 
     if (statusArea != null) {
-      if (zeroLastTime_ == false) {
-        if (receiveDataRate_ == 0 && sendDataRate_ == 0) {
-          zeroLastTime_ = true;
-        } // end of if both rates are 0
-        else {
-          zeroLastTime_ = false;
+      if (receiveDataRate_ != 0 || sendDataRate_ != 0) {
+        zeroLastTime_ = false;
 
-          statusArea.setCaption(IhsNLSText.getNLSText("TransferRate", Integer.toString(
-              receiveDataRate_, 10), Integer.toString(sendDataRate_, 10)));
-        }
-      } // end of if !zeroLastTime
-      else {
+        statusArea.setCaption(IhsNLSText.getNLSText("TransferRate", Integer.toString(
+            receiveDataRate_, 10), Integer.toString(sendDataRate_, 10)));
+      } // end of if a rate is non-zero
+      else if (zeroLastTime_ == false) {
+        zeroLastTime_ = true;
         statusArea.setCaption(null);
       } // end if !zeroLastTime
     } // end of status area not null
