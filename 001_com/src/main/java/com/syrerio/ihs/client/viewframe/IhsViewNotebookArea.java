@@ -587,7 +587,7 @@ final public class IhsViewNotebookArea
            while (!isScalingComplete_) {
                 try {
                      // Interruption is ignored. The loop ends only after imageUpdate has set
-                     // isScalingComplete_, so the thread keeps waiting for ALLBITS.
+                     // isScalingComplete_, so the thread keeps waiting for ALLBITS, ERROR or ABORT.
                      wait();
                 } catch (InterruptedException ie){
                 }
@@ -637,12 +637,12 @@ final public class IhsViewNotebookArea
    /**
     * This method returns the frame associated with this view manager:
     * the tear away frame of the current notebook if there is a current
-    * notebook, otherwise the view frame.
+    * notebook with such a frame, otherwise the view frame.
     */
    public Frame getFrame()
    {
       IhsViewNotebook currentNotebook = getCurrentNotebook();
-      if (currentNotebook != null)
+      if (currentNotebook != null && currentNotebook.getTearAwayFrame() != null)
       {
          return currentNotebook.getTearAwayFrame();
       }
@@ -755,11 +755,11 @@ final public class IhsViewNotebookArea
         // Check for ImageObserver.ALLBITS to terminate
         boolean stillLoading = true;
         if (!isScalingComplete_) {
-            // ALLBITS means the image is now complete. Setting the flag and calling notify
-            // releases the thread waiting in drawScaledImage. Returning false tells the image
-            // producer that this observer needs no further updates. While the flag is already set,
-            // the method keeps returning true.
-            if ((infoflags & ImageObserver.ALLBITS) != 0) {
+            // ALLBITS means the image is now complete, and ERROR or ABORT means it never will be.
+            // Setting the flag and calling notify releases the thread waiting in drawScaledImage.
+            // Returning false tells the image producer that this observer needs no further
+            // updates. While the flag is already set, the method keeps returning true.
+            if ((infoflags & (ImageObserver.ALLBITS | ImageObserver.ERROR | ImageObserver.ABORT)) != 0) {
                  isScalingComplete_ = true;
                  notify();
                  stillLoading = false;
