@@ -1748,7 +1748,7 @@ final public class IhsViewPageArea extends JctTab
          ps = IhsRAS.methodEntry(RASsaveViewComplete, IhsRAS.toString(aView));
          
       // Resumes a type change that was held back for the save prompt, once the save has finished.
-      if (viewToChange_ != null)
+      if (viewToChange_ != null && aView == viewToChange_)
       {      
          updateViewInfoArea(currentView_);
          changeViewType(viewToChange_, newViewType_);                           
