@@ -68,7 +68,9 @@ public abstract class IhsJAACR_AResponse {
 		userData3_ = userData3;
 		userData4_ = userData4;
 		// Assign the unique request identifier.
-		iAm_ = nextIAm_++;
+		synchronized (IhsJAACR_AResponse.class) {
+			iAm_ = nextIAm_++;
+		}
 		// Trace if enabled.
 		if (IhsRAS.traceOn(256, 16))
 			IhsRAS.methodEntryExit(RAScon, toString());
