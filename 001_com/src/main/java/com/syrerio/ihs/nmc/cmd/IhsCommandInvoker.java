@@ -71,8 +71,7 @@ public class IhsCommandInvoker extends IhsJavaApplicationAdapter
 	catch (Exception exc)
 	{
 	    System.out.println("Exception " + exc);
-	    Thread.currentThread();
-	    Thread.dumpStack();
+	    exc.printStackTrace();
 	}
 	return null;
     }
@@ -271,8 +270,11 @@ public class IhsCommandInvoker extends IhsJavaApplicationAdapter
 	//
 
 	String oArgs = ciData.getOrigArgs();
-	oArgs = resolveRODMVar(oArgs, setProperties);
-	ciData.setOrigArgs(oArgs);
+	if (oArgs != null)
+	{
+	    oArgs = resolveRODMVar(oArgs, setProperties);
+	    ciData.setOrigArgs(oArgs);
+	}
 
 	Vector oProps = null;
 	
@@ -291,5 +293,5 @@ public class IhsCommandInvoker extends IhsJavaApplicationAdapter
     private IhsCommandInvokerUtil ciUtil_ = null;
     private Point previousGUIPosition_ = new Point(0, 0);
     private IhsCommandInvokerData nextCIData_ = null;
-    private boolean readyToDoNextCommand_ = false;
+    private volatile boolean readyToDoNextCommand_ = false;
 }
