@@ -232,7 +232,9 @@ public class IhsCommandInvokerData extends Properties
 
     public String getExecutableCommand()
     {
-	return getRun() + " " + getArgs();
+	String run = getRun();
+	String args = getArgs();
+	return (args != null) ? run + " " + args : run;
     }
 
     public String getOriginalCommand()
