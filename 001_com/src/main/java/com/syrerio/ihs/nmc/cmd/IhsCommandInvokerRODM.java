@@ -27,9 +27,11 @@ public class IhsCommandInvokerRODM {
 
     /**
      * Null until a VAR line is stored, and set back to null when an error line is seen. It is
-     * never cleared between calls, so one instance keeps earlier values.
+     * cleared at the start of each resolveAtRODM call.
      */
     private Properties          RODMVars_  = null;
+
+    private boolean             completed_ = false;
 
     public IhsCommandInvokerRODM() {
         if (IhsRAS.traceOn(1, 16)) {
@@ -164,6 +166,10 @@ public class IhsCommandInvokerRODM {
     public Properties resolveAtRODM(final IhsCmdParameters cmdParms, final String varName, final String varAddress) {
         // The variable name and address are sent separated by one blank.
         IhsCmdParametersUtil.setCommandString(cmdParms, "NETVASIS CNMERVAR " + varName + " " + varAddress);
+        synchronized (this) {
+            RODMVars_ = null;
+            completed_ = false;
+        }
         // The reply comes asynchronously. ResponseHandler parses it and then calls
         // signalCompletion.
         IhsJAACR_Requester.send("IHSXTHCE", cmdParms, new ResponseHandler(this));
@@ -183,6 +189,7 @@ public class IhsCommandInvokerRODM {
         // notify needs this object's monitor, the same one waitForCompletion waits on.
         synchronized (this) {
             try {
+                completed_ = true;
                 notify();
             } catch (Exception ex) {
                 ex.printStackTrace(System.err);
@@ -198,7 +205,14 @@ public class IhsCommandInvokerRODM {
             try {
                 // Waits at most 30000 ms. An interrupt ends the wait silently, and the caller
                 // cannot tell a timeout from completion.
-                wait(30000);
+                final long deadline = System.currentTimeMillis() + 30000;
+                while (!completed_) {
+                    final long remaining = deadline - System.currentTimeMillis();
+                    if (remaining <= 0) {
+                        break;
+                    }
+                    wait(remaining);
+                }
             } catch (InterruptedException ex) {
             } catch (Exception ex) {
                 ex.printStackTrace(System.err);
@@ -233,11 +247,12 @@ public class IhsCommandInvokerRODM {
         }
 
         /**
-         * The exception is only printed. signalCompletion is not called, so the waiting caller
-         * returns only at its timeout.
+         * The exception is printed and signalCompletion is called, so the waiting caller returns
+         * without waiting for its timeout.
          */
         public void handleException(final Exception ex) {
             System.out.println(ex);
+            owner.signalCompletion();
         }
 
         public void handleResponse(final IhsCmdParameters cmdParms) {
