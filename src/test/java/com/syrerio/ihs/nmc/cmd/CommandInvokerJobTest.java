@@ -44,6 +44,19 @@ public class CommandInvokerJobTest {
         assertTrue("OK ran: touch " + marker, marker.exists());
     }
 
+    /** A variable that stands twice in a row is replaced at both places. */
+    @Test
+    public void repeatedVariableIsReplacedEachTime() throws Exception {
+        console.writeSetting("apmdemocmdinv.properties", "mark.1.platform=*\n"
+                + "mark.1.run=touch\nmark.1.args=%dir%/%n%%n%\n"
+                + "mark.javaexit=ExampleCommandInvokerJavaExit\nn=x\n");
+
+        console.drive("cmd=mark dir=" + console.install, "press=OK");
+
+        assertEquals(console.output, 0, console.exitCode);
+        assertTrue(console.output, new File(console.install.toFile(), "xx").exists());
+    }
+
     /**
      * 003_part ExtendedExampleJavaExit: check boxes for the cb_ tokens (empty ones unchecked, off
      * in the preview); OK runs the command with the text typed into any field.

@@ -243,10 +243,10 @@ public String resolveKeysWithinValues(String pString, Properties someProperties)
          {
             // Found the key in the string that needs to be replaced
             keyIndex = string.indexOf(key);
-            lastIndex = keyIndex + key.length();
+            lastIndex = keyIndex;
 
             part1Of = string.substring(0, keyIndex);
-            part2Of = string.substring(lastIndex);
+            part2Of = string.substring(keyIndex + key.length());
 
             working = string;
             string = part1Of+replaceWith+part2Of;
@@ -406,8 +406,6 @@ protected void buildCumulativeSubstitutions()
    for(Enumeration cmdKeys = cmdInfo_.keys(); cmdKeys.hasMoreElements();)
    {
       key = (String)cmdKeys.nextElement();
-
-      nextCIData_.put(TIVOLI_VARIABLE_PREFIX + key, cmdInfo_.getValueAsString(key));
 
       // cmdInfo_ entries go in first, so resource, command-line and properties-file entries with
       // the same key replace them.
@@ -695,7 +693,7 @@ protected void reduceCumulativeSubstitutions()
 
          old = resolveKeysWithinValues(value, nextCIData_);
 
-         if(value.equals(old) == false)
+         if(old != null && value.equals(old) == false)
          {
             nextCIData_.put(key, old);
          }
