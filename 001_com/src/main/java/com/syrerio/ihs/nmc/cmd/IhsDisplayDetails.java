@@ -79,7 +79,7 @@ public Object appCode()
    catch (Exception e)
    {
          System.out.println("Exception " + e);
-         Thread.dumpStack();
+         e.printStackTrace();
    }
 
    if(trace)
@@ -99,9 +99,8 @@ public Object appCode()
 
          String rodmid = ibi.getString("rodmId").trim();
          String cmd = ibi.getString("command");
-         // A command with no space makes substring(-1) throw, which is caught below, so that
-         // resource gets no panel.
-         String cmdargs = cmd.substring(cmd.indexOf(" ")).trim();
+         // A command with no space has no arguments, so cmdargs is left empty.
+         String cmdargs = cmd.indexOf(" ") < 0 ? "" : cmd.substring(cmd.indexOf(" ")).trim();
          String title = ibi.getString("name");
 
          addLine(rodmid);
