@@ -30,7 +30,8 @@ public class IhsNVInventoryJobTest {
         console = new ConsoleRun();
         File data = new File(console.install.toFile(), "inventory.txt");
         Files.write(data.toPath(), ("> wviewnetdev localhost\nNetwork device: localhost\n  lo 127.0.0.1 up\n"
-                + "> wgetinvdata -q INVENTORY_HARDWARE -m localhost\nProcessor: x86_64\n")
+                + "> wgetinvdata -q INVENTORY_HARDWARE -m localhost\nProcessor: x86_64\n"
+                + "> wgetinvdata -q INVENTORY_SOFTWARE -m localhost\nOperating system: Linux\n")
                 .getBytes(StandardCharsets.ISO_8859_1));
         InventoryServerStandIn standIn = new InventoryServerStandIn(data.getPath());
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -64,5 +65,17 @@ public class IhsNVInventoryJobTest {
         int inv = out.indexOf("Processor: x86_64\nCommand complete", dev);
         assertTrue(out, dev > 0 && inv > dev);
         assertTrue(out, out.contains("\nAsking the inventory server ...\n"));
+    }
+
+    /** The query window's OK asks for the query type it shows as chosen, the first of the properties file. */
+    @Test
+    public void okAsksForTheQueryTypeShown() throws Exception {
+        console.writeSetting("TivoliInventory.properties", "HOSTNAME=localhost\nPORT=" + server.getLocalPort()
+                + "\nINV_Q.1=INVENTORY_SOFTWARE\nINV_Q.2=INVENTORY_HARDWARE\n");
+        console.drive("app=com.syrerio.ihs.nmc.cmd.IhsNVInventoryGUI", "res.name=localhost", "res.Data3=localhost",
+                "resnum.commandIndicator=0", "title=Inventory of", "settle=3000", "press=OK");
+
+        assertEquals(console.output, 0, console.exitCode);
+        assertTrue(console.output, console.output.contains("Operating system: Linux\nCommand complete"));
     }
 }

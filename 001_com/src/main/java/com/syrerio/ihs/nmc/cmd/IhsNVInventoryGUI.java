@@ -564,6 +564,16 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
     }
   }
 
+  private void closeSocket() {
+    try {
+      if (s_ != null) {
+        s_.close();
+      }
+    } catch (java.io.IOException e) {
+      write_error(e.toString());
+    }
+  }
+
   //============================================================================
   //  THIS IS MY CLASS TO HANDLE THE NETWORKING STUFF FOR ME!!
   //============================================================================
@@ -666,15 +676,18 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
               break; // pull out of loop, data has been displayed
             } else {
               addText(output_); // add data to TextArea
+              found = true;
             }
           }
           // This is reached only after a MSG line breaks the loop.
           addText(COMMAND_COMPLETE); // show command is complete at end of data
 
         } catch (java.io.EOFException e) { // no more data from the server
-          addText(getDate());
-          addText(nls_.getText("NO_INFO", resource_));
-          write_error(nls_.getText("NO_INFO", resource_));
+          if (!found) {
+            addText(getDate());
+            addText(nls_.getText("NO_INFO", resource_));
+            write_error(nls_.getText("NO_INFO", resource_));
+          }
         } catch (NullPointerException e) {
           addText(getDate());
           addText(SERVER_DOWN);
@@ -683,6 +696,8 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
           addText(getDate());
           addText(e.toString());
           write_error(e.toString());
+        } finally {
+          closeSocket();
         }
       }
       if (!create || resume) { // wviewnetdev not run or returned a message, let the user pick a query type
@@ -698,10 +713,11 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
           frame2_.add(choice_hold, "Center");
           IhsDesktop.center(frame2_, 30, 40);
           frame2_.setVisible(true);
+          query_type_ = choice.getSelectedItem();
           choice.addItemListener(new ItemListener() { // Set the action listener for selecting an item
             public void itemStateChanged(ItemEvent e) {
               // The selection sets the query type for the next request. If the user makes no
-              // change, the previous value is sent, which is INVENTORY_HARDWARE at the start.
+              // change, the previous value is sent, which is the preselected item at the start.
               query_type_ = e.getItem().toString();
             }
           });
@@ -714,9 +730,7 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
 
                 // start setting up parameters to send to Tivoli inventory program
 
-                boolean display = false;
                 // Every OK click starts again from mode 1.
-                int mode = 1; // Forcing starting parameter to "1"
                 // Indicators 34510 to 34513 use the resource name unchanged. Every other indicator
                 // keeps only the text before the first dot, so "host1.site" becomes "host1".
                 if ((indicator >= 34510) && (indicator <= 34513)) { // System Folder, do not strip out .site
@@ -729,10 +743,17 @@ public class IhsNVInventoryGUI extends IhsJavaApplicationAdapter implements Acti
                 // Each pass asks the server again with the next form of the command.
                 // doWviewinvdata returns false only when a mode 1 to 5 reply ends with no data
                 // lines, and mode 6 always returns true, so one click makes at most six requests.
-                while (!display) { // try modes 1 to 6 until one displays a result
-                  display = doWviewinvdata(mode, dIn_, dOut_, host, DAYTIME_PORT);
-                  mode++;
-                }
+                new Thread(new Runnable() {
+                  public void run() {
+                    boolean display = false;
+                    int mode = 1; // Forcing starting parameter to "1"
+                    while (!display) { // try modes 1 to 6 until one displays a result
+                      display = doWviewinvdata(mode, dIn_, dOut_, host, DAYTIME_PORT);
+                      closeSocket();
+                      mode++;
+                    }
+                  }
+                }).start();
 
               }
 
