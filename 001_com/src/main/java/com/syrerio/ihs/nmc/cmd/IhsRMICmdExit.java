@@ -127,7 +127,7 @@ public class IhsRMICmdExit
 
 		enterExit = IhsRAS.traceOn(1, 16);
 		if (enterExit)
-			entryToken = IhsRAS.methodEntry(RASRMICmdExit, IhsRAS.toString(this.cmdParam_));
+			entryToken = IhsRAS.methodEntry(RASRMICmdExit, IhsRAS.toString(cmdParam_));
 
 		try
 		{
@@ -237,8 +237,9 @@ public class IhsRMICmdExit
 			String[] pollerCmd = new String[pollerArgs.size()];
 			pollerArgs.copyInto(pollerCmd);
 			// An argument array runs the program directly, not through a shell. The started
-			// process is not waited for.
-			Runtime.getRuntime().exec(pollerCmd);
+			// process is not waited for; its output is discarded, so it never fills a pipe.
+			new ProcessBuilder(pollerCmd).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 
 			if (enterExit)
 				IhsRAS.methodExit(
@@ -485,7 +486,7 @@ public class IhsRMICmdExit
 		{  
 
 			// This only warns. The browser is still started with this target.
-			if (target.equals("-?-"))
+			if (target.trim().equals("-?-"))
 			{
 				IhsMessageBoxData mbData = new IhsMessageBoxData();
 				String mbText = myTextStrings.getNLSText("MIBNoTCPIP", titleResource);
@@ -1364,12 +1365,9 @@ public class IhsRMICmdExit
 				addLine(line);
 				try
 				{
-					// Each test in this chain takes a fixed-length prefix, and a line shorter than
-					// that prefix throws StringIndexOutOfBoundsException, which the empty catch at
-					// the end of the loop swallows. A short line is therefore skipped, and no
-					// later test in the chain is tried for it. For example, an 11-character line
-					// fails at the 14-character sysobjectid test, so the jasport, srvhostname and
-					// srvport tests never see it.
+					// Each test in this chain compares a fixed-length prefix, ignoring case. A line
+					// shorter than a prefix does not match that test, and the later tests in the
+					// chain are still tried for it.
 					if (line.substring(0, 8).equalsIgnoreCase("CNMENSEC"))
 					{
 						String tk3 = null;
@@ -1396,65 +1394,65 @@ public class IhsRMICmdExit
 							}
 						}
 					}
-					if (line.substring(0, 9).equalsIgnoreCase("height = "))
+					if (line.regionMatches(true, 0, "height = ", 0, 9))
 					{
 						height = line.substring(9).trim();
 					}
 
-					else if (line.substring(0, 8).equalsIgnoreCase("width = "))
+					else if (line.regionMatches(true, 0, "width = ", 0, 8))
 					{
 						width = line.substring(8).trim();
 					}
 
-					else if (line.substring(0, 14).equalsIgnoreCase("sysobjectid = "))
+					else if (line.regionMatches(true, 0, "sysobjectid = ", 0, 14))
 					{
 						sysObjectId = line.substring(14).trim();
 					}
 					
-					else if (line.substring(0, 10).equalsIgnoreCase("jasport = "))
+					else if (line.regionMatches(true, 0, "jasport = ", 0, 10))
 					{
 						jasPort = line.substring(10).trim();
 					}
-					else if (line.substring(0, 14).equalsIgnoreCase("srvhostname = "))
+					else if (line.regionMatches(true, 0, "srvhostname = ", 0, 14))
 					{
 						srvHostName = line.substring(14).trim();
 					}
-					else if (line.substring(0, 10).equalsIgnoreCase("srvport = "))
+					else if (line.regionMatches(true, 0, "srvport = ", 0, 10))
 					{
 						srvPort = line.substring(10).trim();
 					}
 
-					else if (line.substring(0, 10).equalsIgnoreCase("mibhost = "))
+					else if (line.regionMatches(true, 0, "mibhost = ", 0, 10))
 					{
 						mibHostName = line.substring(10).trim();
 					}
-					else if (line.substring(0, 10).equalsIgnoreCase("mibport = "))
+					else if (line.regionMatches(true, 0, "mibport = ", 0, 10))
 					{
 						mibport = line.substring(10).trim();
 					}
 
-					else if (line.substring(0, 11).equalsIgnoreCase("snmphost = "))
+					else if (line.regionMatches(true, 0, "snmphost = ", 0, 11))
 					{
 						snmpclihost = line.substring(11).trim();
 					}
-					else if (line.substring(0, 11).equalsIgnoreCase("snmpport = "))
+					else if (line.regionMatches(true, 0, "snmpport = ", 0, 11))
 					{
 						snmpcliport = line.substring(11).trim();
 					}
-					else if (line.substring(0, 18).equalsIgnoreCase("pollinghostname = "))
+					else if (line.regionMatches(true, 0, "pollinghostname = ", 0, 18))
 					{
 						pollingHostName = line.substring(18).trim();
 					}
-					else if (line.substring(0, 14).equalsIgnoreCase("pollingport = "))
+					else if (line.regionMatches(true, 0, "pollingport = ", 0, 14))
 					{
 						pollingPort = line.substring(14).trim();
 					}
 
-					else if (line.substring(0, 14).equalsIgnoreCase("jashostname = "))
+					else if (line.regionMatches(true, 0, "jashostname = ", 0, 14))
 					{
 						jasHostName = line.substring(14).trim();
 					}
-					else if (line.substring(0, 16).equalsIgnoreCase("securitycheck = "))
+					else if (line.regionMatches(true, 0, "securitycheck = ", 0, 16))
 					{
 						String mibStatus = line.substring(16).trim();
 						// If several securitycheck lines arrive, the last one decides MIBaccess.
@@ -1664,6 +1662,7 @@ public class IhsRMICmdExit
 			//  If we get an exeption from close().  Ignore the exception.  Just closing.
 
 			addLine("I/O error occurred processing command responses: " + e);
+			IhsRAS.error(RASprocessCmdResponses, "I/O error occurred processing command responses: " + e);
 		}
 		finally
 		{
