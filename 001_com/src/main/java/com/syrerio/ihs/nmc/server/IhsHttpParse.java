@@ -79,7 +79,7 @@ class IhsHttpParse {
 			// profile supplies it.
 			out.write("*"); out.write(now.toString());
 			while ( (lineIn = in.readLine()) != null) {
-				lineIn.trim();
+				lineIn = lineIn.trim();
 				if (lineIn.startsWith(Comment)) {
 					continue;
 				}
@@ -126,6 +126,8 @@ class IhsHttpParse {
 		} // Parse
 		catch (IOException e) {
 			System.err.println(e);
+		} finally {
+			out.close();
 		}
 	}
 
@@ -139,9 +141,10 @@ class IhsHttpParse {
 		String sInFile = args[0];
 		File fIn = null;
 		IhsNHttpHolder Htp = new IhsNHttpHolder();
+		BufferedReader in = null;
 		try {
 			fIn = new File(sInFile);
-			BufferedReader in = new BufferedReader(new FileReader(fIn));
+			in = new BufferedReader(new FileReader(fIn));
 			// The output is the input path plus ".rsp" and replaces any existing file of that
 			// name.
 			out = new FileWriter(sInFile + ".rsp");
@@ -150,6 +153,10 @@ class IhsHttpParse {
 			System.err.println(e);
 		} catch (IOException e) {
 			System.err.println(e);
+		} finally {
+			if (in != null) {
+				in.close();
+			}
 		}
 
 	}
