@@ -660,11 +660,12 @@ public class UilDefaultSFTableModel extends UilTableMap implements IUilSFTableMo
 
 			// The check stores the parsed column and direction in col_ and asc_, so it must run
 			// before the call that reads them.
-			if (validSortHistoryElement(currentElement))
+			if (validSortHistoryElement(currentElement) && col_ < getColumnCount())
 			{
 				sortByColumn(col_, asc_);
 			}
-			else if (validSwapHistoryElement(currentElement))
+			else if (validSwapHistoryElement(currentElement) && from_ < indexes.length
+					&& to_ < indexes.length)
 			{
 				// Swap positions are the displayed positions at the time the swap was recorded,
 				// applied now to the refiltered view.
