@@ -341,7 +341,8 @@ public class UilSFTable extends JTable implements TableModelListener, ActionList
                         point = new Point(xPos, filteringClickZoneTop - 1);
                         point = SwingUtilities.convertPoint(header, point, tableView);
                         Frame newFrame = getParentFrame();
-                        mySFTableModel.editFilterForColumn(columnIndex, newFrame, tableView, point);
+                        if ( null != newFrame )
+                           mySFTableModel.editFilterForColumn(columnIndex, newFrame, tableView, point);
       
                         clearSelection();
 
@@ -371,13 +372,13 @@ public class UilSFTable extends JTable implements TableModelListener, ActionList
    }
    
    /**
-    * Walks up the containers until it reaches a Frame, so the table must sit inside a Frame when a
-    * filter is edited.
+    * Walks up the containers until it reaches a Frame. Returns null when no Frame encloses the
+    * table.
     */
    private Frame getParentFrame() {
       Frame newFrame = null;
       Container parent = this;
-      while ( !( parent instanceof Frame ) ) parent = parent.getParent();
+      while ( null != parent && !( parent instanceof Frame ) ) parent = parent.getParent();
       newFrame = (Frame)parent;      
       return newFrame;
    }
@@ -757,7 +758,7 @@ public class UilSFTable extends JTable implements TableModelListener, ActionList
     
             mySFTableModel = sftm;
     
-            mySFTableModel.addTableModelListener(this);
+            // super.setModel has already registered this table as a listener on the new model.
             // A row of -1 is JTable's header-row event with first and last row both -1.
             // tableChanged takes that as a structure change and rebuilds the header renderers and
             // filter listeners.
