@@ -6,6 +6,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Shape;
 
 import javax.swing.JPanel;
 import javax.swing.UIManager;
@@ -163,7 +164,7 @@ public class UilSFTableStatusBorder extends AbstractBorder
 	// ############################################################################
     public void paintBorder(Component c, Graphics g, int x, int y, int width, int height)
     {
-        g.getClip();
+        Shape oldClip = g.getClip();
         
 		/************************************************************************************************/
         /* do not paint over the label                                                                  */
@@ -181,6 +182,7 @@ public class UilSFTableStatusBorder extends AbstractBorder
             g.setFont(getDefaultTitleFont());
             g.drawString(titleText_, x + INDENT_LEFT, ypos);
 	}
+        g.setClip(oldClip);
     }
 
 	// ############################################################################
@@ -196,5 +198,12 @@ public class UilSFTableStatusBorder extends AbstractBorder
             calculateInsets();
         
 		return titleBorderInsets_;
+    }
+
+    public Insets getBorderInsets(Component c, Insets insets)
+    {
+        Insets borderInsets = getBorderInsets(c);
+        insets.set(borderInsets.top, borderInsets.left, borderInsets.bottom, borderInsets.right);
+        return insets;
     }
 }
