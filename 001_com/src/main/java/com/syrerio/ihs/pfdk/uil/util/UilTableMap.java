@@ -60,6 +60,10 @@ public class UilTableMap extends AbstractTableModel implements TableModelListene
 
 	public void setModel(TableModel model)
 	{
+		if (this.model != null)
+		{
+			this.model.removeTableModelListener(this);
+		}
 		this.model = model;
 		// Registers this map as a listener so changes in the wrapped model reach this map's
 		// listeners.
