@@ -458,6 +458,10 @@ public abstract class IhsALine extends IhsAShape {
       bounds.width = Math.abs(origin.x - end.x);
       bounds.height = Math.abs(origin.y - end.y);
 
+      if (traceOn) {
+        IhsRAS.methodExit(RASbounds, rasToken, IhsRAS.toString(bounds));
+      }
+
       return bounds;
 
     }
