@@ -203,9 +203,9 @@ public class IhsArrowPopupButton extends IhsArrowButton implements ActionListene
     {
 	Menu newMenu = new Menu();
 
-	for (int i = 0; i < myPopup_.getItemCount(); i++)
+	while (myPopup_.getItemCount() > 0)
 	{
-	    newMenu.add(myPopup_.getItem(i));
+	    newMenu.add(myPopup_.getItem(0));
 	}
 	return (newMenu);
     }
@@ -259,9 +259,9 @@ public class IhsArrowPopupButton extends IhsArrowButton implements ActionListene
      */
     public void setMenu(Menu newMenu)
     {
-	for (int i = 0; i < newMenu.getItemCount(); i++)
+	while (newMenu.getItemCount() > 0)
 	{
-	    addItem(newMenu.getItem(i));
+	    addItem(newMenu.getItem(0));
 	}
     }
 
