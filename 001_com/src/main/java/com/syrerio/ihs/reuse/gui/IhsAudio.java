@@ -12,6 +12,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Vector;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.LineEvent;
@@ -112,13 +113,16 @@ public class IhsAudio implements Runnable, IhsITimer {
             try {
                 // The path is opened as a local file. It is not resolved against baseAudioURL_.
                 final Clip clip = AudioSystem.getClip();
-                clip.open(AudioSystem.getAudioInputStream(new File(path)));
+                try (AudioInputStream ais = AudioSystem.getAudioInputStream(new File(path))) {
+                    clip.open(ais);
+                }
                 // A clip gives its line back once it has played to the end or been stopped.
                 clip.addLineListener(event -> {
                     if (event.getType() == LineEvent.Type.STOP)
                         clip.close();
                 });
                 as_ = clip;
+                t1_ = new Thread(clip::start);
                 // Every opened clip is kept so that stop() can halt all of them, not just the
                 // latest.
                 asVector_.addElement(as_);
