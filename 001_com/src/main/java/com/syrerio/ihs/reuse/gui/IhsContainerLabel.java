@@ -203,7 +203,7 @@ public Dimension preferredSize(Component component)
 	// the 5-pixel gap is added.
 	int width = margins.left + metrics.stringWidth(text_) + margins.right + 10;
     
-	if (isResourceColumn_ || colorScheme_.equals("GEOMETRIC")) 
+	if (isResourceColumn_ || (isSeverityColumn_ && colorScheme_.equals("GEOMETRIC")))
 	   width += node_.getImageSize().width + IMAGE_GAP;
 
 	// Measure the height, the larger of the image and font heights.
