@@ -332,7 +332,7 @@ public class IhsFilterButton extends JctButton implements IhsISerializable, IhsI
     FontMetrics fm = gc.getFontMetrics();
 
     // center the label horizontally
-    int x = (getSize().width - fm.stringWidth(label_)) / 2;
+    int x = (label_ == null) ? 0 : (getSize().width - fm.stringWidth(label_)) / 2;
 
     // place the label in the lower part of the button
     int y = getSize().height / 2 + fm.getAscent() / 2 +
@@ -340,7 +340,8 @@ public class IhsFilterButton extends JctButton implements IhsISerializable, IhsI
 
     // draw the label
     gc.setColor(java.awt.Color.black);
-    gc.drawString(label_, x, y);
+    if (label_ != null)
+      gc.drawString(label_, x, y);
 
     // display the colored box
     if (color_ != null)
