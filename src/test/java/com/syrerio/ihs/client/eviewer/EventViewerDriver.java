@@ -10,6 +10,7 @@ import com.syrerio.ihs.client.tinterface.IhsStartJavaAppNotif;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.util.IhsStringValue;
 import com.syrerio.ihs.extern.cmd.IhsCmdParametersUtil;
+import com.syrerio.ihs.reuse.gui.IhsFilterButton;
 import com.welmeno.jct.JctNode;
 
 import java.awt.Component;
@@ -25,6 +26,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.text.JTextComponent;
@@ -33,7 +36,8 @@ import javax.swing.text.JTextComponent;
  * Starts the console (arguments as for IhsClient) in this JVM and, once it is signed on, starts the
  * event viewer as a server menu does (start-Java-application notice with class IhsEventViewer and
  * one selected resource, property "res", default NODE1). Then, as a user would: prints the events
- * listed, hides acknowledged events with the toolbar's status filter, acknowledges Link_Down and
+ * listed, hides acknowledged events with the toolbar's status filter, hides them again, saves the
+ * settings, reopens the viewer and shows them with its Acknowledged button, acknowledges Link_Down and
  * closes Disk_Full through the Event menu (each followed by Refresh events), opens the explanation
  * of Link_Down and the settings notebook, then presses Enter in the notebook while the session is
  * down (OK disabled). Each step prints a line the test reads; exit code 0 when
@@ -77,6 +81,22 @@ public class EventViewerDriver {
         printEvents("ack hidden");
         onEdt(() -> toolbar.updateStatusFilter(IhsTECEvent.STATUS_ACK));
         printEvents("ack shown");
+
+        // Hide them, save the settings and open the viewer again: its Acknowledged button comes
+        // back off, and a click on it shows the acknowledged events again.
+        onEdt(() -> toolbar.updateStatusFilter(IhsTECEvent.STATUS_ACK));
+        click(com.syrerio.ihs.client.nls.IhsNLSText.getNLSText("SaveMenu"));
+        Frame old = frame;
+        onEdt(() -> old.dispatchEvent(new WindowEvent(old, WindowEvent.WINDOW_CLOSING)));
+        EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
+        frame = (IhsEventViewerFrame) waitForFrame(IhsEventViewerFrame.class.getName(), null);
+        list = find(frame, IhsEVViewContainer.class);
+        waitForRows(1);
+        printEvents("reopened");
+        IhsFilterButton ack = filterButton(frame, com.syrerio.ihs.client.nls.IhsNLSText.getNLSText("AcknowledgedAbbrev"));
+        for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+            onEdt(() -> ack.dispatchEvent(new MouseEvent(ack, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        printEvents("reopened, Acknowledged clicked");
 
         changeStatus("Link_Down", IhsEV.get().getText("AckMenu"), "ACK");
         changeStatus("Disk_Full", com.syrerio.ihs.client.nls.IhsNLSText.getNLSText("CloseMenu"), "CLOSED");
@@ -237,6 +257,21 @@ public class EventViewerDriver {
                 T t = find((Container) k, type);
                 if (t != null) {
                     return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static IhsFilterButton filterButton(Container c, String label) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof IhsFilterButton && label.equals(((IhsFilterButton) k).getLabel())) {
+                return (IhsFilterButton) k;
+            }
+            if (k instanceof Container) {
+                IhsFilterButton b = filterButton((Container) k, label);
+                if (b != null) {
+                    return b;
                 }
             }
         }

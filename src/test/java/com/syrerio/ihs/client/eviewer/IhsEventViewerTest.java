@@ -92,6 +92,9 @@ public class IhsEventViewerTest {
             assertFalse(out, line(out, "Events ack hidden:").contains("Node_Up"));
             assertTrue(out, line(out, "Events ack hidden:").contains("Link_Down=OPEN"));
             assertTrue(out, line(out, "Events ack shown:").contains("Node_Up=ACK"));
+            // reopened with acknowledged events hidden, the toolbar's Acknowledged button shows them
+            assertFalse(out, line(out, "Events reopened:").contains("Node_Up"));
+            assertTrue(out, line(out, "Events reopened, Acknowledged clicked:").contains("Node_Up=ACK"));
             // Acknowledge / Close reach the event server; the refreshed list shows the new status
             assertTrue(out, line(out, "Events after Acknowledge Link_Down:").contains("Link_Down=ACK@NODE1"));
             String closed = line(out, "Events after Close Disk_Full:");

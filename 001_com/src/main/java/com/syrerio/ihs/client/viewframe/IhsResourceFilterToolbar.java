@@ -96,6 +96,7 @@ public class IhsResourceFilterToolbar extends IhsFilterToolbar
                                                  true);
     
     button.setFilterState(info.getFilterState());
+    button.setCurrentState();
 
     components_.addElement(button);
     addIFilterListener(button);

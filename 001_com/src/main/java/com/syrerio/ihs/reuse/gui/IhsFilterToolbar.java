@@ -158,9 +158,8 @@ public class IhsFilterToolbar extends JctToolBar implements IhsIFilterContainer
    */
   public IhsIFilterObject createFilterObject(IhsFilterInfo fi)
   {
-    // The filter state is set after construction while the saved current state stays at its
-    // initial 1. A filter restored as off or mixed therefore reports a change on its first click
-    // or key press.
+    // The filter state is set after construction and the saved current state is synced to it, so
+    // only a real change is reported on the first click or key press.
     IhsFilterButton filterObject;
 
     // create new filter button
@@ -168,6 +167,7 @@ public class IhsFilterToolbar extends JctToolBar implements IhsIFilterContainer
 
     // set previous filter state
     filterObject.setFilterState(fi.getFilterState());
+    filterObject.setCurrentState();
 
     // add to toolbar
     addToPanel(filterObject);
