@@ -42,7 +42,7 @@ public class IhsImageButton extends JctButton implements IhsIButton
    private IhsIImageButtonHandler imageButtonHandler_ = null;
 
    // holds whether the mousePressed event happened on this object.
-   private boolean callHandler_ = true;
+   private boolean callHandler_ = false;
 
    /**
     * Delta to be added along each dimension.
