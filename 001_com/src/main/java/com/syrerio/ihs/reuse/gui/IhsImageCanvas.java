@@ -56,6 +56,7 @@ public class IhsImageCanvas extends Canvas
      {
         mediaTracker_.addImage(image_, 0);
         mediaTracker_.waitForID(0);
+        mediaTracker_.removeImage(image_, 0);
 
         // set the size of the canvas
         if (size.width <= 0 || size.height <= 0)
@@ -75,6 +76,7 @@ public class IhsImageCanvas extends Canvas
      catch (InterruptedException e)
      {
         // On interrupt, size_ stays 0 by 0 and setSize is never called.
+        mediaTracker_.removeImage(image_, 0);
         System.out.println("Error - image not loaded");
      }
   }
@@ -85,11 +87,11 @@ public class IhsImageCanvas extends Canvas
    protected synchronized void drawScaledImage(Graphics g, Image image, int x, int y, int width, int height)
    {
       // drawImage returns false while the scaled image is still being produced. In that case this
-      // method blocks until imageUpdate reports ALLBITS, then draws again.
+      // method blocks until imageUpdate reports ALLBITS, ERROR or ABORT, then draws again.
       if (!g.drawImage(image, x, y, width, height, this))
       {
          // The loop repeats after a spurious wakeup and exits only once imageUpdate has set the
-         // flag. The flag is never reset, so after the first complete image later calls never
+         // flag. The flag is reset only by setImage, so until then later calls never
          // wait.
          while (!isScalingComplete_)
          {
@@ -138,11 +140,11 @@ public class IhsImageCanvas extends Canvas
    //---------------------------------------------------------------------------------
    public synchronized boolean imageUpdate(Image image, int infoFlags, int x, int y, int width, int height)
    {
-      // Returning true keeps updates coming; after ALLBITS, false tells the image producer that
+      // Returning true keeps updates coming; after ALLBITS, ERROR or ABORT, false tells the image producer that
       // this observer needs no more.
       boolean returnCode = true;
 
-      if (!isScalingComplete_ && (infoFlags & ALLBITS) != 0)
+      if (!isScalingComplete_ && (infoFlags & (ALLBITS | ERROR | ABORT)) != 0)
       {
          isScalingComplete_ = true;
          // Wakes the thread waiting in drawScaledImage; both methods synchronize on this canvas.
@@ -183,9 +185,13 @@ public class IhsImageCanvas extends Canvas
    //---------------------------------------------------------------------------------
    public void setImage(Image image)
    {
-      // Only the reference changes. size_ and the shared tracker are not updated, and no repaint
-      // is requested.
+      // The reference changes and the completion flag is cleared. size_ and the shared tracker are
+      // not updated, and no repaint is requested.
       image_ = image;
+      synchronized (this)
+      {
+         isScalingComplete_ = false;
+      }
    }
    
    //---------------------------------------------------------------------------------
