@@ -145,7 +145,7 @@ public class IhsManagedFrame
                 wasHandled = false;
                 // If the target object is one of the frames currently listed on
                 // the "Windows" pulldown,then find out which one.
-                for (int count=0; count<windowsOnWindowsPulldown_.size(); count++)
+                for (int count=0; windowsOnWindowsPulldown_!=null && count<windowsOnWindowsPulldown_.size(); count++)
                 {
                     // This relies on windowsOnWindowsPulldown_ and windowList_ having the same
                     // order. Both are filled by the same loop in buildWindowsMenu.
@@ -183,7 +183,8 @@ public class IhsManagedFrame
         MenuItem newMenu = null;
         // The menus are matched by label text. Each match returns a newly built menu, so the list
         // reflects the frames managed at that moment.
-        if (menu.getLabel().equals(windowsMenu_.getLabel()))
+        String windowsLabel = (windowsMenu_!=null) ? windowsMenu_.getLabel() : IhsNLSText.getNLSText("WindowMenu");
+        if (menu.getLabel().equals(windowsLabel))
         {
             newMenu = buildWindowsMenu();
         }
