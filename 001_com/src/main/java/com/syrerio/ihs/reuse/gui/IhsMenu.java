@@ -89,6 +89,9 @@ public class IhsMenu extends Menu
       setLabel(origMenu.getLabel());
       htmlAndAnchor_ = origMenu.getHtmlAndAnchor();
 
+      setFont(getConsistentFont());
+      setFontHeight();
+
       int numItems = origMenu.getItemCount();
       MenuItem thisMenuItem = null;
       MenuItem copiedMenuItem = null;
