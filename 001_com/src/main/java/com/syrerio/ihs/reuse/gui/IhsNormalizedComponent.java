@@ -18,7 +18,7 @@ public class IhsNormalizedComponent {
         IhsNormalizedComponent normalized = null;
         java.awt.Component child = c;
         java.awt.Component parent = child;
-        while (parent != top) {
+        while ((parent != top) && (parent != null)) {
             child = parent;
             java.awt.Point childLocation = child.getLocation();
             parent = child.getParent();
