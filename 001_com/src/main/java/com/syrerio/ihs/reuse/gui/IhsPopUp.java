@@ -867,7 +867,7 @@ public class IhsPopUp extends Window
         {
             ( (java.awt.CheckboxMenuItem) menu_.getItem(selectedItem_) ).setState(!( (java.awt.CheckboxMenuItem) menu_.getItem(selectedItem_) ).getState() );
 
-            int fstate = ( ( (java.awt.CheckboxMenuItem) menu_.getItem(selectedItem_) ).getState() ) ? ItemEvent.SELECTED : 0;
+            int fstate = ( ( (java.awt.CheckboxMenuItem) menu_.getItem(selectedItem_) ).getState() ) ? ItemEvent.SELECTED : ItemEvent.DESELECTED;
 
             // Toggles the checkbox, then posts an event with ID 701 (ItemEvent.ITEM_STATE_CHANGED)
             // on this popup's own queue. Delivery therefore happens later on that queue's thread,
@@ -1239,11 +1239,12 @@ public class IhsPopUp extends Window
 
             keycode = e.getKeyChar();
 
-            // Keys without a character, such as arrows and F1, are matched by key code instead.
+            // Keys without a character, such as arrows and F1, use their key code for the hotkey
+            // match. Navigation keys are always matched by key code.
             if (keycode == KeyEvent.CHAR_UNDEFINED)
                 keycode = e.getKeyCode();
 
-            switch (keycode)
+            switch (e.getKeyCode())
             {
                 case KeyEvent.VK_ENTER:
 
@@ -1267,6 +1268,7 @@ public class IhsPopUp extends Window
                     if (popUp.parentPopUp_ != null)
                     {
                          popUp.dispose();
+                         popUp.parentPopUp_.childPopUp_ = null;
                          popUp.parentPopUp_.requestFocus();
 
                         try
@@ -1298,7 +1300,7 @@ public class IhsPopUp extends Window
                         popUp.selectedItem_++;
 
                         if (popUp.menu_.getItem(popUp.selectedItem_).getLabel().equals("-") )
-                            popUp.selectedItem_++;
+                            popUp.selectedItem_ = (popUp.selectedItem_ + 1) % popUp.numLines;
                     }
                     else
                         popUp.selectedItem_ = 0;

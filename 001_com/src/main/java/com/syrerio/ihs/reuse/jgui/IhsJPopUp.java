@@ -921,7 +921,7 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
    // ***************************************************************************
    private void itemSelected() {
       // The checkbox state is flipped before the event is built, so the event carries the new
-      // state. An unchecked item is posted with state 0, not ItemEvent.DESELECTED.
+      // state.
       if (menu_.getItem(selectedItem_) instanceof CheckboxMenuItem) {
          ((CheckboxMenuItem) menu_.getItem(selectedItem_)).setState(
             !((CheckboxMenuItem) menu_.getItem(selectedItem_)).getState());
@@ -929,7 +929,7 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
          int state =
             ((CheckboxMenuItem) menu_.getItem(selectedItem_)).getState()
                ? ItemEvent.SELECTED
-               : 0;
+               : ItemEvent.DESELECTED;
          // Events go to this popup's own queue eq_, with the menu item as their source. The
          // constructor registered this popup as a listener on every item.
          eq_.postEvent(
@@ -1413,15 +1413,13 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
          long start = trace ? IhsRAS.methodEntry(RASkeyPressed, IhsRAS.toString(e)) : 0;
 
          IhsMenuLabel label = null;
-         // Characters and key codes share one switch. A typed character is matched by its value,
-         // and only keys with no character (arrows, F1) fall back to their key code. So ENTER (10)
-         // and ESC (27) arrive as characters, a typed 'p' (112) also matches VK_F1, and '%', '&',
-         // ''' and '(' (37 to 40) also match the arrow cases.
+         // The switch is on the key code; the typed character, or the key code of a key with no
+         // character, is used only for the mnemonic match.
          int c = e.getKeyChar();
          if (c == KeyEvent.CHAR_UNDEFINED) {
             c = e.getKeyCode();
          }
-         switch (c) {
+         switch (e.getKeyCode()) {
             // An enabled plain item fires. A disabled plain item sends FOCUS_LOST to the handler.
             // A submenu row, or no selection, does nothing.
             case ENTER :
@@ -1441,6 +1439,7 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
                // Have parent
                if (popUp.parentPopUp_ != null) {
                   popUp.dispose();
+                  popUp.parentPopUp_.childPopUp_ = null;
                   (popUp.parentPopUp_).requestFocus();
                   try {
                      ((IhsIPopUpContainer) popUp.rootView_)
@@ -1551,7 +1550,7 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
                      .getItem(popUp.selectedItem_)
                      .getLabel()
                      .equals("-")) {
-                     popUp.selectedItem_++;
+                     popUp.selectedItem_ = (popUp.selectedItem_ + 1) % popUp.numLines;
                   }
                } else {
                   popUp.selectedItem_ = 0;
