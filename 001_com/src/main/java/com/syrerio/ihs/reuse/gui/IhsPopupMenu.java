@@ -201,7 +201,7 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
 
          // moremi counts positions in the More menu and is used to look back at the item just
          // before "Copy".
-         for (int i=maxvis, moremi=0; i < total; i++, moremi++)
+         for (int i=Math.max(maxvis, 0), moremi=0; i < total; i++, moremi++)
          {
             MenuItem mi = menu.getItem(0);  // get each item as we remove the previous one
 
@@ -212,7 +212,7 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
             {
                // A separator directly above "Copy" is moved out of More with it, keeping the pair
                // together in the primary popup.
-               if (moreMenu.getItem(moremi-1).getLabel().equals("-"))
+               if (moremi > 0 && moreMenu.getItem(moremi-1).getLabel().equals("-"))
                {
                   add(moreMenu.getItem(moremi-1));
                }
@@ -438,12 +438,24 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
    {
       if (threaded_)
       {
-         // Each call starts a new thread. The origin is handed over through these fields, which
-         // run() reads and clears.
+         // Each call starts a new thread. The origin is also kept in these fields for run(), and
+         // each thread is given its own copy of it.
          showOrigin_ = component;
          originX_      = x;
          originY_      = y;
-         (new Thread(this)).start();
+         final Component origin = component;
+         final int ox = x;
+         final int oy = y;
+         (new Thread(new Runnable()
+         {
+            public void run()
+            {
+               if (origin != null)
+                  IhsPopupMenu.super.show(origin, ox, oy);
+               else
+                  IhsPopupMenu.super.show((Component)getParent(), 0, 0);
+            }
+         })).start();
       }
       else
       {
