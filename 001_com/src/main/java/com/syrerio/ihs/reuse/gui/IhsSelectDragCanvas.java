@@ -376,7 +376,8 @@ public boolean myMouseDrag(MouseEvent e, int x, int y)
 					if (g != null)
 					{
 						g.setXORMode(xorModeColor_);
-						g.drawRect((bounds.x + dragX_ - dragSX_), (bounds.y + dragY_ - dragSY_), 
+						g.drawRect((bounds.x + dragX_ - dragSX_) - dragAdjustX_, 
+							(bounds.y + dragY_ - dragSY_) - dragAdjustY_, 
 							(bounds.width - 1), (bounds.height - 1));
 						g.setPaintMode();
 						g.dispose();
@@ -783,7 +784,7 @@ public void showBorder(Graphics g)
             sy = 0;
         }
         //
-		paintBorder(g, g.getColor(), borderThickness_, sx, sy, sw, sh);
+		paintBorder(g, borderColor_, borderThickness_, sx, sy, sw, sh);
 	}
 	//
 	if (ras) IhsRAS.methodExit(RASshowBorder, rasEntryTime);
