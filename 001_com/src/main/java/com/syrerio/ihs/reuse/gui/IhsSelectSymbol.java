@@ -76,7 +76,7 @@ public abstract class IhsSelectSymbol extends IhsSelectDragCanvas implements Ihs
 
          FontMetrics fm = getFontMetrics(font);
 
-         int lblLen = fm.stringWidth(name);
+         int lblLen = (name != null) ? fm.stringWidth(name) : 0;
          int lblHt = fm.getHeight();
          int width = initSize.width + WIDTH_INSET + WIDTH_INSET;
 
@@ -176,12 +176,12 @@ public abstract class IhsSelectSymbol extends IhsSelectDragCanvas implements Ihs
          id = IhsRAS.methodEntry(RASdrawScaledImage, IhsRAS.toString(g), IhsRAS.toString(image));
 
       // drawImage returns false while the scaled image is not complete. The call then waits on
-      // this object's monitor until imageUpdate reports ALLBITS and notifies, and draws again.
+      // this object's monitor until imageUpdate reports ALLBITS, FRAMEBITS, ERROR or ABORT and
+      // notifies, and draws again.
       // wait releases the lock so the synchronized imageUpdate can run.
       if (!g.drawImage(image, x, y, w, h, this))
       {
-         // Interrupts are swallowed and the flag is re-checked, so only a completed image ends the
-         // wait.
+         // An interrupt ends the wait and the interrupt status is restored.
          while (!isScalingComplete_)
          {
             try
@@ -189,7 +189,10 @@ public abstract class IhsSelectSymbol extends IhsSelectDragCanvas implements Ihs
                wait();
             }
             catch (InterruptedException ignore)
-            {}
+            {
+               Thread.currentThread().interrupt();
+               break;
+            }
          }
 
          g.drawImage(image, x, y, w, h, this);
@@ -240,7 +243,7 @@ public abstract class IhsSelectSymbol extends IhsSelectDragCanvas implements Ihs
 
       // The flag is set and the waiter woken only once per wait. Returning false tells AWT that no
       // more updates are wanted for this image.
-      if (!isScalingComplete_ && ((infoflags & ImageObserver.ALLBITS) != 0))
+      if (!isScalingComplete_ && ((infoflags & (ImageObserver.ALLBITS | ImageObserver.FRAMEBITS | ImageObserver.ERROR | ImageObserver.ABORT)) != 0))
       {
          isScalingComplete_ = true;
          notify();
