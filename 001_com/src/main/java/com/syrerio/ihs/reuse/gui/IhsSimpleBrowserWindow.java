@@ -241,7 +241,7 @@ public class IhsSimpleBrowserWindow extends IhsJFrame implements Observer, Actio
       JButton b = (JButton)event.getSource();
   
       if (b == closeButton_)
-        dispose();
+        actionClose();
       else if (b == helpButton_)
       {
          IhsClient clnt = IhsClient.getEUClient();
