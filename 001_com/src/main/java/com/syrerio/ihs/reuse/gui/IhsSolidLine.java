@@ -304,7 +304,8 @@ public final class IhsSolidLine extends IhsALine {
 	//////////////// drawLine() ///////////////////////////////////////////////////////////////////////////
 	// the drawLine() will draw a solid line based on the passed parameters
 	private void drawLine(Graphics g, IhsPosition pos1, IhsPosition pos2, int lineWidth) {
-		long rasToken = IhsRAS.traceOn(64, 256) ? IhsRAS.methodEntry(RASdrawLine,
+		boolean isTracing = IhsRAS.traceOn(64, 256);
+		long rasToken = isTracing ? IhsRAS.methodEntry(RASdrawLine,
 		IhsRAS.toString(g), IhsRAS.toString(pos1), IhsRAS.toString(pos2)) : 0;
 
 		// check to see if I have a regular line or one which is square at a perpendicular slope
@@ -352,6 +353,10 @@ public final class IhsSolidLine extends IhsALine {
 
 			// draw the polygon
 			g.fillPolygon(ax, ay, 4);
+		}
+
+		if (isTracing) {
+			IhsRAS.methodExit(RASdrawLine, rasToken);
 		}
 	}
 } // IhsSolidLine
