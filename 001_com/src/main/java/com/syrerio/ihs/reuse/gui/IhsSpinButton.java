@@ -51,9 +51,11 @@ public final class IhsSpinButton extends JctPanel implements ActionListener {
 		} else if (orientation == 0) {
 			increase_.setArrowMode(3);
 			add(increase_, BorderLayout.EAST);
+			increase_.addActionListener(this);
 
 			decrease_.setArrowMode(4);
 			add(decrease_, BorderLayout.WEST);
+			decrease_.addActionListener(this);
 		} else {
 			// Any other orientation adds neither button to the panel, but both buttons exist, so
 			// close() still works.
