@@ -335,6 +335,7 @@ public class IhsSpinButtonText extends Panel implements IhsIManagedComponent {
                         + "Expecting number ");
       }
     } finally {
+      tf_.setBackground(null);
       if (success == false) {
         tf_.setText("");
         tf_.setBackground(Color.red);
