@@ -141,17 +141,18 @@ public void changeSize(int newLength) {
 
   // The spin button's width is reserved here. If only one card results, the viewport gets the full
   // length back and the spinner is hidden.
-  length = newLength - spinButton_.getMinimumSize().width;
-
-  viewport_.updateLength(length);
-  // After close() components_ is null. The viewport length is still updated before returning.
+  // After close() components_ is null, and nothing is updated before returning.
   if (components_ == null) {
     return;
   }
+  length = newLength - spinButton_.getMinimumSize().width;
+
+  viewport_.updateLength(length);
 /* Delete all of the components in the card layout that might be there (in case this is a resize). 
    This is a complete rebuild of the card layout. */
    
   viewport_.removeAll();    
+  workingPanelList_.removeAllElements();
   panelListLayout_ = new CardLayout();
   viewport_.setLayout(panelListLayout_);
 
