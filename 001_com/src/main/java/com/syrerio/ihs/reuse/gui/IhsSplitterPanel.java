@@ -137,7 +137,9 @@ public class IhsSplitterPanel extends JctSplitterPanel {
       // is updated before the callback runs.
       if (width != currWidth) {
         setStoredSplitterSize(width);
-        getHandler().splitterResized(IhsSplitterPanel.this, width);
+        if (getHandler() != null) {
+          getHandler().splitterResized(IhsSplitterPanel.this, width);
+        }
       }
     }/* actionPerformed() */
   }/* class IhsNActionListener */
