@@ -69,7 +69,8 @@ public class IhsTabDialog extends Dialog implements ActionListener {
 	Component result = co;
 	// When ti is false, the component is placed in the dialog but never joins the traversal queue.
 	if (ti) {
-	    result = add(co);
+	    result = super.add(co);
+	    controlList_.addElement(co);
 	    if (co instanceof TextComponent)
 		co.addKeyListener(myKeyAdapter_);
 	} else
