@@ -35,16 +35,16 @@ public class IhsTabFrame extends Frame
    
    public Component add( String name, Component panel )
    {
-      // Any component that isn't a Panel throws ClassCastException here.
-      Panel ppanel = (Panel)panel;
-      super.add( name, ppanel );
+      // Only a Panel has its child components added to the tab list.
+      Panel ppanel = ( panel instanceof Panel ) ? (Panel)panel : null;
+      super.add( name, panel );
       if( name != null )
       {
          LayoutManager layoutMgr = getLayout();
          if( layoutMgr != null )
-            layoutMgr.addLayoutComponent( name, ppanel );
+            layoutMgr.addLayoutComponent( name, panel );
       }
-      for( int i = 0; i < ppanel.countComponents(); i++ )
+      for( int i = 0; ppanel != null && i < ppanel.countComponents(); i++ )
          controlList_.addElement( ppanel.getComponent( i ) );
 
       return panel;
