@@ -21,17 +21,19 @@ public class IhsTabbingPanel extends Panel implements TextListener {
     private static final String CLASS_NAME = "IhsTabbingPanel";
 
     private IhsCompQueue controlList_ = new IhsCompQueue();
+    private final RKeyAdapter keyAdapter_ = new RKeyAdapter(this);
 
     public IhsTabbingPanel() {
         super();
-        // Key handling is attached to the panel. Text components get the panel as a text listener
-        // instead.
-        addKeyListener(new RKeyAdapter(this));
+        // Key handling is attached to the panel and to each component added through add(Component).
+        // Text components also get the panel as a text listener.
+        addKeyListener(keyAdapter_);
     }
 
     public Component add(Component co ) {
         Component result = super.add(co);
 	controlList_.addElement(co);
+	co.addKeyListener(keyAdapter_);
         if (co instanceof TextComponent) {
 	    ((TextComponent)co).addTextListener(this);
 	}
@@ -43,8 +45,6 @@ public class IhsTabbingPanel extends Panel implements TextListener {
 	if (ti) {
 	    // add(co) has already registered this panel as a text listener for text components.
 	    result = add(co);
-	    if (co instanceof TextComponent)
-		((TextComponent) co).addTextListener(this);
 	} else
 	    result = super.add(co);
 
@@ -103,6 +103,7 @@ public class IhsTabbingPanel extends Panel implements TextListener {
     public synchronized void remove(Component component) {
 	// The component leaves the queue before it leaves the panel.
 	controlList_.removeElement(component);
+	component.removeKeyListener(keyAdapter_);
 	super.remove(component);
     }
     /**
