@@ -45,7 +45,7 @@ public class IhsUserInhibitor implements Runnable
   private boolean nonTimedInhibitRequests_ = false;
 
   private Vector inhibitables_ = new Vector(10);
-  private static IhsUserInhibitor theSingleton_ = null;
+  private static volatile IhsUserInhibitor theSingleton_ = null;
 
   /**
    * A timed inhibit lasts this long after the latest request. For example, a request at t=1000
@@ -161,22 +161,26 @@ public class IhsUserInhibitor implements Runnable
     boolean debug = IhsRAS.traceOn(64, 4);
     long methodID = (debug) ? IhsRAS.methodEntry(theMethod) : 0;
 
+    boolean wakeWorker = false;
     synchronized(workNotifier_)
     {
-      // Nothing is enabled while a timed request is pending. The notify on inhibitor_ cuts short
-      // the worker's timed sleep.
+      // The start time is cleared on every path, before the check, so a pending timed request
+      // does not block enabling. The notify on inhibitor_ cuts short the worker's timed sleep.
+      setStartTimeForWait(NO_TIMED_WAITERS);
       if ( isInhibiting() && !needToInhibitTimed() )
       {
         enable();
-        // no need to wake up someone else if we are not
-        // enabling the UI.
-        synchronized(inhibitor_)
-        {
-          inhibitor_.notify();
-        }
+        wakeWorker = true;
       }
-      // The start time is cleared on every path, including when nothing was enabled.
-      setStartTimeForWait(NO_TIMED_WAITERS);
+    }
+    // no need to wake up someone else if we are not
+    // enabling the UI.
+    if ( wakeWorker )
+    {
+      synchronized(inhibitor_)
+      {
+        inhibitor_.notify();
+      }
     }
 
     if ( debug ) IhsRAS.methodExit(theMethod,methodID);
@@ -364,7 +368,7 @@ public class IhsUserInhibitor implements Runnable
 
         waitDuration = getWaitTime();
         originalStartTime = getStartTimeForWait();
-        endTimeOfWait = originalStartTime + waitDuration;
+        endTimeOfWait = originalStartTime + WAIT_DURATION;
       }
 
       // NO_TIMED_WAITERS here means the window had already expired, so there is no sleep.
