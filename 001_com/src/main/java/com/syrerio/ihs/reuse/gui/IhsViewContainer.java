@@ -47,6 +47,8 @@ public class IhsViewContainer extends JctViewContainer implements ActionListener
 
    boolean fRightMouseDown_;
 
+   private IhsPopupMenu popup_;
+
 
    //////////////////////////////////////////////////////////////////
    ////////////// Instance Methods         ///////////////////////
@@ -104,6 +106,8 @@ public class IhsViewContainer extends JctViewContainer implements ActionListener
 
    protected void close()
    {
+      if ( menu_ != null )
+      menu_.removeActionListener(this);
       myFrame_ = null;
       menu_ = null;
       removeAll();
@@ -111,7 +115,10 @@ public class IhsViewContainer extends JctViewContainer implements ActionListener
 
    protected void displayPopupMenu(MouseEvent e)
    {
+      if ( popup_ != null )
+         myFrame_.remove(popup_);
       IhsPopupMenu popup = new IhsPopupMenu();
+      popup_ = popup;
       // A new popup is created and added to the frame on every right click. myFrame_ must be
       // non-null, so this throws after close().
       myFrame_.add(popup);
