@@ -38,13 +38,12 @@ public class IhsJCheckboxMenuItem extends JCheckBoxMenuItem implements IhsIHelpM
         setEnabled(source.isEnabled());
         setState(source.getState());
 
-        // The source must not have been closed. close() sets its listener vector to null, and
-        // elements() would then throw.
-        Enumeration e = source.getListeners().elements();
+        // Copy the item listeners registered on the source through addItemListener.
+        ItemListener[] sourceListeners = source.getItemListeners();
 
-        while (e.hasMoreElements())
+        for (int i = 0; i < sourceListeners.length; i++)
         {
-            addItemListener((ItemListener) e.nextElement());
+            addItemListener(sourceListeners[i]);
         }
     }       // IhsJCheckboxMenuItem
 
