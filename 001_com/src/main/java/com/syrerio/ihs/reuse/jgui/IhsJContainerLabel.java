@@ -138,7 +138,7 @@ public class IhsJContainerLabel extends IhsJPanel {
                    fm.stringWidth(text_)+
                    this.getInsets().right + 10;
 
-		if (isResourceColumn_ || colorScheme_.equals("GEOMETRIC")) {
+		if (isResourceColumn_ || (isSeverityColumn_ && colorScheme_.equals("GEOMETRIC"))) {
 			minWidth += node_.getImageSize().width+IMAGE_GAP;
 		}
 
