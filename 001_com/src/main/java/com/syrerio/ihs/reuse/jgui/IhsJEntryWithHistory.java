@@ -235,7 +235,7 @@ public class IhsJEntryWithHistory extends IhsJComboBox
     // selects the previous newest entry instead.
     addToHistory( initialString_ );
     // ensure that the new entry is selected:
-    this.setSelectedIndex(0);
+    selectItem( 0 );
   } // end of method
 
   /**
