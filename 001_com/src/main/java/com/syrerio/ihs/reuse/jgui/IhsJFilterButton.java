@@ -304,13 +304,19 @@ public class IhsJFilterButton extends IhsJToggleButton implements IhsISerializab
         FontMetrics fm = g.getFontMetrics();
 
         // --- Draw the label
-        xPos = (getSize().width - fm.stringWidth(label_)) / 2;
+        if (label_ != null)
+        {
+            xPos = (getSize().width - fm.stringWidth(label_)) / 2;
+        }
         // The label baseline sits near three quarters of the height. With height 40, ascent 12 and
         // bottom inset 2: 20 + 6 + 10 - 2 + 2 = 36.
         yPos = (getSize().height / 2) + (fm.getAscent() / 2) + (getSize().height / 4)
                 - (getInsets().bottom) + BOX_PAD;
         g.setColor(Color.black);
-        g.drawString(label_, xPos, yPos);
+        if (label_ != null)
+        {
+            g.drawString(label_, xPos, yPos);
+        }
 
         // -- Draw the colored box
         if (color_ != null)
