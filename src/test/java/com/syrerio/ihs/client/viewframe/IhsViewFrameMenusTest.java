@@ -34,6 +34,8 @@ import com.syrerio.ihs.client.view.IhsResourceColumnValues;
 import com.syrerio.ihs.client.view.IhsResourceList;
 import com.syrerio.ihs.client.view.IhsResourceSymbolList;
 import com.syrerio.ihs.client.view.IhsView;
+import com.syrerio.ihs.client.view.IhsViewButton;
+import com.syrerio.ihs.reuse.gui.IhsFrozenButton;
 import com.syrerio.ihs.reuse.gui.IhsTabButton;
 
 import java.awt.CheckboxMenuItem;
@@ -389,6 +391,41 @@ public class IhsViewFrameMenusTest
         && resource(graph.getViewModel(), "HOST-LAB1").isHiddenTemp() ? graph : null);
     click(menuItem(IhsNLSText.getNLSText("ResetSubsetMenu")));
     waitFor("subset reset", () -> graph.getViewModel().isViewSubset() ? null : graph);
+  }
+
+  /**
+   * View bar: a left click on a view's button makes that view current; a later right click on that
+   * button, with another view current, only opens the button's pop-up menu.
+   */
+  @Test
+  public void viewBarRightClickOnlyOpensThePopUp() throws Exception
+  {
+    openView("CAMPUS");
+    openView("DATACENTRE");
+    clickViewButton("DATACENTRE", MouseEvent.BUTTON1);
+    clickViewButton("CAMPUS", MouseEvent.BUTTON1);
+    waitFor("CAMPUS current", () -> "CAMPUS".equals(currentView().getViewModel().getViewId()) ? frame : null);
+    clickViewButton("DATACENTRE", MouseEvent.BUTTON3);
+    new Robot().keyPress(KeyEvent.VK_ESCAPE);
+    new Robot().keyRelease(KeyEvent.VK_ESCAPE);
+    calm();
+    String current = currentView().getViewModel().getViewId();
+    assertTrue(current, "CAMPUS".equals(current));
+  }
+
+  // The press and release of a click with the mouse button on the view bar button of the view, as
+  // the X11 peer gives them (a right press is the pop-up trigger).
+  private static void clickViewButton(String id, int button) throws Exception
+  {
+    IhsViewButton b = waitFor(id + " view button", () -> find(frame, IhsViewButton.class, v -> v.isShowing()
+        && v.getView() != null && id.equals(v.getView().getViewModel().getViewId())));
+    Component c = ((IhsFrozenButton) b.getButton()).getCanvas();
+    int mask = InputEvent.getMaskForButton(button);
+    whenCalm(() -> {
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), mask, 5, 5, 1,
+          button == MouseEvent.BUTTON3, button));
+      c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), mask, 5, 5, 1, false, button));
+    });
   }
 
   /** Window › Tile and Cascade move the frame; Close all views empties the open-view list. */

@@ -424,6 +424,7 @@ public class IhsFrozenButton extends Jct3DPanel implements IhsIButton
         // The handler runs on release, not on press, and only once a non-popup press has set
         // callHandler_.
         if (frozenButton.callHandler_) {
+          frozenButton.callHandler_ = false;
           frozenButton.imageButtonHandler_.buttonDown(frozenButton);
         }
       }

@@ -154,8 +154,8 @@ public class IhsJFrozenButton extends IhsJPanel implements IhsIJButton
   //****************************************************************************
   private IhsIJImageButtonHandler imageButtonHandler_ = null;
   /**
-   * A non-popup press sets this to true. This class never sets it back to false, so each later
-   * non-popup release also calls the handler.
+   * A non-popup press sets this to true. A popup trigger or the next release sets it back to
+   * false.
    */
   private boolean callHandler_ = false;
 
@@ -235,6 +235,7 @@ public class IhsJFrozenButton extends IhsJPanel implements IhsIJButton
       // release.
       if (me.isPopupTrigger() == true)
       {
+        owner.callHandler_ = false;
         owner.showPopup(me);
       }
       else
@@ -256,14 +257,17 @@ public class IhsJFrozenButton extends IhsJPanel implements IhsIJButton
 
       if (me.isPopupTrigger() == true)
       {
+        owner.callHandler_ = false;
         owner.showPopup(me);
       }
       else
       {
         if (owner.callHandler_ == true)
         {
+          owner.callHandler_ = false;
           // The handler gets the button itself, not the event.
-          owner.imageButtonHandler_.buttonDown(owner);
+          if (me.getComponent().contains(me.getPoint()))
+            owner.imageButtonHandler_.buttonDown(owner);
         }
       }
 
