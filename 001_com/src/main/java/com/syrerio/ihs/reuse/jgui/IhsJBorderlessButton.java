@@ -75,7 +75,8 @@ public class IhsJBorderlessButton extends IhsJImageCanvas implements IhsIJButton
       }
       // The handler is read at click time, so a handler replaced after construction still receives
       // the click.
-      borderlessButton.imageButtonHandler_.buttonDown(borderlessButton);
+      if (borderlessButton.imageButtonHandler_ != null)
+        borderlessButton.imageButtonHandler_.buttonDown(borderlessButton);
       if(traceOn) {
         IhsRAS.methodExit(RASmouseClicked, traceStart);
       }

@@ -195,7 +195,9 @@ public class IhsJImageButton extends IhsJImageCanvas implements IhsIJButton
         // again.
         owner.callHandler_ = false;
 
-        owner.imageButtonHandler_.buttonDown(owner);
+        IhsIJImageButtonHandler handler = owner.imageButtonHandler_;
+        if (handler != null)
+          handler.buttonDown(owner);
       }
 
       if (tracing_)
