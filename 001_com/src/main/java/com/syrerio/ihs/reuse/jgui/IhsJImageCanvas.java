@@ -27,8 +27,8 @@ public class IhsJImageCanvas extends IhsJPanel
     private Image image_ = null;
     private Dimension size_ = new Dimension(0,0); // Image default size
     /**
-     * Every instance adds its image under id 0. So waitForID(0) waits for all images ever added to
-     * this shared tracker, not only this one.
+     * Every instance adds its image under id 0 and removes it after waiting. So waitForID(0) waits
+     * for all images currently added to this shared tracker, not only this one.
      */
     protected static MediaTracker mediaTracker_ = null;
     private boolean isScalingComplete_;
@@ -91,6 +91,7 @@ public class IhsJImageCanvas extends IhsJPanel
             // If the wait is interrupted, size_ stays at the given size or 0x0.
             System.out.println("Error - image not loaded");
         }
+        mediaTracker_.removeImage(image_, 0);
 
         this.setSize(size_);
 
@@ -106,11 +107,13 @@ public class IhsJImageCanvas extends IhsJPanel
                 try
                 {
                     // wait() releases this monitor, so the synchronized imageUpdate can run and
-                    // notify. Interrupts are ignored and the loop waits again.
+                    // notify. An interrupt ends the wait and the interrupt status is kept.
                     this.wait();
                 }
                 catch (InterruptedException e)
                 {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             g.drawImage(image, x, y, width, height, this);
         }
@@ -147,15 +150,15 @@ public class IhsJImageCanvas extends IhsJPanel
     }
 
     /**
-     * Returning false after ALLBITS tells the image producer that this observer needs no further
-     * updates.
+     * Returning false after ALLBITS, ERROR or ABORT tells the image producer that this observer
+     * needs no further updates.
      */
     public synchronized boolean imageUpdate(Image img, int flags, int x, int y, int w, int h)
     {
         boolean ret = true;
 
 /* wait until the scaling is done */
-        if (!isScalingComplete_ && ((flags & ImageObserver.ALLBITS) != 0))
+        if (!isScalingComplete_ && ((flags & (ImageObserver.ALLBITS | ImageObserver.ERROR | ImageObserver.ABORT)) != 0))
         {
             isScalingComplete_ = true;
             this.notify();
