@@ -54,7 +54,7 @@ public class IhsJMenuFrame extends IhsJPopUpContainerFrame implements JctManager
     private IhsJMenuBar menuBar_=null;
     /**
      * Holds the last JFrame met while building the Windows menu. The check-box handler compares
-     * clicked items against its title.
+     * clicked items against this frame's own title instead.
      */
     private JFrame jframe_=null;
 /**
@@ -567,7 +567,7 @@ private class RActionListener implements java.awt.event.ActionListener {
 			IhsJCheckboxMenuItem item=(IhsJCheckboxMenuItem)source;
 			// Swing toggles the check mark before firing the action. Re-selecting here keeps this
 			// frame's item checked.
-			if (jframe_.getTitle().equals(item.getText())) item.setSelected(true);
+			if (IhsJMenuFrame.this.getTitle().equals(item.getText())) item.setSelected(true);
 			else
 			{
 				if (item.isSelected())
