@@ -196,7 +196,7 @@ public class IhsJPasswordField extends JPasswordField implements IhsIManagedComp
       if (traceOn) {
          startTime =
             IhsRAS.
-            methodEntry(RASsetDefaultValue, this.toString(), IhsRAS.toString(t)); 
+            methodEntry(RASsetDefaultValue, this.toString()); 
       }
 
       // Null is accepted here but makes a later defaultValue fail its check.
@@ -239,7 +239,7 @@ public class IhsJPasswordField extends JPasswordField implements IhsIManagedComp
       if (traceOn) {
          startTime =
             IhsRAS.
-            methodEntry(RASsetResetValue1, this.toString(), IhsRAS.toString(t)); 
+            methodEntry(RASsetResetValue1, this.toString()); 
       }
 
       // Null is accepted here but makes a later resetValue fail its check.
@@ -261,8 +261,8 @@ public class IhsJPasswordField extends JPasswordField implements IhsIManagedComp
       final StringBuffer sb = new StringBuffer(100);
 
       sb.append(CLASS_NAME).append("[base={").append(super.toString()).append(
-         "} dText=").append(IhsRAS.toString(defaultText_)).append(
-         " rText=").append(IhsRAS.toString(resetText_)).append("]");
+         "} dText=").append(defaultText_ == null ? "null" : "********").append(
+         " rText=").append(resetText_ == null ? "null" : "********").append("]");
       return new String(sb);
    }
    /**
