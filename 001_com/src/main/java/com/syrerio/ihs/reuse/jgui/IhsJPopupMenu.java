@@ -176,7 +176,7 @@ public class IhsJPopupMenu extends JPopupMenu implements ActionListener
       JMenu moreMenu = new IhsJMenu(IhsNLSText.getNLSText("More"));
       this.add(moreMenu);
       int j = 0; //keeps track of position in moreMenu
-      for (int i=earlyItems; i < itemsToShow; i++,j++)
+      for (int i=Math.max(earlyItems, 0); i < itemsToShow; i++,j++)
       {
         currentItem = origMenu.getItem(0);
         // Matched on the localized label, so it follows the NLS text rather than a fixed string.
