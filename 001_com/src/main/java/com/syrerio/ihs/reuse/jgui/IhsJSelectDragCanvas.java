@@ -366,8 +366,8 @@ public boolean myMouseDrag(MouseEvent event, int x, int y) {
           graphics.setXORMode(xorModeColor_);
 
           graphics.drawRect(
-            bounds.x + dragX_ - dragSX_,
-            bounds.y + dragY_ - dragSY_,
+            bounds.x + dragX_ - dragSX_ - dragAdjustX_,
+            bounds.y + dragY_ - dragSY_ - dragAdjustY_,
             bounds.width - 1,
             bounds.height - 1);
 
