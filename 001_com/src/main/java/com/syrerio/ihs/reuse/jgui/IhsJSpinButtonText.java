@@ -594,6 +594,7 @@ public class IhsJSpinButtonText extends IhsJPanel implements IhsIManagedComponen
    public void setDefault(int def)
    {
       default_ = def;
+      updateLimits();
    }
 
    /**
