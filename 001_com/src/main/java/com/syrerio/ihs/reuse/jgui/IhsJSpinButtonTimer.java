@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 class IhsJSpinButtonTimer extends Thread implements Serializable {
 	// Performs a continuous "ping" for the target component. 
-	private boolean ivDone = false;
+	private volatile boolean ivDone = false;
     private IhsJSpinButton ivSpinButton;
 	private Component ivComp;
 
