@@ -144,6 +144,7 @@ public class IhsJSpinPanel extends IhsJPanel {
 
     if (components_ != null) {
       viewport_.removeAll(); // clean out the internal structure
+      workingPanelList_.removeAllElements();
       panelListLayout_ = new CardLayout();
       viewport_.setLayout(panelListLayout_);
       if (orientation_ == MODE_HORIZONTAL) {
