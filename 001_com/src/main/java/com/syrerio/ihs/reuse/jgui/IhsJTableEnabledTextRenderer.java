@@ -44,12 +44,15 @@ public class IhsJTableEnabledTextRenderer extends IhsJTextField
       setBackground(table.getBackground()) ;
     } // end else
 
-    // The displayed text comes from the cell object. If the value is not a String, the previous
-    // cell's text remains.
+    // The displayed text comes from the cell object. If the value is not a String, the cell
+    // is painted blank.
     if (value != null && value instanceof String) {
        setText(jtx.getText()) ;
        setEditable(true) ;
     } // end if
+    else {
+       setText("") ;
+    } // end else
 
     return this ;
   } // end getTableCellRendererComponent
