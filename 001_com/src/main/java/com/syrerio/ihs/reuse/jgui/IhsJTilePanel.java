@@ -325,8 +325,11 @@ public class IhsJTilePanel extends IhsJPanel implements IhsIFlyoverObject
    {
       super.paintComponent(g);
       // offScreenImage_ and compDim_ are set in componentResized.
-      g.drawImage(offScreenImage_, 0, 0, compDim_.width, 
-            compDim_.height, this);
+      if (compDim_ != null)
+      {
+         g.drawImage(offScreenImage_, 0, 0, compDim_.width, 
+               compDim_.height, this);
+      }
    }
 
    /**
