@@ -167,7 +167,6 @@ class JctWrapTextUtil implements Serializable
   {
     ivLines.addElement(pLine);
     ivSizes.addElement(pWidth);
-    // layout starts ivRows at 1, so getRows is one more than getNumLines.
     ++ivRows;
   }
   /**
@@ -217,7 +216,7 @@ class JctWrapTextUtil implements Serializable
   public void layout()
   {
     // Lines, widths and the row count are rebuilt from scratch on every layout.
-    ivRows = 1;
+    ivRows = 0;
     ivLines.removeAllElements();
     ivSizes.removeAllElements();
     if (ivModeWrap == MODE_WRAP_CHAR) layoutCharBoundary();
@@ -237,6 +236,8 @@ class JctWrapTextUtil implements Serializable
   private void layoutCharBoundary()
   {
     ivMaxWidth = layoutCharBoundaryNLS(ivText);
+    for (int i = 0; i < ivSizes.size(); i++)
+      ivMaxWidth = Math.max(ivMaxWidth, ((Integer)ivSizes.elementAt(i)).intValue());
   }
   private boolean isLF (String pS){return(pS.charAt(0)=='\n');}
   private boolean isCR (String pS){return(pS.charAt(0)=='\r');}
@@ -259,7 +260,7 @@ class JctWrapTextUtil implements Serializable
       int tNewStringWidth = ivFontMetrics.stringWidth(tS);
       // A token that fits on an empty line breaks the line when it would overflow or is a newline.
       // The token then opens the next line, so a line may start with a space.
-      if (tNewStringWidth < tMaxWidth &&
+      if (tNewStringWidth <= tMaxWidth &&
         (tStringWidth+tNewStringWidth > tMaxWidth || isLF(tS)) )
       {
         addElement (tCurrLine, new Integer(tStringWidth));

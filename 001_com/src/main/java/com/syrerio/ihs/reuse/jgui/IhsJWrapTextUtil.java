@@ -328,7 +328,7 @@ class IhsJWrapTextUtil implements Serializable
 
 	public void layout()
 	{
-		ivRows = 1;
+		ivRows = 0;
 		ivLines.removeAllElements();
 		ivSizes.removeAllElements();
 		if (ivModeWrap == MODE_WRAP_CHAR)
@@ -355,6 +355,8 @@ class IhsJWrapTextUtil implements Serializable
 	private void layoutCharBoundary()
 	{
 		ivMaxWidth = layoutCharBoundaryNLS(ivText);
+		for (int i = 0; i < ivSizes.size(); i++)
+			ivMaxWidth = Math.max(ivMaxWidth, ((Integer) ivSizes.elementAt(i)).intValue());
 	}
 
 	private boolean isLF(String s)
@@ -399,7 +401,7 @@ class IhsJWrapTextUtil implements Serializable
 			String strInToken = stringTokenizer.nextToken();
 			wordWidth = ivFontMetrics.stringWidth(strInToken);
 			// Word fits on a line by itself but not on the current one, or a line feed: end the current line
-			if (wordWidth < thresholdWidth && ((currentLineWidth + wordWidth > thresholdWidth) || isLF(strInToken)))
+			if (wordWidth <= thresholdWidth && ((currentLineWidth + wordWidth > thresholdWidth) || isLF(strInToken)))
 			{
 				// The line is closed before the token is placed, so an overflowing token starts
 				// the next line. A line feed closes the line and is dropped.
