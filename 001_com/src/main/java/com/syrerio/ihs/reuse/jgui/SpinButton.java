@@ -65,9 +65,11 @@ class SpinButton extends IhsJPanel implements ActionListener
     {
       increase_.setText( "E" );
       add( increase_, BorderLayout.EAST );
+      increase_.addActionListener( this );
 
       decrease_.setText( "W" );
       add( decrease_, BorderLayout.WEST );
+      decrease_.addActionListener( this );
     }
 
     if ( IhsRAS.traceOn(64, 16) )
