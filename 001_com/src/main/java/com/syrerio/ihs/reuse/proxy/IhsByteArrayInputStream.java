@@ -24,6 +24,7 @@ public class IhsByteArrayInputStream
        public IhsByteArrayInputStream(byte buf[], int offset, int length) {
            this.buf = buf;
            this.pos = offset;
+           this.mark = offset;
            // The end is clamped to the array. For example, a 10-byte buffer with offset 8 and
            // length 5 gives count 10, leaving 2 bytes readable.
            this.count = Math.min(offset + length, buf.length);
