@@ -287,7 +287,18 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       autoReconnect_ = _autoReconnect;
 
       // The socket is null when handleLocally is set.
-      IhsPartnerComm comm = new IhsPartnerComm(this, socket);
+      IhsPartnerComm comm = null;
+      try
+      {
+        comm = new IhsPartnerComm(this, socket);
+      }
+      catch (IhsCouldNotConnectEx e)
+      {
+        proxyType_ = PROXY_TYPE_NONE;
+        if (socket != null)
+          socket.close();
+        throw e;
+      }
       aPartnerCommList_.add(comm);
 
       if (handleLocally == false)
@@ -526,8 +537,9 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
 
       boolean wasClient = (proxyType_ == PROXY_TYPE_CLIENT);
       boolean keepTrying = aLocalInterface_.lostPartner(hostName, _error);
-      // Back to NONE so connect or acceptPartners can be called again.
-      proxyType_ = PROXY_TYPE_NONE;
+      // Back to NONE so connect or acceptPartners can be called again; a server keeps accepting.
+      if (proxyType_ != PROXY_TYPE_SERVER)
+        proxyType_ = PROXY_TYPE_NONE;
 
       // Only a client connection has a heartbeat timer.
       if ((handleLocally == false) && (proxyTimer_ != null))
@@ -572,6 +584,13 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       catch (IhsCouldNotConnectEx e)
       {
         System.out.println("Error receiving a client socket request " + e);
+        try
+        {
+          if (socket != null)
+            socket.close();
+        }
+        catch (IOException x)
+        {}
       }
     }
   }
@@ -753,6 +772,11 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
       // After an interrupt the code falls through to the null-response check below.
       IhsRAS.error(RASsendRequest, "Big time trouble!");
     }
+    catch (IhsErrorSendingToPartnerEx e)
+    {
+      aRequestList_.remove(_request);
+      throw e;
+    }
 
     // Removed on every path that gets this far, whether answered or cancelled.
     aRequestList_.remove(_request);
@@ -850,9 +874,10 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
   {
     if (proxyType_ != PROXY_TYPE_CLIENT_PENDING)
       return false;
+    Socket socket = null;
     try
     {
-      Socket socket = new Socket(serverHost_.getHost(), serverHost_.getPort());
+      socket = new Socket(serverHost_.getHost(), serverHost_.getPort());
       partnerHostName_ = IhsJavaNet.convertAddressToString(socket.getInetAddress().getAddress());
       proxyType_ = PROXY_TYPE_CLIENT;
 
@@ -872,6 +897,13 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     catch (IhsCouldNotConnectEx e)
     {
       proxyType_ = PROXY_TYPE_CLIENT_PENDING;
+      try
+      {
+        if (socket != null)
+          socket.close();
+      }
+      catch (IOException x)
+      {}
       return false;
     }
   }
