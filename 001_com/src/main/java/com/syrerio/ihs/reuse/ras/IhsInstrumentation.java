@@ -347,7 +347,7 @@ protected void subtract(int counter, long value)
 
 public long sum(int set)
 { 
-   int sum = 0;
+   long sum = 0;
    // Adds every counter of the set. For example, counters 3, -1 and 4 give 6.
    for (int i=0; i < getCountersPerSet(); i++)
       sum += getCounter(set, i);
