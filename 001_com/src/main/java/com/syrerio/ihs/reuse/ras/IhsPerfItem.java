@@ -36,9 +36,9 @@ public synchronized void setFlowInvocationData(long elapsedT, boolean toStdout)
    count_++;
 
    totalTime_ += elapsedT;  // cumulate time of invocation
-   // A stored 0 stands for "no value yet", so the first invocation sets both the minimum and the
-   // maximum.
-   if (elapsedT < minTime_ || minTime_ == 0)  // new minimum ?
+   // The first invocation (count_ == 1) sets the minimum, and a stored 0 maximum stands for
+   // "no value yet", so the first invocation sets both the minimum and the maximum.
+   if (elapsedT < minTime_ || count_ == 1)  // new minimum ?
       minTime_ = elapsedT;
    if (elapsedT > maxTime_ || maxTime_ == 0)  // new maximum ?
       maxTime_ = elapsedT;
@@ -57,7 +57,7 @@ public synchronized String toString()
           "cnt="+count_+","+
           "min="+minTime_+"ms,"+
           "max="+maxTime_+"ms,"+
-          "avg="+totalTime_/count_+"ms";
+          "avg="+(count_ == 0 ? 0 : totalTime_/count_)+"ms";
 }
 
 
