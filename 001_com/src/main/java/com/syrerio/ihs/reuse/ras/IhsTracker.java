@@ -64,7 +64,7 @@ private int sumUses_ = 0;
  * Running totals over all use calls since construction or the last reset. By contrast, a set's USE
  * counter holds the use number at the moment that set was written.
  */
-private int sumValue_ = 0;
+private long sumValue_ = 0;
 
 
 /**
