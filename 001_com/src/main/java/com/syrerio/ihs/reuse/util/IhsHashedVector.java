@@ -316,13 +316,13 @@ public class IhsHashedVector extends Vector {
       removeElement(obj);
    }
    /**
-    * Removes the object at the index, then sets the element at that index.
+    * Removes the object at the index, then hashes the object and inserts it at that index.
     *
     * @param obj 
     * @param index 
     */
    public void setAt(Object obj, int index) {
       removeAt(index);
-      setElementAt(obj, index);
+      insertAt(obj, index);
    }
 }
