@@ -41,6 +41,18 @@ public class IPCommandsJobTest {
         assertTrue(out, out.contains("CONSOLE[UNIX oping ENDED, RC=0]"));
     }
 
+    /** An address with an empty part is refused with the window's message and sends no command. */
+    @Test
+    public void pingRefusesAnAddressWithAnEmptyPart() throws Exception {
+        console.serve("ihs.hostcmd=hostcmd.IhsHostCommandProcessor");
+        console.drive("menu=Ping...", "res=RTR-CORE", "exit=com.syrerio.ihs.client.action.IhsOpingFrame",
+                "type=10.1..2.3", "press=Send", "settle=3000");
+
+        String out = console.output.substring(console.output.indexOf("Pressing Send"));
+        assertTrue(out, out.contains("IHS1351C The value in the Host name or IP address field is not a valid host name or IP address."));
+        assertTrue(out, !out.contains("UNIX oping"));
+    }
+
     /** IP session data: the host filter starts empty; one that matches no session gives the service point 0 sessions. */
     @Test
     public void ipSessionDataForAHostWithoutSessions() throws Exception {

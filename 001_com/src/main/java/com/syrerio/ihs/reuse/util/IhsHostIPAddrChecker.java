@@ -70,13 +70,13 @@ public class IhsHostIPAddrChecker {
         boolean badString = false;
         int tmpint;
 
-        // address must not be null. The tokenizer below drops empty leading and trailing parts, so
-        // without this check "1.2.3.4." would still split into four parts and pass.
-        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)) {
+        // address must not be null. The tokenizer below drops empty parts, so without this check
+        // "1.2.3.4." or "1.2..3.4" would still split into four parts and pass.
+        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)
+            || address.indexOf(PERIOD + PERIOD) != -1) {
             badString = true;
         }
 
-        // Consecutive periods produce no empty token, so only non-empty parts are counted.
         StringTokenizer st = new StringTokenizer(address, PERIOD);
         Vector addressParts = new Vector();
         while (st.hasMoreTokens()) {
@@ -122,7 +122,8 @@ public class IhsHostIPAddrChecker {
         boolean badString = false;
         int tmpint;
 
-        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)) {
+        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)
+            || address.indexOf(PERIOD + PERIOD) != -1) {
             badString = true;
         }
 
