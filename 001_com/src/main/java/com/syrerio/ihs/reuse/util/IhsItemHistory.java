@@ -231,14 +231,16 @@ public class IhsItemHistory {
       // against capacity; then the oldest item at index 0 is dropped when full. With capacity 3,
       // adding b to [a, b, c] gives [a, c, b], then adding d gives [c, b, d]. With a capacity of 0
       // the empty list still counts as full and removeElementAt(0) throws
-      // ArrayIndexOutOfBoundsException. Only one item is dropped per add, so a list already above
-      // a lowered capacity stays above it.
-      if (allowNull_ || item.length() > 0) {
+      // ArrayIndexOutOfBoundsException. Older items are dropped until the new one fits, so a list above
+      // a lowered capacity is trimmed down to it. A null item is never stored.
+      if ((allowNull_ || item.length() > 0) && item != null) {
          // check if item is already within the history
          if (historyItems_.contains(item))
             historyItems_.removeElement(item);
          // check if list is full
          if (getItemCount() >= getCapacity())
+            historyItems_.removeElementAt(0);
+         while (getItemCount() > 0 && getItemCount() >= getCapacity())
             historyItems_.removeElementAt(0);
          // add item to the end of the history list   
          historyItems_.addElement(item);
