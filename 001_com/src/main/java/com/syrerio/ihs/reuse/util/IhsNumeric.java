@@ -130,17 +130,20 @@ public class IhsNumeric {
    public static final int parse(String parm) throws NumberFormatException {
       
       // Trimming and lowercasing accept " 0X1F " as hex 31. A null parm throws
-      // NullPointerException, which the defaulting overloads do not catch.
+      // NullPointerException, for which the defaulting overloads return the default.
       String temp = parm.trim().toLowerCase();
       long val;
       if (temp.startsWith(HEX_PREFIX)) {
          // Parsing as a long lets hex values up to 0xffffffff through before narrowing.
          val = Long.parseLong(temp.substring(HEX_PREFIX.length()), 16);
+         if (val > 0xffffffffL || val < Integer.MIN_VALUE) {
+            throw new NumberFormatException(parm);
+         }
       } else {
-         val = Long.parseLong(temp);
+         val = Integer.parseInt(temp);
       }
-      // The cast keeps the low 32 bits: "0xffffffff" is 4294967295 as a long and becomes -1, and
-      // "4294967296" becomes 0. Values beyond long range throw NumberFormatException.
+      // The cast keeps the low 32 bits: "0xffffffff" is 4294967295 as a long and becomes -1.
+      // Hex values wider than 32 bits and base-ten values beyond int range throw NumberFormatException.
       return (int)val;   // strip sign extension
    }
    /**
@@ -155,10 +158,13 @@ public class IhsNumeric {
 
       int value;
       try {
-         // Only NumberFormatException falls back to the default.
+         // NumberFormatException, or a null parm, falls back to the default.
          value = parse(parm);
       } catch (NumberFormatException nfe) {
          IhsRAS.error(RASparseD, nfe.getClass().getName(), "Value=" + parm + ", Default=" + def);
+         value = def;
+      } catch (NullPointerException npe) {
+         IhsRAS.error(RASparseD, npe.getClass().getName(), "Value=" + parm + ", Default=" + def);
          value = def;
       }
       return value;

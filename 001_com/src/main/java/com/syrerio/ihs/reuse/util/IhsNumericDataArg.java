@@ -63,7 +63,7 @@ public class IhsNumericDataArg extends IhsRequiredDataArg {
 		super.wasSpecified(enumeration);
 
 		try {
-			// Hex input is accepted and out-of-range values wrap, as in IhsNumeric.parse.
+			// Hex input is accepted and out-of-range values are rejected, as in IhsNumeric.parse.
 			numeric_ = IhsNumeric.parse(super.getValue());
 		} catch (NumberFormatException nfe) {
 			// On failure numeric_ keeps its previous value. The exception carries the full
