@@ -52,11 +52,15 @@ public class IhsWordList {
     // Splits on the default StringTokenizer delimiters (space, tab, newline, carriage return, form
     // feed). An empty or all-blank list yields no words, so every query returns -1.
     StringTokenizer st = new StringTokenizer(list);
+    int position = 0;
     while (st.hasMoreTokens()) {
-      String word = st.nextToken();
-      // The position is the number of distinct words stored so far. A repeated word is overwritten
-      // with that count. For example, "a b a" gives a=2 and b=1, so isFirst("a") is false.
-      words_.put(normalize(word), new Integer(words_.size()));
+      String word = normalize(st.nextToken());
+      // The position is the word's index in the list. A repeated word keeps the position of its
+      // first occurrence. For example, "a b a" gives a=0 and b=1, so isFirst("a") is true.
+      if (!words_.containsKey(word)) {
+        words_.put(word, new Integer(position));
+      }
+      position++;
     }
 
     if (IhsRAS.traceOn(64, 16)) {
@@ -87,7 +91,7 @@ public class IhsWordList {
    * @return  true if the word list has the specified word first.
    */
   public final boolean isFirst(String word) {
-    // Position 0 belongs to the first word stored, unless it was repeated later in the list.
+    // Position 0 belongs to the first word in the list.
     return positionOf(word) == 0;
   }
 
