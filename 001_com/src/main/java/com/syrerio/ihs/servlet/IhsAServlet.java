@@ -420,9 +420,9 @@ public abstract class IhsAServlet extends Servlet
 
     try
     {
-      // A REQ_ERROR writes its own response. Any other Exception becomes a 400 response that
-      // carries the stack trace. Throwables that are not Exceptions propagate and skip the exit
-      // trace.
+      // A REQ_ERROR writes its own response. Any other Exception becomes a 500 response, with the
+      // stack trace written only to the server's error stream. Throwables that are not Exceptions
+      // propagate and skip the exit trace.
       processThisRequest();
     }
     catch (IhsExc.REQ_ERROR e)
@@ -433,9 +433,8 @@ public abstract class IhsAServlet extends Servlet
     {
       e.printStackTrace();
 
-      new IhsExc.REQ_ERROR("400",
-                           "Internal Servlet Error Detected.",
-                           "<pre>" + IhsExc.getStackTrace(e) + "</pre>")
+      new IhsExc.REQ_ERROR("500",
+                           "Internal Servlet Error Detected.")
          .setResponse(response);
     }
 
