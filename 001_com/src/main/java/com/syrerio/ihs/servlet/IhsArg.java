@@ -487,9 +487,9 @@ public class IhsArg
         {
             try
             {
-                ivValue = IhsNumeric.parse(value);
+                int parsed = IhsNumeric.parse(value);
 
-                if (ivValue < ivMinValue || ivValue > ivMaxValue)
+                if (parsed < ivMinValue || parsed > ivMaxValue)
                 {
                     java.util.Vector    v = new java.util.Vector();
 
@@ -500,7 +500,7 @@ public class IhsArg
                 }
 
                 // Marked as specified only after both parsing and the range check succeed.
-                setFlag(F_SPECIFIED);
+                ivValue = parsed; setFlag(F_SPECIFIED);
             }
             catch (java.lang.NumberFormatException e)
             {
