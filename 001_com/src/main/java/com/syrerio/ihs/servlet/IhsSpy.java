@@ -118,6 +118,12 @@ public class IhsSpy  extends IhsAServlet
 		return IhsStringUtil.pad(String.valueOf(number), width, 2);
 	}
 
+	private static String groupName(Thread t)
+	{
+		ThreadGroup g = t.getThreadGroup();
+		return (g!=null)? g.getName() : "";
+	}
+
 	public void processThisRequest() throws IhsExc.REQ_ERROR
 	{
 // Incorporate args
@@ -279,7 +285,7 @@ public class IhsSpy  extends IhsAServlet
 
 			appendText(this.formatNumber(++count,3));
 			appendText(": ");
-			appendText(IhsStringUtil.pad(thread.getThreadGroup().getName(), 8));
+			appendText(IhsStringUtil.pad(groupName(thread), 8));
 			appendText(" ");
 			appendText(IhsStringUtil.pad(thread.getName(), 36));
 			appendText(" ");
@@ -344,7 +350,7 @@ public class IhsSpy  extends IhsAServlet
 	{
 		public int compareThreads(Thread t1, Thread t2)
 		{
-			int val = t1.getThreadGroup().getName().compareTo(t2.getThreadGroup().getName());
+			int val = groupName(t1).compareTo(groupName(t2));
 			if(val==0)
 				val = secondary.compareThreads(t1, t2);
 			return val;
