@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +21,8 @@ import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -102,6 +105,22 @@ public class WebServerJobTest {
             closed = ss.getLocalPort();
         }
         assertEquals("nothing listening", 1, cli(false, "nmcRunning", String.valueOf(closed)));
+    }
+
+    /** The view chosen in IhsWebViews' list is the one shown, also when its name holds a blank. */
+    @Test
+    public void webViewsShowsTheChosenView() throws Exception {
+        assertEquals("console running", 0, cli(true, "nmcRunning", String.valueOf(port)));
+        Path views = Files.createDirectories(install.resolve("wwwviews." + port));
+        Files.write(views.resolve("Net+East.gif"), new byte[0]);
+        Files.write(views.resolve("Net+West.gif"), new byte[0]);
+
+        String page = body("com.syrerio.ihs.servlet.IhsWebViews?");
+        Matcher other = Pattern.compile("<option value=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, other.find());
+        String chosen = other.group(1);
+        page = body("com.syrerio.ihs.servlet.IhsWebViews?view=" + URLEncoder.encode(chosen, "ISO-8859-1"));
+        assertTrue(page, page.contains("<option selected value=\"" + chosen + "\">"));
     }
 
     private static int code(String path) throws IOException {

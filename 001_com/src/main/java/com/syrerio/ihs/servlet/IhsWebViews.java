@@ -175,11 +175,11 @@ public class IhsWebViews extends IhsAServlet
 
   private final void addViewSelection(WebView w)
   {
-    // The option value is the encoded lookup key. It is sent back as the view argument and matched
+    // The option value is the lookup key. It is sent back as the view argument and matched
     // in getWebView(String).
     String opt = (w.ivIsSelected) ? " selected " : " ";
     appendHTML("<option"+opt+"value=\"");
-    appendText(encode(w.getLookupKey()));
+    appendText(w.getLookupKey());
     appendHTML("\">");
     appendText(w.ivGUIName+"\n");
   }
@@ -372,7 +372,8 @@ public class IhsWebViews extends IhsAServlet
       boolean trcOn = IhsRAS.traceOn(4096, 2);
       long l = trcOn ? IhsRAS.methodEntry(RASlcsv, IhsRAS.toString(cvWebDir), IhsRAS.toString(files.length), Arrays.asList(files).toString()) : 0;
 
-      // An empty directory adds the placeholder so the dropdown and getFirstWebView have an entry.
+      // An empty directory, or one whose views all fail, adds the placeholder so the dropdown and
+      // getFirstWebView have an entry.
       // A file whose view cannot be built is printed and left out, while the remaining files still
       // load.
       if (files.length == 0)
@@ -388,6 +389,9 @@ public class IhsWebViews extends IhsAServlet
                   System.out.println(e);
                   e.printStackTrace();
                 }
+
+      if (ivWebViews.isEmpty())
+             addWebView(cvDefault);
 
       if (trcOn) IhsRAS.methodExit(RASlcsv, l, ivWebViews.toString());
     }
