@@ -119,6 +119,26 @@ public class JasTest {
 	}
 
 	@Test
+	public void portOnTheCommandLineOverridesTheConfigFile() throws Exception {
+		String other = String.valueOf(CliTestSupport.freeTcpPort());
+		List<String> cmd = CliTestSupport.jvm();
+		cmd.add("com.syrerio.jas.Jas");
+		cmd.add("-f");
+		cmd.add(new File(dir, "nv390srvr.conf").getPath());
+		cmd.add("-p");
+		cmd.add(other);
+		Process second = CliTestSupport.startJava(cmd, new File(dir, "jas2.out"));
+		try {
+			assertNotNull("Jas did not register on the -p port: " + CliTestSupport.read(new File(dir, "jas2.out")),
+				CliTestSupport.waitBound(Integer.parseInt(other), JasInterface.JAS_SERVICE, second, 60000));
+		} finally {
+			if (second.isAlive())
+				JasStopSelf.shutdown(other, "127.0.0.1");
+			CliTestSupport.stop(second);
+		}
+	}
+
+	@Test
 	public void stopSelfEndsTheServer() throws Exception {
 		assertTrue(JasStopSelf.shutdown(portText, "127.0.0.1").startsWith("CNM1113I"));
 		assertTrue("Jas still running", jas.waitFor(20, TimeUnit.SECONDS));

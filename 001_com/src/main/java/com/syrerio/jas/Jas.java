@@ -72,6 +72,8 @@ public Jas(String iName, String messageFileName, String[] args) throws RemoteExc
 
       parseArgsString(args);
       parseInputFile(fileName);
+      startStuff                = new String("");
+      parseArgsString(args);            // command line options take precedence over the config file
 
       this.name                 = iName;
 
@@ -1015,7 +1017,8 @@ private void parseInputFile(String fileName)
     {
         Properties          props                   = new Properties();
 
-                            props.load(new FileInputStream(fileName));
+        FileInputStream     fis                     = new FileInputStream(fileName);
+                            try { props.load(fis); } finally { fis.close(); }
                             jasMessageFileName      = props.getProperty("jaslog");
                             jasPort                 = Integer.parseInt(props.getProperty("jasport"));
                             jasHostname             = props.getProperty("jashostname");
@@ -1043,7 +1046,8 @@ private void parseInputFile(String fileName)
 
           Properties          props2                       = new Properties();
 
-                              props2.load(new FileInputStream(sampleConf));
+          FileInputStream     fis2                         = new FileInputStream(sampleConf);
+                              try { props2.load(fis2); } finally { fis2.close(); }
 
                               jasMessageFileName            = props2.getProperty("jaslog");
                               jasPort                       = Integer.parseInt(props2.getProperty("jasport"));
