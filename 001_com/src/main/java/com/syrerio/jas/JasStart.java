@@ -29,21 +29,25 @@ public class JasStart extends Thread {
 
         if (argc > 0) {
 	    for ( int z = 0 ; z < argc; z++ ) {
-		args[z].trim();
+		args[z] = args[z].trim();
 
 		if( args[z].equalsIgnoreCase("-p") ) {
 		    if ( argc > z+1 ) {
 			String portString = new String(args[z+1]);		   	
-			portString.trim();
-			port = (Integer.parseInt(portString));
+			portString = portString.trim();
+			try {
+			    port = (Integer.parseInt(portString));
+			} catch (NumberFormatException e) {
+			    System.out.println(e);
+			}
 			z++;
 		    } else {
 		    }
 	        } else if ( args[z].equalsIgnoreCase("-h") ) {
 		    if ( argc > z+1 ) {
 			host = new String(args[z+1]);
-			host.replace('=',' ');
-			host.trim();
+			host = host.replace('=',' ');
+			host = host.trim();
 			z++;
 		    } else {
 		    }
@@ -56,6 +60,7 @@ public class JasStart extends Thread {
 	        } else {
 			String aString = new String(bundle.getString("jas17"));
 			aString = aString + args[z]; 
+			System.out.println(aString);
 	        }
 	    }
  
