@@ -32,21 +32,27 @@ public class JasStop extends Thread {
 
         if (argc > 0) {
 	    for ( int z = 0 ; z < argc; z++ ) {
-	        tmpStr = args[z].trim();
+	        tmpStr = args[z] = args[z].trim();
 
 		if( args[z].equalsIgnoreCase("-p") ) {
 		    if ( argc > z+1 ) {
 			String portString = new String(args[z+1]);		   	
-			portString.trim();
-			port = (Integer.parseInt(portString));
+			portString = portString.trim();
+			try {
+			    port = (Integer.parseInt(portString));
+			} catch (NumberFormatException nfe) {
+			    aString = new String(bundle.getString("jas9"));
+			    aString = aString + " " + portString;
+			    System.out.println(aString);
+			}
 			z++;
 		    } else {
 		    }
 	        } else if ( args[z].equalsIgnoreCase("-h") ) {
 		    if ( argc > z+1 ) {
 			host = new String(args[z+1]);
-			host.replace('=',' ');
-			host.trim();
+			host = host.replace('=',' ');
+			host = host.trim();
 			z++;
 		    }
 	        } 
@@ -59,6 +65,7 @@ public class JasStop extends Thread {
 	        } else {
  			aString = new String(bundle.getString("jas9"));
 			aString = aString + " " + args[z]; 
+			System.out.println(aString);
 	        }
 	    }
  
