@@ -36,20 +36,25 @@ public class JasStopSelf extends Thread {
         boolean invalidArg = false;
 
         for ( int z = 0 ; z < argc; z++ ) {
-	    args[z].trim();
+	    args[z] = args[z].trim();
 
 	    if( args[z].equalsIgnoreCase("-p") ) {
 		if ( argc > z+1 ) {
 		    String portString = new String(args[z+1]);		   	
-		    portString.trim();
-		    port = (Integer.parseInt(portString));
+		    portString = portString.trim();
+		    try {
+			port = (Integer.parseInt(portString));
+		    } catch (NumberFormatException e) {
+			aReturn = new String(bundle.getString("jas15"));
+			invalidArg = true;
+		    }
 		    z++;
 		} 
 	    } else if ( args[z].equalsIgnoreCase("-h") ) {
 		if ( argc > z+1 )  {
 		    host = new String(args[z+1]);
-		    host.replace('=',' ');
-		    host.trim();
+		    host = host.replace('=',' ');
+		    host = host.trim();
 		    z++;
 		} 
 	    } else {
