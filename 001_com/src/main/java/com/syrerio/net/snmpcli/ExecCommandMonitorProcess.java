@@ -2,6 +2,7 @@ package com.syrerio.net.snmpcli;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -81,6 +82,8 @@ class ExecCommandMonitorProcess implements Runnable {
     }
 
     ExecCommandMonitorProcess ecm = new ExecCommandMonitorProcess(actionType, debug);
+    errSB = new StringBuffer();
+    outSB = new StringBuffer();
     // Runtime.exec(String) splits cmd on whitespace and runs no shell, so quotes, pipes and
     // redirects are passed through literally. If exec fails, the error is only printed, p_ stays
     // null, and the wait below is skipped.
@@ -109,6 +112,7 @@ class ExecCommandMonitorProcess implements Runnable {
           ecm.errT.join();
         }
       } catch (InterruptedException ie) {
+        Thread.currentThread().interrupt();
         ie.printStackTrace();
       }
     } catch (Throwable t) {
@@ -210,7 +214,33 @@ class ExecCommandMonitorProcess implements Runnable {
       // to choose a stream.
       errT.setDaemon(true);
       errT.start();
+    } else {
+      drain(p_.getInputStream());
+      drain(p_.getErrorStream());
     }
+  }
+
+  /**
+   * Read and discard a stream of the child process in a daemon thread, then close it.
+   */
+  private static void drain(final InputStream is) {
+    Thread t = new Thread(new Runnable() {
+      public void run() {
+        byte[] buf = new byte[4096];
+        try {
+          while (is.read(buf) != -1) {
+          }
+        } catch (IOException e) {
+        } finally {
+          try {
+            is.close();
+          } catch (IOException e) {
+          }
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
   }
 
 }
