@@ -45,7 +45,7 @@ class IpFilterHolder {
    *
    ***********************************************************/
   public void dump(OutputStream out) {
-    dump(new PrintWriter(out));
+    dump(new PrintWriter(out, true));
   }
   public void dump(PrintWriter out) {
     out.println(rawFilter + " (" + low[0] + "-" + high[0] + "." +
