@@ -185,6 +185,8 @@ public class SnmpCliTest {
 		// an unknown name is not sent; the service says so (in the debug trace the command returns)
 		String out = agent("-d", "1", "get", "noSuchObject.0");
 		assertTrue(out, out.contains("Unable to find Variable noSuchObject.0 or MibServer is not running"));
+		out = agent("walk", "noSuchObject");
+		assertTrue(out, out.contains("Unable to find Variable noSuchObject or MibServer is not running"));
 	}
 
 	@Test

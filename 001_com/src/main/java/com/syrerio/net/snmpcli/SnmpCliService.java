@@ -165,7 +165,8 @@ public class SnmpCliService extends Thread implements
         SnmpPDU message = null;
         ReturnStrings returnStrings = new ReturnStrings();
                  
-                 openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                 String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                 if (openErr != null) { returnStrings.resultString = openErr; return returnStrings; }
           
                 if (debug > 0)  {
                     
@@ -223,7 +224,7 @@ public void bntKillExecuteCommand()
 }
 
  
-     public String bntRemotePing(String hostname, int port, String communityString,String destIp, int packetSize, int count,  int debugLevel)
+     public synchronized String bntRemotePing(String hostname, int port, String communityString,String destIp, int packetSize, int count,  int debugLevel)
       {
         String resultString = new String("");
         Vector varBindsVector = new Vector();
@@ -237,6 +238,7 @@ public void bntKillExecuteCommand()
             InetAddress.getByName(destIp).getAddress();
         } catch (UnknownHostException e) {
             System.out.println("Unknown host: "+destIp);
+            return "Unknown host: "+destIp+"\n";
         }
 
      StringBuffer varBind;
@@ -285,7 +287,7 @@ public void bntKillExecuteCommand()
       return resultString;
      }
 
-public String bntSnmpBulkWalk(
+public synchronized String bntSnmpBulkWalk(
             String hostname, 
             String communityString,
             int port,
@@ -300,7 +302,8 @@ public String bntSnmpBulkWalk(
     {
         SnmpPDU message = null;
         String debugString = "";
-           openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+           String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+           if (openErr != null) return openErr;
                 if (debugLevel > 0)  {
                     System.out.println("debug level = " + debugLevel);
                     StringBuffer tempBuf =new StringBuffer("");
@@ -353,7 +356,7 @@ public String bntSnmpBulkWalk(
     }
 
 
-      public String bntSnmpGet(
+      public synchronized String bntSnmpGet(
             String hostname, 
             String communityString,
             int port,
@@ -368,7 +371,8 @@ public String bntSnmpBulkWalk(
         SnmpPDU message = null;
         String debugString = "";
                  
-                openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                if (openErr != null) return openErr;
            
                 if (debugLevel > 0)  {
                     
@@ -409,7 +413,7 @@ public String bntSnmpBulkWalk(
         return debugString + resultString;
     }    
   
-   public String bntSnmpGetBulk(
+   public synchronized String bntSnmpGetBulk(
             String hostname, 
             String communityString,
             int port,
@@ -426,7 +430,8 @@ public String bntSnmpBulkWalk(
         String debugString = "";
 
        
-        openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+        String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+        if (openErr != null) return openErr;
          
                 if (debugLevel > 0)  {
                     System.out.println("debug level = " + debugLevel);
@@ -478,7 +483,7 @@ public String bntSnmpBulkWalk(
             return resultStr;
     }
     
-   public String bntSnmpGetnext(
+   public synchronized String bntSnmpGetnext(
             String hostname, 
             String communityString,
             int port,
@@ -492,7 +497,8 @@ public String bntSnmpBulkWalk(
         SnmpPDU message = null;
         String debugString = "";
                  
-                openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                if (openErr != null) return openErr;
          
                 if (debugLevel > 0)  {
                     System.out.println("debug level = " + debugLevel);
@@ -533,7 +539,7 @@ public String bntSnmpBulkWalk(
                 return debugString + resultStr;
     }
     
-    public String bntSnmpSet(
+    public synchronized String bntSnmpSet(
             String hostname,
             String communityString,
             int port,
@@ -548,7 +554,8 @@ public String bntSnmpBulkWalk(
         SnmpPDU message = null;	
         String debugString = "";
        
-                openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                if (openErr != null) return openErr;
            
                 if (debugLevel > 0)  {
                     System.out.println("debug level = " + debugLevel);
@@ -577,6 +584,7 @@ public String bntSnmpBulkWalk(
                 
                 if ((resultString = doAddVarBind(message, "set", varBinds, debugLevel)) != null)
                 {
+                    session.close();
                     return resultString;
                 }
                 if ( debugLevel>0) {
@@ -602,7 +610,7 @@ public String bntSnmpBulkWalk(
     }
     
     
-     public String bntSnmpTrapSender(
+     public synchronized String bntSnmpTrapSender(
             String hostname, 
             String communityString,
             int port,
@@ -657,6 +665,7 @@ public String bntSnmpBulkWalk(
             {
                 if ((str = doAddVarBind(trap, "trap", varBinds, debugLevel)) != null)
                 {
+                    try { sess1.close(); } catch (Exception ce) {}
                     return str;
                 }
             }
@@ -683,6 +692,7 @@ public String bntSnmpBulkWalk(
         }
         catch (Exception e)
         {
+            try { sess1.close(); } catch (Exception ce) {}
             return "Send Failed\n";
        }
             
@@ -691,7 +701,7 @@ public String bntSnmpBulkWalk(
         return debugString + resultString;
     }
 
-    public String bntSnmpWalk(
+    public synchronized String bntSnmpWalk(
             String hostname, 
             String communityString,
             int port,
@@ -709,7 +719,8 @@ public String bntSnmpBulkWalk(
         String debugString = "";
         SnmpPDU message = null;
        
-                openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                String openErr = openSession(hostname,communityString,port,timeout,retries,"SnmpSession");
+                if (openErr != null) return openErr;
                
                 if (debugLevel > 0)  {
                     System.out.println("debug level = " + debugLevel);
@@ -742,6 +753,7 @@ public String bntSnmpBulkWalk(
                     message = session.makePDU();
                     message.operation = 1; // get-next
                     String m1 = dottedVar(Varlist[i1]);
+                    if (m1 == null) { resultString += "Unable to find Variable "+Varlist[i1]+" or MibServer is not running\n"; continue; }
                     message.addVarBind(m1);
                     OID bindOid = new OID(m1);
 
@@ -1022,7 +1034,7 @@ private String doAddVarBind(SnmpMetaPDU message, String set, Vector varBinds, in
             else if(   set_type.equalsIgnoreCase("opaqueascii") )
             {
 
-                byte[] b1 = new byte[(Byte.parseByte(set_value))];
+                byte[] b1 = set_value.getBytes();
                   message.addVarBind(bindOid,new Opaque(b1));
 
             }
@@ -1362,7 +1374,7 @@ private void doAddVarBind(SnmpPDU message,  Vector varBinds, int debugLevel)
     	  e.printStackTrace();
     	}
    }
-   public String openSession(String hostname, String communityString,
+   public synchronized String openSession(String hostname, String communityString,
 	 int port, int timeout, int retries, String type)
 	{
 		if(hostname == null) return "Client failed to provide: <hostname> or <Object ID> or <variable type value>";
