@@ -191,7 +191,7 @@ public class SnmpConf implements SnmpPlatformInterface, Serializable {
     }
 
     private long parseTime(String timeString) {
-        if (timeString.indexOf("ms") == timeString.length() - 2) {
+        if (timeString.endsWith("ms")) {
             return (new Long(timeString.substring(0, timeString.length() - 2))).longValue();
         } else if (timeString.indexOf("s") == timeString.length() - 1) {
             return ONE_SECOND * (new Long(timeString.substring(0, timeString.length() - 1))).longValue();
@@ -230,6 +230,13 @@ public class SnmpConf implements SnmpPlatformInterface, Serializable {
         } catch (IOException e) {
             String message = "IOException encountered for file: " + fileName;
             throw new ParseException(message, 0);
+        } finally {
+            if (bfr != null) {
+                try {
+                    bfr.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         snmp = fileName;
