@@ -229,15 +229,15 @@ public class snmp {
 
                     // Keys compare case-insensitively, and a key found later in the file
                     // overwrites the earlier value. The value is the token right after the key. A
-                    // key at the end of a line makes nextToken throw NoSuchElementException.
-                    if (((String) token).equalsIgnoreCase("srvhostname")) {
+                    // key at the end of a line, with no value after it, is ignored.
+                    if (((String) token).equalsIgnoreCase("srvhostname") && st.hasMoreTokens()) {
                         st_hostname = st.nextToken();
                         localHost=st_hostname;
                         continue;
-                    } else if (((String) token).equalsIgnoreCase("srvport")) {
+                    } else if (((String) token).equalsIgnoreCase("srvport") && st.hasMoreTokens()) {
                         st_port = st.nextToken();
                         continue;
-                    }else if (((String) token).equalsIgnoreCase("custdelimiter")) {
+                    }else if (((String) token).equalsIgnoreCase("custdelimiter") && st.hasMoreTokens()) {
                         custdelimiter = st.nextToken();
                         continue;
                     }
@@ -245,7 +245,7 @@ public class snmp {
             }
         }
         if (localHost == null) {
-            st_hostname = "srvhostname is not given.";
+            return(new String("srvhostname is not given."));
         }
         if (st_port == null) {
             // A missing srvport is returned as the error text, and the method stops before url is
@@ -368,7 +368,7 @@ public class snmp {
              // Reading the configuration first sets url for runCommand and the delimiter that
              // verifyCommand reads on entry.
              msg = snmpInstance.getHostnamePort();
-             // Only a missing srvport makes getHostnamePort return a message; nothing else in the
+             // Only a missing srvhostname or srvport makes getHostnamePort return a message; nothing else in the
              // file stops the run at this point.
              if (msg != null)
              {
@@ -885,7 +885,7 @@ public class snmp {
                     if (st.hasMoreTokens()) {
                         optionval = st.nextToken().trim();
                         if (optionval.startsWith("-")){
-                             System.out.println(new StringBuffer(
+                             return(new StringBuffer(
                                                    ">ERROR<Timeout value is incorrect or missing.\n")
                              .append(this.short_syntax_format()).toString());
                              
