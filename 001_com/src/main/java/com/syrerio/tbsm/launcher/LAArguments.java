@@ -3,6 +3,7 @@ package com.syrerio.tbsm.launcher;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -181,8 +182,8 @@ public class LAArguments
      */
     private boolean hasParm(String switchName)
     {
-        // The match ignores case, but the switch is stored with its case as typed. For example,
-        // "-File x" is stored under "File".
+        // The match ignores case, and the switch is stored under its lowercase name. For example,
+        // "-File x" is stored under "file".
         for(int i=0; i<switchesWithParm.length; ++i)
             if (switchName.equalsIgnoreCase(switchesWithParm[i]) )
                return true;
@@ -214,6 +215,7 @@ public class LAArguments
 
                 if ( hasParm(switchName) )
                 {
+                    switchName = switchName.toLowerCase(Locale.ENGLISH);
                     try
                     {
                         // The next argument is always used as the value, even if it starts with
