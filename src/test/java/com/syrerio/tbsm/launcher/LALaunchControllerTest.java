@@ -159,6 +159,13 @@ public class LALaunchControllerTest
     }
 
     @Test
+    public void mainExitsNonZeroWhenTheLaunchFailsAndTakesSwitchesInAnyCase() throws Exception
+    {
+        assertEquals(1, readmeCommand("-target", "NOPE", "rsc=BOZO"));
+        assertEquals(0, readmeCommand("-TARGET", "CLA", "rsc=BOZO", "reqtype=VIEW"));
+    }
+
+    @Test
     public void busyPortMovesToNextPortAndAllBusyIsTargetInUse() throws Exception
     {
         assumeFree(4545);

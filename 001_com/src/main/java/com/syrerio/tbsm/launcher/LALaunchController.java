@@ -424,7 +424,7 @@ public final class LALaunchController
         final String entry = (String)switchMap.get(LAArguments.userSwitch);
         final String password = (String)switchMap.get(LAArguments.passwordSwitch);
 
-        // rc stays 0 if launch throws, so the exit code is 0 in that case.
+        // rc is set to 1 if launch throws, so the exit code is non-zero in that case.
         int rc = 0;
 
         try
@@ -433,6 +433,7 @@ public final class LALaunchController
         }
         catch (LALaunchException e)
         {
+            rc = 1;
             e.printStackTrace();
             // The wrapped cause is printed as well, since the outer trace alone may not show it.
             if (e.getBaseException() != null)
@@ -440,6 +441,7 @@ public final class LALaunchController
         }
         catch (Exception e)
         {
+            rc = 1;
             e.printStackTrace();
         }
 
