@@ -181,7 +181,7 @@ public final class LALaunchTable
         buf.append(String.valueOf(ltdef.getWaitTime())).append(c);
         buf.append(String.valueOf(ltdef.getRetryCount())).append(c);
         buf.append(checkIfMissing2(ltdef.getProgramName())).append(c);
-        buf.append(ltdef.getProgramArgs());
+        buf.append(checkIfMissing(ltdef.getProgramArgs()) == null ? " " : ltdef.getProgramArgs());
 
         return buf.toString();
     }
@@ -383,7 +383,8 @@ public final class LALaunchTable
             ltdDefinition.setWaitTime(Integer.parseInt(st.nextToken()));
             ltdDefinition.setRetryCount(Integer.parseInt(st.nextToken()));
             ltdDefinition.setProgramName(checkIfMissing(st.nextToken()));
-            ltdDefinition.setProgramArgs(st.nextToken());
+            String args = st.nextToken();
+            ltdDefinition.setProgramArgs(checkIfMissing(args) == null ? null : args);
         }
         catch (Exception e)
         {
