@@ -7,6 +7,7 @@ import com.syrerio.tbsm.launcher.LALauncher;
 import com.syrerio.tbsm.launcher.LAStartAppException;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * An abstract launcher implementation intended to be extended by other,
@@ -145,6 +146,38 @@ public abstract class LAAbstractLauncher
     }
 
       // start target application
-    Runtime.getRuntime().exec(cmdarray);
+    Process process = Runtime.getRuntime().exec(cmdarray);
+    process.getOutputStream().close();
+    drain(process.getInputStream());
+    drain(process.getErrorStream());
+  }
+
+   /**
+    * Reads a child process stream to its end on a daemon thread, then closes it.
+    *
+    * @param in the stream to read.
+    */
+  private static void drain(final InputStream in)
+  {
+    Thread t = new Thread() {
+      public void run() {
+        byte[] buf = new byte[1024];
+        try {
+          while (in.read(buf) != -1) {
+          }
+        }
+        catch (IOException exc) {
+        }
+        finally {
+          try {
+            in.close();
+          }
+          catch (IOException exc) {
+          }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
   }
 }
