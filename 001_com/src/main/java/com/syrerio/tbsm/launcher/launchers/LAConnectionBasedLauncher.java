@@ -65,6 +65,9 @@ public abstract class LAConnectionBasedLauncher extends LAAbstractLauncher {
                 // Each pass gets the full retry count again, starting from the first port still in
                 // the list.
                 connectedPort = open(retryCount,waitTime);
+                if (connectedPort == -1) {
+                    throw new ConnectException("No connection opened");
+                }
                 if (debug) {
                     System.out.println("Connected to RDM on port: " + connectedPort);
                 }
