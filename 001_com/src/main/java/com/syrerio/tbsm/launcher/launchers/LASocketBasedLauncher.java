@@ -65,6 +65,7 @@ private OutputStreamWriter writer_;
    */
   protected void open(int port) 
     throws IOException {
+    close();
     InetAddress addr = InetAddress.getLocalHost();
     socket_ = new Socket(addr, port);
     writer_ = new OutputStreamWriter(socket_.getOutputStream(), "UTF8");
