@@ -68,7 +68,7 @@ public final class SQLHelper {
         buf.append(String.valueOf(td.getWaitTime())).append('\u0000');
         buf.append(String.valueOf(td.getRetryCount())).append('\u0000');
         buf.append(checkIfMissing(td.getProgramName())).append('\u0000');
-        buf.append(td.getProgramArgs());
+        buf.append(checkIfMissing(td.getProgramArgs()).equals(" ") ? " " : td.getProgramArgs());
         return (buf.toString());
     }
 
@@ -81,9 +81,9 @@ public final class SQLHelper {
     public void cacheLauncherTable(File cacheFile) throws IOException {
 
         String nl = System.getProperty("line.separator");
+        Iterator possibles = loadLauncherTable().iterator();
         FileOutputStream os = new FileOutputStream(cacheFile);
         OutputStreamWriter w = new OutputStreamWriter(os,"UTF8");
-        Iterator possibles = loadLauncherTable().iterator();
         try {
             while (possibles.hasNext()) {
                 LALaunchTargetDef possible = (LALaunchTargetDef)possibles.next();
@@ -135,7 +135,9 @@ public final class SQLHelper {
             ResultSet results = stmt.executeQuery(query);
             while (results.next()) {
                 LALaunchTargetDef td = getLaunchTargetDef(results);
-                System.out.println(td.toString());
+                if (td != null) {
+                    System.out.println(td.toString());
+                }
             }
             stmt.close();
         } catch (SQLException e) {
@@ -198,6 +200,7 @@ public final class SQLHelper {
         } catch (SQLException e1) {
             System.err.println("SQL: can't access result set.");
             e1.printStackTrace();
+            td = null;
         }
         return td;
     }
@@ -247,7 +250,10 @@ public final class SQLHelper {
             Statement stmt = cn.createStatement();
             ResultSet results = stmt.executeQuery(query);
             while (results.next()) {
-                list.add(getLaunchTargetDef(results));
+                LALaunchTargetDef td = getLaunchTargetDef(results);
+                if (td != null) {
+                    list.add(td);
+                }
             }
             stmt.close();
         } catch (SQLException e) {
