@@ -180,6 +180,11 @@ public class SocketBasedApp
             in = new InputStreamReader(s.getInputStream());
             // One read of at most 1024 chars is taken as the whole request.
             int len = in.read(buf);
+            if (len == -1)
+            {
+               s.close();
+               continue;
+            }
 
             request = String.valueOf(buf, 0, len);
 
