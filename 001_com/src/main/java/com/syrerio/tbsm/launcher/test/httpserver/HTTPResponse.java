@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.Socket;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -255,7 +258,9 @@ public class HTTPResponse
         setHeader("CONTENT-LENGTH", "0",true);
       }
       //add date to headers
-      setHeader("DATE",DateFormat.getDateTimeInstance().format(new Date()),true);
+      DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+      dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+      setHeader("DATE",dateFormat.format(new Date()),true);
       writeHeaders();
       // write end of header message
       try
