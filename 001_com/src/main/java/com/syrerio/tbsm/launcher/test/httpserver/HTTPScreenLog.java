@@ -293,6 +293,20 @@ public class HTTPScreenLog extends Frame
         // unable to open output file.
         System.out.println("Unable to open file:"+directory+savefile);
      }
+     finally
+     {
+        if (fos != null)
+        {
+           try
+           {
+              fos.close();
+           }
+           catch (IOException e)
+           {
+              // unable to close output file
+           }
+        }
+     }
   } // end of SaveLogToFile() method
 
   /**
