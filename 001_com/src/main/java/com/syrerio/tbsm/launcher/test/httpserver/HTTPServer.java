@@ -39,7 +39,7 @@ public class HTTPServer extends Thread
   private String logFileName = null;
   private String baseDir = null;
   private static HTTPScreenLog screenLog = null;
-  private boolean finished = false;
+  private volatile boolean finished = false;
   public static String CRLF = "\r\n";
 
   // initialize CRLF
@@ -148,15 +148,17 @@ public class HTTPServer extends Thread
     // The method is static and synchronized, so lines from different request threads never
     // interleave. Each line is prefixed with the thread name. Write errors are ignored.
     String output = Thread.currentThread().getName()+":"+msg+CRLF;
-    if (screenLog != null)
+    HTTPScreenLog log = screenLog;
+    if (log != null)
     {
-       screenLog.Append(output);
+       log.Append(output);
     }
-    if (dataOut != null)
+    FileOutputStream out = dataOut;
+    if (out != null)
     {
        try
 	   {
-         dataOut.write(output.getBytes());
+         out.write(output.getBytes());
 	   }
        catch (IOException ioe)
        {
@@ -254,6 +256,7 @@ public class HTTPServer extends Thread
        catch(IOException ioe)
        {
        }
+       dataOut = null;
     }
 
   } // end of run() method
@@ -277,7 +280,7 @@ public class HTTPServer extends Thread
      else
      {
        // Giving the same name again keeps the open file instead of truncating it by reopening it.
-       if ((this.logFileName != null) && (this.logFileName.equals(logFileName)))
+       if ((this.logFileName != null) && (this.logFileName.equals(logFileName)) && (dataOut != null))
        {
          return;
        }
