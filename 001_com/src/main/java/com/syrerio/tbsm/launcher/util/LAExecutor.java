@@ -150,6 +150,7 @@ public final class LAExecutor
       throws IOException
     {
         process_ = Runtime.getRuntime().exec(args);
+        process_.getOutputStream().close();
         // Only the output reader is started here; it starts the error reader itself. Daemon
         // threads do not keep the VM alive if a child process hangs.
         outThread_ = new Thread(this);
@@ -168,6 +169,7 @@ public final class LAExecutor
       throws IOException
     {
         process_ = Runtime.getRuntime().exec(commandLine);
+        process_.getOutputStream().close();
         outThread_ = new Thread(this);
         outThread_.setDaemon(true);
         outThread_.start();
@@ -230,13 +232,33 @@ public final class LAExecutor
         {
             // Any failure, including an Error, ends this reader quietly. Whatever was captured
             // before it stays in the buffer.
+            closeQuietly(br);
             br = null;
             er = null;
             return;
         }
+        closeQuietly(br);
         br = null;
         er = null;
 
         return;
+    }
+
+    /**
+     * Closes a reader, ignoring any failure while closing it.
+     * @param reader The reader to close, or null.
+     */
+    private static void closeQuietly(BufferedReader reader)
+    {
+        if (reader != null)
+        {
+            try
+            {
+                reader.close();
+            }
+            catch (IOException ioe)
+            {
+            }
+        }
     }
 }
