@@ -111,7 +111,7 @@ public final class LAPlatform
         }
 
         // Get the response to the command and strip the trailing line feed.
-        String envVarValue = results.getStandardOut();
+        String envVarValue = (results != null) ? results.getStandardOut() : null;
         String lineSeparator = System.getProperty("line.separator");
         String retValue = "";
         if (envVarValue != null && lineSeparator != null)
@@ -128,6 +128,12 @@ public final class LAPlatform
             }
         }
         else
+        {
+            retValue = "";
+        }
+
+        // cmd echoes the placeholder back when the variable is not defined.
+        if (command != null && retValue.equals("%" + envVarName + "%"))
         {
             retValue = "";
         }
