@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 
 /** The class is used to get text files and resources
  */
@@ -79,7 +80,9 @@ public class JctAppUtil {
 		OutputStream os = null;
 		ObjectOutputStream oos = null;
 		try {
-			os = url.openConnection().getOutputStream();
+			URLConnection conn = url.openConnection();
+			conn.setDoOutput(true);
+			os = conn.getOutputStream();
 			oos = new ObjectOutputStream(os);
 			oos.writeObject(obj);
 			oos.flush();
@@ -107,17 +110,25 @@ public class JctAppUtil {
 	}
 	public static void writeSerializedObject(Object obj,String source) throws IOException, ClassNotFoundException {
 		FileOutputStream fs = new FileOutputStream(source);
-		ObjectOutputStream is = new ObjectOutputStream(fs);
-		is.writeObject(obj);
-		is.flush();
-		fs.close();
+		try {
+			ObjectOutputStream is = new ObjectOutputStream(fs);
+			is.writeObject(obj);
+			is.flush();
+		}
+		finally {
+			fs.close();
+		}
 	}
 	public static Object readSerializedObject(String source) throws IOException, ClassNotFoundException {
 		FileInputStream fs = new FileInputStream(source);
-		ObjectInputStream is = new ObjectInputStream(fs);
-		Object result = is.readObject();
-		fs.close();
-		return result;
+		try {
+			ObjectInputStream is = new ObjectInputStream(fs);
+			Object result = is.readObject();
+			return result;
+		}
+		finally {
+			fs.close();
+		}
 	}
 
     public static final String separatorDos = "\\";
@@ -185,7 +196,7 @@ public class JctAppUtil {
 			return path;
 		String newPath = homogenizePath(path);
     	int indexOf = newPath.lastIndexOf(java.io.File.separator);
-    	if (indexOf > 0) result = path.substring(0,indexOf);
+    	if (indexOf >= 0) result = path.substring(0,indexOf == 0 ? 1 : indexOf);
 		else result = path;
     	return result;
     }
