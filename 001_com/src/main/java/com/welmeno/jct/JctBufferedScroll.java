@@ -85,7 +85,7 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 		else
 		{
 			if((aRect.x + aRect.width) > (ivViewPort.x + ivViewPort.width))
-				newX = aRect.x + (ivViewPort.width - aRect.width);
+				newX = aRect.x + aRect.width - ivViewPort.width;
 			else
 				newX = ivViewPort.x;
 		}
@@ -96,7 +96,7 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 		else
 		{
 			if((aRect.y + aRect.height) > (ivViewPort.y + ivViewPort.height))
-				newY = aRect.y + (ivViewPort.height - aRect.height);
+				newY = aRect.y + aRect.height - ivViewPort.height;
 			else
 				newY = ivViewPort.y;
 		}
@@ -277,10 +277,10 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 		//Draw the clipped area into the offscreen buffer
 		g2d.setClip(clipArea.x - ivViewPort.x,clipArea.y - ivViewPort.y,
 			clipArea.width,clipArea.height);
-		g2d.translate(-(clipArea.x - ivViewPort.x),-(clipArea.y - ivViewPort.y));
+		g2d.translate(clipArea.x - ivViewPort.x,clipArea.y - ivViewPort.y);
 		g2d.translate(-clipArea.x,-clipArea.y);
 		ivOwner.paintSection(clipArea,g2d);
-		g2d.translate(clipArea.x,clipArea.y);
+		g2d.translate(ivViewPort.x,ivViewPort.y);
 
 		//Update the rendered rectangle
 	    if(ivLastViewportRendered==null)
@@ -442,7 +442,7 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 			} else if (ivVirtual.height > visSize.height) {
 				// Vertical scrolling is needed
 				needVScroll = true;
-				if (ivVirtual.width > (visSize.width-hScrollHeight)) {
+				if (ivVirtual.width > (visSize.width-vScrollWidth)) {
 					// No room left, so we need horizontal scrolling as well
 					needHScroll = true;
 				} else {
