@@ -608,7 +608,7 @@ public class JctButton
 		}
 		else if ( allH )
 		{
-			d.width = ivInnerPad + ivTextRect.width + ivImageRect.width +
+			d.width = ivTextRect.width + ivImageRect.width +
 				realIn.top + realIn.bottom;
 			d.height = Math.max( ivTextRect.height, ivImageRect.height ) +
 				realIn.left + realIn.right;
@@ -789,7 +789,7 @@ public class JctButton
 						}
 					}
 					g.setColor( Color.black );
-					g.drawRect( 0, 0, size.width, size.height );
+					g.drawRect( 0, 0, size.width - 1, size.height - 1 );
 				}
 			}
 		}
@@ -847,7 +847,7 @@ public class JctButton
 				this, ivCaption );
 			Font old = g.getFont(  );
 			g.setFont( getFont(  ) );
-			FontMetrics tFm = co.getFontMetrics( old );
+			FontMetrics tFm = g.getFontMetrics(  );
 
 			// A disabled caption is drawn twice: highlight offset by 1,1 first, then shadow on
 			// top, giving an engraved look. The same is done for the arrow.
