@@ -37,7 +37,7 @@ public void layoutContainer(Container container) {
 				if (!tempComp.isShowing()) tempComp.show();
 			}
 			else {
-				if (tempComp.isShowing()) tempComp.hide();
+				if (tempComp.isVisible()) tempComp.hide();
 			}
 		}
 			
@@ -77,5 +77,6 @@ public void removeLayoutComponent(Component component) {
 public void show(Container container,Component comp) {
 	ivCurrentComp = comp;
 	container.invalidate();
+	container.validate();
 }
 }
