@@ -36,7 +36,8 @@ private void build() {
 	ivFirstStatus = new JctStatusPanel("Test");
 	Panel tmpPanel = new Panel();
 	tmpPanel.setLayout(new BorderLayout());
-	tmpPanel.add(BorderLayout.NORTH,ivStatusBar);
+	tmpPanel.add(BorderLayout.NORTH,ivHScroll);
+	tmpPanel.add(BorderLayout.SOUTH,ivStatusBar);
 	ivStatusBar.add(ivFirstStatus);
 	this.add(BorderLayout.NORTH,ivToolBar);
 	this.add(BorderLayout.SOUTH,tmpPanel);
