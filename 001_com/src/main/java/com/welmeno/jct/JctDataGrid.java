@@ -159,7 +159,7 @@ public class JctDataGrid extends JctGridModel implements Serializable
       int ivSize = ivData.size();
       while(ivSize > 1)
         ivData.removeElementAt(--ivSize);
-      this.ivSize.numRows = 1;
+      this.ivSize.numRows = ivData.size();
    }
 
    /**
