@@ -68,8 +68,9 @@ public void dragAndDrop(Component comp, int action, int x, int y) {
 				orient((Container) comp);
 				comp.invalidate();
 			}
-			// Validating from the top-level container relays out both the old and the new parent.
+			// Validating from the top-level containers relays out both the old and the new parent.
 			getTopLevelContainer(comp).validate();
+			if (top != null && top != getTopLevelContainer(comp)) top.validate();
 			repaint();
 		}
 	}
