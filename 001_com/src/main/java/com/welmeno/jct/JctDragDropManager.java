@@ -81,7 +81,7 @@ public class JctDragDropManager implements MouseListener, MouseMotionListener, S
                ivDragWindow = new Window(ivDragFrame);
                ivDragWindow.setBackground(Color.red);
                Dimension s = ivDragSource.size();
-               ivDragWindow.reshape(ivOriginToDeskDelta.x+ivEvent.getX()+ivMouseOffset.x, ivOriginToDeskDelta.x+ivEvent.getY()+ivMouseOffset.y, s.width, s.height);
+               ivDragWindow.reshape(ivOriginToDeskDelta.x+ivEvent.getX()+ivMouseOffset.x, ivOriginToDeskDelta.y+ivEvent.getY()+ivMouseOffset.y, s.width, s.height);
                ivDragWindow.show();  
              }
    	   	}  
