@@ -528,7 +528,7 @@ static Component iterativeHitTest(int xx, int yy, Container cntr, Point newHit) 
 		testObj = compHitTest(xx, yy, (Container)lastObj);
 	
 		if (testObj != null) {
-			Rectangle r2 = testObj.bounds();
+			Rectangle r2 = (testObj == lastObj) ? new Rectangle() : testObj.bounds();
 			newHit.x = xx - r2.x;
 			newHit.y = yy - r2.y;
 			}
