@@ -52,9 +52,9 @@ public class JctFlowLayout extends java.awt.FlowLayout implements Serializable
             int w = desired.width;
             if (ivStretchToFitRow)
             {
-               // Stretching sets the width to the full container width, not reduced by insets or
-               // hgap.
-               w = dim.width;
+               // Stretching sets the width to the container width reduced by the insets and the
+               // hgap on both sides.
+               w = dim.width - insets.left - insets.right - (ivHgap * 2);
             }
             m.reshape(leftMost + ivHgap, heightSoFar + ivVgap, w, desired.height);
             heightSoFar += desired.height + ivVgap;
