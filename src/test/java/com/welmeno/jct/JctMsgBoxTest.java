@@ -1,9 +1,13 @@
 package com.welmeno.jct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +36,26 @@ public class JctMsgBoxTest
       assertEquals(JctMsgBoxActionEvent.EVT_BUTTON_PRESS, got.get(0).getSubType());
       assertSame(box[0].getButtonAt(1), got.get(0).getTopic());
       assertEquals(1, box[0].getPressed());
+      owner.dispose();
+   }
+
+   @Test
+   public void enterInEditedGridCellEndsEditing() throws Exception
+   {
+      Frame owner = new Frame();
+      JctGrid grid = new JctGrid(2, 2);
+      TextField field = new TextField("abc");
+      SwingUtilities.invokeAndWait(() -> {
+         grid.setAt(1, 1, field);
+         owner.add(grid);
+         owner.setBounds(0, 0, 300, 200);
+         owner.setVisible(true);
+         grid.setCellUnderEdit(new JctCell(1, 1));
+      });
+      assertNotNull(grid.getCellUnderEdit());
+      SwingUtilities.invokeAndWait(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_TYPED,
+         System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\n')));
+      assertNull(grid.getCellUnderEdit());
       owner.dispose();
    }
 }

@@ -163,7 +163,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 	public JctGrid(JctGridModel aModel) {
 		super(false);
 		ivGridData = aModel;
-		init(aModel.getNumRows(), aModel.getNumColumns());
+		init(aModel.getNumRows() - 1, aModel.getNumColumns() - 1);
 	}
 
 	/**
@@ -2228,7 +2228,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 			}
 		}
 
-		setCursor(new JctCell(jump, ivCursor.column));
+		setCursor(new JctCell(getRowDescriptor(jump).getDataMap(), ivCursor.column));
 	}
 	
 	// OK FOR HITTESTING
@@ -2378,8 +2378,8 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 	private void editModeCheck(Component comp, JctCell hit) {
 		boolean canEdit = true;
 		synchronized (getTreeLock()) {
-			JctGridDesc rowDesc = getRowDescriptor(hit.row);
-			JctGridDesc colDesc = getColumnDescriptor(hit.column);
+			JctGridDesc rowDesc = getRowDescriptor(dataRowToGraphicalRow(hit.row));
+			JctGridDesc colDesc = getColumnDescriptor(dataColumnToGraphicalColumn(hit.column));
 			if(rowDesc.getEditable() == false || colDesc.getEditable() == false) {
 				canEdit = false;
 			}
@@ -2579,7 +2579,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 
 	private void broadcastRowSelectEvent(boolean select, int row) {
 		Vector vec = new Vector();
-		for(int j = 0; j < getNumColumns()-1; j++) {
+		for(int j = 0; j < getNumColumns(); j++) {
 			JctCell c = new JctCell(row, j);
 			vec.addElement(c);
 		}
@@ -2694,7 +2694,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 			}
 			if(ivRowMode) {
 				if(endRow != 0) {
-					selectGraphicalRange(rd.getDataMap(), 0, rd.getDataMap(), getNumColumns() - 1, true);
+					selectGraphicalRange(endRow, 0, endRow, getNumColumns() - 1, true);
 				}
 			} else {
 				addSelected(new JctCell(rd.getDataMap(), cd.getDataMap()));
@@ -3361,6 +3361,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 				ivRenderPanel.setComponentUnderEdit(active, aRect, new JctCell(cell.row, cell.column));
 				active.invalidate();
 				active.validate();
+				active.removeKeyListener(ivCompEditKeyAdapter);
 				active.addKeyListener(ivCompEditKeyAdapter);
 			}
 			if(notifyBroadcast) {
@@ -3484,7 +3485,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 
 	private void paintString(String text, Graphics g, Rectangle la, int alignment) {
 		if(text == null) return;
-		if(  g.getFont() != null  || g.getFont() != getFont()) {
+		if(  g.getFont() == null ) {
 			g.setFont( getFont() );
 		}
 		FontMetrics fm = getCacheFontMetrics(g.getFont());	
@@ -3626,6 +3627,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 		} else if(o instanceof JctButton) {
 			paintString( ((JctButton) o).getCaption(), g, la, alignment);
 		}
+		g.setFont(oldFont);
 	}
 
 	public boolean isEditable(Component o) {
@@ -4112,7 +4114,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 	
 	void keyTypedComponentEditedStubGrid(KeyEvent e) {
 		// Enter ends editing and sends an edit-lost event.
-		if(e.getKeyCode() == KEY_ENTER) {
+		if(e.getKeyChar() == KEY_ENTER) {
 			setCellUnderEdit(null, true);
 		}
 	}	
