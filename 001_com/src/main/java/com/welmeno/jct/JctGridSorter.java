@@ -34,6 +34,10 @@ public class JctGridSorter implements JctSorter, Serializable {
     Component comp2 = ivGrid.getAt(((JctGridDesc)obj2).getDataMap(), ivColumn);
     String s1 = objToString(comp1);
     String s2 = objToString(comp2);
+    if (s1 == null)
+      s1 = "";
+    if (s2 == null)
+      s2 = "";
     int i = s1.compareTo(s2);
     return i;
   }
@@ -46,7 +50,7 @@ public class JctGridSorter implements JctSorter, Serializable {
     if (obj instanceof Choice)
       return ((Choice)obj).getSelectedItem();
     if (obj instanceof Checkbox)
-      return ((Checkbox)obj).toString();
+      return ((Checkbox)obj).getLabel();
     if (obj instanceof Button)
       return ((Button)obj).getLabel();
     if (obj instanceof List)
