@@ -389,7 +389,8 @@ public class JctJLabelArea extends IhsJPanel {
      */
    public void setMinRows(int r){
       // Values below 1 become 1.
-      ivWrapTextUtil.setMinRows(Math.max(r,1));
+      ivRows=Math.max(r,1);
+      ivWrapTextUtil.setMinRows(ivRows);
       repaint();
    } //setMinRows
 
