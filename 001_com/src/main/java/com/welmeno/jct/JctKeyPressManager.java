@@ -24,7 +24,7 @@ public class JctKeyPressManager implements Serializable {
     
     // Acts on TAB only. The source must be a direct child of the owner, or a tab-child list must
     // exist. A non-empty list takes precedence over the owner's children.
-    if (event.getKeyChar() == 9  /*tab*/&&
+    if (ivEnabled && event.getKeyChar() == 9  /*tab*/&&
         (((Component)event.getSource()).getParent() == ivOwner || ivTabChildren.size() > 0)) {
       int i = -1;
       int row_count = 0, row_index = -1;
