@@ -9,6 +9,8 @@ import java.util.Hashtable;
  */
 public class JctLinkedList implements Serializable {
 public synchronized void addToHead(Object obj) {
+	if (ivHash.containsKey(obj))
+		remove(obj);
 	JctLinkedListBucket bucket = new JctLinkedListBucket(obj);
 	bucket.setNext(ivHead);
 	if (ivHead != null)
@@ -26,7 +28,7 @@ public synchronized void addToHead(Object obj) {
 /**
  * Returns the earliest added object still in the list, or null when the list is empty.
  */
-public Object getTail() {
+public synchronized Object getTail() {
 	if (ivTail != null)
 		return ivTail.getObject();
 	
