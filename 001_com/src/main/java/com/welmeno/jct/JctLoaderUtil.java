@@ -1,6 +1,7 @@
 package com.welmeno.jct;
 
 import java.applet.Applet;
+import java.io.File;
 import java.net.URL;
 
 public class JctLoaderUtil {
@@ -23,7 +24,7 @@ public JctLoaderUtil(String args[]) {
 
 	try {
 		// A malformed path prints the error and leaves the start path null.
-		ivStartPath = new URL("file://" + args[0]);
+		ivStartPath = new URL("file://" + new File(args[0]).getAbsolutePath());
 	} catch (Exception e) {
 		System.out.println(e);
 		e.printStackTrace(System.out);
