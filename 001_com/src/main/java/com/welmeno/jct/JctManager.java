@@ -358,6 +358,8 @@ public class JctManager implements Serializable
     // numrows 4. Each column takes plurows windows, top to bottom.
     int numcols, numrows;
     /* Check if Max number of columns specified that would impact */
+    if ( ivWindows.size() == 0 )
+      return;
     numcols = ivWindows.size() / ivMaxWindowsPerRow;
     if ( ivWindows.size() % ivMaxWindowsPerRow > 0 )
       numcols++;
@@ -409,6 +411,8 @@ public class JctManager implements Serializable
     int topreserve = 50;
     int numcols, numrows;
     /* Check if Max number of columns specified that would impact */
+    if ( ivWindows.size() == 0 )
+      return;
     numcols = ivWindows.size() / ivMaxWindowsPerColumn;
     if ( ivWindows.size() % ivMaxWindowsPerColumn > 0 )
       numcols++;
@@ -576,7 +580,7 @@ public class JctManager implements Serializable
       if ( ivHelpBrowser != null )
         ivHelpBrowser.destroy();
       // Starts the browser with the URL as its only argument.
-      Runtime.getRuntime().exec( str );
+      ivHelpBrowser = Runtime.getRuntime().exec( str );
     }
     catch ( Exception ex )
     {
@@ -602,6 +606,8 @@ public class JctManager implements Serializable
     FileDialog fd = new FileDialog( w1, "Where is your browser program" );
     fd.show();
     ivBrowserPath = fd.getDirectory() + fd.getFile();
+    fd.dispose();
+    w1.dispose();
   }
 
   /**
