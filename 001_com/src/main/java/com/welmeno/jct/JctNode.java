@@ -437,6 +437,7 @@ public class JctNode implements Serializable
 	{
 		for (int i = 0; i < ivChildren.size(); i++) {
 			JctNode aNode = (JctNode) ivChildren.elementAt(i);
+			beforeRemoveChild(aNode);
 			aNode.setParent(null);
 		}
 
