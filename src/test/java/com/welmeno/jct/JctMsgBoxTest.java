@@ -18,6 +18,18 @@ import org.junit.Test;
 /** Job K1: a two-button message box tells its listener which button was pressed. */
 public class JctMsgBoxTest
 {
+   /** A tile image that fails to load (width and height -1) must not hang painting. */
+   @Test(timeout = 10000)
+   public void brokenTileImagePaintsWithoutHanging() throws Exception
+   {
+      JctPanel panel = new JctPanel();
+      panel.setSize(200, 100);
+      panel.setBackgroundTile(java.awt.Toolkit.getDefaultToolkit().createImage(new byte[] {1, 2, 3}), null, null);
+      panel.setBackgroundTileMode(true);
+      java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+      panel.paintG(img.getGraphics());
+   }
+
    @Test
    public void pressedButtonReachesListener() throws Exception
    {

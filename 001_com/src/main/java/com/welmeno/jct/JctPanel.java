@@ -1017,9 +1017,9 @@ public class JctPanel extends Panel implements JctDrawBufferable, JctScrollable,
    		// Tiles step by the image's own width and height, starting at 0,0. For example, a 64x64
    		// image on a 200x100 panel draws columns at 0, 64, 128 and 192 and rows at 0 and 64, eight
    		// images in all, with the last ones clipped.
-   		for (int x = 0 ; x < dim.width ; x += ww)
+   		for (int x = 0 ; ww > 0 && x < dim.width ; x += ww)
    		{
-   			for (int y = 0 ; y < dim.height ; y += wh)
+   			for (int y = 0 ; wh > 0 && y < dim.height ; y += wh)
    			{
    				g.drawImage(ivBackTileImage, x, y, this);
    			}
