@@ -93,8 +93,8 @@ public class JctProgressBar extends JctPanel implements Runnable {
 		} else if (ivOrientation == ORNT_VERTICAL) {
 			int numHatch = height/(hatch+gap);
 			// The vertical hatch steps from the bottom edge upward.
-			for (int i = height; i > 0; i -= hatch+gap) {
-				g.fillRect(x,y+i, width, hatch);
+			for (int i = height - hatch; i > -hatch; i -= hatch+gap) {
+				g.fillRect(x,y+Math.max(i, 0), width, hatch+Math.min(i, 0));
 			}
 		}
 	}
