@@ -315,12 +315,12 @@ public class JctSpinButton extends JctPanel implements Adjustable {
         return(0);
     }
 /** set current value */
-    public void setValue(int pValue) {
+    public synchronized void setValue(int pValue) {
         // The value is not clamped to the range and no adjustment event is sent.
         ivValue = pValue;
     }
 /** get current value */
-    public int getValue() {
+    public synchronized int getValue() {
         return(ivValue);
     }
 /** add an adjusement listener */
