@@ -7,7 +7,7 @@ import java.io.Serializable;
 *@see JctSpinButton
 */
 class JctSpinButtonTimer extends Thread implements Serializable {
-    private boolean ivDone = false;
+    private volatile boolean ivDone = false;
     JctSpinButton ivSpinButton;
 /**
 *constructor, store spin button reference
