@@ -1,5 +1,7 @@
 package com.welmeno.jct;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.util.Date;
@@ -49,6 +51,13 @@ public JctTrace( Object owner ) {
 public JctTrace( Object owner, boolean enable ) {
 	ivOwner = owner;
 	ivEnabled = enable;
+}
+/**
+ * Restores the default target stream after deserialization.
+ */
+private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	ivOut = System.out;
 }
 /**
  * Println method prints the <b>message</b> followed by class name of <b>ivOwner</b>.
