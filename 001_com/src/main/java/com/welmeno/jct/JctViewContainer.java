@@ -186,8 +186,8 @@ public int getLargeIconWrapMode()
 
 public void setTopLeftIconSpace(int aTopSpace, int aLeftSpace)
 {
-	ivTopLeftLayout.x = aTopSpace;
-	ivTopLeftLayout.y = aLeftSpace;
+	ivTopLeftLayout.x = aLeftSpace;
+	ivTopLeftLayout.y = aTopSpace;
 	invalidate();
 }
 
@@ -2765,7 +2765,12 @@ private void mouseUpDownGrid(MouseEvent aEvent)
 		ivLastSelected = node;
 		// Shift clicks keep the current pivot so a range can be extended.
 		if(!aEvent.isShiftDown())
-			ivPivotIndex = ivNodes.getIndexOfChild(node);
+			{
+			if(!isTreeMode())
+				ivPivotIndex = ivNodes.getIndexOfChild(node);
+			else
+				ivPivotIndex = ivNodeList.indexOf(node);
+			}
 		}
 }
 static class IGridMouseAdapter extends MouseAdapter implements Serializable 
@@ -2994,7 +2999,7 @@ void keyPressedStubViewContainer(KeyEvent event)
 			}
 		}
 
-	if(event.getKeyCode() == KeyEvent.VK_SPACE)
+	if(event.getKeyCode() == KeyEvent.VK_SPACE && ivCursor != null)
 		{
 		// Ctrl+Space toggles the cursor node, while plain Space adds it to the selection.
 		if((event.getModifiers() & KeyEvent.CTRL_MASK) > 0)
