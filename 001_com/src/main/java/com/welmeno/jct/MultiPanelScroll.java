@@ -321,8 +321,8 @@ public class MultiPanelScroll extends JctHeavyPanel
                ivViewPort.width,
                ivViewPort.height);
 
-         if (ivHScroll.isVisible()) ca.width -= vs; // collapse the area
-         if (ivVScroll.isVisible()) ca.height -= hs;
+         if (ivVScroll.isVisible()) ca.width -= vs; // collapse the area
+         if (ivHScroll.isVisible()) ca.height -= hs;
 
          int left, top;
 
@@ -466,7 +466,7 @@ public class MultiPanelScroll extends JctHeavyPanel
       else if (ivVirtual.height > size.height && ivVScrollActive) {
          vv = true;
 
-         if (ivVirtual.width > size.width - hsh)
+         if (ivVirtual.width > size.width - vsw)
             hv = true;
          else
             hv = false;
