@@ -17,13 +17,12 @@ class ScrollbarOneShotTimer extends Thread implements Serializable
    */
   public void run()
   {
-    while(! ivDone)
+    // The flag is set before each sleep; a resetTimer call during the sleep clears it and buys
+    // another 100 ms.
+    while(! finishOrRearm())
     {
       try
       {
-        // Set before sleeping; a resetTimer call during the sleep clears it and buys another 100
-        // ms.
-        ivDone = true;
         sleep(ivDelay);
       }
       catch (Exception e)
@@ -31,9 +30,19 @@ class ScrollbarOneShotTimer extends Thread implements Serializable
         e.printStackTrace(System.out);
       }
     }
-    // Marked complete before the scrollbar is told, so isDone is already true inside oneShotDone.
-    ivComplete = true;
+    // Marked complete (in finishOrRearm) before the scrollbar is told, so isDone is already true
+    // inside oneShotDone.
     ivScroll.oneShotDone();
+  }
+  private synchronized boolean finishOrRearm()
+  {
+    if (ivDone)
+    {
+      ivComplete = true;
+      return true;
+    }
+    ivDone = true;
+    return false;
   }
   public boolean isDone(){return(ivComplete);}
   public synchronized void resetTimer()
@@ -43,6 +52,6 @@ class ScrollbarOneShotTimer extends Thread implements Serializable
   //Vars...
   private int ivDelay = 100;
   private boolean ivDone = false;
-  private boolean ivComplete = false;
+  private volatile boolean ivComplete = false;
   private JctScrollbar ivScroll;
 }
