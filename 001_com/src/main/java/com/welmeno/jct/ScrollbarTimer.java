@@ -47,5 +47,5 @@ class ScrollbarTimer extends Thread implements Serializable
   private boolean ivHold = false;
   private JctScrollbar ivScrollbar;
   private boolean ivDelay = true;
-  private boolean ivEnable = true;
+  private volatile boolean ivEnable = true;
 }
