@@ -30,5 +30,5 @@ class SplitterTimer extends Thread implements Serializable
     }
   }
   //Vars
-  private boolean ivDone = false;
+  private volatile boolean ivDone = false;
 }
