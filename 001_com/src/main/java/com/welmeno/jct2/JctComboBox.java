@@ -169,7 +169,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
             } else if ((selectedItem instanceof JctLightLabel)) {
                 text = ((JctLightLabel)selectedItem).getText();
             }
-            if (!text.equals(((TextField)this.ivEditor).getText())) {
+            if ((text != null) && (!text.equals(((TextField)this.ivEditor).getText()))) {
                 ((TextField)this.ivEditor).setText(text);
             }
             return this.ivEditor;
@@ -304,7 +304,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
         if (event.getStateChange() == 1)
         {
             selectImpl();
-            getComponentForSelectionBox().requestFocus();
+            this.ivEditorArea.getComponent(0).requestFocus();
         }
         sendItemEvent(new ItemEvent(this, event.getID(), event.getItem(), event.getStateChange()));
     }
@@ -494,6 +494,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
 
     public void setEnabled(boolean enabled)
     {
+        super.setEnabled(enabled);
         this.ivOpen.setEnabled(enabled);
         this.ivPopUp.setEnabled(enabled);
         this.ivEditorArea.setEnabled(enabled);
@@ -555,8 +556,8 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
             int popupHeight = this.ivPopUp.preferredSize().height;
             Dimension topSize = top.getSize();
             // Open upwards when there is too little room below
-            if (location.y + 100 > topSize.height) {
-                // Example: y 400, top height 450, popup 120, combo 24. Since 500 > 450, y becomes
+            if (location.y + popupHeight > topSize.height) {
+                // Example: y 400, top height 450, popup 120, combo 24. Since 520 > 450, y becomes
                 // 400 - 120 - 24 = 256, directly above the combo.
                 location.y = (location.y - popupHeight - comboSize.height);
             }
@@ -622,7 +623,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
     }
 
     /**
-     * This rebuilds the searchable texts from Label items only.
+     * This rebuilds the searchable texts from Label and JctLightLabel items.
      */
     void validateStrings()
     {
@@ -634,6 +635,8 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
                 Component item = this.ivPopUp.getList().getItem(i);
                 if ((item instanceof Label)) {
                     this.ivStrings.addElement(((Label)item).getText());
+                } else if ((item instanceof JctLightLabel)) {
+                    this.ivStrings.addElement(((JctLightLabel)item).getText());
                 }
             }
         }
