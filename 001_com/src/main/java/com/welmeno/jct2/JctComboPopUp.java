@@ -42,8 +42,8 @@ class JctComboPopUp extends JctPanel implements Serializable, KeyListener
 
         this.ivList.addItemListener(new IItemListener());
         IFocusAdapterPopUp focusAdapter = new IFocusAdapterPopUp(this);
-        // The popup itself takes focus when shown, so in focus-hide mode losing focus closes it.
-        this.ivFocusDude = this;
+        // The list takes focus when shown, so in focus-hide mode losing focus closes it.
+        this.ivFocusDude = this.ivList;
         this.ivFocusDude.addFocusListener(focusAdapter);
         this.ivList.addKeyListener(this);
 
