@@ -510,7 +510,7 @@ public class JctList
 			ivVScrollNeeded = true;
 
 			// when ivVScroll is needed, then see if ivHScroll is needed.
-			if (innerPanDim.width > actDim.width - ivHScrollHeight)
+			if (innerPanDim.width > actDim.width - ivVScrollWidth)
 				ivHScrollNeeded = true;
 		}
 
@@ -887,7 +887,7 @@ public class JctList
 			thePref.height = (ivCellLayout.getCellHeight() + ivCellLayout.getVGap()) * ivVisibleRows;
 
 		if (isHScrollVisible()) {
-			thePref.height += vScrollDim.width;
+			thePref.height += ivHScroll.preferredSize().height;
 		}
 		return thePref;
 	}
@@ -982,6 +982,8 @@ public class JctList
 	 */
 	public void select(int index) {
 		synchronized (getTreeLock()) {
+			if (!ivMultipleSelectMode)
+				deselectAllImpl(false);
 			selectImpl(index, false);
 		}
 	}
@@ -1227,7 +1229,7 @@ public class JctList
 			scroll.setMaximum(max);
 
 			// Set the thumb height to be proportional to the panel.
-			ratio = visibleArea / panelArea;
+			ratio = (float) visibleArea / panelArea;
 
 			scroll.setVisibleAmount( (int) ( (float) max * ratio));
 
