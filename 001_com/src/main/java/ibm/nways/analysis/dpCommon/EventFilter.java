@@ -340,7 +340,8 @@ implements Serializable
 	if (tableIndex == null) {
 	    // the user did not specifiy any index string,
 	    // so match only non-indexed objects
-	    if (((DataPoint) (event.getHistory().firstElement())).getID() == null)
+	    if (event.getHistory() != null && !event.getHistory().isEmpty() &&
+		((DataPoint) (event.getHistory().firstElement())).getID() == null)
 		result = true;
 	}
 	else if (event.getHistory() == null)
