@@ -321,7 +321,7 @@ implements Serializable, AppletNotifyInterface
        dialog.show();
      } else if (dialog.isShowing() && (selectedIndex == previousSelectedIndex)) {
       
-       dialog.setVisible(false);
+       dialog.dispose();
        dialog = null;
       } else {
 	dialog.setData(this);
