@@ -1,6 +1,7 @@
 package ibm.nways.analysis.dpCommon;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -107,6 +108,9 @@ public boolean equals(Object o) {
 
     boolean eq = false;
 
+    if (!(o instanceof GraphDefinition)) {
+        return false;
+    }
     GraphDefinition g = (GraphDefinition) o;
 
     // Equality depends only on the graph name. Type, range, units and polling objects are not
@@ -115,6 +119,17 @@ public boolean equals(Object o) {
         eq = true;
     }
     return eq;
+}
+
+public int hashCode() {
+    return (graphName == null) ? 0 : graphName.hashCode();
+}
+
+private static long millisInMonths(long months) {
+    Calendar cal = Calendar.getInstance();
+    long now = cal.getTimeInMillis();
+    cal.add(Calendar.MONTH, (int) -months);
+    return now - cal.getTimeInMillis();
 }
 
 
@@ -143,6 +158,9 @@ public long getGraphRangeMillis() {
             break;
         case GRAPH_RANGE_WEEKS:
             graphRangeMillis = graphRangeNumber * MILLIS_IN_WEEK;
+            break;
+        case GRAPH_RANGE_MONTHS:
+            graphRangeMillis = millisInMonths(graphRangeNumber);
             break;
         case GRAPH_RANGE_YEARS:
             graphRangeMillis = graphRangeNumber * MILLIS_IN_YEAR;
@@ -201,6 +219,9 @@ public long getPeriodEndingMillis() {
             break;
         case GRAPH_RANGE_WEEKS:
             periodEndingMillis = periodEndingNumber * MILLIS_IN_WEEK;
+            break;
+        case GRAPH_RANGE_MONTHS:
+            periodEndingMillis = millisInMonths(periodEndingNumber);
             break;
         case GRAPH_RANGE_YEARS:
             periodEndingMillis = periodEndingNumber * MILLIS_IN_YEAR;
