@@ -68,6 +68,14 @@ public class GraphPollingObjectDefinition implements Serializable
   }
 
   /**
+   * Hash code based on the identifier, consistent with equals.
+   */
+  public int hashCode()
+  {
+    return (identifier == null) ? 0 : identifier.hashCode();
+  }
+
+  /**
    * Get the common identifier of this polling object
    */
   public String getIdentifier()
