@@ -315,6 +315,9 @@ public class PerformanceEvent
         else if (status.equals(CLEARED_S)) {
             result = CLEARED;
         }
+        else if (status.equals(UNMANAGED_S)) {
+            result = UNMANAGED;
+        }
         else if (status.equals(RESOURCE_EVENT_S)) {
             result = RESOURCE_EVENT;
         }
