@@ -210,8 +210,9 @@ public class PollingObjectInstance
         char[] cvalue = this.getHostname().toCharArray();
 
         int fivesixes = this.getHostname().length();
-        // Only hostnames shorter than 16 characters feed the hash; longer ones hash to 0. Example:
+        // Only hostnames shorter than 16 characters feed this sum; longer ones leave it 0. Example:
         // "ab" gives 97 * 37 + 98 = 3687. Long sums wrap silently on int overflow.
+        // The value returned is taken from the index alone, to agree with equals.
         if (fivesixes < 16) {
             pLength = fivesixes;
             while (pLength > 0) {
@@ -220,7 +221,7 @@ public class PollingObjectInstance
                 pLength--;
             }
         }
-        return hash;
+        return (int)(index ^ (index >>> 32));
     }
 
     /**
