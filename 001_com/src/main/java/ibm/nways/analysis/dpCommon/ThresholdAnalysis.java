@@ -49,9 +49,9 @@ public class ThresholdAnalysis implements Chartable, Serializable {
 	pointLabels = new String[96];
 	DateFormat df = DateFormat.getTimeInstance(DateFormat.SHORT);
 	Calendar c = Calendar.getInstance();
-	// Calendar.HOUR is the 12-hour field, so these steps rewind to midnight or noon of the current
-	// half-day.
-	c.add(Calendar.HOUR, -c.get(Calendar.HOUR));
+	// Calendar.HOUR_OF_DAY is the 24-hour field, so these steps rewind to midnight of the current
+	// day.
+	c.add(Calendar.HOUR_OF_DAY, -c.get(Calendar.HOUR_OF_DAY));
 	c.add(Calendar.MINUTE, -c.get(Calendar.MINUTE));
 	c.add(Calendar.SECOND, -c.get(Calendar.SECOND));
 	c.add(Calendar.MILLISECOND, -c.get(Calendar.MILLISECOND));
@@ -140,10 +140,10 @@ public class ThresholdAnalysis implements Chartable, Serializable {
 		thresholdHistogram[i]++;
 	    }
 	} else {
-	    for (int i=max; i<96; i++) {
+	    for (int i=min; i<96; i++) {
 		thresholdHistogram[i]++;
 	    }
-	    for (int i=0; i<min; i++) {
+	    for (int i=0; i<=max; i++) {
 		thresholdHistogram[i]++;
 	    }
 	}
