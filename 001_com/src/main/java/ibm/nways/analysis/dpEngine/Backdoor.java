@@ -2,6 +2,8 @@ package ibm.nways.analysis.dpEngine;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 
 //
 // class to create thread to handle backdoor
@@ -31,6 +33,16 @@ public class Backdoor extends Thread
 	protected int getPort()
 	{
 	    return port;
+	}
+	/**
+	 * Requests are taken only from this machine and from the server's address.
+	 */
+	private static boolean fromTrusted(InetAddress from)
+	{
+	    try {
+		return from != null && (from.isLoopbackAddress() || NetworkInterface.getByInetAddress(from) != null
+		    || from.equals(InetAddress.getByName(DpInterfaceImpl.serverhostname)));
+	    } catch (Exception e) { return false; }
 	}
 	/**
 	 * This method will run when the thread is invoked by calling start.
@@ -68,7 +80,7 @@ public class Backdoor extends Thread
 			    }
 			    catch (Exception e) {}
 			    dpData = dp.getData();
-			    if (dp.getLength() == 0) {
+			    if (dp.getLength() == 0 || !fromTrusted(dp.getAddress())) {
 				continue;  // read again
 			    }
 			    data = new byte[dp.getLength()];
