@@ -38,6 +38,8 @@ public BasicScheduler(int type, Scheduled def)
 	timers = new Vector();
     } else {  //A WEEKLY Schedule
 	days = new Vector();
+	for (int i = 0; i < 7; i++)
+	    days.addElement(new Vector());
 	timers = null;
     }
 
@@ -118,12 +120,14 @@ private void recheckTimers()
     Timer temp;
     long current_time;
     if (scheduleType == WEEKLY) {
-	curTim = (Vector)days.elementAt(getDay()-1);
+	currentDay = getDay();
+	curTim = (Vector)days.elementAt(currentDay-1);
+	timers = curTim;
     } else {
 	curTim = timers;
     }
     midnight = getMidnight();
-    numTimers = timers.size();
+    numTimers = curTim.size();
     currentTimerIndex = 0;
 
     WaitingForStart = true;
@@ -131,13 +135,12 @@ private void recheckTimers()
     
     // --------------------------
     // if timer has not started, 
-    // -- start it
+    // -- wait for it
     // --------------------------
     for (int i=0; i < numTimers; i++) {
 	temp = (Timer)curTim.elementAt(i);
 	if (temp.beginTime > current_time)
 	{
-	    temp.obj.intervalStarted(temp.state);
 	    currentTimerIndex = i;
 	    WaitingForStart = true;
 	    break;
@@ -174,33 +177,13 @@ public void run()
 		if (currentTimerIndex == 0)
 		{
 		    midnight = getMidnight();
-		    // move to next day if schedule is WEEKLY
+		    // take the current day's timers if schedule is WEEKLY
 		    if (scheduleType == WEEKLY) {
-			switch (currentDay) {
-			case Calendar.SUNDAY:
-			    currentDay = Calendar.MONDAY;
-			    break;
-			case Calendar.MONDAY:
-			    currentDay = Calendar.TUESDAY;
-			    break;
-			case Calendar.TUESDAY:
-			    currentDay = Calendar.WEDNESDAY;
-			    break;
-			case Calendar.WEDNESDAY:
-			    currentDay = Calendar.THURSDAY;
-			    break;
-			case Calendar.THURSDAY:
-			    currentDay = Calendar.FRIDAY;
-			    break;
-			case Calendar.FRIDAY:
-			    currentDay = Calendar.SATURDAY;
-			    break;
-			case Calendar.SATURDAY:  //start the week all over again
-			    currentDay = Calendar.SUNDAY;
-			    break;
-			}
+			currentDay = getDay();
 			timers = (Vector)days.elementAt(currentDay-1);
 			numTimers = timers.size();
+			if (numTimers == 0)
+			    continue;
 		    }
 		}
 
@@ -219,15 +202,18 @@ public void run()
 		    if (WaitingForStart)
 		    {
 			stimer = currentTimer.beginTime - current_time;
-			if (stimer < 0 && (currentTimerIndex == 1))	//wrap-around case						
+			if (stimer < 0 && (currentTimerIndex == 1 || numTimers == 1))	//wrap-around case
 			{	
 			    if (scheduleType  == WEEKLY)
 			    {
-				currentTimerIndex = 0;
-			        continue;
+				// wait for the first timer of the next day
+				Vector next = (Vector)days.elementAt(currentDay % 7);
+				if (!next.isEmpty()) {
+				    currentTimer = (Timer)next.elementAt(0);
+				    stimer = currentTimer.beginTime - current_time;
+				}
 			    }
-                            else
-				stimer += 86400000;  //transition from one day to the next
+			    stimer += 86400000;  //transition from one day to the next
 			}
 			else if (stimer < 0)   //case of an unordered list					
 			{
@@ -254,9 +240,13 @@ public void run()
 		    }
                     WaitingForStart = true;
 		}
+		catch(InterruptedException ie)
+		{
+		    break;
+		}
 		catch(Exception e)
 		{
-		    /* catch interrupts */
+		    /* recheck on other failures */
 		    recheckTimers();
 		}
 	    }
@@ -315,7 +305,7 @@ private void update(int day, Vector values)
 			      makeTimer((Interval)values.elementAt(i)));
 	}
     midnight = getMidnight();
-    numTimers = timers.size();
+    numTimers = curTim.size();
     recheckTimers();
     notifyAll();
 
