@@ -61,6 +61,12 @@ public class Daily implements Serializable
                 if (tmpInterval.state.equals(intRef.state) == false)
                 {                
                     // if begin times are the same
+                    if (tmpInterval.begin == intRef.begin &&
+                    tmpInterval.end == intRef.end)
+                    {
+                        intervals.setElementAt(interval, i);
+                    }
+                    else
                     if (tmpInterval.begin == intRef.begin)
                     {
                         tmpInterval.begin = Interval.nextMinute(
@@ -112,12 +118,19 @@ public class Daily implements Serializable
                         false)
                         {
                             // replacing all in between with one
-                            tmpInterval.end =
-                            Interval.previousMinute(
-                            interval.begin);
                             tmpInterval2.begin =
                             Interval.nextMinute(interval.end);
-                            intervals.insertElementAt(interval, j);                            
+                            if (tmpInterval.begin == interval.begin)
+                            {
+                                intervals.setElementAt(interval, i);
+                            }
+                            else
+                            {
+                                tmpInterval.end =
+                                Interval.previousMinute(
+                                interval.begin);
+                                intervals.insertElementAt(interval, j);
+                            }
                         }
                         // same state as the first: extend it
                         else if (
