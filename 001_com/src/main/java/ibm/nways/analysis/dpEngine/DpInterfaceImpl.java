@@ -74,7 +74,7 @@ public class DpInterfaceImpl extends java.rmi.server.UnicastRemoteObject impleme
     protected static int timeDelayAfterReconnect = 5000;
     protected static int lastNotifiedLevel = 50;
     protected static float minValueVariationPercent = 0.05f;
-    private static boolean sendEvents = true;
+    static boolean sendEvents = true;
     private Object dpeSchedule;
     private BasicScheduler dpeScheduler;
     private int offAction;
@@ -743,6 +743,7 @@ private void initialize(String configDir,boolean repair,boolean load,boolean wri
 
 	  int currentInterval=intervalsMatched;
           if (lastNotifiedLevel-currentInterval>=10) {
+              lastNotifiedLevel=currentInterval;
               sendStatisticsEvent(healthMonitor.getStats(false));
           }
        }
@@ -758,6 +759,7 @@ private void initialize(String configDir,boolean repair,boolean load,boolean wri
 
      int currentInterval=intervalsMatched;
          if (currentInterval-lastNotifiedLevel>=10){
+	     lastNotifiedLevel=currentInterval;
 	     sendStatisticsEvent(healthMonitor.getStats(false));
           }
     }
@@ -1281,7 +1283,8 @@ private void initialize(String configDir,boolean repair,boolean load,boolean wri
 				LogMessage("No Server avaliable - tossing 1 PerformanceEvent.");
 			else
 				LogMessage("DpInterfaceImpl:Events turned off - tossing 1 PerformanceEvent.");
-			refServer=null;
+			if (sendEvents)
+				refServer=null;
 		}
 	} catch (Exception e) {
 		rc=false;
@@ -1305,7 +1308,8 @@ private void initialize(String configDir,boolean repair,boolean load,boolean wri
                     System.out.println("No Server avaliable - tossing " + events.size()+ " PerformanceEvents.");
                 else
                     System.out.println("DpInterfaceImpl:Events turned off - tossing PerformanceEvents.");
-                refServer=null;
+                if (sendEvents)
+                    refServer=null;
             }
         } catch (Exception e) {
             rc=false;
@@ -1613,7 +1617,7 @@ private void initialize(String configDir,boolean repair,boolean load,boolean wri
 		{
 			if (trace)
 				LogMessage ("DpInterfaceImpl: resetting timer for "+(next.longValue())+" milliseconds");
-			TimerService.scheduleWakeUp ((int)next.longValue(),this);
+			hTimer=TimerService.scheduleWakeUp ((int)next.longValue(),this);
 		}
 
 	}
