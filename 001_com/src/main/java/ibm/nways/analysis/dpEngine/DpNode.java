@@ -162,7 +162,7 @@ public class DpNode implements Serializable
 		// A Float of NEGATIVE_INFINITY marks a failed sample. It still takes a history slot, but
 		// it is also counted as invalid.
 		if((values instanceof Float && ((Float)values).floatValue() == Float.NEGATIVE_INFINITY)||
-				(values instanceof Vector && values==null)) 
+				(values instanceof Vector && allInvalid((Vector)values))) 
 		{
 			invalidValues++;
 			consecutiveInvalidValues++;
@@ -244,6 +244,16 @@ public class DpNode implements Serializable
 			}
 		}
 
+	}
+	private static boolean allInvalid(Vector v)
+	{
+		if(v.isEmpty()) return false;
+		for(int i=0;i<v.size();i++) 
+		{
+			Object o = v.elementAt(i);
+			if(!(o instanceof Float) || ((Float)o).floatValue() != Float.NEGATIVE_INFINITY) return false;
+		}
+		return true;
 	}
 	protected void addToHistory( long date, String id ,
 			float values[])
@@ -476,7 +486,7 @@ public class DpNode implements Serializable
 
 		if(DpInterfaceImpl.trace ) 
 		{
-			DpInterfaceImpl.LogMessage("DpNode:changeNotifyObject, new no="+os.getIdentifier());
+			DpInterfaceImpl.LogMessage("DpNode:changeNotifyObject, new no="+(os != null ? os.getIdentifier() : null));
 		}
 		// changes identifier and poller interval
 		armed=false;
@@ -578,7 +588,7 @@ public class DpNode implements Serializable
 				ex.printStackTrace();
 			}
 			int i;
-			int start=0;
+			int start=internalOffset;
 
 			for(i=0;i<internalOffset;i++) 
 			{
@@ -1192,6 +1202,7 @@ public class DpNode implements Serializable
 		long 		tmpTime=0;
 		int		fileOffset=0;
 		Vector index = new Vector();
+		boolean wrapped=false;
 
 		try 
 		{
@@ -1225,6 +1236,7 @@ public class DpNode implements Serializable
 				{
 					fileOffset=0;
 					currentFile = fileNum;
+					wrapped=true;
 				}
 				tmpTime  = adp.getDate();
 				index.insertElementAt(adp,fileOffset++);
@@ -1233,7 +1245,8 @@ public class DpNode implements Serializable
 
 		catch (Exception e) 
 		{
-			/* Do nothing */
+			// without a wrap, the first file that could not be read is the next one to write
+			if(!wrapped && id==null && time==0) currentFile = fileNum;
 		}
 		return index;
 	}
@@ -1289,7 +1302,7 @@ public class DpNode implements Serializable
 
 				((DataPoint)theDataPoints[i]).setValue(((DataPoint)(v.elementAt(startingPoint+i))).getValue());
 
-				if(autoCheck) this.autoCheck();
+				if(autoCheck) this.autoCheck(((DataPoint)theDataPoints[i]).getValue(), this.sdev);
 			}    
 		}
 		else 
@@ -1298,7 +1311,7 @@ public class DpNode implements Serializable
 			{
 				theDataPoints[i].setDate(((GenericDataPoint)v.elementAt(startingPoint+i)).getDate());
 				((MultiDataPoint)theDataPoints[i]).setValues(((MultiDataPoint)v.elementAt(startingPoint+i)).getValues());
-				if(autoCheck) this.autoCheck();
+				if(autoCheck) this.autoCheck(((Float)((MultiDataPoint)theDataPoints[i]).getValues().elementAt(0)).floatValue(), this.sdev);
 			}
 		} 
 	}  
@@ -1323,7 +1336,7 @@ public class DpNode implements Serializable
 	}
 
 	/**
-	 * Overwrites file fileName.currentFile with the whole buffer. Write errors are ignored, and
+	 * Overwrites file fileName.currentFile with the whole buffer. Write errors are logged, and
 	 * the counter still advances.
 	 */
 	private void saveData() 
@@ -1333,10 +1346,11 @@ public class DpNode implements Serializable
 			currentFile=0;
 			historyOverflowNotified = false;
 		}
+		ObjectOutputStream oos = null;
 
 		try 
 		{   
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName+"."+currentFile));
+			oos = new ObjectOutputStream(new FileOutputStream(fileName+"."+currentFile));
 			for(int i=0;i<historySize;i++) 
 			{   
 				oos.writeObject(theDataPoints[i]);
@@ -1345,6 +1359,8 @@ public class DpNode implements Serializable
 		}
 		catch(Exception e) 
 		{
+			DpInterfaceImpl.LogMessage("DpNode: error in saving data:"+e.toString());
+			try { if(oos!=null) oos.close(); } catch(Exception ex) {}
 		}
 		currentFile++;
 		// Example: 10 files and a threshold of 0.8 trigger one notification once currentFile
@@ -1366,7 +1382,7 @@ public class DpNode implements Serializable
 
 		}
 		// The requested size is split across files, with at least 5 per file. Example: 300 becomes
-		// 30. New arrays always hold DataPoint.
+		// 30. New arrays hold the same point type as the old ones.
 		if(newHistorySize!=0) 
 		{
 			newHistorySize=newHistorySize/maxFiles;
@@ -1374,24 +1390,24 @@ public class DpNode implements Serializable
 			if(newHistorySize>theDataPoints.length) 
 			{
 				// increase size
-				DataPoint[] newSet = new DataPoint[newHistorySize];
+				GenericDataPoint[] newSet = new GenericDataPoint[newHistorySize];
 				int i;
 				for(i=0;i<historySize;i++) 
 				{
-					newSet[i] = (DataPoint)theDataPoints[i];
+					newSet[i] = theDataPoints[i];
 				}
 				for(i=historySize;i<newHistorySize;i++) 
 				{
-					newSet[i] = new DataPoint();
+					newSet[i] = (theDataPoints[0] instanceof DataPoint) ? (GenericDataPoint)new DataPoint() : new MultiDataPoint();
 				}
 				theDataPoints=newSet;
 			}
 			else if(newHistorySize<theDataPoints.length) 
 			{
-				DataPoint[] newSet = new DataPoint[newHistorySize];
+				GenericDataPoint[] newSet = new GenericDataPoint[newHistorySize];
 				for(int i=0;i<newHistorySize;i++) 
 				{
-					newSet[i] = (DataPoint)theDataPoints[i];
+					newSet[i] = theDataPoints[i];
 				}
 				theDataPoints=newSet;
 			}
@@ -1600,7 +1616,7 @@ public class DpNode implements Serializable
 	{
 		String SEP = System.getProperty("file.separator");
 
-		String nm = String.valueOf(os.getIdentifier()) + this.id;
+		String nm = String.valueOf((os != null ? os : getNotifyObject()).getIdentifier()) + this.id;
 		String dirname = new String(fileName.substring(0,fileName.lastIndexOf(SEP)));
 
 		String oldName = this.fileName;
