@@ -434,7 +434,7 @@ class DpPollingDefinition
 	{
 		DpPollingInstance poi = (DpPollingInstance) pollingInstances.get(hostname);
 		// Returns the host's instance only when it holds pdId.
-		if (poi.getSpecificNode(pdId)!=null)
+		if (poi != null && poi.getSpecificNode(pdId)!=null)
 			return poi;
 		else
 			return null;
@@ -687,14 +687,16 @@ class DpPollingDefinition
 				}
 			}
 			catch (Exception e) {
+				LogMessage("error looping through rows."+e);
 				if (trace) {
-					LogMessage("error looping through rows."+e);
 					LogMessage("size="+size+", size()="+rowIndexes.size());
 					LogMessage("limit="+limit);
                LogMessage("oldV.size()="+oldValues.size()+", newvals.size()="+newValues.size());
 					LogMessage("sysUpTimeIndex = " + node.getSysUpTimeIndex());
 					e.printStackTrace();
 				}
+				node.clearResults(rowIndexes);
+				return;
 			}
 
 			if (prevDate != 0) {
