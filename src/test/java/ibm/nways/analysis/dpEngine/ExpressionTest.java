@@ -33,6 +33,18 @@ public class ExpressionTest {
 	}
 
 	@Test
+	public void aBuiltInTakesItsArgumentInParentheses() throws Exception {
+		assertEquals(200f, calc("rate(1.3.6.1.2.1.2.2.1.10.1)",
+			new Serializable[] { new Counter(3000L) }, new Serializable[] { new Counter(1000L) }, 20, 10), 0f);
+	}
+
+	@Test
+	public void theDeltaOfAGaugeIsItsChange() throws Exception {
+		assertEquals(200f, calc("d 1.3.6.1.2.1.2.2.1.5.1",
+			new Serializable[] { new Gauge(300L) }, new Serializable[] { new Gauge(100L) }, 20, 10), 0f);
+	}
+
+	@Test
 	public void aWrappedCounterOrNoElapsedTimeGivesNoValue() throws Exception {
 		Serializable[] now = { new Counter(10L) };
 		Serializable[] before = { new Counter(4000000000L) };

@@ -92,6 +92,12 @@ public class Expression
 
 		if (curToken.type == 7) {
 			Token nextTok = getToken(attributeHash) ;
+			if (nextTok.type == 5) {	// argument in parentheses
+				nextTok = getToken(attributeHash) ;
+				if (getToken(attributeHash, true).type != 6) {
+					return null ;
+				}
+			}
 			// Only the first letter of the word is examined here and in getToken. Any word
 			// starting with 'c' is taken as constant(), and the letter ('r' or 'd') is handed to
 			// UnaryOperator as the operator.
@@ -199,7 +205,7 @@ public class Expression
 
 		float value ;
 
-		if (DpInterfaceImpl.trace) {
+		if (DpInterfaceImpl.trace && expression != null && currentOpers != null) {
 			DpInterfaceImpl.LogMessage(new StringBuffer("Expression: evaluating expr:").append(expression.toString()).toString());
 			for (int i = 0 ; i < currentOpers.length ; i++) {
 				DpInterfaceImpl.LogMessage(new StringBuffer("Expression: value#").append(i).append(", val=").append(currentOpers[i]).
@@ -259,7 +265,7 @@ public class Expression
 	public Serializable evaluate(Object []  currentOpers, Object [] oldOpers, 
 		long elapsedTime, long oldElapsedTime)
 	{
-		if (DpInterfaceImpl.trace) {
+		if (DpInterfaceImpl.trace && expression != null) {
 			DpInterfaceImpl.LogMessage(new StringBuffer("evaluating expr:").append(expression.toString()).toString());
 			for (int i = 0 ; i < currentOpers.length ; i++) {
 				DpInterfaceImpl.LogMessage(new StringBuffer("Expression: value#").append(i).append(", val=").append(currentOpers[i]).
