@@ -47,10 +47,10 @@ public class Interval implements Serializable
   public Interval(Object state,int beginhour,int beginminute,int endhour,int endminute)
   throws InvalidTimeException
   {
-     if ( ( (beginhour>23 || endhour>23 || beginminute>59 || endminute>59
+     if ( beginhour>23 || endhour>23 || beginminute>59 || endminute>59
           || beginhour<0 || endhour<0 || beginminute<0 || endminute<0
-          || beginhour>=endhour) )
-        && !(beginhour==endhour && beginminute<=endminute))
+          || (beginhour>=endhour
+              && !(beginhour==endhour && beginminute<=endminute)))
      {
        throw new InvalidTimeException();
      }
