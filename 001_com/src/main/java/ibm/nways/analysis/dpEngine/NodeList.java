@@ -13,8 +13,8 @@ import java.util.Vector;
 public class NodeList {
 
 	/**
-	 * Keys join address, community name and flag with no separator, so "a", "pub", true becomes
-	 * "apubtrue".
+	 * Keys join the address length, a colon, the address, community name and flag, so "a", "pub",
+	 * true becomes "1:apubtrue".
 	 */
 	private Hashtable table = null;
 	/**
@@ -32,6 +32,11 @@ public class NodeList {
 		this.load = load;
 	}
 
+	private static String makeKey(Object address, Object communityName, boolean noRedShift) {
+		String addr = String.valueOf(address);
+		return new StringBuffer().append(addr.length()).append(':').append(addr).append(communityName).append(noRedShift).toString();
+	}
+
 	/**
 	 * Always returns a new entry, and any entry already stored under the same key is replaced
 	 * rather than reused.
@@ -43,7 +48,7 @@ public class NodeList {
 		//A bit of cheating in order to read in the history data for this interface (in the load constructor)
 		//without actually creating an open session
 		if (!load) 
-			table.put(new StringBuffer().append(newkey).append(communityName).append(noRedShift).toString(), node);
+			table.put(makeKey(newkey, communityName, noRedShift), node);
 
 		return node;
 	}
@@ -54,19 +59,19 @@ public class NodeList {
 	 */
 	protected synchronized void deleteNode(DpNode node) {
 
-		NodeAndCount entry = (NodeAndCount)table.get(new StringBuffer().append(node.getIpAddress()).append(node.getCommunityName()).append(node.getNoRedShift()).toString());
+		NodeAndCount entry = (NodeAndCount)table.get(makeKey(node.getIpAddress(), node.getCommunityName(), node.getNoRedShift()));
 		if (entry != null) {
 			entry.deleteUse();
 			if (entry.getUseCount() == 0) {
 				SnmpSessionFactory.closeSession(entry.getSession());  // last user gone, close the session
-				table.remove(new StringBuffer().append(node.getIpAddress()).append(node.getCommunityName()).append(node.getNoRedShift()).toString());
+				table.remove(makeKey(node.getIpAddress(), node.getCommunityName(), node.getNoRedShift()));
 			}
 		}
 	}
 
 	protected synchronized String entryToString(DpNode node) {
 
-		NodeAndCount entry = (NodeAndCount)table.get(new StringBuffer().append(node.getIpAddress()).append(node.getCommunityName()).append(node.getNoRedShift()).toString());
+		NodeAndCount entry = (NodeAndCount)table.get(makeKey(node.getIpAddress(), node.getCommunityName(), node.getNoRedShift()));
 		if (entry != null)
 			return (entry.toString());
 		else
@@ -75,7 +80,7 @@ public class NodeList {
 
 	protected synchronized NodeAndCount findNode(String ipaddress, String communityName, boolean noRedShift) {
 
-		return (NodeAndCount)table.get(new StringBuffer().append(ipaddress).append(communityName).append(noRedShift).toString());
+		return (NodeAndCount)table.get(makeKey(ipaddress, communityName, noRedShift));
 	} 
 
 	/**
