@@ -62,7 +62,7 @@ public class NotifyList extends Thread
                     	// when no notify arrives.
                     	wait(DpInterfaceImpl.heartbeatTimeout);
                 	}
-                	catch (InterruptedException e){}
+                	catch (InterruptedException e){ Thread.currentThread().interrupt(); }
             	}
                         
             	//sleep 1 second
@@ -72,6 +72,7 @@ public class NotifyList extends Thread
                 	// second.
                 	Thread.sleep(1000);
             	}
+            	catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             	catch (Exception e) {}
             
             	if (!sendEvents)
@@ -175,8 +176,16 @@ public class NotifyList extends Thread
                     if (eventList.size() > 0) // list still has events to send
                     {
                         sendEvents = DpInterfaceImpl.sendNotifications(eventList);
-                        // The batch is cleared whatever sendNotifications returned.
-                        eventList.removeAllElements();
+                        // The batch is cleared once delivered or while events are turned off, otherwise it is
+                        // put back at the front of the queue, which is capped as while not forwarding.
+                        if (sendEvents || !DpInterfaceImpl.sendEvents)
+                            eventList.removeAllElements();
+                        else
+                            synchronized(this) {
+                                list.addAll(0, eventList);
+                                while (list.size() > DpInterfaceImpl.maxNotifyListSize)
+                                    list.removeElementAt(0);
+                            }
                     }
                 }
             }
