@@ -113,11 +113,11 @@ class UnaryOperator extends Expr {
                 }
 
 			} else {
-			    // delta is only given for counters that have not wrapped
-			    if (foundCounter && value >= baseValue)
- 		            retval = new Float(value-baseValue);
-			    else
+			    // delta is not given for counters that have wrapped
+			    if (foundCounter && !(value >= baseValue)) // Counter wrap
  			        retval = null;
+			    else
+ 		            retval = new Float(value-baseValue);
 			}
 		}
 		return retval;
