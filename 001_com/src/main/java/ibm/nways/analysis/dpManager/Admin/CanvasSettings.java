@@ -311,7 +311,7 @@ public void drawNodeLabel(Graphics myg, NetworkNode myNode,FontMetrics fm ) {
 		myg.setColor(Color.black);
 		myg.drawString(str, x1-(len/2) +5, y1 + height +5+ fm.getAscent());
 		
-	} else if(imgx  >	serverX ){ // right of the server
+	} else if(imgx  >=	serverX ){ // right of the server
 		myg.setColor(Color.white);
 		myg.fillRect(x1 + 10, y1 - (height/2), len, height );
 		myg.setColor(Color.black);
