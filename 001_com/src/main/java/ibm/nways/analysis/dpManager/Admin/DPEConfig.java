@@ -282,8 +282,8 @@ TextListener, JCActionListener, ItemListener, MouseListener {
             }
             else if(IPRANGE_CONFIG ==1)
             {
-                stdma = textField1.getText();
-                endma = textField2.getText();
+                stdma = textField1.getText().trim();
+                endma = textField2.getText().trim();
                 addConfiguration(stdma,endma);
             }
             
@@ -422,7 +422,7 @@ TextListener, JCActionListener, ItemListener, MouseListener {
         int octetCount = 0;
         int octet;
         long ipRep = 0L;
-        a.trim();
+        a = a.trim();
         if (a.length() == 0)
         {
             valid = false;
