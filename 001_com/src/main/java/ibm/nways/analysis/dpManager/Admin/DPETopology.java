@@ -330,6 +330,7 @@ public class DPETopology extends Panel implements JCActionListener {
 
    Graphics g = Panorama.getGraphics();
    Panorama.clearCanvas(g);
+   if (g != null) g.dispose();
  
 }
 
