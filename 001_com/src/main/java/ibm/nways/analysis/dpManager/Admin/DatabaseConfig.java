@@ -196,6 +196,7 @@ public class DatabaseConfig  extends ScrollPane implements JCActionListener
                     try {
                       ((StandaloneApplet)appl).showHelp(this);
                     } catch (Exception e) {
+                      e.printStackTrace();
                     }
                   }
            }
