@@ -456,12 +456,12 @@ public class DpeMonitor extends Panel
         nodeList.removeAll();
        
         try {
-             // If this call fails, nodesPolled keeps the list from the previous call, so the old
-             // nodes are shown again.
+             // If this call fails, nodesPolled is cleared, so the old nodes are not shown again.
              nodesPolled = 
                 adminPanel.getAdminInterface().getNodesPolled(hostN);
         }
         catch (Exception excp) {
+            nodesPolled = null;
             System.out.println("Exception while retrieving nodes polled " + 
                                "from the server.");
             excp.printStackTrace();
