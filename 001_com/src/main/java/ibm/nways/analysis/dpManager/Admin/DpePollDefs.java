@@ -198,6 +198,7 @@ public void actionPerformed(JCActionEvent event) {
 		    error = adminPanel.getClientApplet().removePollingObjectDefinition(pollingID.getSelectedItem());
 		} catch (RemoteException rEx){
 	    	 rEx.printStackTrace();
+	    	 error = rEx.toString();
 		} // catch
 		if(error==null){
 			idIndex = pollingID.getSelectedIndex();
@@ -206,6 +207,7 @@ public void actionPerformed(JCActionEvent event) {
 			// the last entry, falls back to the first id. An empty list clears the fields.
 			if ((idIndex > 0)&&(pollingID.getItemCount()>idIndex)) {
 				pollingID.select(idIndex);
+				displayPODInfo(pollingID.getSelectedItem());
 		    } else if (pollingID.getItemCount()>0) {
 				pollingID.select(0);
 				displayPODInfo(pollingID.getSelectedItem());
@@ -213,6 +215,7 @@ public void actionPerformed(JCActionEvent event) {
 				// there are no more ids to select
 				displayPODInfo("");
 			}
+			previous = pollingID.getSelectedItem();
 
 			} else{
 				// A null error string means the server deleted the definition. Otherwise its text
@@ -458,6 +461,7 @@ protected void save() {
       	  pod =  adminPanel.getClientApplet().getPollingDefinition(id);
     	} catch (RemoteException rEx){
 	    	 rEx.printStackTrace();
+	    	 return;
 		} // catch
 		// A null definition means the id is new, and the full definition is sent. For an existing
 		// id only the notify object is sent, so data type, units and expression stay as they were.
@@ -472,9 +476,10 @@ protected void save() {
       	  adminPanel.getClientApplet().addPollingObjectDefinition(newPOD);
     	} catch (RemoteException rEx){
 	    	 rEx.printStackTrace();
+	    	 return;
 		} // catch
 		pollingID.addId(id);
-		pollingID.select(id);
+		selectItem(id);
 		}
 	else{	// modify notify object
 			try {
