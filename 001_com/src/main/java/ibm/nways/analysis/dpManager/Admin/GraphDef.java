@@ -195,6 +195,7 @@ public class GraphDef
       catch (RemoteException e)
       {
         e.printStackTrace();
+        deleteResultString = e.toString();
       }
       if (deleteResultString == null)
       {
@@ -204,7 +205,10 @@ public class GraphDef
         graphID.removeId(graphID.getSelectedItem());
         // On delete, we select the item that moved into the deleted position
         if (index > 0 && graphID.getItemCount() > index)
+        {
           graphID.select(index);
+          displayGraphInfo(graphID.getSelectedItem());
+        }
         else if (graphID.getItemCount() > 0) // Otherwise, select the top element
         {
           graphID.select(0);
@@ -212,6 +216,7 @@ public class GraphDef
         }
         else // No more graphs defined, so displayGraphInfo will clear components and set to default values.
           displayGraphInfo("");
+        previous = graphID.getSelectedItem();
       }
       else
       {
@@ -424,7 +429,6 @@ public class GraphDef
       Vector newAssociated = VectorUtil.stringsToVector(rightListStrings);
       Vector podsAdded = VectorUtil.findAdditions(podCurrentlyAssociated, newAssociated);
       Vector podsDeleted = VectorUtil.findDeletions(podCurrentlyAssociated, newAssociated);
-      podCurrentlyAssociated = newAssociated;
 
       try
       {
@@ -460,12 +464,13 @@ public class GraphDef
                                       podsAdded, 
                                       podsDeleted);
         }
+        podCurrentlyAssociated = newAssociated;
+        setDirty(false);
       }
       catch (RemoteException e)
       {  
         e.printStackTrace();
       }
-      setDirty(false);
     }
   }
 
