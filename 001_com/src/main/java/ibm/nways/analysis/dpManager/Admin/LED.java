@@ -218,6 +218,8 @@ public class LED extends Canvas
         currentSize.height != offScreenSize.height) )
     {
       // Create a new image and graphic context for resizing
+      if (offScreenGraphics != null)
+        offScreenGraphics.dispose();
       offScreenImage = createImage(currentSize.width, currentSize.height);
       offScreenSize = currentSize;
       offScreenGraphics = offScreenImage.getGraphics();
