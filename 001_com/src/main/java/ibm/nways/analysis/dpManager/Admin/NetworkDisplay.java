@@ -192,12 +192,13 @@ public class NetworkDisplay extends Panel {
         // get a copy of the DPEDirectory obj's
 
         try {
-	   // If this throws, dpeDirCopy keeps its previous value (null on the first call), and that
-	   // value is still passed to setDpeRanges.
+	   // If this throws, dpeDirCopy keeps its previous value (null on the first call), and the
+	   // configuration panel is not shown.
 	   dpeDirCopy = adminPanel.getAdminInterface().lockDPEConfig(true);
         }
         catch (Exception e){
            e.printStackTrace();
+           return;
         }
 
 	dpeConfig.setDpeRanges(selectedIP,(DPEDirectory)dpeDirCopy);
@@ -226,12 +227,14 @@ public class NetworkDisplay extends Panel {
     // Get the Current DPE Information from Server
     // Update all tables with newest information
     public void updateDPEInformation() {
-	    // The three fetches run in order. If one throws, the fields already fetched hold new data
-	    // and the rest keep their old values.
+	    // The three fetches run in order. If one throws, all three fields keep their old values.
 	    try {
-		dpeStatsTable = adminPanel.getAdminInterface().getDpeStats();
-                assignedDPEs = adminPanel.getAdminInterface().getAssignedDPEs();
-		unAssignedDPEs = adminPanel.getAdminInterface().getUnAssignedDPEs();
+		Hashtable newStats = adminPanel.getAdminInterface().getDpeStats();
+                Vector newAssigned = adminPanel.getAdminInterface().getAssignedDPEs();
+		Vector newUnAssigned = adminPanel.getAdminInterface().getUnAssignedDPEs();
+		dpeStatsTable = newStats;
+		assignedDPEs = newAssigned;
+		unAssignedDPEs = newUnAssigned;
 	    }
 	    catch(Exception e) {
 		System.out.println("An error has occurred while grabbing info from the server");
