@@ -210,11 +210,14 @@ public void itemStateChanged( JCItemEvent ev ) {
 	  */	
 public void run() {
 	
-	// Runs on the thread started by save. Exceptions are only printed, so the finally block runs
-	// and the dirty flag is cleared even when the remote call fails.
+	// Runs on the thread started by save. Exceptions are only printed; the finally block runs
+	// either way, and the dirty flag is cleared only when the remote call succeeds.
 	try {
 
 	parent.getAdminInterface().pollingConfigurationChanged( pollingConfig, this );
+
+	// changes are saved, clear the dirty flag
+	setDirty(false);
 
 	} catch(RemoteException re) {
 		re.printStackTrace();
@@ -232,9 +235,6 @@ public void run() {
 		// enable again the panel
 		parent.setEnabled( true );
 	}
-
-	// changes are saved, clear the dirty flag
-	setDirty(false);
 	
 }
 
@@ -249,7 +249,7 @@ public void save() {
 
 
 	// copy stuff out of the sysoidbox
-	Vector oids = new Vector();
+	SortedStringVector oids = new SortedStringVector();
 	rightElements = new SortedStringVector();
 	
 	String[] rList = sysoidBox.getRightListItems();
@@ -261,14 +261,14 @@ public void save() {
 		// end with ')' because the last character is dropped.
 		int open = rList[i].lastIndexOf("(");
 		String oid = rList[i].substring( open + 1, rList[i].length() - 1 ).trim();
-		// After save, rightElements holds bare oids while leftElements keeps the "name (oid)"
-		// text; cancel() hands both back to sysoidBox as they are.
-		rightElements.addString( oid );
-		oids.addElement( oid );
+		// After save, rightElements and leftElements both keep the "name (oid)" text;
+		// cancel() hands both back to sysoidBox as they are.
+		rightElements.addString( rList[i] );
+		oids.addString( oid );
 		
 	}
 	
-	pollingConfig.sysOidsToPoll = rightElements;
+	pollingConfig.sysOidsToPoll = oids;
 	
 	leftElements = new SortedStringVector();
 	
