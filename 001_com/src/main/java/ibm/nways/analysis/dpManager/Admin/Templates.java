@@ -105,8 +105,7 @@ public class Templates extends BasicConfigPanel
 	ResourceDefinition rsDef = null;
 	Vector d = null;
 	Vector views = null;
-	// A RemoteException is only printed. rsDef then stays null and the not-yet-created branch
-	// runs, possibly with null lists.
+	// On a RemoteException the boxes keep their current contents.
 	try 
 	    {
 		d = adminPanel.getClientApplet().getPollingObjectDefinitionList();
@@ -116,6 +115,7 @@ public class Templates extends BasicConfigPanel
 	catch (RemoteException e) 
 	    { 
 		e.printStackTrace(); 
+		return;
 	    }
 
 	Vector left = null;
@@ -230,9 +230,10 @@ public class Templates extends BasicConfigPanel
 	catch (RemoteException e) 
 	    {
 		e.printStackTrace(); 
+		return;
 	    }
 
-	// The ids are cleared even when the fetch failed, which leaves the selector empty.
+	// The ids are only cleared after a successful fetch.
 	resourceID.removeAllIds(); 
 
 	if (d != null) 
@@ -262,14 +263,15 @@ public class Templates extends BasicConfigPanel
 		Vector right = 
 		    VectorUtil.stringsToVector(podBox.getRightListItems());
 
-		// podAssociated is replaced before the remote call below. If that call fails, the edits
-		// count as saved anyway and dirty is still cleared.
+		// podAssociated is replaced before the remote call below. If that call fails, the previous
+		// lists are restored and the panel stays dirty.
 		Vector additions = 
 		    VectorUtil.findAdditions(podAssociated, right);
 			
 		Vector deletions = 
 		    VectorUtil.findDeletions(podAssociated, right);
 			
+		SortedStringVector savedPods = podAssociated;
 		podAssociated = 
 		    new SortedStringVector(right);
 			    
@@ -283,6 +285,7 @@ public class Templates extends BasicConfigPanel
 		Vector viewDeletions = 
 		    VectorUtil.findDeletions(viewAssociated, viewRight);
 			
+		SortedStringVector savedViews = viewAssociated;
 		viewAssociated = 
 		    new SortedStringVector(viewRight);
 			    
@@ -307,6 +310,9 @@ public class Templates extends BasicConfigPanel
 		catch (RemoteException e) 
 		    {
 			e.printStackTrace(); 
+			podAssociated = savedPods;
+			viewAssociated = savedViews;
+			return;
 		    }
 		setDirty(false);
 	    }
