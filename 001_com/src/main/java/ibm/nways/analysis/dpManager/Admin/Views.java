@@ -155,7 +155,7 @@ public class Views
 				ret = adminPanel.getClientApplet().removeViewDefinition(viewID.getSelectedItem());
 				}
 			catch (RemoteException e)
-				{ e.printStackTrace(); }
+				{ e.printStackTrace(); ret = e.toString(); }
 			
 			// A null reply means the server removed the view. Otherwise the reply is appended to
 			// the failure message.
@@ -170,15 +170,18 @@ public class Views
 				if (i > 0 && viewID.getItemCount() > i)
 					{
 					viewID.select(i);
+					displayViewInfo(viewID.getSelectedItem());
 					}
 				else if (viewID.getItemCount() > 0)
 					{
 					viewID.select(0);
+					displayViewInfo(viewID.getSelectedItem());
 					}
 				else
 					{
 					displayViewInfo("");
 					}
+				previous = viewID.getSelectedItem();
 				}
 			else
 				{
@@ -218,6 +221,7 @@ public class Views
 		Vector graphNamesList = null;
 		ViewDefinition viewInfo = null;
 		SortedStringVector inViewVector;
+		boolean fetchFailed = false;
 		
 		rangeInitializing = true;
 
@@ -228,7 +232,7 @@ public class Views
 			viewInfo = adminPanel.getClientApplet().getViewDefinition(item);
 			}
 		catch (RemoteException e)
-			{ e.printStackTrace(); }
+			{ e.printStackTrace(); fetchFailed = true; }
 
 		if (viewInfo != null)
 			{
@@ -271,8 +275,8 @@ public class Views
 			// No definition yet: all graph names stay in the left list
 			inViewVector = null;
 			// No definition on the server means an unsaved view, so it stays dirty until save
-			// creates it.
-			setDirty(true);
+			// creates it. A failed fetch is not taken as a new view.
+			setDirty(!fetchFailed);
 			}
 		// This is the baseline that save compares against. It is null for a view not yet on the
 		// server.
@@ -377,7 +381,6 @@ public class Views
 			Vector rightItems = VectorUtil.stringsToVector(graphDefBox.getRightListItems());
 			Vector addList = VectorUtil.findAdditions(graphCurrentlyAssociated, rightItems);
 			Vector deleteList = VectorUtil.findDeletions(graphCurrentlyAssociated, rightItems);
-			graphCurrentlyAssociated = rightItems;
 			long period;
 			int periodUnits;
 			try {
@@ -427,12 +430,12 @@ public class Views
 						adminPanel.getClientApplet().modifyViewDefinition(viewID.getSelectedItem(), addList, deleteList, period, toUnits(timeUnits.getSelectedItem()));
 						}
 					}
+				graphCurrentlyAssociated = rightItems;
+				// Cleared only after the remote calls succeeded.
+				setDirty(false);
 				}
 			catch (RemoteException e)
 				{ e.printStackTrace(); }
-		
-			// Cleared even when the remote call failed.
-			setDirty(false);
 			}
 		}
 
