@@ -26,10 +26,12 @@ public class DPERange implements Serializable, SortableObject {
 
         try {
             InetAddress addr = InetAddress.getByName(address);
+            dpe = addr;
             stringDPE = addr.getHostAddress();
         }
         catch(UnknownHostException uhe) {
             uhe.printStackTrace();
+            stringDPE = address;
         }
 
         this.startRangeString = IPAddress.toString(startRange);
@@ -43,10 +45,12 @@ public class DPERange implements Serializable, SortableObject {
 
         try {
             InetAddress addr = InetAddress.getByName(address);
+            dpe = addr;
             stringDPE = addr.getHostAddress();
         }
         catch(UnknownHostException uhe) {
             uhe.printStackTrace();
+            stringDPE = address;
         }
 
         this.startRange = IPAddress.toLong(startRange);
