@@ -225,7 +225,8 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
             );
 			query.append(new StringBuffer("(").append(APP_TIME).append(" = ").append(Double.toString(event.getEventTime())).append(") AND ").toString());
 
-			query.append(new StringBuffer("(").append(EVENT_VALUE).append(" = ").append(Double.toString(point.getValue())).append(") )").toString());
+			// An event without a data point was stored with the value 0.
+			query.append(new StringBuffer("(").append(EVENT_VALUE).append(" = ").append(Double.toString(point != null ? point.getValue() : 0)).append(") )").toString());
 		}
 		else if (event.getEventType() == 32)
 		{
@@ -247,12 +248,17 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
 			// The placeholders in the query were appended in the same order as params, so they
 			// bind by position.
 			PreparedStatement stmt = getConnection().prepareStatement(query.toString());
-			bindStrings(stmt, params);
+			try
+			{
+				bindStrings(stmt, params);
 
-			int resultSet = stmt.executeUpdate();
-			logError(new StringBuffer("DatabaseConnection :  resultSet returned ").append(resultSet).toString(), null);
-
-			stmt.close();
+				int resultSet = stmt.executeUpdate();
+				logError(new StringBuffer("DatabaseConnection :  resultSet returned ").append(resultSet).toString(), null);
+			}
+			finally
+			{
+				stmt.close();
+			}
 		}
 		catch (SQLException e)
 		{
@@ -271,6 +277,7 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
 				// SHUTDOWN goes to the head of the queue rather than the tail, so it is taken
 				// before any work still pending.
 				workVector.insertElementAt(new String("SHUTDOWN"), 0);
+				notify();
 			}
 		}
 
@@ -562,21 +569,32 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
 		try
 		{
 			PreparedStatement stmt = getConnection().prepareStatement(query);
-			stmt.setString(1, String.valueOf(hostname));
-			stmt.setString(2, String.valueOf(identifier));
-
-			ResultSet rs = null;
-			rs = stmt.executeQuery();
-
-			if (rs.next())
+			try
 			{
-				// Column 3 is DATA_TABLE_KEY, per the CREATE TABLE order. When more than one row
-				// matches, only the first key is used.
-				dataKey = rs.getInt(3);
-			}
+				stmt.setString(1, String.valueOf(hostname));
+				stmt.setString(2, String.valueOf(identifier));
 
-			rs.close();
-			stmt.close();
+				ResultSet rs = null;
+				rs = stmt.executeQuery();
+
+				try
+				{
+					if (rs.next())
+					{
+						// Column 3 is DATA_TABLE_KEY, per the CREATE TABLE order. When more than one row
+						// matches, only the first key is used.
+						dataKey = rs.getInt(3);
+					}
+				}
+				finally
+				{
+					rs.close();
+				}
+			}
+			finally
+			{
+				stmt.close();
+			}
 			Runtime.getRuntime().runFinalization();
 		}
 		catch (Exception e)
@@ -890,9 +908,12 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
 		try
 		{
 			PreparedStatement stmt = getConnection().prepareStatement(query);
+			ResultSet rs = null;
+			try
+			{
 			bindStrings(stmt, filterParameters(filter));
 
-			ResultSet rs = stmt.executeQuery();
+			rs = stmt.executeQuery();
 
 			while (rs.next())
 			{
@@ -936,9 +957,13 @@ public class DatabaseConnection extends DatabaseInfo implements AppletNotifyInte
 					events.addElement(event);
 				}
 			}
-
-			rs.close();
-			stmt.close();
+			}
+			finally
+			{
+				if (rs != null)
+					rs.close();
+				stmt.close();
+			}
 		}
 		catch (SQLException e)
 		{
