@@ -52,6 +52,7 @@ public class DatabaseInfo implements Serializable, Cloneable
         this.driverName = from.getDriverName();
         this.databaseURL = from.getDatabaseURL();
         this.collecting = from.isCollecting();
+        this.tablespaceCreated = from.getCreateTablespace();
         this.userId = from.getUserId();
         this.password = from.getPassword();
     }
