@@ -113,7 +113,8 @@ class DatabaseWorker implements Runnable {
 						refDBC.logError(sql.toString(), sqe);
 						refDBC.logError("Exception occurred: the SQL string was: \n\n" + sql.toString(), null);
 						sql = null;
-						s.close();					
+						if (s != null)
+							s.close();					
 					}
 				}
 				else if (event.getEventType() == 32 && event.getCause() != 4) {
@@ -136,7 +137,8 @@ class DatabaseWorker implements Runnable {
 						refDBC.logError(resSQL.toString(), sqe);
 						refDBC.logError("Exception occurred: the SQL string was: \n\n" + resSQL.toString(), null);
 						resSQL = null;
-						s.close();					
+						if (s != null)
+							s.close();					
 					}
 				}
 			}
@@ -172,13 +174,18 @@ class DatabaseWorker implements Runnable {
 		
 		StringBuffer stmt = new StringBuffer(updateSQL.toString());
 		Statement s = null;
+		int consumed = 0;
+		int batchFirst = 0;
 		Enumeration e = POI.getHistory().elements();
 		while (e.hasMoreElements()) {
 			DataPoint dp = (DataPoint) e.nextElement();
+			consumed++;
 
 			// NaN and infinite values are skipped because they cannot be written as numeric
 			// literals.
 			if (!Float.isNaN(dp.getValue()) && dp.getValue() != Float.NEGATIVE_INFINITY && !Float.isInfinite(dp.getValue())) {
+				if (stmt.length() == updateSQL.length())
+					batchFirst = consumed;
 				
 				// Single quotes in the ID are doubled so the value stays inside its SQL string
 				// literal.
@@ -201,6 +208,7 @@ class DatabaseWorker implements Runnable {
 				
 				/* send when the statement is long enough, in single insert mode, or at the last data point */
 				if (stmt.toString().length() > maxAmount || singleInsert || !e.hasMoreElements()) {
+					s = null;
 					try {
 						s = (Statement) refDBC.getConnection().createStatement();
 						s.executeUpdate(stmt.toString());			
@@ -211,12 +219,15 @@ class DatabaseWorker implements Runnable {
 						// On failure, only the first tuple of the batch is retried alone. If that
 						// works, the worker switches to one row per statement for all later
 						// batches.
-						boolean didWork = trySingleStatement(s, stmt.toString());
+						boolean didWork = s != null && trySingleStatement(s, stmt.toString());
 						if (didWork) {
 							singleInsert = true;
 							
 							// adjust for the next data point...
 							e = POI.getHistory().elements();
+							for (int k = 1; k < batchFirst && e.hasMoreElements(); k++)
+								e.nextElement();
+							consumed = batchFirst;
 
 							@SuppressWarnings({"unused"}) DataPoint dp2 = null;
 							
@@ -246,7 +257,8 @@ class DatabaseWorker implements Runnable {
 						// After any failure the batch is discarded and a fresh statement is
 						// started.
 						stmt = new StringBuffer(updateSQL.toString());
-						s.close();
+						if (s != null)
+							s.close();
 					}
 				}
 				else stmt.append(",(");
