@@ -297,6 +297,40 @@ public class PollingServiceTest {
 		}
 	}
 
+	/** Issue 59: a polling object may be named like a resource type (startup/resource.def). */
+	@Test
+	public void aPollingObjectNamedLikeAResourceIsAdded() throws Exception {
+		assertTrue(server().addPollingObjectDefinition(new PollingObjectDefinition("Device", PollingObjectDefinition.GAUGE,
+			"1.3.6.1.2.1.2.2.1.10.*", "octets", new NotifyObject(">", -1f, ">", -1f, 60))));
+		assertEquals("1.3.6.1.2.1.2.2.1.10.*", server().getPollingDefinition("Device").getExpression());
+	}
+
+	/** Issue 59: events that arrive while a client still handles the previous ones reach it next. */
+	@Test
+	public void eventsArrivingWhileAClientIsBusyReachIt() throws Exception {
+		EventRegistry registry = new EventRegistry(null);
+		Listener busy = new Listener() {
+			public void updateEvent(Vector v) {
+				super.updateEvent(v);
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		registry.addListener(busy);
+		Thread.sleep(200);
+		registry.insertEvent(new PerformanceEvent(16, "127.0.0.9", "first", null, 0, System.currentTimeMillis()));
+		Thread.sleep(300);
+		registry.insertEvent(new PerformanceEvent(16, "127.0.0.9", "second", null, 0, System.currentTimeMillis()));
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && busy.events.size() < 2)
+			Thread.sleep(200);
+		registry.removeListener(busy);
+		assertEquals(2, busy.events.size());
+		assertEquals("second", ((PerformanceEvent) busy.events.elementAt(1)).getIdentifier());
+	}
+
 	/** The highest value the server hands out for the instance of pod at host, once it has a valid one (or end). */
 	private static float polledValue(DpmClientApplet server, String pod, String host, long end) throws Exception {
 		float value = DataPoint.NOT_VALID;

@@ -80,13 +80,13 @@ class EventListener implements Runnable {
 
       // This loop has no exit of its own; it ends only when an exception escapes it or the thread
       // is stopped.
+      lastEventDate = eventRegistry.getCurrentEventDate();
       while (true) {
 
         /**
         This retrieves the next group of Events that occurred.
          */
-        events = (Vector)eventRegistry.getEvent(
-                                 eventRegistry.getCurrentEventDate());
+        events = (Vector)eventRegistry.getEvent(lastEventDate);
 
         filteredEvents = new Vector();
         for (int i=0;i<events.size();i++) {
