@@ -100,7 +100,7 @@ public class EventRegistry {
   }
 
   public void clearEvents(Vector events) {
-    PerformanceEvent specialEvent = null;
+    Vector specialEvents = new Vector();
     synchronized (eventVector) {
       Enumeration eventsEnum = events.elements();
       while ((eventsEnum != null) && (eventsEnum.hasMoreElements())) {
@@ -134,7 +134,8 @@ public class EventRegistry {
              */
 	    int previousCause = event.getCause();
             event.clear();
-            specialEvent = resInst.decArmed(event);
+            PerformanceEvent specialEvent = resInst.decArmed(event);
+            if (specialEvent != null) specialEvents.addElement(specialEvent);
 	    /**
             Return the cause of the event to its original cause.
              */
@@ -144,10 +145,9 @@ public class EventRegistry {
         }
       }
     }
-    // Only the result of the last decArmed call survives the loops. It is inserted after the
-    // eventVector lock is released.
-    if (specialEvent != null) {
-      insertEvent(specialEvent);
+    // The results of the decArmed calls are inserted after the eventVector lock is released.
+    if (specialEvents.size() > 0) {
+      insertEvent(specialEvents);
     }
   }
 
@@ -171,6 +171,7 @@ public class EventRegistry {
       int i=0;
       for (i=0;i<FLUSHSIZE;i++) {
         if (writeToDisk) {
+          try {
           File fPtr = null;
           // Rotation deletes the old .bak, renames the current log to .bak and opens a fresh log,
           // so at most two log generations exist.
@@ -194,6 +195,9 @@ public class EventRegistry {
             writeBuffer.write(((RegistryEvent)(eventVector.elementAt(0))).getPerformanceEvent().toLineString());
             writeBuffer.flush();
           }
+          } catch (Exception e) {
+            dpServerImpl.DM("EventRegistry: an exception occurred:",e);
+          }
         }
         eventVector.removeElementAt(0);
       }
@@ -203,13 +207,13 @@ public class EventRegistry {
   }
 
   /**
-   * With fewer than two cached events, the clock time is returned rather than the last event's
+   * With no cached events, the clock time is returned rather than the last event's
    * receive time.
    */
   public synchronized long getCurrentEventDate() {
 
     long recentTime = System.currentTimeMillis();
-    if (eventVector != null && eventVector.size() > 1) {
+    if (eventVector != null && eventVector.size() > 0) {
       RegistryEvent re = (RegistryEvent)(eventVector.lastElement());
       recentTime = re.getTimeReceived();
     }
