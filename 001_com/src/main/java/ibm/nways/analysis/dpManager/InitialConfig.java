@@ -107,7 +107,15 @@ public class InitialConfig
          // Assigned before loading, so if the file is missing or unreadable the lookups below run
          // against an empty table and return null.
          properties = new Properties();
-         properties.load(new FileInputStream(file));
+         FileInputStream propStream = new FileInputStream(file);
+         try
+         {
+            properties.load(propStream);
+         }
+         finally
+         {
+            propStream.close();
+         }
       }
       catch (Exception e)
       {
@@ -362,6 +370,16 @@ public class InitialConfig
          System.out.println(new StringBuffer("Parse error, last line processed : ").append(inLine).toString());
           e.printStackTrace();
       }
+      finally
+      {
+         try
+         {
+            fis.close();
+         }
+         catch (IOException e)
+         {
+         }
+      }
    }
 
    /**
@@ -451,7 +469,7 @@ public class InitialConfig
                   {
                      try
                      {
-                          pollingObjects.addElement((String) properties.getProperty(lineInfo));
+                          pollingObjects.addElement(properties.getProperty(lineInfo, lineInfo));
                      }
                      catch (NullPointerException e)
                      {
@@ -471,7 +489,7 @@ public class InitialConfig
                   {
                      try
                      {
-                        views.addElement((String) properties.getProperty(lineInfo));
+                        views.addElement(properties.getProperty(lineInfo, lineInfo));
                      }
                      catch (NullPointerException e)
                      {
@@ -496,6 +514,16 @@ public class InitialConfig
       {
          System.out.println(new StringBuffer("Parse error, last line processed : ").append(inLine).toString());
          e.printStackTrace();
+      }
+      finally
+      {
+         try
+         {
+            fis.close();
+         }
+         catch (IOException e)
+         {
+         }
       }
    }
 
@@ -746,6 +774,16 @@ public class InitialConfig
       {
          System.out.println(new StringBuffer("Parse error, last line processed : ").append(inLine).toString());
          e.printStackTrace();
+      }
+      finally
+      {
+         try
+         {
+            fis.close();
+         }
+         catch (IOException e)
+         {
+         }
       }
    }
 }
