@@ -171,6 +171,7 @@ public class SeparatorUtil {
 			System.currentTimeMillis();
 		} catch (SQLException sqle) {
 			sqle.printStackTrace();
+			throw new RuntimeException(sqle);
 		}
 		return existingTable;
 	}
