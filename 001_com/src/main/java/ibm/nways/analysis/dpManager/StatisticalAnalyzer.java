@@ -169,6 +169,10 @@ public class StatisticalAnalyzer {
 				} //else if disarmed
 			} //eof for events in vector
 
+			if (endIndex != -1) {
+				analysis.updateHistogram(startIndex, endIndex);
+			}
+
 			// time is zeroed only by a disarm, so a nonzero value means the last interval never
 			// closed and is extended to endSeconds.
 			if (time != 0) {
@@ -182,7 +186,7 @@ public class StatisticalAnalyzer {
 			// statistics
 
 			if (endSeconds - startSeconds > 0) {
-				analysis.percentThresholdArmed = (armTime)
+				analysis.percentThresholdArmed = (float) (armTime + dur)
 						/ (endSeconds - startSeconds);
 			} //eof time ne 0
 		} //eof v ne null
