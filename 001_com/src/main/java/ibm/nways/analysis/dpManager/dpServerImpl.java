@@ -211,7 +211,7 @@ public class dpServerImpl
 
 	synchronized (getConfigLock()) {				//LOCK
 
-	    thePOD = (PollingObjectDefinition) resourceDefinitionTable.get(pod.getIdentifier());  
+	    thePOD = (PollingObjectDefinition) pollingDefinitionTable.get(pod.getIdentifier());  
 	    //	don't allow definitions to be added if they already exist and are the same
 
 	    if (thePOD==null || pod.getExpression().compareTo(thePOD.getExpression())!= 0) {
@@ -486,6 +486,7 @@ public class dpServerImpl
 		}
 	    } catch (Exception e) {
 		DM("dpServerImpl:addResourceInstance", e);
+		return false;
 	    }
 	}	
 	return true;    
@@ -1529,7 +1530,8 @@ public class dpServerImpl
     public PollingObjectInstance getPollingObjectInstance(String identifier, String hostname) throws RemoteException{
 	Vector pIDs = new Vector();
 	pIDs.addElement((String)identifier);
-	return (PollingObjectInstance) getPollingObjectInstances(pIDs,hostname).firstElement();
+	Vector pois = getPollingObjectInstances(pIDs,hostname);
+	return (pois == null) ? null : (PollingObjectInstance) pois.firstElement();
     }
 
     public PollingObjectInstance getPollingObjectInstance(String identifier, String hostname, long startDate, long endDate) throws RemoteException {
@@ -2244,7 +2246,7 @@ public class dpServerImpl
 	return successFlag;
     }
 
-    public synchronized boolean modifyPollingObjectInstance(PollingObjectInstance poi, NotifyObject newdpni) throws RemoteException{
+    public boolean modifyPollingObjectInstance(PollingObjectInstance poi, NotifyObject newdpni) throws RemoteException{
 	boolean successFlag = false;
 	try {
 
@@ -2368,7 +2370,7 @@ public class dpServerImpl
 	Enumeration envE = resourceDefinitionTable.elements();
 	while (envE != null && envE.hasMoreElements() && valStr == null) {
 	    ResourceDefinition rd = (ResourceDefinition) envE.nextElement();
-	    if (rd.getDefinitionVector().indexOf(identifier) != -1) {
+	    if (rd.getDefinitionVector() != null && rd.getDefinitionVector().indexOf(identifier) != -1) {
 		valStr = rd.getIdentifier();
 	    }
 	}
@@ -2393,7 +2395,7 @@ public class dpServerImpl
 		ResourceInstance ri = (ResourceInstance) resourceinstances.nextElement();
 		ResourceDefinition rd = ri.getDefinition();
 		Vector vec = rd.getDefinitionVector();
-		if (vec != null && vec.indexOf(res) != -1) {
+		if (vec != null && vec.indexOf(poi.getIdentifier()) != -1) {
 		    retVal = true;
 		    break;
 		}
@@ -2472,6 +2474,7 @@ public class dpServerImpl
 		    // this is the template we are updateing if we find it
 		    if (isAdd) {
 			if (ri.getPOIs() == null || ri.getPOIs().size() == 0) {
+			    if (ri.getPOIs() == null) ri.setPOIs(new Vector());
 			    ri.setManaged(true);
 			}
 			Enumeration polle = newPolls.elements();			
@@ -2907,6 +2910,7 @@ public class dpServerImpl
 			DM("UDP packet sent to: " +
 			    InetAddress.getByName(hostAddress).getHostName());
 		    }
+		outSocket.close();
 	    }
 	    if (dpeTable.size()>1) {
 		DM("All dpe's have been notified...");
@@ -3120,7 +3124,9 @@ public class dpServerImpl
 		graphDefinitionTable = new PHashtable(configDirectory,"graphDefTable");
 
 		localRegistry = LocateRegistry.getRegistry(portNumber);
-		if (localRegistry == null) {
+		try {
+		    localRegistry.list();
+		} catch (RemoteException re) {
 		    DM("Did not find a local registry, creating one...");
 		    localRegistry = LocateRegistry.createRegistry(portNumber);
 		}
@@ -3181,6 +3187,7 @@ public class dpServerImpl
 		    FileInputStream fis = new FileInputStream(configDirectory+File.separator+"pollingConfig");
 		    os = new ObjectInputStream(fis);
 		    pollingConfig = (PollingConfig) os.readObject();
+		    os.close();
 		    checkPollingListNV(false, null);
 		} catch (java.rmi.RemoteException re) {
 		    re.printStackTrace();
