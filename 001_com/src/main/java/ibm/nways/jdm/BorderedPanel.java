@@ -49,7 +49,7 @@ public class BorderedPanel extends Panel {
         // Each pass draws one raised 3D rectangle a pixel further in on every side. Thickness N
         // therefore gives N nested outlines, and 0 draws none.
         for (int i = thickness; i > 0; i--) {
-            g.draw3DRect(x, y, width, height, true);
+            g.draw3DRect(x, y, width - 1, height - 1, true);
             x++;
             y++;
             width -= 2;
