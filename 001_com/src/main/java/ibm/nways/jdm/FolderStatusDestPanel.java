@@ -73,8 +73,8 @@ class FolderStatusDestPanel extends DestinationPropBook {
             String statValue;
             statValue = status.getStatusType().toString();
 
-	    // The status and policy labels keep their construction values; update() refreshes only the
-	    // explanation.
+	    // The policy label keeps its construction value; reset() refreshes the status label and
+	    // update() the explanation.
 	    compStatValue = new Label(statValue);
             compStatValue.setForeground(JmaColors.textText);
             constraints = makeConstraints(1, 0, 1, 1);
@@ -131,6 +131,8 @@ class FolderStatusDestPanel extends DestinationPropBook {
             System.out.println("Checking folder status");
             // check() runs on the folder's current status before the explanation is reread.
             currStatus.check();
+            status = currStatus;
+            compStatValue.setText(status.getStatusType().toString());
             update();
         }
 
