@@ -53,7 +53,7 @@ public class GraphicActionAudio implements GraphicAction {
   public void doAction(GraphicComponent gc) {
     // The clip is loaded lazily. If loading fails or returns null, clip stays null and the load is
     // tried again on the next call.
-    if (clip == null) {
+    if (clip == null && browser != null) {
       try {
       URL url = new URL(browser.getAudioBase(), clipName);
       clip = browser.getAudioClip(url);
