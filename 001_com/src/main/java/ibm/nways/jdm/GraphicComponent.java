@@ -120,9 +120,9 @@ public abstract class GraphicComponent extends Component implements GraphicEleme
     while(true) {
       if (compo == null)
         return null;
-      compo = compo.getParent();
       if (compo instanceof BrowserApplet)
         return (BrowserApplet) compo;
+      compo = compo.getParent();
     }
   }
 
@@ -315,8 +315,11 @@ public abstract class GraphicComponent extends Component implements GraphicEleme
       if (owner.browserApplet == null)
         owner.browserApplet = owner.getBrowserApplet();
       // Popup menus must be added to a component before show, so the menu is attached to the
-      // applet's parent.
-      owner.browserApplet.getParent().add(popup);
+      // applet's parent, or to this component when there is no applet.
+      if (owner.browserApplet != null)
+        owner.browserApplet.getParent().add(popup);
+      else
+        owner.add(popup);
     }
 
     public void run() {
