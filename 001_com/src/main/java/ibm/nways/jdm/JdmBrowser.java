@@ -91,6 +91,7 @@ public abstract class JdmBrowser extends BrowserApplet implements GraphicPanelPr
       NavigationDestination nd = navPoint.getDestination();
       if ( nd == null ) {
         nd = new NavigationDestination(null);
+        navPoint.setDestination(nd);
       }
       if ( nd.getModel() == null ) {
         nd.setModel(getModel());
