@@ -416,9 +416,9 @@ private void layoutSchemeTall(Container target) {
 
 	// leave room for one axis, or two if axis2 and the graphic are present
 	if (axis2 != null && deviceGraphic != null) {
-	    rawTreeWidth = maxX - 2 * ((int)vertAxisThickness);
+	    rawTreeWidth = maxX - minX - 2 * ((int)vertAxisThickness);
 	}else{
-	    rawTreeWidth = maxX - (int)(vertAxisThickness);
+	    rawTreeWidth = maxX - minX - (int)(vertAxisThickness);
 	}
 
 	// Caps the tree so the vertical axes still fit. For example, width 400 with fracts[0] 0.25
@@ -453,8 +453,8 @@ private void layoutSchemeTall(Container target) {
 	    treeWidth + vertAxisThickness : deviceWidth;
 
 	if (axis2 != null && deviceGraphic != null) {
-	    deviceWidth = deviceWidth > (maxX - vertAxisThickness) ? 
-			  maxX - vertAxisThickness : deviceWidth;
+	    deviceWidth = deviceWidth > (maxX - minX - vertAxisThickness) ? 
+			  maxX - minX - vertAxisThickness : deviceWidth;
 	}
 	
 	deviceGraphic.setBounds(deviceWidth+minX+vertAxisThickness,
@@ -544,7 +544,7 @@ private void layoutSchemeWide(Container target) {
     if (navTree != null && navTree.isVisible()) {
 	// treeHeight:= fracts[0] * availX
 	treeHeight = (int)(fracts[0] * (maxX - minX));
-	rawTreeHeight = maxX - vertAxisThickness;
+	rawTreeHeight = maxX - minX - vertAxisThickness;
 	treeHeight = treeHeight > rawTreeHeight ? rawTreeHeight : treeHeight;
 
 	navTree.setBounds(minX, minY + yOffset, treeHeight, availY);
