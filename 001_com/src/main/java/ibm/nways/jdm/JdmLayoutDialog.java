@@ -88,7 +88,7 @@ public JdmLayoutDialog ( BrowserApplet browser ) {
     
     row++;
     tallBoxScheme = new Checkbox(myResources.getString("tallSchemeLabel"), schemeGroup, scheme == JdmLayout.TALL_SCHEME);
-    gbc = makeConstraints( 0, row, 4, 1 );
+    gbc = makeConstraints( 0, row, 2, 1 );
     gbc.anchor = GridBagConstraints.WEST;
     gbc.weightx = 0.5;
     gbc.weighty = 1.0;	    
@@ -242,7 +242,7 @@ public Dimension getPreferredSize() {
 
 public void paint(Graphics g) {
     g.setColor(Color.blue);
-    g.fillRect(0,0, getBounds().x, getBounds().y);
+    g.fillRect(0,0, getBounds().width, getBounds().height);
     super.paint(g);
 }
 
