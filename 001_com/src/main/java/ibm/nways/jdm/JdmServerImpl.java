@@ -113,9 +113,16 @@ throws RemoteException
 	RemoteModelFactoryManager rmfm = (RemoteModelFactoryManager)services.get("remoteModels");
 	if (rmfm != null) {
 		m = rmfm.getModelFor(deviceType, address, jdmServerStatus);
-		if ((m != null) && (models.contains(m) == false))
+		boolean added = false;
+		synchronized (models) {
+			if ((m != null) && (models.contains(m) == false))
+			{
+				models.addElement(m);
+				added = true;
+			}
+		}
+		if (added)
 		{
-			models.addElement(m);
 			setChanged();
 			notifyWatchers(m);
 		}
@@ -222,10 +229,12 @@ public void init(String logFile, int p)
 					propFile = "/usr/CML/JMA/java/properties/JdmServerProperties.txt";
 	}
 	tempprop = System.getProperties();
+	java.io.FileInputStream in = null;
+	java.io.InputStream in2 = null;
 	try {
-		java.io.FileInputStream in = new java.io.FileInputStream(propFile);
+		in = new java.io.FileInputStream(propFile);
 		tempprop.load(in);
-		java.io.InputStream in2 = new java.io.FileInputStream(propFile);
+		in2 = new java.io.FileInputStream(propFile);
 		NwaysProperties.loadProperties(in2);
 	}
 	catch (java.io.FileNotFoundException exc) {
@@ -233,6 +242,18 @@ public void init(String logFile, int p)
 	}
 	catch (java.io.IOException exc) {
 		System.out.println(componentName + " - Error reading properties file: " + exc.getMessage());
+	}
+	finally {
+		try {
+			if (in != null)
+				in.close();
+		} catch (java.io.IOException exc) {
+		}
+		try {
+			if (in2 != null)
+				in2.close();
+		} catch (java.io.IOException exc) {
+		}
 	}
 	initLogging();
 	
