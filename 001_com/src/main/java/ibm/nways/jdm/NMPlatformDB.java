@@ -5,10 +5,12 @@ import java.rmi.RemoteException;
 public class NMPlatformDB extends SystemComponent  implements 
                                                              NMPlatformDBInterface {
      public final static String ServiceName = "NMPlatformDB";
+     private static Throwable nativeLoadError;
                   static {
                         try {
                           System.loadLibrary("nmdbacc");
                         } catch (Throwable e) {
+                           nativeLoadError = e;
                            System.out.println("error loading nmdbacc or connecting to database!");
                         }
                    }
@@ -354,6 +356,10 @@ System.out.println("server got IP Address:"+retVal);
 
     public void run() {
         init();
+        if (nativeLoadError != null) {
+            System.out.println("* NMPlatformDB not registered: nmdbacc unavailable");
+            return;
+        }
         register(ServiceName, 2099, 2);
         System.out.println("* NMPlatformDB::init() complete");
     }
