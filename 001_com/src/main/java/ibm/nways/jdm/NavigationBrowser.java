@@ -289,7 +289,7 @@ public void checkCriticalStatusAction (){
      * Show the popup menu if the event reflects a popup-trigger.
      */
     private void checkPopup(MouseEvent e) {
-	if (checkPopupMod(e)) {
+	if (popupEnabled && checkPopupMod(e)) {
 	    int row = tree.getSelectedRow();
 	    // With no selection every row-specific entry is disabled, but the popup is still shown.
 	    if (row == -1) {
@@ -425,7 +425,7 @@ public void checkCriticalStatusAction (){
 		// Raised before listeners run so that rows they add through addNavigationFolderChild skip
 		// the per-call reflow. The finally restores it even if a listener throws, and a single
 		// reflow follows.
-		suppressFixupSize += 1;
+		synchronized (expansionLock) { suppressFixupSize += 1; }
 		synchronized (expansionLock) {
 		    setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		    Enumeration el = eventListeners.elements();
@@ -435,7 +435,7 @@ public void checkCriticalStatusAction (){
 		    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}
 	    } finally {
-		suppressFixupSize -= 1;
+		synchronized (expansionLock) { suppressFixupSize -= 1; }
 	    }
 	    fixupSize();
         } else if (e.getType() == 5019) {   // folder collapsed
@@ -701,6 +701,7 @@ public void onTreeEvent(MlTreeEvent e) {
 	    FolderRow folderRow = new FolderRow(tree, point, treeRows,
 						treeStatusQ);
 	    treeRows.insertElementAt(folderRow, r);
+	    int start = treeRows.size();
 	    NavigationFolder folder = (NavigationFolder)point;
 	    // Row additions take the AWT tree lock.
 	    synchronized (getTreeLock()) {
@@ -710,11 +711,11 @@ public void onTreeEvent(MlTreeEvent e) {
 	    Enumeration children = folder.getContents();
 	    while (children.hasMoreElements()) {
 		NavigationPoint child = (NavigationPoint)children.nextElement();
-		// When inserting, each direct child goes one index after the previous one. For example, a
-		// folder inserted at row 4 with two item children puts them at rows 5 and 6. When
-		// appending, row stays -1 and every descendant is appended depth-first.
+		// When inserting, each direct child goes right after the rows of the previous child. For
+		// example, a folder inserted at row 4 with two item children puts them at rows 5 and 6.
+		// When appending, row stays -1 and every descendant is appended depth-first.
 		if (row >= 0)
-		    row += 1;
+		    row = r + 1 + treeRows.size() - start;
 		populateBrowser(level + 1, child, row);
 	    }
 	} else {
@@ -767,7 +768,8 @@ public boolean removeNavigationFolderChild(NavigationFolder parent,
 			do {
 				tree.deleteRows(1, row, 1);
 				treeRows.removeElementAt(row);
-			} while (((Integer)tree.getRowValue(row, "rowLevel")).intValue() > level);
+			} while (row < treeRows.size()
+				 && ((Integer)tree.getRowValue(row, "rowLevel")).intValue() > level);
 			return true;
 		}
 	}
