@@ -74,6 +74,7 @@ public abstract class NavigationPoint {
 					else if (rs != null)
 						status = new StatusProxy(rs);
 				} catch (RemoteException e) {
+					statusLooked = false;
 					e.printStackTrace();
 				}
 			}
