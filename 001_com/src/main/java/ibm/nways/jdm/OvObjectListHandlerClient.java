@@ -34,7 +34,7 @@ public class OvObjectListHandlerClient implements OvRemoteListListenerInterface,
 
   private boolean initialized=false;
   private boolean registeredForUpdates=false;
-  private OvObjectListListenerInterface updatesListener=null;
+  private volatile OvObjectListListenerInterface updatesListener=null;
 
   private OvObjectListHandlerInterface  platformListHandler;
   private NMPlatformDBInterface platformdb;
@@ -274,21 +274,24 @@ public class OvObjectListHandlerClient implements OvRemoteListListenerInterface,
   /** An implementation of OvRemoteListListenerInterface, called by the server
    */
   public boolean ovListReady() {
-    if (registeredForUpdates) updatesListener.ovListReady();
+    OvObjectListListenerInterface listener = updatesListener;
+    if (registeredForUpdates && listener != null) listener.ovListReady();
     return true;
   }
 
   /** An implementation of OvRemoteListListenerInterface, called by the server
    */
   public boolean ovObjectAdded(JdmDevice newDevice) {
-    if (registeredForUpdates) updatesListener.ovObjectAdded(newDevice);
+    OvObjectListListenerInterface listener = updatesListener;
+    if (registeredForUpdates && listener != null) listener.ovObjectAdded(newDevice);
     return true;
   }
 
   /** An implementation of OvRemoteListListenerInterface, called by the server
    */
   public boolean ovObjectDeleted(JdmDevice newDevice) {
-    if (registeredForUpdates) updatesListener.ovObjectDeleted(newDevice);
+    OvObjectListListenerInterface listener = updatesListener;
+    if (registeredForUpdates && listener != null) listener.ovObjectDeleted(newDevice);
     return true;
   }
 
