@@ -73,6 +73,12 @@ public class PlatformServicesTest {
 		}
 	}
 
+	static class GoneListener implements OvRemoteTrapListenerInterface {
+		public boolean trapReceived(SnmpTrap trap) throws RemoteException {
+			throw new RemoteException("client gone");
+		}
+	}
+
 	@Test
 	public void nodeTableAndTrapFeed() throws Exception {
 		File dir = Files.createTempDirectory("platform").toFile();
@@ -115,6 +121,7 @@ public class PlatformServicesTest {
 		reader.start();
 		System.setProperty("java.rmi.server.hostname", "127.0.0.1");
 		Listener listener = new Listener();
+		GoneListener gone = new GoneListener();
 		try {
 			long end = System.currentTimeMillis() + 30000;
 			while (System.currentTimeMillis() < end) {
@@ -156,8 +163,9 @@ public class PlatformServicesTest {
 			} catch (DBAccessException expected) {
 			}
 
-			// a trap sent to the feed reaches the registered listener
+			// a trap sent to the feed reaches the registered listener, even after one that fails
 			OvTrapHandlerInterface traps = (OvTrapHandlerInterface)reg.lookup("OvTrapHandler");
+			assertTrue(traps.registerForTraps((OvRemoteTrapListenerInterface)UnicastRemoteObject.exportObject(gone, 0)));
 			OvRemoteTrapListenerInterface stub = (OvRemoteTrapListenerInterface)UnicastRemoteObject.exportObject(listener, 0);
 			assertTrue(traps.registerForTraps(stub));
 			SnmpTrap trap = new SnmpTrap();
@@ -180,6 +188,7 @@ public class PlatformServicesTest {
 			assertEquals("link down", ((OctetString)got.varBindAt(0).getVar()).toDisplayString());
 		} finally {
 			UnicastRemoteObject.unexportObject(listener, true);
+			UnicastRemoteObject.unexportObject(gone, true);
 			server.destroy();
 			server.waitFor(10, TimeUnit.SECONDS);
 		}

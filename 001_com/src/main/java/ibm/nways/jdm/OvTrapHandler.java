@@ -53,7 +53,7 @@ public class OvTrapHandler extends SystemComponent implements
 
 			ortli = null;
 			try {
-				ortli = (OvRemoteTrapListenerInterface) registeredListeners
+				ortli = (OvRemoteTrapListenerInterface) cv
 						.elementAt(i);
 				ortli.trapReceived(strap);
 
@@ -64,18 +64,12 @@ public class OvTrapHandler extends SystemComponent implements
 			} catch (Exception ex) {
 				errFound = true;
 				// drop the listener that failed
-				cv.removeElement(ortli);
-				break;
+				registeredListeners.removeElement(ortli);
 
 			}
 
 			i++;
 
-		}
-
-		if (errFound) {
-			registeredListeners = null;
-			registeredListeners = cv;
 		}
 
 	}
