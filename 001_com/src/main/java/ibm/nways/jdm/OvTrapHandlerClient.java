@@ -180,9 +180,10 @@ public class OvTrapHandlerClient implements ibm.nways.jdm.OvRemoteTrapListenerIn
 		System.out.println("* "
 				+ "OvTrapHandlerClient" + " Trap Received " + stm);
 
-		if (registeredForUpdates) {
+		OvTrapListenerInterface listener = updatesListener;
+		if (registeredForUpdates && listener != null) {
 
-			updatesListener.trapReceived(stm);
+			listener.trapReceived(stm);
 		}
 		return true;
 	}
