@@ -8,6 +8,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.StringTokenizer;
 
 /**
  * Base for applets that can also run as applications. runningAsApplet starts true, so a subclass
@@ -141,15 +142,16 @@ public abstract class StandaloneApplet extends Applet
     }
 
     /**
-     * The command is the browser path, a space, then arg. An arg containing a space is wrapped in
-     * double quotes unless it already starts with one. Throws IllegalArgumentException when the
-     * browser path is unset or all blanks.
+     * The command is the browser path, then arg as one argument; only the printed line wraps an arg
+     * containing a space in double quotes. Throws IllegalArgumentException when the browser path is
+     * unset or all blanks.
      */
     protected void launchWebBrowser(String arg) throws IOException, IllegalArgumentException {
         String browser = getWebBrowser();
         String targetURL = null;
         if(browser == null || browser.trim().length() <= 0)
             throw new IllegalArgumentException("No Web Browser");
+        String rawArg = arg;
 
         if(arg.indexOf(' ')>=0 && arg.indexOf('\"')!=0){
             StringBuffer temp=new StringBuffer("\"");
@@ -163,8 +165,13 @@ public abstract class StandaloneApplet extends Applet
         temp1.append(arg);
         targetURL=temp1.toString();
         System.out.println("cmdArray1="+targetURL);
-        // The whole line goes to exec as one string, which splits it on whitespace.
-        Runtime.getRuntime().exec(targetURL);
+        // The browser path is split on whitespace; arg goes to exec as a single element.
+        StringTokenizer st = new StringTokenizer(browser);
+        String[] cmdArray = new String[st.countTokens() + 1];
+        for(int i = 0; st.hasMoreTokens(); i++)
+            cmdArray[i] = st.nextToken();
+        cmdArray[cmdArray.length - 1] = rawArg;
+        Runtime.getRuntime().exec(cmdArray);
     }
 
     /**
