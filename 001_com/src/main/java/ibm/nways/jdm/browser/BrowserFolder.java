@@ -82,11 +82,14 @@ public class BrowserFolder extends DefaultMutableTreeNode implements ActiveNode 
           public void run() {
             Component component = console.getGlassPane();
             component.setVisible(true);
+            try {
             BrowserPanel pan1 = new BrowserPanel(BrowserFolder.this,console);
             pan1.initialize();
             pan1.setMinimumSize(new Dimension(200,100));
             console.addContents(new JScrollPane(pan1));
+            } finally {
             component.setVisible(false);
+            }
           }
         };
     t.start();
