@@ -604,7 +604,7 @@ private static boolean debug = false;
             else
               {
 	       // Names that do not resolve are shown under "Unlocated MIBs".
-	       notflshr.append(newmibobj);
+	       notflshr.append(newmibobj+"\n");
               }
             } 
 	  String rslt = null;
@@ -1339,8 +1339,10 @@ private void setTableRow(int aRow) {
  while (items.hasMoreElements()) {
     String key = (String) items.nextElement();
     Serializable temp = result.get(key);
-    data.add(key,temp);
- }}
+    data.add(columnKeyFor(key),temp);
+ }
+ result = data;
+ }
  else
     {
       displayMsg("No data returned from device");
@@ -1349,6 +1351,16 @@ private void setTableRow(int aRow) {
    // loadEditPanel accepts null, and in that case it only lays out the panel.
    loadEditPanel(result);
 }
+
+  // maps a full instance OI to the identifier of the column it belongs to
+  private String columnKeyFor(String key) {
+    Enumeration cols = tableColumns.getColumns();
+    while (cols.hasMoreElements()) {
+      String id = (String) ((TableColumn) cols.nextElement()).getIdentifier();
+      if (key.startsWith(id + ".")) return id;
+    }
+    return key;
+  }
 
   // maps a MIB type enum to the index type code used by the table
   private int typeToInt(int iTypeEnum)
@@ -1808,7 +1820,7 @@ public class BrowserTable extends Table {
 
 	try {
 		result = (Vector)BrowserPanel.this.snmp.set(session,binds);
-	} catch (Exception e) { e.printStackTrace(); }
+	} catch (Exception e) { e.printStackTrace(); return rtnModelInfo; }
 
 	System.out.println("result = "+result.toString());
 	SnmpVarBind aVar = (SnmpVarBind)binds.elementAt(0);
