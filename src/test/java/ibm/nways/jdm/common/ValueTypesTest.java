@@ -70,11 +70,19 @@ public class ValueTypesTest {
 		assertEquals(4294967295L, new Counter(-1).getValue());
 		assertEquals(4294967295L, new TimeTicks(-1).value);
 		assertEquals("18446744073709551615", new Counter64(-1L).toString());
+		Counter64 c64 = new Counter64(0L);
+		c64.fromString("18446744073709551615");
+		assertEquals(new Counter64(-1L), c64);
 		assertEquals(new NoSuchObject(), new NoSuchObject());
 		assertFalse(new NoSuchObject().equals(new NoSuchInstance()));
 		assertEquals("Timeout", SingleInstanceFactory.getInstance("ibm.nways.jdm.common.Timeout").toString());
 		assertTrue(SingleInstanceFactory.getInstance("ibm.nways.jdm.common.SendError")
 			== SingleInstanceFactory.getInstance("ibm.nways.jdm.common.SendError"));
+	}
+
+	@Test
+	public void displayHintEndsARunWithItsTerminatorOnly() {
+		assertEquals("10,20|ok", DisplayHint.stringFromHint("*1d,|2a", new byte[] { 2, 10, 20, 'o', 'k' }));
 	}
 
 	@Test

@@ -36,7 +36,11 @@ public class Counter64 implements Serializable, LongInput {
   }
 
   public void fromString(String str) {
-    value = Long.parseLong(str);
+    try {
+      value = Long.parseUnsignedLong(str);
+    } catch (NumberFormatException e) {
+      value = Long.parseLong(str);
+    }
   }
 
   public long getValue() {
