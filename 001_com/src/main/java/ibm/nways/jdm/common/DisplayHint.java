@@ -160,7 +160,7 @@ public static String stringFromHint(String hint, byte byteArray[])
 		{
 			// With '*', the data byte before the values gives how many values this specification
 			// converts.
-			times = byteArray[idx];
+			times = byteArray[idx] & 0xFF;
 			idx++;
 		}
 		// output data in hex or octet format according to sequence definition according to
@@ -216,7 +216,7 @@ public static String stringFromHint(String hint, byte byteArray[])
 
 			// add display separator char except at end of the output string
 			if (seqInfo.isDisplaySepChar() && idx < byteArray.length &&
-				(!seqInfo.isThereMore(hint) || times >= 1 ))
+				(times > 1 || !seqInfo.isRepeatSepChar()))
 			{
 				buf.append(seqInfo.displaySepChar());
 			}
