@@ -46,6 +46,16 @@ public class Gauge implements Serializable, LongInput {
 
 
   /**
+   * Returns a hash code consistent with equals.
+   *
+   * @return A hash code for this gauge.
+   */
+  public int hashCode() {
+    return (int)(value ^ (value >>> 32));
+  }
+
+
+  /**
    * Sets the value of this gauge from its decimal string form.
    */
   public void fromString(String str) {
