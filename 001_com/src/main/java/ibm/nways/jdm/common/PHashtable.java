@@ -33,15 +33,16 @@ public class PHashtable extends Hashtable {
 		if (!file.exists())
 			return;
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			FileInputStream fin = new FileInputStream(file);
 			try {
+				ObjectInputStream in = new ObjectInputStream(fin);
 				Hashtable h = (Hashtable)in.readObject();
 				for (Enumeration e = h.keys(); e.hasMoreElements();) {
 					Object k = e.nextElement();
 					super.put(k, h.get(k));
 				}
 			} finally {
-				in.close();
+				fin.close();
 			}
 		} catch (Exception e) {
 			System.out.println("PHashtable: cannot read " + file + ": " + e);
