@@ -1050,10 +1050,10 @@ public class EuiGrid extends Panel implements MlGridListener, JDMInput,
 
     // now DO the select operation
 
-    if ((rownum >= toprow) && (rownum <= (toprow + rows))) {
+    if ((rownum >= toprow) && (rownum < (toprow + rows))) {
       synchronized (getTreeLock()) {
         // rownum is a table row and is mapped to a grid row by subtracting toprow. Rows outside
-        // toprow..toprow+rows are not selected, but the earlier deselect still clears any
+        // toprow..toprow+rows-1 are not selected, but the earlier deselect still clears any
         // selection.
         grid.selectRow(rownum-toprow, false);
         } // end synchronized
