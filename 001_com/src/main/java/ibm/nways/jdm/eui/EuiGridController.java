@@ -396,9 +396,9 @@ class EuiGridController extends Panel implements ActionListener {
 	    command = "find";
 
 	// != compares references; it matches here only because both sides are the same "find" literal.
-	// Find is forwarded only when input, the field built for the last index column, holds text.
-	// Other commands are always forwarded if a listener exists.
-	if (listeners != null && (command != "find" || input.getText().length() > 0))
+	// Find is forwarded only when input, the field built for the last index column, exists and
+	// holds text. Other commands are always forwarded if a listener exists.
+	if (listeners != null && (command != "find" || (input != null && input.getText().length() > 0)))
 	    listeners.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, command));
     }
 
