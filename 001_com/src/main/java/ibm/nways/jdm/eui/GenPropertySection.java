@@ -569,7 +569,7 @@ protected void setXXXField(FieldDescriptor fd, Object data) {
 			data = DisplayHint.stringFromHint( fd.getDisplayHint(), ((OctetString)data).value);
 		} 
 
-		if (data instanceof String) {
+		else if (data instanceof String) {
 			// String data is handed to the hint as its bytes in the platform default charset.
 			data = DisplayHint.stringFromHint( fd.getDisplayHint(), ((String)data).getBytes());
 		}
