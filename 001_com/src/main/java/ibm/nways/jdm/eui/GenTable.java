@@ -480,7 +480,7 @@ public String translateEnum(String enumId, int value) {
 		// the table enum corresponding to this guy
 		for (int i = 0; i < tableEnums.length; i++) {
 			// Check for the right guy
-			if (tableEnums[i].getId() == enumId) {
+			if (enumId == null ? tableEnums[i].getId() == null : enumId.equals(tableEnums[i].getId())) {
 				// Route to the enums of interest for conversion
 				int[] nums = tableEnums[i].getNumericValues();
 				String[] syms = tableEnums[i].getSymbolicValues();
