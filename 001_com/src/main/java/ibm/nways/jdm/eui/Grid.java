@@ -61,7 +61,7 @@ public class Grid extends MlGrid implements MlGridListener
 		r.add("highlightThickness", 0);
 		setValues(r);
 
-		// getPreferredSize indexes this by getColumns(), so it must match the column count;
+		// getPreferredSize sums this over the columns it covers;
 		// setColumnWidths reallocates it.
 		this.columnWidths = new int[getColumns()];
 		addMlGridListener(this);
@@ -131,7 +131,7 @@ public class Grid extends MlGrid implements MlGridListener
    public Dimension getPreferredSize() 
    {
 		Dimension d = super.getPreferredSize();
-		for(int i = 0; i < getColumns() ; i++)
+		for(int i = 0; i < getColumns() && i < columnWidths.length ; i++)
 			d.width += columnWidths[i];
 		return d;
    }
