@@ -198,7 +198,9 @@ public class GroupFolder extends NavigationFolder implements NavigationBrowserEv
 			} else {
 				switch (action){
 					case 0: // Keep
-						super.add(new NavigationItem(getFolderTitle(className, titleKey), new MessageDestination(getNLSString("FunctionNotAvail"))));
+						NavigationItem nai = new NavigationItem(getFolderTitle(className, titleKey), new MessageDestination(getNLSString("FunctionNotAvail")));
+						super.add(nai);
+						if (containsRows) children.addElement(nai);
 						return;
 					case 1: // prune
 						return;
@@ -344,7 +346,9 @@ public class GroupFolder extends NavigationFolder implements NavigationBrowserEv
 			} else {
 				switch (action){
 					case 0: // Keep
-						super.add(new NavigationItem(getPanelTitle(className, titleKey), new MessageDestination(getNLSString("FunctionNotAvail"))));
+						NavigationItem nai = new NavigationItem(getPanelTitle(className, titleKey), new MessageDestination(getNLSString("FunctionNotAvail")));
+						super.add(nai);
+						if (containsRows) children.addElement(nai);
 						return;
 					case 1: // prune
 						return;
@@ -413,7 +417,7 @@ public class GroupFolder extends NavigationFolder implements NavigationBrowserEv
 			  
 			  NavigationItem ni = addPanel(className, h.format(objects), m);
 			  // Records this row as the item's initial row in its navigation context.
-			  NavInitialRow.setInitialRow(ni.getNavContext(), mi);
+			  if (ni != null) NavInitialRow.setInitialRow(ni.getNavContext(), mi);
 			  mi2 = model.getNextInfo("_Empty", "default", mi);
 			}
 			
