@@ -50,7 +50,7 @@ public class HexInput extends StringInput implements JDMInput
 
    public boolean isValidValue(String s)
    {
-      if( s.length()/2 > maxlength)
+      if( s.length() > maxlength)
          return false;
 
 		// Every character must be a hex digit, in either case; an empty string passes this loop.
