@@ -80,7 +80,7 @@ implements JDMInput, FocusListener
 	 */
 	public Object getValue()
 	{
-		if ( IPValue() == "" )
+		if ( "".equals(IPValue()) )
 			return null;
 		else
 			return new IPAddress(IPValue());
