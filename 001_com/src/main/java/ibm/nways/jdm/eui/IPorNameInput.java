@@ -26,7 +26,7 @@ public class IPorNameInput extends IPInput {
      */
     protected boolean doReverseLookup() {
         try {
-          InetAddress addr = InetAddress.getByName(getText());
+          InetAddress addr = InetAddress.getByName(getText().trim());
           ipAddress = new IPAddress(addr.getHostAddress());
           return true;
         } catch(UnknownHostException e) {
