@@ -87,6 +87,8 @@ public class ImageButton extends ImageLabel implements MouseListener {
                 g.drawLine(width-i-1, height-i-1, width-i-1, i);
             }
         }
+        if(g != null)
+            g.dispose();
     }
 
     public int getBorderWidth() {
