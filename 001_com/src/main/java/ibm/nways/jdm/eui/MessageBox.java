@@ -23,9 +23,9 @@ public class MessageBox extends Dialog implements ActionListener
 	
 	public MessageBox(Frame frame, String title, String message, boolean modal)
 	{
-		// The modal argument is not passed on, so the dialog is always non-modal and the
-		// constructor returns once it is shown.
-		super(frame, title, false);
+		// The modal argument is passed on; when modal, the constructor returns only
+		// after the dialog is dismissed.
+		super(frame, title, modal);
 		
         try
         {
