@@ -22,7 +22,7 @@ public class NumericInput extends StringInput implements JDMInput, FocusListener
 	/**** Data for 16 bit numbers****/
 	public static final int MAX16SIGNED = 32767;
 	public static final int MIN16SIGNED = -32768; 
-	public static final int MAX16UNSIGNED = 65536;
+	public static final int MAX16UNSIGNED = 65535;
 	public static final int MIN16UNSIGNED = 0;
 	/**** End data for 16 bit numbers****/
 
