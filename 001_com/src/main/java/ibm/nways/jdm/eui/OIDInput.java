@@ -128,6 +128,7 @@ public class OIDInput extends StringInput implements JDMInput
 		// Passes repeat while a pass replaced a name, because a looked-up value may itself contain
 		// names.
 		boolean hasMibs= true;
+		boolean firstPass= true;
 			// will keep trying to find mib names until one can find no more;
 		while (hasMibs)
 		{
@@ -179,10 +180,10 @@ public class OIDInput extends StringInput implements JDMInput
 					catch (Exception e)
 					{
 						// A token that is not an int is looked up in symboltable only when it
-						// starts with a digit; any other token fails.
-						if (Character.isDigit(test.charAt(0)))
+						// does not start with a digit; any other token fails.
+						if (!Character.isDigit(test.charAt(0)))
 						{
-							if (i<toklen-1)
+							if (i<toklen-1 || !firstPass)
 							{
 								if (symboltable!=null)
 								{
@@ -211,6 +212,7 @@ public class OIDInput extends StringInput implements JDMInput
 				}
 			}
 			text=newtext.toString();
+			firstPass=false;
 		}
 		// value holds the numeric form only on success; it was cleared at the start.
 		value=text;
