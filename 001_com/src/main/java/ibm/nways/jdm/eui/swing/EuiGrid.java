@@ -632,7 +632,7 @@ public class EuiGrid extends JPanel
      // Create a primary PopupMenu
 
      JPopupMenu popup = new JPopupMenu();
-     // One listener serves every item and dispatches on the action command string.
+     // One listener serves every item and dispatches on the item's component name.
      popup.setName(EuiGridPopupName);
 
      // Prepare a Listener that can be used by all members of the menu.
@@ -819,12 +819,12 @@ public class EuiGrid extends JPanel
      deselectAllRows();
 
      // The selection is cleared first, so an out-of-range row still leaves nothing selected. Rows
-     // outside toprow..toprow+rows inclusive are then ignored.
-     if( row < toprow || row > toprow + rows )
+     // outside toprow..toprow+rows-1 inclusive are then ignored.
+     if( row < toprow || row >= toprow + rows )
         return;
 
      synchronized(getTreeLock()){
-         grid.setRowSelectionInterval(row,row);
+         grid.setRowSelectionInterval(row - toprow, row - toprow);
      }
   }
 
@@ -1038,6 +1038,8 @@ public class EuiGrid extends JPanel
          }else{
 
 	     synchronized(getTreeLock()){
+               if( gridrow >= tableModel.getVisibleRows() )
+                  tableModel.setVisibleRows(gridrow + 1);
                tableModel.setRowContent(gridrow, row);
 	     }
 
@@ -1168,7 +1170,7 @@ public class EuiGrid extends JPanel
 
     // The selected grid row plus toprow gives the table row. Clicks on grid rows past the end of
     // the table update nothing and notify no one.
-    if(row + toprow < table.getRowCount()){
+    if(row >= 0 && row + toprow < table.getRowCount()){
 
        if(debug)
            System.out.println("Click falls within an active row ...");
@@ -1210,7 +1212,7 @@ public class EuiGrid extends JPanel
        if(debug)
            System.out.println("actionname = "+src.getActionCommand());
 
-       String cmd = src.getActionCommand();
+       String cmd = src.getName();
        if( cmd.equals(EnableAllNormalName) ){
           isStatus = true;
           status = true;
@@ -1411,7 +1413,7 @@ public class EuiGrid extends JPanel
 				newdata[i] = data[i];
 			}
 			data=newdata;
-                        fireTableStructureChanged();
+                        fireTableRowsInserted(currentrows, nrows-1);
 		}else if( nrows < currentrows ){
 			Vector [] newdata = new Vector[visibleRows];
 			for( int i=0; i<nrows; i++){
