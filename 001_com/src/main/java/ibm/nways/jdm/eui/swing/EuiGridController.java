@@ -456,7 +456,7 @@ public class EuiGridController extends JPanel implements ActionListener {
 
 	// The reference comparison works because command holds the FIND constant itself. FIND is
 	// forwarded only when input, the last index field created, has text.
-	if (listeners != null && (command != FIND || input.getText().length() > 0))
+	if (listeners != null && (command != FIND || (input != null && input.getText().length() > 0)))
 	    listeners.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, command));
     }
 
