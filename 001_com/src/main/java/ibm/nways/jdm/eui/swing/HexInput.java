@@ -48,8 +48,7 @@ public class HexInput extends StringInput  implements JDMInput {
 
 
     public boolean isValidValue(String value) {
-	// Halving counts bytes and drops an odd trailing digit, e.g. 9 digits count as 4.
-	if (value.length()/2 > maxlength)
+	if (value.length() > maxlength)
 	    return false;
 
 	// Every character must be a hex digit in either case; empty text passes.
