@@ -254,9 +254,13 @@ public class MultipleChoiceInput extends JPanel implements JDMInput, JDMChoice {
     		}
           
     		list = new JList(text);     
+    		list.setVisibleRowCount(size);
     		if (multiSelectOk) {
     			list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     		}	        
+    		else {
+    			list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    		}
                     
     		for (int i = 0; i < text.length; i++) {
               
