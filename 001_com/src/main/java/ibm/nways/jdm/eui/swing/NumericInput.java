@@ -24,7 +24,7 @@ public class NumericInput
 	public static final int MAX16SIGNED  = 32767;		// short
 	public static final int MIN16SIGNED  = -32768;
 
-	public static final int MAX16UNSIGNED = 65536;
+	public static final int MAX16UNSIGNED = 65535;
 	public static final int MIN16UNSIGNED = 0x0;
 
 	public static final int MAX32SIGNED = 2147483647;	// int
