@@ -88,6 +88,7 @@ public class OIDInput extends StringInput implements JDMInput {
 		String s;
 		int n;
 		boolean substitutionMade;
+		boolean firstPass = true;
 
 		// A rejected buffer leaves value as "", so OIDValue() returns "".
 		value = "";
@@ -155,9 +156,9 @@ public class OIDInput extends StringInput implements JDMInput {
 							return false;				// number must be a valid number
 						}
 						else {	// substitution char entered by user
-							// A name in the final node is neither looked up nor copied.
+							// On the first pass, a name in the final node is neither looked up nor copied.
 							// isValidValue() appends '.', so the user's last node is never final.
-							if (i < nodes-1) {	// and not the last in the sequence
+							if (i < nodes-1 || !firstPass) {	// and not the last in the sequence
 								s = symboltable == null ? null : (String) symboltable.get(s);
 								if (s == null)
 									return false;
@@ -172,6 +173,7 @@ public class OIDInput extends StringInput implements JDMInput {
 			}
 			// The rebuilt buffer has no trailing '.', so later passes count only real tokens.
 			buffer = sb.toString();
+			firstPass = false;
 		} while (substitutionMade);
 
 		value = buffer;
