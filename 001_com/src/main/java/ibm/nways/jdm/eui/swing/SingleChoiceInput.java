@@ -26,6 +26,8 @@ public class SingleChoiceInput
     protected boolean hasErrorValue = false;
     protected boolean ignoreValue = false;
 
+    private String[] plainValues = null;
+
     public SingleChoiceInput() {
     }
 
@@ -67,6 +69,7 @@ public class SingleChoiceInput
     //returns the selected index
     public SingleChoiceInput(String[] values) {
 	System.out.println("Warning: Using deprecated constructor in SingleChoiceInput");
+	plainValues = values;
 	for (int i=0; i < values.length; i++) {
 	    addItem(values[i]);
 	}
@@ -175,11 +178,11 @@ public class SingleChoiceInput
     }
 
     protected void putInOrderedHashtable(Hashtable h) {
-	Integer key = null;
+	Object key = null;
 	sym2int = new OrderedHashtable();
-	Enumeration keys = sym2int.keys();
+	Enumeration keys = h.keys();
 	while (keys.hasMoreElements()) {
-	    key = (Integer) keys.nextElement();
+	    key = keys.nextElement();
 	    sym2int.put(key, h.get(key));
 	}
     }  	
@@ -195,13 +198,20 @@ public class SingleChoiceInput
 	    value instanceof Counter) {
 
 	    // A SpecialValue replaced every item with its own label, so the choices are rebuilt from
-	    // sym2int before selecting.
+	    // sym2int, or from the String[] choices when there is no sym2int, before selecting.
 	    if (hasErrorValue) {
 	        removeAllItems();
+	        if (sym2int == null) {
+	            for (int i=0; plainValues != null && i < plainValues.length; i++) {
+	                addItem(plainValues[i]);
+	            }
+	        }
+	        else {
 	        Enumeration vals = sym2int.keys();
 		Enumeration keys = sym2int.keys();
 	        while (keys.hasMoreElements()) {
 		    addItem((String) keys.nextElement());
+	        }
 	        }
 	    }
 
