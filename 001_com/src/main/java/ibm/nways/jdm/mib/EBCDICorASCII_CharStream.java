@@ -26,6 +26,7 @@ public class EBCDICorASCII_CharStream implements CharStream {
     private int tokenBegin = 0;
     private int tabSize = 1;
     private boolean trackLineColumn = true;
+    private IOException readError;
 
     public EBCDICorASCII_CharStream(InputStream in, int startLine, int startColumn) {
         this.in = in;
@@ -40,6 +41,7 @@ public class EBCDICorASCII_CharStream implements CharStream {
         try {
             bytes = in.readAllBytes();
         } catch (IOException e) {
+            readError = e;
             bytes = new byte[0];
         }
         in = null;
@@ -91,6 +93,10 @@ public class EBCDICorASCII_CharStream implements CharStream {
 
     public char BeginToken() throws IOException {
         load();
+        // The token manager takes any exception here for the end of input, so a read
+        // failure goes out as a TokenMgrError, which the parser reports.
+        if (readError != null)
+            throw new TokenMgrError("cannot read: " + readError.getMessage(), TokenMgrError.LEXICAL_ERROR);
         if (pos + 1 >= length) {
             tokenBegin = length;
             throw new IOException("end of input");
