@@ -93,7 +93,7 @@ class MibGroupFile {
 * (e.g smaMonGroups.grp).
 */
 	void processFile(String file) {
-	        BufferedReader br;
+	        BufferedReader br = null;
 		StringTokenizer st;
 		String s, s2, s4;
 		StringBuffer abstr;
@@ -358,7 +358,9 @@ class MibGroupFile {
 
 
 					// read in the rest of the group 
-						s4 = br.readLine();
+						if (s4.indexOf("GREND") == -1) {
+						    s4 = br.readLine();
+						}
 						while(s4.indexOf("GREND") == -1) {
 						   s4 = br.readLine();
 						}
@@ -387,6 +389,14 @@ class MibGroupFile {
 		}
 		catch(StringIndexOutOfBoundsException sioob) {
 			System.out.println("String Index Out Of Bounds Exception: ");
+		}
+		finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException ce) {
+				}
+			}
 		}
 		return;
 	}
