@@ -123,6 +123,10 @@ public class MibGroupInfo {
     public Vector getGroupNames(String f) {
 	// f must already be loaded through processFile.
 	MibGroupFile mg = (MibGroupFile)ht.get(f);
+	if(mg == null) {
+	    System.out.println(new StringBuffer("File not found: ").append(f).toString());
+	    return new Vector();
+	}
 	return mg.getGroupNames();
     }
    /**
