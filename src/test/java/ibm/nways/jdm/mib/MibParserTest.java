@@ -211,6 +211,29 @@ public class MibParserTest {
 		assertEquals("1.3.6.1.4.1.32473.8.1", o.id.toString());
 	}
 
+	@Test
+	public void instanceOidBelowALeafIsNotFound() {
+		// sampleLevel.0: an instance beneath a leaf object
+		assertNull(md.findOI("1.3.6.1.4.1.32473.7.1.4.0"));
+		assertNull(md.locateOI("1.3.6.1.4.1.32473.7.1.4.0"));
+	}
+
+	@Test
+	public void groupAfterATableGroupWithAbstractLoads() throws Exception {
+		File dir = Files.createTempDirectory("grp").toFile();
+		dir.deleteOnExit();
+		write(new File(dir, "sample.grp"), "ports GROUP TABLE samplePortTable\n"
+			+ "?The ports of the device.\n"
+			+ "GREND\n"
+			+ "links GROUP TABLE sampleLinkTable\n"
+			+ "?The links.\n"
+			+ "GREND\n");
+		MibParser p = newParser();
+		p.processFile(new File(dir, "sample.grp").getPath());
+		Vector names = p.getMetadata().mgi.getGroupNames("sample");
+		assertTrue(names.toString(), names.contains("ports") && names.contains("links"));
+	}
+
 	private static void write(File f, String s) throws Exception {
 		try (FileWriter w = new FileWriter(f)) {
 			w.write(s);

@@ -581,6 +581,9 @@ public class MibMetadata  {
       // get the object name
       return node;
     }
+    if (node.children == null) {
+      return null;
+    }
     return this.locateOI (oid, oidLevel + 1, (node.children));
   }
 
