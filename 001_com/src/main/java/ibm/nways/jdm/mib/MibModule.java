@@ -248,7 +248,9 @@ public class MibModule {
 	System.err.println("Generating summary for module: " + name);
 	for (Enumeration e = values.keys(); e.hasMoreElements(); ) {
 	    String valueName = (String)e.nextElement();
-	    MibObjectIdentifierValue x = (MibObjectIdentifierValue)values.get(valueName);
+	    MibValue v = (MibValue)values.get(valueName);
+	    if (!(v instanceof MibObjectIdentifierValue)) continue;
+	    MibObjectIdentifierValue x = (MibObjectIdentifierValue)v;
 	    // toString() resolves the value first, so this can rewrite a symbolic OID into dotted
 	    // decimal form.
 	    String oid = x.toString();
