@@ -16,8 +16,8 @@ public class MibRangeSubtype implements Serializable
    }
    public void addRange(int min, int max)
    {
-      maxValues.addElement(new Integer(max));
-      minValues.addElement(new Integer(min));
+      maxValues.addElement(new Long(max));
+      minValues.addElement(new Long(min));
    }
    public void addRange(long min, long max)
    {
