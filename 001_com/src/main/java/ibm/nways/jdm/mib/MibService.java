@@ -334,7 +334,9 @@ public class MibService extends SystemComponent implements MibInterface
     */
    public MibType getType(String sName)
    {
-      return parser.getMetadata().getType(sName).getActualType();
+      MibType rslt = parser.getMetadata().getType(sName);
+      if (rslt==null) return null;
+      return rslt.getActualType();
    }
    /**
     * This method looks up a definition for an SMI type, given
@@ -433,8 +435,11 @@ public class MibService extends SystemComponent implements MibInterface
          {
             for (i=0; i<args.length;i++)
             {
-               // skip each option together with its value
-               if (args[i].startsWith("-")) { i++; }
+               // skip each option, together with its value where it takes one
+               if (args[i].startsWith("-"))
+               {
+                  if (args[i].equals("-port") || args[i].equals("-name") || args[i].equals("-basedir")) { i++; }
+               }
                else
                {
                   try
@@ -527,7 +532,7 @@ public class MibService extends SystemComponent implements MibInterface
             setBaseDirectory(baseDirectory+"java/properties/mibs/");
       }
       initialLoadFile = NwaysProperties.getNwaysProperty("mibsToLoad");
-      if ((initialLoadFile != null) &&
+      if ((initialLoadFile != null) && (baseDirectory != null) &&
           !((initialLoadFile.startsWith("/")) ||
           (initialLoadFile.startsWith("\\")) ||
            (initialLoadFile.indexOf(":") > 0)))
