@@ -110,8 +110,22 @@ public void checkConfig() {
                      IndexContextSwitcher indexSwitcher = (IndexContextSwitcher)SingleInstanceFactory.getInstance(meta.indexContextSwitcher);
                      theIndexContext = indexSwitcher.createNewIndexContext(theIndexContext,parent);
                   }
+                  boolean mustGuessHandcoded = componentName.startsWith("_")   ||
+                  componentName.startsWith("HandCoded") ;
                   model = new LocalModel(meta.instrClassName,context,theIndexContext,parent.toplevel);
-                  if(meta.nestedTable && model.getIndexes() != null) {
+                  if(mustGuessHandcoded) {
+                     try {
+                     RemoteModelImpl rimpl = (RemoteModelImpl)Class.forName(meta.instrClassName+"ModelImpl").newInstance();
+                     if(rimpl instanceof HandcodedModel) {
+                        ((HandcodedModel)rimpl).initLocalModel(model);
+                     }
+                     if(rimpl instanceof NeedsParentsInstrType) {
+                        NeedsParentsInstrType theRimpl = (NeedsParentsInstrType)rimpl;
+                        theRimpl.useParentsInstrType(parent.instr.getClass().getName());
+                     }
+                     model.remoteModel = rimpl;
+                     } catch (Exception e) { e.printStackTrace(); model.remoteModel = null; }
+                  } else if(meta.nestedTable && model.getIndexes() != null) {
                      // a fully indexed nested table resolves directly to its row
                      int[] types = model.getInstr().getIndexTypes();
                      if(types != null && model.getIndexes().length == types.length) {
