@@ -446,7 +446,11 @@ public abstract class BrowserApplet extends Applet
 			// treated as no file, and other errors are printed and ignored.
 			URL ux = new URL(getDocumentBase(), PropertiesFile);
 			InputStream in = ux.openStream();
-			NwaysProperties.loadProperties(in);
+			try {
+				NwaysProperties.loadProperties(in);
+			} finally {
+				in.close();
+			}
 
 		} catch (IOException fe) {
 			System.err.println("Warning ... no properties file");
@@ -815,7 +819,9 @@ public abstract class BrowserApplet extends Applet
 			e.printStackTrace();
 		}
 
-		images.put(key, im);
+		if (im != null) {
+			images.put(key, im);
+		}
 		return im;
 	}
 
@@ -939,9 +945,10 @@ public abstract class BrowserApplet extends Applet
 		}
 
 		String wbPathLc = wbPath.toLowerCase();
+		String rawName = fName;
 
 		// Names containing a space are quoted unless they already start with a quote. For example,
-		// C:\My Docs\a.html becomes "C:\My Docs\a.html".
+		// C:\My Docs\a.html becomes "C:\My Docs\a.html". The last branch passes the name unquoted.
 		if (fName.indexOf(' ') >= 0) {
 			if (fName.indexOf('\"') != 0) {
 				fName = "\""+fName+"\"";
@@ -972,7 +979,7 @@ public abstract class BrowserApplet extends Applet
 				System.err.println("Caught: "+ie);
 			}
 		} else {
-			String execCmd[] = new String[] {wbPath, fName};
+			String execCmd[] = new String[] {wbPath, rawName};
 			Runtime.getRuntime().exec(execCmd);
 		}
 	}
@@ -1045,12 +1052,12 @@ public abstract class BrowserApplet extends Applet
 			}
 
 			// starting a new thread
-			BrowserApplet.incrementNavThreadCount();
 			if (dest != null) {
 				navThread = new NavigateToThread(this, this, dest, navContext);
 			} else {
 				return;
 			}
+			BrowserApplet.incrementNavThreadCount();
 			// The count includes the thread just added, so when four earlier navigations are still
 			// running the fifth and later ones wait one second before starting work.
 			if (BrowserApplet.getNavThreadCount() > 4) {
