@@ -123,9 +123,12 @@ public class HTTPRequest {
 		if (fyle.exists()) {
 			try {
 				FileInputStream fis = new FileInputStream(fyle);
-				buf = new byte[fis.available()];
-				fis.read(buf);
-				fis.close();
+				try {
+					buf = new byte[fis.available()];
+					fis.read(buf);
+				} finally {
+					fis.close();
+				}
 			} catch (IOException iox) {
 				if (response != null)
 					response.error("404","File not found", null);
@@ -199,9 +202,13 @@ public class HTTPRequest {
 
 		int total = 0;
 		int chunk = brdataIn.read(entityBody);
+		if (chunk < 0)
+			throw new IOException();
 		total += chunk;
 		while (total < contentLength) {
 			chunk = brdataIn.read(entityBody,total,contentLength-total);
+			if (chunk < 0)
+				throw new IOException();
 			total += chunk;
 		}
 	}
