@@ -114,17 +114,7 @@ public void checkConfig() {
                   componentName.startsWith("HandCoded") ;
                   model = new LocalModel(meta.instrClassName,context,theIndexContext,parent.toplevel);
                   if(mustGuessHandcoded) {
-                     try {
-                     RemoteModelImpl rimpl = (RemoteModelImpl)Class.forName(meta.instrClassName+"ModelImpl").newInstance();
-                     if(rimpl instanceof HandcodedModel) {
-                        ((HandcodedModel)rimpl).initLocalModel(model);
-                     }
-                     if(rimpl instanceof NeedsParentsInstrType) {
-                        NeedsParentsInstrType theRimpl = (NeedsParentsInstrType)rimpl;
-                        theRimpl.useParentsInstrType(parent.instr.getClass().getName());
-                     }
-                     model.remoteModel = rimpl;
-                     } catch (Exception e) { e.printStackTrace(); model.remoteModel = null; }
+                     useHandcodedModel(model);
                   } else if(meta.nestedTable && model.getIndexes() != null) {
                      // a fully indexed nested table resolves directly to its row
                      int[] types = model.getInstr().getIndexTypes();
@@ -188,6 +178,23 @@ public void dispose(boolean completely){
    }
 
    parent.removeComponent(this);
+}
+
+/**
+ * Loads instrClassName+"ModelImpl" as the remote model of a hand-coded component ("_" or "HandCoded").
+ */
+private void useHandcodedModel(LocalModel theModel) {
+   try {
+   RemoteModelImpl rimpl = (RemoteModelImpl)Class.forName(meta.instrClassName+"ModelImpl").newInstance();
+   if(rimpl instanceof HandcodedModel) {
+      ((HandcodedModel)rimpl).initLocalModel(theModel);
+   }
+   if(rimpl instanceof NeedsParentsInstrType) {
+      NeedsParentsInstrType theRimpl = (NeedsParentsInstrType)rimpl;
+      theRimpl.useParentsInstrType(parent.instr.getClass().getName());
+   }
+   theModel.remoteModel = rimpl;
+   } catch (Exception e) { e.printStackTrace(); theModel.remoteModel = null; }
 }
 
 /**
@@ -258,17 +265,7 @@ public LocalModel getModel() {
                            }
                         }
                      } else {
-                        try {
-                        RemoteModelImpl rimpl = (RemoteModelImpl)Class.forName(meta.instrClassName+"ModelImpl").newInstance();
-                        if(rimpl instanceof HandcodedModel) {
-                           ((HandcodedModel)rimpl).initLocalModel(theModel);
-                        }
-                        if(rimpl instanceof NeedsParentsInstrType) {
-                           NeedsParentsInstrType theRimpl = (NeedsParentsInstrType)rimpl;
-                           theRimpl.useParentsInstrType(parent.instr.getClass().getName());
-                        }
-                        theModel.remoteModel = rimpl;
-                        } catch (Exception e) { e.printStackTrace(); theModel.remoteModel = null; }
+                        useHandcodedModel(theModel);
                      }
 
 
