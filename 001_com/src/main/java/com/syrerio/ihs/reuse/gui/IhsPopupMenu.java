@@ -345,18 +345,9 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
       // When not threaded, run does nothing; show() has already displayed the popup directly.
       if (threaded_)
       {
-         if (showOrigin_ != null)
-         {
-            // super.show is required here, because this class's show() would only start yet
-            // another thread.
-            super.show(showOrigin_, originX_, originY_);
-            // Cleared so a later run without a fresh show() falls back to the parent at (0,0).
-            showOrigin_ = null;
-         }
-         else
-         {
-            super.show((Component)getParent(), 0, 0);
-         }
+         showAt(showOrigin_, originX_, originY_);
+         // Cleared so a later run without a fresh show() falls back to the parent at (0,0).
+         showOrigin_ = null;
       }
    }
 
@@ -450,10 +441,7 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
          {
             public void run()
             {
-               if (origin != null)
-                  IhsPopupMenu.super.show(origin, ox, oy);
-               else
-                  IhsPopupMenu.super.show((Component)getParent(), 0, 0);
+               showAt(origin, ox, oy);
             }
          })).start();
       }
@@ -461,6 +449,18 @@ public class IhsPopupMenu extends PopupMenu implements ActionListener, Runnable
       {
          super.show(component, x, y);
       }
+   }
+
+   /**
+    * Shows the popup at the origin, or at (0,0) of the parent when there is none. super.show is
+    * required here, because this class's show() would only start yet another thread.
+    */
+   private void showAt(Component origin, int x, int y)
+   {
+      if (origin != null)
+         super.show(origin, x, y);
+      else
+         super.show((Component)getParent(), 0, 0);
    }
 
    /**
