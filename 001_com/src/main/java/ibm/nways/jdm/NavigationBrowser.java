@@ -425,8 +425,8 @@ public void checkCriticalStatusAction (){
 		// Raised before listeners run so that rows they add through addNavigationFolderChild skip
 		// the per-call reflow. The finally restores it even if a listener throws, and a single
 		// reflow follows.
-		synchronized (expansionLock) { suppressFixupSize += 1; }
 		synchronized (expansionLock) {
+		    suppressFixupSize += 1;
 		    setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		    Enumeration el = eventListeners.elements();
 		    while (el.hasMoreElements())

@@ -37,8 +37,6 @@ public class OvTrapHandler extends SystemComponent implements
 
 	protected void callAllRegisteredListeners(SnmpTrap strap) {
 
-		boolean errFound = false;
-
 		OvRemoteTrapListenerInterface ortli;
 
 		int i = 0;
@@ -62,7 +60,6 @@ public class OvTrapHandler extends SystemComponent implements
 				break;
 
 			} catch (Exception ex) {
-				errFound = true;
 				// drop the listener that failed
 				registeredListeners.removeElement(ortli);
 

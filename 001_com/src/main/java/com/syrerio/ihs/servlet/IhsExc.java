@@ -5,18 +5,6 @@ import com.ibm.reuse.net.HTTPResponse;
 public class IhsExc
 {
     /**
-     * Captures printStackTrace output as a String, for example for logging.
-     */
-    public static final java.lang.String getStackTrace(Throwable throwable)
-    {
-        java.io.StringWriter    sw = new java.io.StringWriter();
-
-        throwable.printStackTrace(new java.io.PrintWriter(sw));
-
-        return sw.getBuffer().toString();
-    }
-
-    /**
      * Request error carrying an HTTP status code, a reason phrase and a list of detail lines.
      */
     public static class REQ_ERROR extends Exception

@@ -202,25 +202,7 @@ public class PollingObjectInstance
      */
     public int hashCode()
     {
-        int hash = 0;
-        int value;
-        int position = 0;
-        int pLength;
-        // A null hostname throws here.
-        char[] cvalue = this.getHostname().toCharArray();
-
-        int fivesixes = this.getHostname().length();
-        // Only hostnames shorter than 16 characters feed this sum; longer ones leave it 0. Example:
-        // "ab" gives 97 * 37 + 98 = 3687. Long sums wrap silently on int overflow.
-        // The value returned is taken from the index alone, to agree with equals.
-        if (fivesixes < 16) {
-            pLength = fivesixes;
-            while (pLength > 0) {
-                value = cvalue[position++];
-                hash = hash * 37 + value;
-                pLength--;
-            }
-        }
+        // Taken from the index alone, to agree with equals.
         return (int)(index ^ (index >>> 32));
     }
 

@@ -1,7 +1,6 @@
 package ibm.nways.analysis.dpEngine;
 
 import java.io.Serializable;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.SimpleTimeZone;
@@ -304,8 +303,6 @@ private void update(int day, Vector values)
 	    curTim.addElement(
 			      makeTimer((Interval)values.elementAt(i)));
 	}
-    midnight = getMidnight();
-    numTimers = curTim.size();
     recheckTimers();
     notifyAll();
 

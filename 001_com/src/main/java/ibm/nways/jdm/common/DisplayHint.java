@@ -310,13 +310,6 @@ public static String stringFromHint(String hint, byte byteArray[])
 		return seqRepeat;
 	}
 
-	/**
-	 * True while the hint still has unparsed characters.
-	 */
-	public boolean isThereMore(String hint)
-	{
-		return hint.length() > seqPos;
-	}
 	public int length()
 	{
 		return seqLength;

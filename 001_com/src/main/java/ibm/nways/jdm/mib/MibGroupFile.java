@@ -358,9 +358,6 @@ class MibGroupFile {
 
 
 					// read in the rest of the group 
-						if (s4.indexOf("GREND") == -1) {
-						    s4 = br.readLine();
-						}
 						while(s4.indexOf("GREND") == -1) {
 						   s4 = br.readLine();
 						}

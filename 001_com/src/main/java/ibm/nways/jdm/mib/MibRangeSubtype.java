@@ -16,8 +16,7 @@ public class MibRangeSubtype implements Serializable
    }
    public void addRange(int min, int max)
    {
-      maxValues.addElement(new Long(max));
-      minValues.addElement(new Long(min));
+      addRange((long)min, (long)max);
    }
    public void addRange(long min, long max)
    {

@@ -350,17 +350,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
     }
 
     public String resolveHelpFilename(String group, String key) {
-        // find the group
-        IhsAHelpGroup helpGroup = findTheGroup(group);
-        String htmlFile = null;
-        htmlFile = (helpGroup != null) ? helpGroup.getFileAccessString(key)
-                                       : HTML_NOT_FOUND;
-
-        if (codepage_ == null) {
-            determineLanguage();
-        }
-
-        return baseHelpURL_ + substituteLanguage(htmlFile, codepage_);
+        return resolveHelpFilename(resolveHelp(group, key));
     }
 
     public void showExternalHelp(String externalURL) {

@@ -517,9 +517,7 @@ public IhsAResource getTabResource(JctTab tab)
     {
       // Same position rule as getTabResource(): the tab's index in the notebook is used as the
       // resource list index.
-      index = getTabIndex(tab);
-      if (index >= 0 && index < resources.size())
-        obj = resources.elementAt(index);
+      obj = resources.elementAt(getTabIndex(tab));
       if (obj instanceof IhsAResource)
         {
           foundDisplayableResource = (IhsAResource)obj;

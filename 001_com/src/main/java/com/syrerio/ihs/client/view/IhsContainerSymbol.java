@@ -299,8 +299,7 @@ public class IhsContainerSymbol extends IhsContainerNode implements IhsIResource
     {
         Rectangle rect = bounds();
 
-        // move the x,y to the decorated object's coord system
-        return new Rectangle(rect.width, rect.height).contains((x - rect.x), (y - rect.y));
+        return rect.contains(x, y);
     }
 
     /**

@@ -287,9 +287,7 @@ public class IhsLink extends IhsAResource
     // returns to the id from before the whole series. The cached endPoint2_ object and centre are
     // dropped so they follow the new id.
     saveEndPoint2Id();
-    endPoint2Id_ = endPoint2Id;
-    endPoint2_ = null;
-    center_ = null;
+    setEndPoint2Id(endPoint2Id);
   } // end bend
 
   /***************************************************************************
@@ -724,10 +722,8 @@ public class IhsLink extends IhsAResource
     // Restores at most once. The saved id is then cleared, so a second call does nothing.
     if(prevEndPoint2Id_ != null)
     {
-      endPoint2Id_ = prevEndPoint2Id_;
+      setEndPoint2Id(prevEndPoint2Id_);
       prevEndPoint2Id_ = null;
-      endPoint2_ = null;
-      center_ = null;
     }
   }
 
@@ -824,9 +820,7 @@ public class IhsLink extends IhsAResource
     // Same effect as bend: only the first change since save() or restore() is recorded, and
     // endPoint2_ and the centre are dropped.
     saveEndPoint2Id();
-    endPoint2Id_ = endPoint2Id;
-    endPoint2_ = null;
-    center_ = null;
+    setEndPoint2Id(endPoint2Id);
   } // end unbend()
 
   /***************************************************************************

@@ -213,8 +213,7 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
       viewTreeTbl_.put(currentMode_, treeView);
       treeView.setBackground(backgroundColor_);
 
-      // The old tree is detached and currentTree_ now refers to the new tree; the caller also
-      // assigns it.
+      // The old tree is detached and currentTree_ now refers to the new tree.
       if (currentTree_ != null)
          remove(currentTree_);
       currentTree_ = treeView;
@@ -490,13 +489,8 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
       // value, including null, is dropped.
       if( responseInfo instanceof IhsActionResponse )
          treeViewActionResponseObj = (IhsActionResponse)responseInfo;
-      else if( responseInfo instanceof IhsRequestProcessingInterruptedEx )
-      {
-         System.out.println("MJRNOTE "+responseInfo);
-         togglingTrees_ = false;
-         handleMessage(responseInfo.toString());
-      }
-      else if( responseInfo instanceof IhsErrorSendingToPartnerEx )
+      else if( responseInfo instanceof IhsRequestProcessingInterruptedEx ||
+               responseInfo instanceof IhsErrorSendingToPartnerEx )
       {
          System.out.println("MJRNOTE "+responseInfo);
          togglingTrees_ = false;
@@ -918,9 +912,8 @@ final public class IhsAvailableViewTreeArea extends JctPanel implements
          viewCache.getSemaphore().release();
          // release the resources held by the seed view model
          viewModelparm.getResourceList().removeAllElements();
-         // The cast holds because addView always creates an IhsAvailableViewTree. addView has
-         // already made the new tree current; it is assigned here as well.
-         currentTree_ = (IhsAvailableViewTree)addView(treeViewModel, null);
+         // addView makes the new tree current.
+         addView(treeViewModel, null);
       }
       if (traceOn)
          IhsRAS.trace(RASprocessTreeView, "aTreeViewModelList.elementAt(0)=" +

@@ -69,7 +69,6 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
     this.addMouseListener(mouseAdapter_);
 
     mouseMotionAdapter_ = new RMouseMotionAdapter(this);
-    this.addMouseMotionListener(mouseMotionAdapter_);
     this.addMouseListener(mouseMotionAdapter_);
   }
 
@@ -111,7 +110,6 @@ public class IhsJPopUpContainerFrame extends IhsJBaseFrame implements IhsIPopUpC
     mouseAdapter_ = null;
 
     this.removeMouseListener(mouseMotionAdapter_);
-    this.removeMouseMotionListener(mouseMotionAdapter_);
     mouseMotionAdapter_ = null;
 
     if (popUpObservableObj_ != null)

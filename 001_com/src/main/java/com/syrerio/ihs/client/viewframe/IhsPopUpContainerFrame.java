@@ -12,7 +12,6 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseMotionAdapter;
 import java.util.Observer;
 
 /**
@@ -182,7 +181,6 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
         addMouseListener(mouseAdapter_);
 
         mouseMotionAdapter_ = new RMouseMotionAdapter(this);
-        addMouseMotionListener(mouseMotionAdapter_);
         addMouseListener(mouseMotionAdapter_);
     }
 
@@ -228,7 +226,6 @@ public class IhsPopUpContainerFrame extends IhsBaseFrame implements IhsIPopUpCon
         removeMouseListener(mouseAdapter_);
         mouseAdapter_ = null;
 
-        removeMouseMotionListener(mouseMotionAdapter_);
         removeMouseListener(mouseMotionAdapter_);
         mouseMotionAdapter_ = null;
 

@@ -56,7 +56,6 @@ public class IhsImageCanvas extends Canvas
      {
         mediaTracker_.addImage(image_, 0);
         mediaTracker_.waitForID(0);
-        mediaTracker_.removeImage(image_, 0);
 
         // set the size of the canvas
         if (size.width <= 0 || size.height <= 0)
@@ -76,9 +75,9 @@ public class IhsImageCanvas extends Canvas
      catch (InterruptedException e)
      {
         // On interrupt, size_ stays 0 by 0 and setSize is never called.
-        mediaTracker_.removeImage(image_, 0);
         System.out.println("Error - image not loaded");
      }
+     mediaTracker_.removeImage(image_, 0);
   }
     
    //---------------------------------------------------------------------------------

@@ -69,10 +69,7 @@ public class IhsTabDialog extends Dialog implements ActionListener {
 	Component result = co;
 	// When ti is false, the component is placed in the dialog but never joins the traversal queue.
 	if (ti) {
-	    result = super.add(co);
-	    controlList_.addElement(co);
-	    if (co instanceof TextComponent)
-		co.addKeyListener(myKeyAdapter_);
+	    result = add(co);
 	} else
 	    result = super.add(co);
 
