@@ -234,6 +234,9 @@ public class DeviceAppletJobTest {
 			int rows = 4;
 			for (java.util.Enumeration e = interfaces.getContents(); e.hasMoreElements(); e.nextElement())
 				rows++;
+			// the tree takes the items on the applet's own thread, after the navigation folder has them
+			for (long end = System.currentTimeMillis() + 20000; tree.getRows() != rows && System.currentTimeMillis() < end;)
+				Thread.sleep(200);
 			assertEquals(rows, tree.getRows());
 
 			// the folder's compound status follows the interfaces' statuses

@@ -227,20 +227,28 @@ public final class ConsoleTestSupport
   /** The first item of the menu bar or menu, submenus included (each before its items), that passes test; or null. */
   public static MenuItem menuItem(Object menu, Predicate<MenuItem> test)
   {
-    int n = menu instanceof MenuBar ? ((MenuBar) menu).getMenuCount() : ((Menu) menu).getItemCount();
-    for (int i = 0; i < n; i++)
+    try
     {
-      MenuItem m = menu instanceof MenuBar ? ((MenuBar) menu).getMenu(i) : ((Menu) menu).getItem(i);
-      if (test.test(m))
-        return m;
-      if (m instanceof Menu)
+      int n = menu instanceof MenuBar ? ((MenuBar) menu).getMenuCount() : ((Menu) menu).getItemCount();
+      for (int i = 0; i < n; i++)
       {
-        MenuItem sub = menuItem(m, test);
-        if (sub != null)
-          return sub;
+        MenuItem m = menu instanceof MenuBar ? ((MenuBar) menu).getMenu(i) : ((Menu) menu).getItem(i);
+        if (test.test(m))
+          return m;
+        if (m instanceof Menu)
+        {
+          MenuItem sub = menuItem(m, test);
+          if (sub != null)
+            return sub;
+        }
       }
+      return null;
     }
-    return null;
+    catch (ArrayIndexOutOfBoundsException e)
+    {
+      // the console rebuilt the menu (on its own thread) while it was read: read it again
+      return menuItem(menu, test);
+    }
   }
 
   /** Passes the menu items of the action type (IhsIActionObject). */
