@@ -102,9 +102,8 @@ public class JctFrame extends Frame implements WindowListener, ActionListener
         int cw = mysize.width / 10;
 	int fh = 7;
 	int fw = 7;
-	// Integer division makes fm 1, not 1.5, so the position is taken from the leftover space:
-	// a 1920x1080 screen gives a frame of 1344x756 at (288,162), equal space on each side.
-	int fm = (10 - fw) / 2;
+	// The position is taken from the leftover space: a 1920x1080 screen gives a frame of
+	// 1344x756 at (288,162), equal space on each side.
 	reshape((mysize.width - cw*fw) / 2, (mysize.height - ch*fh) / 2, cw*fw, ch*fh);
 
 	// A 1x1 grid makes the single child fill the whole frame.
