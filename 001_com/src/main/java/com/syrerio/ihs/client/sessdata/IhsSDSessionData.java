@@ -318,8 +318,11 @@ public final void run() {
 	boolean trace = IhsRAS.traceOn(16, 2); 
 	long traceToken = trace ? IhsRAS.methodEntry(RASrun) : 0;
 
-	getSessionDataFrame().setVisible(true);
-	getSessionDataFrame().refreshSessionData(true, true);
+	final IhsSDSessionDataFrame frame = getSessionDataFrame();
+	frame.setVisible(true);
+	// On the event thread: the refresh holds the frame's lock while it opens the prompt window,
+	// which from this thread deadlocks with the event thread's focus handling of the frame just shown.
+	java.awt.EventQueue.invokeLater(() -> frame.refreshSessionData(true, true));
 
 	if (trace) { IhsRAS.methodExit(RASrun,traceToken); }
 }
