@@ -615,19 +615,20 @@ class CallbackRun
       }
     }
 
-    /** The view in the console's view cache that holds the resource. */
-    private static IhsViewModel holder(String resId)
+    /** The view in the console's view cache that holds the resource, once one does (20 s at most). */
+    private static IhsViewModel holder(String resId) throws InterruptedException
     {
-      for (Object o : IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList())
-      {
-        IhsViewModel vm = (IhsViewModel) o;
-        if (vm.getResourceList() != null && vm.getResourceList().findResource(resId) != null)
-          return vm;
-      }
+      for (int i = 0; i < 100; i++, Thread.sleep(200))
+        for (Object o : IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList())
+        {
+          IhsViewModel vm = (IhsViewModel) o;
+          if (vm.getResourceList() != null && vm.getResourceList().findResource(resId) != null)
+            return vm;
+        }
       throw new IllegalArgumentException("no view holds " + resId);
     }
 
-    private static IhsAResource resource(String resId)
+    private static IhsAResource resource(String resId) throws InterruptedException
     {
       return holder(resId).getResourceList().findResource(resId);
     }
