@@ -113,9 +113,11 @@ public void doNotMonitor(String component) throws RemoteException {
       if (lm!=null) {
 
          LocalStatus stat = lm.getLocalStatus(schemeId); 
-         // just remove it
-         removeDependent((StatusImpl)stat);
-         stat.stopStatus();
+         // just remove it; only a dependent was started here
+         if (stat!=null && getDependents().contains(stat)) {
+            removeDependent((StatusImpl)stat);
+            stat.stopStatus();
+         }
       }
       
       // With no components left, the status is explicitly set to unmanaged.
@@ -173,12 +175,19 @@ public void monitor(String component) throws RemoteException  {
 
       locmod.savePersistentInfo(savedComponents, components);
 
+      boolean amIMonitoring = false;
+      synchronized(this) {
+         amIMonitoring = (useCount>0);
+      }
+
       LocalModel locm;
       locm = locmod.getComponent(component);
-      if (locm!=null) {
+      if (amIMonitoring && locm!=null) {
          LocalStatus stat = locm.getLocalStatus(schemeId); 
-         addDependent((StatusImpl)stat);
-         stat.startStatus() ;
+         if (stat!=null) {
+            addDependent((StatusImpl)stat);
+            stat.startStatus() ;
+         }
       }
    }
 
