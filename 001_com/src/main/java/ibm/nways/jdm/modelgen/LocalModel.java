@@ -971,11 +971,14 @@ public class LocalModel implements Disposable, AddressChangeListener{
 	  temp = null;
       }
 
-      if (localTableFilter != null) {
+      if ((temp != null) && (localTableFilter != null)) {
         if (localTableFilter.pass (temp, this) == false)
           temp = null;
       }
       info = temp;
+      if (info == null) {
+        return null;
+      }
     }
     if ((statusType == STATUS_ON_SCALAR_MODEL) ||
     (statusType == STATUS_ON_TABLE)) {
@@ -1127,6 +1130,14 @@ public class LocalModel implements Disposable, AddressChangeListener{
 	           (LocalTableStatus) schemes.elementAt(i);
 
             int localMax = localStatus.getMaxRows();
+            int rowCount;
+            int rowPos;
+            OID outID = null;
+            synchronized(this) {
+              rowCount = rows.size();
+              rowPos = rows.indexOf(rowID);
+              if (rowCount > localMax) outID = rows.getOidAt(localMax);
+            }
 
             // Each scheme limits how many rows it watches. While the table holds no more than
             // localMax rows, a new row joins the scheme if every StatusRule of the scheme accepts
@@ -1134,7 +1145,7 @@ public class LocalModel implements Disposable, AddressChangeListener{
             // below localMax, and the row then at position localMax is stopped further down. For
             // example, with localMax 3, a fourth row arriving at position 1 joins and the row now
             // at position 3 is stopped. A scheme whose maximum is 0 gets no dependent here.
-            if (rows.size() <= localMax)
+            if (rowCount <= localMax)
 	    {
 
 	    Vector rules = localStatus.getRules();
@@ -1158,7 +1169,7 @@ public class LocalModel implements Disposable, AddressChangeListener{
             }
 	    }
 	      else if (((localMax != 0) &&
-		      (rows.indexOf(rowID) < localMax)))
+		      (rowPos < localMax)))
 	      {
 
 	      Vector rules = localStatus.getRules();
@@ -1178,10 +1189,10 @@ public class LocalModel implements Disposable, AddressChangeListener{
                 }
               }
 
-	      if (!(rows.size() < (localMax + 1))) {
+	      if (!(rowCount < (localMax + 1))) {
 		// The table is over its limit: stop status for the row
 		// that was pushed out of the monitored range.
-		instr.stopStatusForRow(rows.getOidAt(localMax),localStatus,this,true);
+		instr.stopStatusForRow(outID,localStatus,this,true);
               }
             }
           }
@@ -1225,7 +1236,9 @@ public class LocalModel implements Disposable, AddressChangeListener{
       }
       for (int i = 0; i < info.size(); i++) {
         OID rowID = getRowID((ModelInfo) info.elementAt(i));
-        rowIds.addElement(rowID.toString());
+        if (rowID != null) {
+          rowIds.addElement(rowID.toString());
+        }
       }
       return rowIds;
     }
