@@ -181,7 +181,7 @@ public class LocalTableStatus extends LocalCompoundStatus implements LocalStatus
 			    removeDependent(statusImpl);
 
 		        if (ls instanceof LocalComponentStatus)
-			    ((LocalComponentStatus) ls).startStatus();
+			    ((LocalComponentStatus) ls).stopStatus();
 		    }
 	        }
 	    }
