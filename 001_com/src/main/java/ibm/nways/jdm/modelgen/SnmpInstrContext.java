@@ -13,6 +13,7 @@ import ibm.nways.jdm.snmp.SnmpUnknownHostException;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Observer;
 import java.util.Properties;
@@ -213,9 +214,10 @@ extends PolledInstrumentationContext
     if (firstChar == '/' || firstChar == '\\') classes = classes.substring(1);
 
     Properties props = new Properties();
+    FileInputStream stream = null;
     try
     {
-      FileInputStream stream =
+      stream =
         new FileInputStream(directory + "/" + subDir + "/" + classes);
       props.load(stream);
     }
@@ -225,6 +227,13 @@ extends PolledInstrumentationContext
       return route;
     }
     catch (Exception e) { return route; }
+    finally
+    {
+      if (stream != null)
+      {
+        try { stream.close(); } catch (IOException e) { }
+      }
+    }
 
     String finderClasses = (String) props.get("snmpIdentifiers");
     if (finderClasses == null) return route;
