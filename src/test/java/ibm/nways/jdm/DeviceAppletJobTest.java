@@ -64,7 +64,8 @@ public class DeviceAppletJobTest {
 		dir = Files.createTempDirectory("snmpd").toFile();
 		File conf = new File(dir, "snmpd.conf");
 		try (FileWriter w = new FileWriter(conf)) {
-			w.write("rocommunity public 127.0.0.1\nsysname testbox\nsyslocation Lab bench 7\nsyscontact ops@example.org\n");
+			w.write("rocommunity public 127.0.0.1\nsysname testbox\nsyslocation Lab bench 7\nsyscontact ops@example.org\n"
+					+ "view ifv included .1.3.6.1.2.1.2.2.1.1\nview ifv included .1.3.6.1.2.1.2.2.1.2\nrocommunity limited 127.0.0.1 -V ifv\n");
 		}
 		snmpd = new ProcessBuilder(bin.getPath(), "-f", "-Lf", new File(dir, "log").getPath(), "-C", "-c", conf.getPath(),
 				"udp:127.0.0.1:" + port).redirectErrorStream(true).redirectOutput(new File(dir, "out")).start();
@@ -103,6 +104,17 @@ public class DeviceAppletJobTest {
 		row = table.getNextInfo("Interfaces", "default", new ModelInfo());
 		ModelInfo own = table.getRowRef(row).getInfo("Interfaces");
 		assertEquals(row.get("ifIndex"), own.get("ifIndex"));
+	}
+
+	/** Columns the agent does not show come back as not supported, the others in their places. */
+	@Test
+	public void unsupportedColumnsKeepTheirPlaces() throws Exception {
+		LocalModel limited = new LocalModel("ibm.nways.jdm.modelgen.Mib2IfTable",
+				new SnmpInstrContext("127.0.0.1", port, "limited", "limited"), null, null);
+		ModelInfo row = ((GenModel) limited.getRemoteModel()).getNextInfo("Interfaces", "default", new ModelInfo());
+		assertTrue(String.valueOf(row), row.get("ifDescr") instanceof OctetString);
+		assertTrue(row.get("ifType") instanceof ibm.nways.jdm.common.NotSupported);
+		assertTrue(row.get("ifOperStatus") instanceof ibm.nways.jdm.common.NotSupported);
 	}
 
 	/**

@@ -347,6 +347,7 @@ public class SnmpInstrumentation extends Instrumentation
             }
 
             //  other failure -- so let's try again
+            rowAlreadyExists = false;
             if (response.errorStatus != 0) {
                 rowAlreadyExists = true;
             }
@@ -1332,6 +1333,9 @@ public class SnmpInstrumentation extends Instrumentation
 
         while (true) {
             int k = 0;
+            oids = new Vector();
+            errorIndices = null;
+            errorOids = null;
 
             pdu = session.makePDU();
             pdu.operation = 1;  // GETNEXT
@@ -1450,7 +1454,7 @@ public class SnmpInstrumentation extends Instrumentation
                 int n = errorIndices.size();
                 for (int z = 0; z < n; z++) {
                     tableInfo.insertElementAt(new SnmpVarBind((OID)errorOids.elementAt(z), notSupported),
-                        ((Integer)errorIndices.elementAt(z)).intValue());
+                        ((Integer)errorIndices.elementAt(z)).intValue() - 1);
                 }  
             }
 
@@ -1789,7 +1793,7 @@ public class SnmpInstrumentation extends Instrumentation
                 
                 if (i == curTable.rows.size()-1) {
                     // goes at the end
-                    compare = 1;
+                    compare = -1;
                 }
                 else if (i >= 0) {
                     i++;
@@ -1913,13 +1917,15 @@ public class SnmpInstrumentation extends Instrumentation
         tmpOldValues = new Serializable [16];
         for (int i = 0; i < itemIds.length; i++) {
             meta = (SnmpInstrMetaData)metadataPool.get(itemIds[i]);
+            timeoutDetected = false;
+            timeoutDetected2 = false;
     
             int z = 0;
             for (int v = 0; v < meta.getNumVectors(); v++) {
                 tmpNewValues[z] = (Serializable)newValues[valPos];
                 if (tmpNewValues[z] instanceof SpecialValue) {
-                    // Once set, timeoutDetected stays set for the remaining items, so every later
-                    // item is reported as Timeout too.
+                    // timeoutDetected is reset for each item, so only this item is reported as
+                    // Timeout.
                     timeoutDetected = true;
                 }
                 tmpOldValues[z] = (Serializable)oldValues[valPos];
