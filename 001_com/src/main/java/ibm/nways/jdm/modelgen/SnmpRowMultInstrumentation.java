@@ -102,16 +102,16 @@ abstract public class SnmpRowMultInstrumentation extends SnmpInstrumentation {
         OID rep = getSnmpRowID(info);
         try {
           // Every caller shares one mapper, so mapping is serialized on it. An exception here is
-          // printed and leaves retInfos null.
+          // printed and null is returned without touching the model rows.
           synchronized (mapper) {
             retInfos = mapper.mapFromAgent(info, mod);
           }
         } catch (Exception e) {
           System.out.println("Recovered from following exception:");
           e.printStackTrace();
+          return null;
         }
-        // A null result, including one left by a mapping exception, counts as zero rows. Every
-        // model row now tied to rep is then deleted.
+        // A null result counts as zero rows. Every model row now tied to rep is then deleted.
         if (mod != null && cacheResults) {
           maintainMappedRows(rep, retInfos, mod);
         }
