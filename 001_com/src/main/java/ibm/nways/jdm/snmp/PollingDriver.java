@@ -260,10 +260,12 @@ class PollingDriver implements Runnable {
 			pollTable((TablePollingInfo)toPoll.elementAt(i));
 		long pollersDone = System.currentTimeMillis();
 
-		// look for rows added or removed
-		Vector walkers;
-		synchronized (this) {
-			walkers = (Vector)tables.clone();
+		// look for rows added or removed in the tables polled this round
+		Vector walkers = new Vector();
+		for (int i = 0; i < toPoll.size(); i++) {
+			TableWalker w = ((TablePollingInfo)toPoll.elementAt(i)).walker;
+			if (!walkers.contains(w))
+				walkers.addElement(w);
 		}
 		for (int i = 0; i < walkers.size(); i++)
 			((TableWalker)walkers.elementAt(i)).walkTheTable();
