@@ -89,7 +89,8 @@ public class SimpleAgent2 {
 	    } catch (Exception e) {
 		System.out.println("initialize failed");
 		e.printStackTrace();
-		return;
+		sock.close();
+		throw new RuntimeException("initialize failed", e);
 	    }
 	    try {
 		String user_name;
@@ -130,7 +131,8 @@ public class SimpleAgent2 {
 	    } catch (Exception e) {
 		System.out.println("session failed");
 		e.printStackTrace();
-		return;
+		sock.close();
+		throw new RuntimeException("session failed", e);
 	    }
 
 	} else {
