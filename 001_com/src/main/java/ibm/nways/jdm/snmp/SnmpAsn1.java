@@ -207,6 +207,9 @@ public abstract class SnmpAsn1 {
 		}
 		
 		e = b.index + l;
+		if (b.buf[e - 1] < 0) {
+			throw new SnmpDecodeException("OID ends inside a sub-identifier!");
+		}
 
 		// each sub-identifier ends with a byte that has the high bit clear
 		for (int i = b.index; i < e; i++) {
@@ -232,7 +235,7 @@ public abstract class SnmpAsn1 {
 
 		if(id[1]/40 >= 2) {
 			id[0] = 2;
-			id[1] = (byte)(id[1] - (2 * 40));
+			id[1] = id[1] - (2 * 40);
 		} else {
 			id[0] = (byte)(id[1]/40);
 			id[1] = (byte)(id[1]%40);
@@ -255,6 +258,9 @@ public abstract class SnmpAsn1 {
 		int lenlen = numlen;
 
 		asnEncodeHeader(b, tag, lenlen);
+		if (b.buf.length - b.index < lenlen) {
+			throw new SnmpEncodeException("No room in the msg buffer!");
+		}
 		
 		while(numlen-- > 0) {
 			b.buf[b.index + numlen] = (byte) (i & 0xFF);
@@ -297,7 +303,9 @@ public abstract class SnmpAsn1 {
 		
 		// get the length of the id buf
 		for (int i=1; i<id.length; i++) {
-			if (id[i] < 0xff) {
+			if (id[i] < 0) {
+				len += 4;
+			} else if (id[i] < 0xff) {
 				len += 1;
 			} else if (id[i] < 0xffff) {
 				len += 2;
@@ -318,7 +326,7 @@ public abstract class SnmpAsn1 {
 			int count = 1;
 			while(b2Index >= 0) {
 				b2[b2Index] = (byte)(tmp & 0x7f); 
-				tmp >>= 7; 
+				tmp >>>= 7; 
 				if(count > 1) {
 					b2[b2Index] = (byte)(b2[b2Index] | 0x80);
 				}
@@ -329,9 +337,9 @@ public abstract class SnmpAsn1 {
 			oidLen += count;
 		}
 
+		id[1] = id[1]-(id[0]*40);
 		asnEncodeHeader(b, tag, oidLen);
 		System.arraycopy(b2, b2Index + 1, b.buf, b.index ,oidLen);
-		id[1] = id[1]-(id[0]*40);
 		b.index += oidLen;
 	}
 /**
@@ -347,6 +355,9 @@ public abstract class SnmpAsn1 {
 		}
 		
 		asnEncodeHeader(b, tag, msg.length);
+		if (b.buf.length - b.index < msg.length) {
+			throw new SnmpEncodeException("No room in the msg buffer!");
+		}
 		
 		System.arraycopy(msg,0,b.buf,b.index,msg.length);
 		b.index += msg.length;
@@ -374,15 +385,27 @@ public abstract class SnmpAsn1 {
 		else if(tag == 0x42 /* GAUGE			*/) 
 			entry = new Gauge(asnDecodeUInt(b) & 0xFFFFFFFFL);
 		else if(tag == (byte) 0x80/* ERR_NO_SUCH_OBJECT	*/) 
+		{
+			asnDecodeNull(b);
 			entry = new NoSuchObject();
+		}
 		else if(tag == (byte) 0x81/* ERR_NO_SUCH_INST	*/)
+		{
+			asnDecodeNull(b);
 			entry = new NoSuchInstance();
+		}
 		else if(tag == (byte) 0x82/* ERR_END_OF_MIB	*/) 
+		{
+			asnDecodeNull(b);
 			entry = new EndOfMibView();
+		}
 		else if(tag == 0x40 /* IPADDRESS			*/) 
 			entry = new IPAddress(asnDecodeOctetString(b), 0);
 		else
+		{
+			asnDecodeNull(b);
 			entry = nullInstance;
+		}
 		
 		return entry ;
 	}
