@@ -586,8 +586,8 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
    // If indexes[] is the wrong length, pad with nulls.
 
    Vector tmpNewVec = new Vector();
-   Serializable realIndex[] = {null, null, null, null, null,
-                               null, null, null};
+   Serializable realIndex[] = new Serializable[indexTypes.length];
+   int realTypes[] = new int[indexTypes.length];
    Serializable use[];
    int size = 0;
 
@@ -613,30 +613,43 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
             if(use[i] != null)
             {
                Serializable instrSer[] = mappers[i].toInstr(use[i]);
+               realIndex = grow(realIndex, size + instrSer.length);
+               realTypes = grow(realTypes, size + instrSer.length);
                for(int j = 0; j < instrSer.length; j++)
+               {
+                  realTypes[size] = indexTypes[i];
                   realIndex[size++] = instrSer[j];
+               }
             }
             else
             {
+               realIndex = grow(realIndex, size + indexSizes[i]);
+               realTypes = grow(realTypes, size + indexSizes[i]);
                for(int j = 0; j < indexSizes[i]; j++)
                   realIndex[size++] = null;
             }
          }
          else
+         {
+            realIndex = grow(realIndex, size + 1);
+            realTypes = grow(realTypes, size + 1);
+            realTypes[size] = indexTypes[i];
             realIndex[size++] = use[i];
+         }
       }
    }
    else
    {
       for (int i = 0; i < indexTypes.length; i++)
       {
-         realIndex[i] = use[i];
+         realTypes[size] = indexTypes[i];
+         realIndex[size++] = use[i];
       }
    }
 
    boolean nullEncountered = false;
 
-   for(int j = 0; j < indexTypes.length; j++)
+   for(int j = 0; j < size; j++)
    {
       if (realIndex[j] != null &&
           ! (realIndex[j] instanceof Null) )
@@ -656,7 +669,7 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
             if (realIndex[j] instanceof String)
                realIndex[j] = new OctetString((String)realIndex[j], true);
 
-            if (indexTypes[j] == SnmpMetaPDU.OCTET_TYPE)
+            if (realTypes[j] == SnmpMetaPDU.OCTET_TYPE)
                tmpNewVec.addElement(new Integer(((OctetString)realIndex[j]).value.length));
                
             for(int k = 0; k < ((OctetString)realIndex[j]).value.length; k++)
@@ -716,6 +729,26 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
 
    return ret;
 
+}
+
+/** Returns arr, or a larger copy of it if it holds fewer than needed entries.
+ */
+private static Serializable[] grow(Serializable arr[], int needed) {
+  if(needed <= arr.length)
+    return arr;
+  Serializable out[] = new Serializable[Math.max(needed, arr.length * 2)];
+  System.arraycopy(arr, 0, out, 0, arr.length);
+  return out;
+}
+
+/** Returns arr, or a larger copy of it if it holds fewer than needed entries.
+ */
+private static int[] grow(int arr[], int needed) {
+  if(needed <= arr.length)
+    return arr;
+  int out[] = new int[Math.max(needed, arr.length * 2)];
+  System.arraycopy(arr, 0, out, 0, arr.length);
+  return out;
 }
 
 /**
