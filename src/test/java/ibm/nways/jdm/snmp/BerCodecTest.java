@@ -88,6 +88,17 @@ public class BerCodecTest {
 		assertTrue(back.varBindAt(0).getVar() instanceof Null);
 	}
 
+	@Test
+	public void aV2cRequestReadAsV1IsAnsweredAsV2c() throws Exception {
+		// as SimpleAgent2 V1 answers a v2c get: the reply keeps the request's version
+		SnmpV2PDU get = new SnmpV2PDU();
+		get.operation = SnmpPDU.GET;
+		get.addVarBind("1.3.6.1.2.1.1.5.0");
+		SnmpPDU req = new SnmpPDU(get.encode(new SessionInfoCommString("public", "public")));
+		req.operation = SnmpPDU.GETRESPONSE;
+		assertEquals(1, new SnmpPDU(req.encode(null)).version);
+	}
+
 	private static Serializable asn1RoundTrip(Serializable v) throws Exception {
 		SnmpMsgBuffer b = new SnmpMsgBuffer(400);
 		SnmpAsn1.asnEncodePrimitive(b, v);

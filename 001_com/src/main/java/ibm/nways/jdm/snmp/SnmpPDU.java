@@ -579,6 +579,15 @@ public class SnmpPDU extends SnmpMetaPDU {
             case (byte)0xa3:
                 obj.operation = SET;  
                 break; 
+            case (byte)0xa5:
+                obj.operation = GETBULK;
+                break;
+            case (byte)0xa6:
+                obj.operation = INFORM;
+                break;
+            case (byte)0xa7:
+                obj.operation = V2_TRAP;
+                break;
             default:
                 obj.operation = REPORT;
                 break;
@@ -799,7 +808,7 @@ public class SnmpPDU extends SnmpMetaPDU {
         // encode version
         vb[cBufIndex++] = (byte)0x02; 
         vb[cBufIndex++] = (byte)1;
-        vb[cBufIndex++] = (byte)0;
+        vb[cBufIndex++] = (byte)version;
 
         // encode community string
         vb[cBufIndex++] = (byte)0x04;
