@@ -177,6 +177,40 @@ public class SnmpAgentJobsTest {
 		}
 	}
 
+	private static int socketThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t instanceof SnmpSocket && t.isAlive())
+				n++;
+		return n;
+	}
+
+	@Test
+	public void switchingToTheBackupReleasesTheOldSockets() throws Exception {
+		SnmpAPI.initialize(0);
+		try {
+			int before = socketThreads();
+			// no agent answers on 127.0.0.62, so the session moves to its backup
+			SnmpSession s = SnmpSession.open("127.0.0.62", "public", "public", 1, 500, 161);
+			s.addBackupAddress(HOST);
+			SnmpPDU r = null;
+			for (int i = 0; i < 10 && (r == null || r.errorStatus != 0); i++) {
+				Thread.sleep(r == null ? 0 : 1000);
+				SnmpPDU pdu = s.makePDU();
+				pdu.operation = SnmpPDU.GET;
+				pdu.addVarBind("1.3.6.1.2.1.1.6.0");
+				r = s.send(pdu);
+			}
+			assertEquals(0, r.errorStatus);
+			assertEquals(HOST, s.getCurrentAddress());
+			s.close();
+			Thread.sleep(1000);
+			assertEquals(before, socketThreads());
+		} finally {
+			SnmpV1API.terminate();
+		}
+	}
+
 	private static SnmpV3PDU v3Get(String user, String password, int level, int auth, int priv) throws Exception {
 		// the port goes in the retries place of open(), as SimpleAgent2 does
 		SnmpV3Session s = SnmpV3Session.open(HOST, 3, 2000, 161, 1472, level,

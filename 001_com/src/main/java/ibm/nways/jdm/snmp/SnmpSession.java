@@ -137,8 +137,8 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 		 */
 		public synchronized void handle_response(int request_id, SnmpMetaPDU pdu, SnmpSession session, Object user_data)
 		{
-		   // Once a backup index has been recorded, later replies are ignored.
-		   if (foundOne > 0) return;
+		   // Once an address index has been recorded, later replies are ignored.
+		   if (foundOne >= 0) return;
 		   System.out.println("In active Switcher callback+++++++++++++++");
 		   switch (((SnmpPDU)pdu).errorStatus)
 		   {
@@ -171,6 +171,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 		public void run()
 		{
 		    String newAddress=null, tmp = null;
+		    Vector tsocks = new Vector();
 		    setName("ActiveSwitcher"+session.primaryAddress);
 		    System.out.println("In active Switcher");
 		    if (session.backupAddresses != null)
@@ -186,6 +187,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 					boolean pdutype = (session instanceof SnmpV3Session)?false:true; 
 					tmppdu.addVarBind("1.3.6.1.2.1.1.2.0");
 					SnmpSocket tsock = SnmpSession.getSocket(session.primaryAddress);
+					tsocks.addElement(tsock);
 					cinfotmp = (SessionInfo)session.getSecurityInfoForAddress(session.primaryAddress);
 					if (pdutype)
 					{
@@ -211,6 +213,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 					    {
 						tmp = (String)session.backupAddresses.elementAt(i);
 						tsock = SnmpSession.getSocket(tmp);
+						tsocks.addElement(tsock);
 						cinfotmp = (SessionInfo)session.getSecurityInfoForAddress(tmp);
 						if (pdutype)
 						{
@@ -251,6 +254,8 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 				e.printStackTrace();
 			}			
                      	
+			for (int i = 0; i < tsocks.size(); i++)
+			    SnmpSession.releaseSocket((SnmpSocket)tsocks.elementAt(i));
                     	// Pollers are flagged whether or not an address answered.
                     	if (session.pollDrivers != null)
                     	{
@@ -264,7 +269,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
                             		}
                         	}
                     	}
-			if (session.switchedDestination)
+			if (session.switchedDestination && newAddress != null)
 			{
 	 		 // The new socket is obtained before the old one is released. If getSocket throws, the
 	 		 // old socket is kept and switching is cleared so a later timeout can start another
@@ -274,6 +279,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 			 {
 				session.socket = SnmpSession.getSocket(newAddress);
 				tmpS.closedSession(session);
+				SnmpSession.releaseSocket(tmpS);
 			 }
 			 catch (Exception e)
 			 {
@@ -680,7 +686,7 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 			    DatagramPacket p = new DatagramPacket(timeoutData, timeoutData.length, localAddr, socket.getLocalPort());
 			    try
 			    {
-				timeoutSock.send(p);
+				if (timeoutSock != null) timeoutSock.send(p);
 			    }
 			    catch (IOException e)
 			    {
@@ -831,6 +837,26 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 	public final SnmpStatistics getSnmpStats()
 	{
 		return stats;
+	}
+
+	private static void releaseSocket(SnmpSocket s)
+	{
+		synchronized (agents)
+		{
+		    s.useCount--;
+		    if (s.useCount > 0 || agents.get(s.getIpAddress()) != s) return;
+		    agents.remove(s.getIpAddress());
+		    if (timeoutSock == null) return;
+		    DatagramPacket p = new DatagramPacket(timeoutData, timeoutData.length, localAddr, s.getLocalPort());
+		    try
+		    {
+			timeoutSock.send(p);
+		    }
+		    catch (IOException e)
+		    {
+			System.out.println("SnmpSession.releaseSocket - IO error");
+		    }
+		}
 	}
 
 	// Gets the SnmpSocket associated with this address, or creates a new one if the
@@ -1189,7 +1215,10 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 	{
 		try {
 			switchedDestination = true;
+			SnmpSocket oldSocket = socket;
 			socket = getSocket(address);
+			oldSocket.closedSession(this);
+			releaseSocket(oldSocket);
 			// Changing the address invalidates all queries pending to old
 			if (pollDrivers != null)
 			{
@@ -1287,12 +1316,15 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 			    {
 				try {
 					newAddress = customBackupAlgorithm.getBackupAddress();
+					SnmpSocket newSocket = getSocket(newAddress);
                     			socket.closedSession(this);
-					socket = getSocket(newAddress);
+					releaseSocket(socket);
+					socket = newSocket;
 					switchedDestination = true;
 				} catch (Exception e) {
 						System.out.println ("SnmpSession:Switch to backup failed");
 						e.printStackTrace();
+						return;
 				}
 			    }
 			else
@@ -1325,8 +1357,10 @@ public class SnmpSession extends SnmpTarget implements Wakeable
 							newAddress = (String)backupAddresses.elementAt(nextBackup++);
 						}
 					}
+                    			SnmpSocket oldSocket = socket;
                     			socket.closedSession(this);
 					socket = getSocket(newAddress);
+					releaseSocket(oldSocket);
 					switchedDestination = true;
 				} catch (Exception e) {
 						System.out.println ("SnmpSession:Switch to backup failed");
