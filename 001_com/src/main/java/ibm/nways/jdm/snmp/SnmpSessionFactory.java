@@ -145,9 +145,11 @@ public class SnmpSessionFactory {
 			target = tempSessionKey.toString();
 
 			oldSession = (SnmpSession) sessions.get(target);
-			oldSession.useCount--;
-			if (oldSession.useCount <= 0)
-				oldSession = (SnmpSession) sessions.remove(target);
+			if (oldSession != null) {
+				oldSession.useCount--;
+				if (oldSession.useCount <= 0)
+					oldSession = (SnmpSession) sessions.remove(target);
+			}
 		}
 
 		if (oldSession != null && oldSession.useCount <= 0)
@@ -287,7 +289,7 @@ public class SnmpSessionFactory {
 		String writeComm,
 		PolledInstrumentationContext ctx)
 		throws SnmpSocketException, SnmpUnknownHostException, Exception {
-		return (SnmpSession) makeSession(address, port, readComm, writeComm, null, false);
+		return (SnmpSession) makeSession(address, port, readComm, writeComm, ctx, false);
 	}
 
 
@@ -337,6 +339,8 @@ public class SnmpSessionFactory {
 			if (v != null)
 				writeComm = v;
 		}
+		getCommunityName = readComm;
+		setCommunityName = writeComm;
 		
 		// The rules are as follows. If only a write name is given, the read name comes from the
 		// persisted one, else from the write name. If neither is given, both come from the
@@ -448,7 +452,7 @@ public class SnmpSessionFactory {
 			// A value of 99 is treated as unset, so the lookup falls through from file to host to
 			// user. If all are unset, the default is 1.
 			if(authProtoI == null) {
-				authProto = hostDef.getAuthProtocol();
+				authProto = (hostDef != null) ? hostDef.getAuthProtocol() : 99;
 				if (authProto==99) {
 					if (userDef!=null) {
 						authProto = userDef.getAuthProtocol(); 
@@ -462,7 +466,7 @@ public class SnmpSessionFactory {
 			// This uses the same fallback chain as the authentication protocol, with a final
 			// default of 0.
 			if(privProtoI == null) {
-				privProto = hostDef.getPrivProtocol();
+				privProto = (hostDef != null) ? hostDef.getPrivProtocol() : 99;
 				if (privProto==99) {
 					if (userDef!=null) {
 						privProto = userDef.getPrivProtocol(); 
@@ -481,20 +485,20 @@ public class SnmpSessionFactory {
 			if(privProto==0) securityLevel=2;
 			else securityLevel=3;
 
-			if(password==null)
+			if(password==null && hostDef!=null)
 				password=hostDef.getPassword();
 
 			if(password==null&&userDef!=null)
 				password=userDef.getPassword();
 
-			if(userName==null)
+			if(userName==null && hostDef!=null)
 				userName=hostDef.getName();
 
 				if (ps!=null) {
 					ps.println("SnmpSessionFactory: Starting session:");
 					// The password is written as "****" so the trace file never carries it.
 					ps.println(address+","+engineId+","+userName+","+port+","+(password != null ? "****" : null)+","+authProto+","+privProto);
-					ps.println("systemInfo="+hostDef.toString());
+					ps.println("systemInfo="+hostDef);
 				}
 
 			// Unlike the V1 key, this key includes credentials and protocols. Sessions to one
