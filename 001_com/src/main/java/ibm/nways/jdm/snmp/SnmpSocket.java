@@ -76,7 +76,7 @@ class SnmpSocket extends Thread implements Wakeable {
 	// submitted to YOU from the pending responses.
 
 	protected void closedSession(SnmpSession s) {
-		while (pendingRsps.size() > 0) {
+		while (hasPendingFor(s)) {
 			Enumeration e = pendingRsps.keys();
 			while (e.hasMoreElements()) {
 				Integer reqID = (Integer) e.nextElement();
@@ -113,6 +113,14 @@ class SnmpSocket extends Thread implements Wakeable {
 			// into the pending queue, AFTER smashing it with the
 			// poison pill.
 		}
+	}
+
+	private synchronized boolean hasPendingFor(SnmpSession s) {
+		Enumeration e = pendingRsps.elements();
+		while (e.hasMoreElements())
+			if (((PendingResponse) e.nextElement()).session == s)
+				return true;
+		return false;
 	}
 
 	protected DatagramPacket encodeThePDU(
@@ -584,7 +592,7 @@ class SnmpSocket extends Thread implements Wakeable {
 					(byte) ((reqID >> 8) & 0xff);
 				rawPdu[thePdu.requestIdPos + 3] = (byte) ((reqID) & 0xff);
 				// We need to protect the outstanding queue with the socket lock.
-				Integer tmpInteger = new Integer(thePdu.getCorrelatorValue());
+				Integer tmpInteger = new Integer(reqID);
 
 				synchronized (this) {
 					pendingRsps.put(tmpInteger, outstandingReq);
