@@ -113,7 +113,11 @@ class SnmpTracer extends Thread {
 					InetAddress.getLocalHost(),
 					sock.getLocalPort());
 			DatagramSocket sock = new DatagramSocket();
-			sock.send(pkt);
+			try {
+				sock.send(pkt);
+			} finally {
+				sock.close();
+			}
 		} catch (Exception e) {
 			System.err.println(
 				"Error trying to stop tracing: " + e.toString());
