@@ -121,15 +121,14 @@ public class SnmpTrap extends SnmpMetaPDU
   public SnmpTrap( SnmpTrap trap )
   {
 
-  // agentAddr, senderAddr and timeStamp of the source are dereferenced below, so they must be
-  // non-null. The byte[] constructor never sets senderAddr, so a decoded trap cannot be copied as
-  // is.
+  // agentAddr and timeStamp of the source are dereferenced below, so they must be non-null.
+  // senderAddr may be null, as the byte[] constructor never sets it; the copy then keeps null.
   super( trap );
 
   enterprise = new OID( trap.enterprise );
 
   agentAddr = new IPAddress( trap.agentAddr.toString() );
-  senderAddr = new IPAddress( trap.senderAddr.toString() );
+  senderAddr = ( trap.senderAddr == null ) ? null : new IPAddress( trap.senderAddr.toString() );
 
 
   genericTrap = trap.genericTrap;
@@ -518,6 +517,7 @@ public class SnmpTrap extends SnmpMetaPDU
       
       InetAddress inetaddress = InetAddress.getByName("trapreceiver.example");
       DatagramSocket socket = new DatagramSocket();
+      try {
       DatagramPacket packet = new DatagramPacket(
                                                   buf,
                                                   buf.length,
@@ -525,6 +525,10 @@ public class SnmpTrap extends SnmpMetaPDU
                                                   162 );
       System.out.println( "Sending fred" );
       socket.send( packet );
+      }
+      finally {
+      socket.close();
+      }
       }
       catch (Exception e) {
       System.out.println( "exception in packet stuff" + e.toString() );
