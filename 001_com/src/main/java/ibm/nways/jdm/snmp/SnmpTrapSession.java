@@ -118,7 +118,13 @@ public class SnmpTrapSession extends SnmpTarget
 		} catch (Exception e) {
 			throw new SnmpSocketException(e.getMessage());
 		}
-		SnmpTrapSession session = new SnmpTrapSession( hostname, remote_port );
+		SnmpTrapSession session;
+		try {
+			session = new SnmpTrapSession( hostname, remote_port );
+		} catch (SnmpUnknownHostException e) {
+			SnmpV1API.terminateTraps();
+			throw e;
+		}
 		return session;
 	}
 
