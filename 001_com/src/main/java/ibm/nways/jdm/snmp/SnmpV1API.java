@@ -212,12 +212,12 @@ public class SnmpV1API
 
 			initialConfiguration = new InitialConfig( def_path );
 
-			// Only a SocketException is caught below. Other exceptions reach the caller without
-			// stopping services already started.
+			// Any exception below stops the services already started. A SocketException reaches
+			// the caller as an SnmpSocketException; other exceptions are rethrown as they are.
 			if (markInitialized)
 				initialized = true;
 			
-		} catch (SocketException se) {
+		} catch (Exception se) {
 			// undo the services started so far
 			if (TimerService.isReady()) {
 				TimerService.terminate();
@@ -228,7 +228,9 @@ public class SnmpV1API
 				SnmpTracer.terminate();
 				Thread.yield();
 			}
-			throw new SnmpSocketException(se.getMessage());
+			if (se instanceof SocketException)
+				throw new SnmpSocketException(se.getMessage());
+			throw se;
 		}
   }
 
