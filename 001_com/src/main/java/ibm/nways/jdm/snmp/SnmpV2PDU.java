@@ -34,6 +34,8 @@ public class SnmpV2PDU extends  SnmpPDU implements Serializable  {
 protected SnmpV2PDU( SnmpV2PDU pdu ) { 
   super(pdu);
   version = 1;
+  nonRepeaters = pdu.nonRepeaters;
+  maxRepetitions = pdu.maxRepetitions;
 }
 
   public SnmpV2PDU(byte [] pdu) { decode(this,pdu,-1); }
@@ -75,7 +77,7 @@ public SnmpV2PDU clone(SnmpV2PDU pdu){ return( new SnmpV2PDU(pdu) ); }
    // decode the remainder using the component method
    ths.decode_V2_pdu(pduBuffer,i,length);
  } catch(Exception e) {
-   e.printStackTrace();
+   throw new IllegalArgumentException("SNMP V2 - message cannot be decoded", e);
  }
  }// decode
 
@@ -150,7 +152,7 @@ public SnmpV2PDU clone(SnmpV2PDU pdu){ return( new SnmpV2PDU(pdu) ); }
    //    decode the varbind list !  
    decode_varBindList(pduBuffer,i,length);
   } catch(Exception e) {
-    e.printStackTrace();
+    throw new IllegalArgumentException("SNMP V2 - PDU cannot be decoded", e);
   }
 } // decode_V2_pdu
 
