@@ -388,6 +388,7 @@ public class SnmpV3PDU extends SnmpV2PDU implements Serializable
 		{
 			System.out.println("SnmpV3PDU: error in decode");
 			exception.printStackTrace();
+			throw new RuntimeException("SnmpV3PDU decode failed: " + exception);
 		}
 		/* if did not authenticate */
 
@@ -563,6 +564,7 @@ public class SnmpV3PDU extends SnmpV2PDU implements Serializable
 				{
 					System.err.println(e.getMessage());
 					e.printStackTrace();
+					throw new SnmpEncodeException("SnmpV3PDU encryption failed: " + e);
 				}
 
 			cipherTextOffset = pduBuf.len;
