@@ -91,6 +91,13 @@ public class SnmpV3Session extends SnmpSession
 		secInfo.engineID = new OctetString("");
 		secInfo.contextName = new OctetString("");
 		learnEngineId(secInfo, initialUser, tempTimers);
+		if (secInfo.engineID.value == null || secInfo.engineID.value.length == 0) {
+			close();
+			throw new Exception("SnmpV3Session: engine ID of the agent could not be learned");
+		}
+		if (contextName != null) {
+			secInfo.contextName = contextName;
+		}
 
 		User userDef;
 		switch(msgSecurityModel) {
@@ -225,10 +232,7 @@ public class SnmpV3Session extends SnmpSession
 			break;
 		}
 		default:
-			userDef = new User(userName.getBytes(),0,0);
-			Usm.addUser(userDef);
-			System.out.println("SnmpV3Session:constructor:msgSecurityModel is illegal:"+msgSecurityModel);
-			break;
+			throw new Exception("SnmpV3Session:constructor:msgSecurityModel is illegal:"+msgSecurityModel);
 		}
 		SnmpV3Timers sessionTimers = new SnmpV3Timers(0, 0);	
 		secInfo.securityData = new SnmpV3SecParams(userDef,
