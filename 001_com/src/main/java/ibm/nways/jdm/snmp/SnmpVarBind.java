@@ -105,7 +105,7 @@ public class SnmpVarBind implements Serializable {
 			return 6;
 		else if (l < 36028797018963968L)
 			return 7;
-		else if (l <= 9151314442816847872L)
+		else if (l <= Long.MAX_VALUE)
 			return 8;
 		else {
 			return 9;
@@ -283,6 +283,7 @@ public class SnmpVarBind implements Serializable {
 				variable = nullInstance;
 				break;
 		}
+		varBERlength = 0;
 	}
 
 	public void set_null() {
