@@ -96,7 +96,7 @@ class User {
   }
 
   public void localizePrivKey(SnmpKey mKey, byte[] engineId) {
-    if( authProt == Usm.NoAuth ) { return; }
+    if( privProt == Usm.NoPriv ) { return; }
     SnmpLKey key = new SnmpLKey(mKey, engineId);
     addPrivLKey(key);
   }
