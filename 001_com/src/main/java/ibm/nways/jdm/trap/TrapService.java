@@ -146,8 +146,8 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
               System.exit(0);
             }
             else if (args[i].equals( "-port" )) {
-               svc.servicePort =    TrapInterface.SERVICE_PORT;
-     		       trapPort = Integer.parseInt(args[++i]);
+               svc.servicePort =    Integer.parseInt(args[++i]);
+               svc.componentPort = svc.servicePort;
             }
             else if (args[i].equals( "-labels" )) {                  
                labelsFile = args[++i];
@@ -192,11 +192,12 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
       RAS.trace(9,this,"read_rules","Can't read " + configFile);
     } else { 
       RAS.trace(9,this,"read_rules","opening file: " + configFile);
+      FileReader fr = null;
       try {
         String line;
         int line_num = 0;
         int rules_in = 0;
-        FileReader fr = new FileReader(configFile);
+        fr = new FileReader(configFile);
         BufferedReader br = new BufferedReader(fr);
         while((line = br.readLine()) != null){
           line_num++;
@@ -213,6 +214,10 @@ public class TrapService extends SystemComponent implements TrapInterface, TrapH
         }
       } catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        if (fr != null) {
+          fr.close();
+        }
       }
     }
   }
