@@ -46,14 +46,18 @@ public class CutPasteTextArea extends jclass.bwt.JCTextArea implements java.awt.
 	}
 
     /**
-     * Both sizes return the value last given to setPreferredSize, which is null before any such
-     * call.
+     * Both sizes return the value last given to setPreferredSize, or the inherited sizes before
+     * any such call.
      */
     public java.awt.Dimension getMinimumSize() {
+	if (pSize == null)
+	    return super.getMinimumSize();
 	return pSize;
 	}
 
     public java.awt.Dimension getPreferredSize() {
+	if (pSize == null)
+	    return super.getPreferredSize();
 	return pSize;
 	}
 
