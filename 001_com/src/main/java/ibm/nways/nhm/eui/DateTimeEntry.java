@@ -180,6 +180,7 @@ public class DateTimeEntry extends java.awt.Panel
 		readAndFormatTime();
 	    selectedDate.setTime(selectedDate.getTime() + delta);
 	    timeEntryField.setText(timeFormatter.format(selectedDate));
+	    dateEntryField.setText(dateFormatter.format(selectedDate));
 	    }
 	else if (e.getComponent() == dateButton) {
 
@@ -212,9 +213,18 @@ public class DateTimeEntry extends java.awt.Panel
             java.util.Date tmp = dateFormatter.parse(dateEntryField.getText());
             // Keeps the time-of-day part of the current value and takes only the day part from the
             // parsed date.
-            long time = selectedDate.getTime() % MS_IN_DAY;
-            long day = tmp.getTime() - tmp.getTime() % MS_IN_DAY;
-            selectedDate.setTime(day + time);
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            cal.setTime(selectedDate);
+            int hour = cal.get(java.util.Calendar.HOUR_OF_DAY);
+            int minute = cal.get(java.util.Calendar.MINUTE);
+            int second = cal.get(java.util.Calendar.SECOND);
+            int milli = cal.get(java.util.Calendar.MILLISECOND);
+            cal.setTime(tmp);
+            cal.set(java.util.Calendar.HOUR_OF_DAY, hour);
+            cal.set(java.util.Calendar.MINUTE, minute);
+            cal.set(java.util.Calendar.SECOND, second);
+            cal.set(java.util.Calendar.MILLISECOND, milli);
+            selectedDate.setTime(cal.getTime().getTime());
         } catch (Exception e) {
             dateEntryField.setText(dateFormatter.format(selectedDate));
             good = false;
@@ -228,9 +238,17 @@ public class DateTimeEntry extends java.awt.Panel
 	boolean good = true;
         try {
             java.util.Date tmp = timeFormatter.parse(timeEntryField.getText());
-            // The parsed time is added to the day start of the current value.
-            long day = selectedDate.getTime() - selectedDate.getTime() % MS_IN_DAY;
-            selectedDate.setTime(day + tmp.getTime());
+            // The parsed time of day is set on the local day of the current value.
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            cal.setTime(tmp);
+            int hour = cal.get(java.util.Calendar.HOUR_OF_DAY);
+            int minute = cal.get(java.util.Calendar.MINUTE);
+            cal.setTime(selectedDate);
+            cal.set(java.util.Calendar.HOUR_OF_DAY, hour);
+            cal.set(java.util.Calendar.MINUTE, minute);
+            cal.set(java.util.Calendar.SECOND, 0);
+            cal.set(java.util.Calendar.MILLISECOND, 0);
+            selectedDate.setTime(cal.getTime().getTime());
         } catch (Exception e) {
             timeEntryField.setText(timeFormatter.format(selectedDate));
             good = false;
