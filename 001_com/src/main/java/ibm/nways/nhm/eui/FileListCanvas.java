@@ -272,7 +272,7 @@ class FileListCanvas
 			ypos = evt.getY( ) / rowHeight;
 			index = xpos * NUM_ROWS + ypos;
 			
-			if ( index < fileNameList.size( )
+			if ( fileNameList != null && index < fileNameList.size( )
 					&& actionListener != null )
 			{
 				actionListener.actionPerformed( new ActionEvent( this,
@@ -308,7 +308,7 @@ class FileListCanvas
 		
 		// A press below or right of the last entry clears the selection. A press on the current
 		// entry sends no events.
-		if ( index < fileNameList.size( ) )
+		if ( fileNameList != null && index < fileNameList.size( ) )
 		{
 			if ( index != currentSelection )
 			{
@@ -407,11 +407,13 @@ class FileListCanvas
 		fileNameList.addElement( new FileInfo( newFolderName, true ) );
 		
 		maxNameLength = Math.max( maxNameLength,
-				newFolderName.length( ) );
-		// Only newSelection is set here; currentSelection catches up when paint calls
-		// changeSelection.
+				labelMetrics.stringWidth( newFolderName ) );
+		// The listeners are told of the change first; then the image is dropped so the next paint
+		// lays out and redraws all entries with the new one selected.
 		newSelection = fileNameList.size( ) - 1;
 		processItemEvent( );
+		currentSelection = newSelection;
+		offScreenImage = null;
 		repaint( );
 	}
 	
