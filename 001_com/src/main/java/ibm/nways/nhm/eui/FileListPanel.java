@@ -189,6 +189,10 @@ public class FileListPanel
 							currentDirectory.substring(
 							0, currentDirectory.lastIndexOf( File.separator ) );
 							Vector fileNames = getFileNames( false );
+					if ( fileNames == null )
+					{
+						fileNames = new Vector( );
+					}
 					// The up entry is added everywhere except at the top level.
 					if ( !topLevelDirectory.equals( currentDirectory ) )
 					{
@@ -212,6 +216,10 @@ public class FileListPanel
 							selected.getName( ) ).toString( );
 							
 					Vector fileNames = getFileNames( false );
+					if ( fileNames == null )
+					{
+						fileNames = new Vector( );
+					}
 					//Always put ".." button on the front-except at the top level.
 					fileNames.insertElementAt( new FileInfo( upOneLevelString, true ), 0 );
 					
