@@ -32,6 +32,6 @@ public class GifFilenameFilter
 	 * @return The extensionLength value
 	 */
 	public int getExtensionLength( ) {
-		return 3;
+		return 4;
 	}
 }
