@@ -211,7 +211,7 @@ TextListener {
 			}
 		} else if (e.getSource() == button3 && theListener != null) {
 			String selectedAddr = leftBox.getText();
-			if (selectedAddr == null) {
+			if (selectedAddr == null || selectedAddr.length() == 0) {
 				selectedAddr = rightListBox.getSelectedItem();
 			}
 			if (selectedAddr != null) {
