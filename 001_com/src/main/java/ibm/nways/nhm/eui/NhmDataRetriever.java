@@ -36,6 +36,7 @@ public class NhmDataRetriever {
         }
     }
     public Date getCurrentTime() {
+    if (dpmClient == null) return new Date(); // Use the local time
     Date serverTime=null;
     try {
         serverTime = dpmClient.getCurrentTime();
@@ -48,6 +49,7 @@ public class NhmDataRetriever {
         return serverTime;
     }
     public Vector getEvents(EventFilter filter) {
+    if (dpmClient == null) return null;
     Vector events = null;
     try {
         events = dpmClient.getEvents(filter);
@@ -62,6 +64,7 @@ public class NhmDataRetriever {
                                                  DpResourceInstance[] podis,
                                                  Date startTime,
                                                  Date endTime) {
+    if (dpmClient == null) return null;
     ViewInstance vi=null;
     try {
         // When endTime is null, -1 is sent as the end time.
@@ -112,14 +115,16 @@ public class NhmDataRetriever {
             String msg = "Remote Exception caught trying to get multiple view instances";
             Traces.logError(this,msg);
             Traces.logException(rex);
+            vi = null;
     }
-        // If a remote call fails after the first node, this holds a partly merged instance on
+        // If a remote call fails, null is returned rather than a partly merged instance on
         // which setupGraphData was never called.
         return vi;
 
 
     }
     public Vector getNodeList() {
+        if (dpmClient == null) return null;
         Vector list=null;
         try {
             list = dpmClient.getPollingNodeList();
@@ -129,6 +134,7 @@ public class NhmDataRetriever {
             return list;
     }
     public Vector getPollingDefinitions(String resourceName) {
+        if (dpmClient == null) return null;
         ResourceDefinition  def = null;
         Vector resourceDefinitions = null;
         try {
@@ -144,6 +150,7 @@ public class NhmDataRetriever {
             return resourceDefinitions;
     }
     public Vector getPollingIdentifiers() {
+        if (dpmClient == null) return null;
         Vector pollingIDs = null;
         try {
             pollingIDs = dpmClient.getPollingObjectDefinitionList();
@@ -154,6 +161,7 @@ public class NhmDataRetriever {
     }
     public Vector getPollingObjIndices(String node,
                                        String resource) {
+        if (dpmClient == null) return null;
         Vector indicesResult=null;
         try {
             indicesResult = dpmClient.getPollingObjectIndices(node, resource);
@@ -164,6 +172,7 @@ public class NhmDataRetriever {
         return indicesResult;
     }
     public String getReportSetting (String lastUser) {
+        if (dpmClient == null) return null;
         String lastUserTO = null;
         try {
             lastUserTO = dpmClient.getReportSetting(lastUser);
@@ -173,6 +182,7 @@ public class NhmDataRetriever {
         return lastUserTO;
     }
     public ViewDefinition getViewDef(String viewName) {
+        if (dpmClient == null) return null;
         ViewDefinition def=null;
             try {
                 def = dpmClient.getViewDefinition(viewName);
@@ -185,6 +195,7 @@ public class NhmDataRetriever {
                                         DpNodeDescriptions  nodeName,
                                         DpResourceInstance podi,
                                         Date startTime, Date endTime) {
+    if (dpmClient == null) return null;
     ViewInstance vi=null;
     try {
             long et =-1L;
@@ -210,6 +221,7 @@ public class NhmDataRetriever {
                                        DpNodeDescriptions  nodeName,
                                        DpResourceInstance podi,
                                        Date startTime, Date endTime) {
+    if (dpmClient == null) return null;
     ViewInstance vi=null;
     try { 
             long et=-1L;
@@ -226,6 +238,7 @@ public class NhmDataRetriever {
         return vi;
     }
     public Vector getViewNameList() {
+    if (dpmClient == null) return null;
     Vector names=null;
         try {
             names = dpmClient.getViewNamesList();
@@ -254,6 +267,7 @@ public class NhmDataRetriever {
                        Date                endDate) {
 
         MultipleNodePOAnalysis analysiso = null;
+        if (dpmClient == null) return null;
 
         try {
                         // One entry per instance, in the same order. A null or empty instance
@@ -294,6 +308,7 @@ public class NhmDataRetriever {
                        Date           endDate) {
 
         SingleNodeResourceAnalysis analysis = null;
+        if (dpmClient == null) return null;
 
                 Vector versindex = null;
                 // Same rule as the multiple-node case: null or empty gives a null index vector,
@@ -328,6 +343,7 @@ public class NhmDataRetriever {
                       Date endDate) {
 
         ThresholdAnalysis analysiso = null;
+        if (dpmClient == null) return null;
                 
          try {
                     // Both dates must be non-null.
@@ -346,6 +362,7 @@ public class NhmDataRetriever {
         return analysiso;
     }
     public void setReportSetting (String lastUser, String lastUserTO) {
+        if (dpmClient == null) return;
         try {
             dpmClient.setReportSetting(lastUser, lastUserTO);
         } catch (RemoteException rex) {
@@ -353,6 +370,7 @@ public class NhmDataRetriever {
         }
     }
     public void stopPollingNode(String hostName) {
+        if (dpmClient == null) return;
         try {
             dpmClient.unManageNode(hostName);
         } catch (RemoteException rex) {
