@@ -448,9 +448,13 @@ public void initializePanel(Applet applet, String server, int portnum) {
                 reportEditor.editReport();
                 break;
             case (HELP_BUTTON):
-                // Assumes the hosting applet is a BrowserApplet.
+                // A BrowserApplet shows help itself; another applet opens the help URL through
+                // its applet context.
                 NhmHelpRef r = new NhmHelpRef(this);
-                ((BrowserApplet)applet).showHelp(r);
+                if (applet instanceof BrowserApplet)
+                  ((BrowserApplet)applet).showHelp(r);
+                else
+                  applet.getAppletContext().showDocument(r.getURL(applet));
                 break;
 
         } /* end switch */
