@@ -277,19 +277,13 @@ public class NhmReportDialog
 
 	// Items are matched by their localized text, so these keys must be the same ones used to fill
 	// the choice.
-	if(nhmRes.getString("s_multNode").equals(e.getItem())) {
-	  if(e.getStateChange() == ItemEvent.SELECTED) {
+	if(e.getStateChange() == ItemEvent.SELECTED) {
+	  if(nhmRes.getString("s_multNode").equals(e.getItem())) {
 	    moreHostnames.setText(nhmRes.getString("s_addToExisting"));
 	  } else {
 	    moreHostnames.setText(nhmRes.getString("s_moreHost"));
 	  }
-	}
-	else if (nhmRes.getString("s_chart").equals(e.getItem())) {
-	  if(e.getStateChange() == ItemEvent.SELECTED) {
-	    saveType.setEnabled(true);
-	  } else {
-	    saveType.setEnabled(false);
-	  }
+	  saveType.setEnabled(nhmRes.getString("s_chart").equals(e.getItem()));
 	}
       }
     }
