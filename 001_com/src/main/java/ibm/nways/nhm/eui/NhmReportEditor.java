@@ -17,6 +17,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.net.URL;
@@ -192,8 +193,8 @@ public class NhmReportEditor
                                     dlg.getReportName()).append(".html").toString();
                 StringBuffer fileBuff = readReport(fileName);
                 String file = fileBuff.toString();
-                PrintWriter out = new PrintWriter(new RemoteOutputStream(fileName, 
-                                                         server, serverPort, false));
+                PrintWriter out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(fileName, 
+                                                         server, serverPort, false), "ISO-8859-1"));
                 int end = printUpToLastApplet(file, out);
                 out.println();
                 out.println("<!-- Image tag added by Performance Manager -->");
@@ -376,9 +377,11 @@ public class NhmReportEditor
         }
         String instanceDescriptor = reportStr.substring(startpos+1);
         int j = instanceDescriptor.indexOf("=");
-        rInstance.dpAddInstanceDescriptor(instanceDescriptor.substring(0, j), 
-                                           instanceDescriptor.substring(j+1, 
-                                           instanceDescriptor.length()));
+        if (j >= 0) {
+            rInstance.dpAddInstanceDescriptor(instanceDescriptor.substring(0, j), 
+                                               instanceDescriptor.substring(j+1, 
+                                               instanceDescriptor.length()));
+        }
         return rInstance;
     }
 
@@ -448,8 +451,8 @@ public class NhmReportEditor
                 fileBuff = readReport(fileName);
                 String file = fileBuff.toString();
                 dateTags = createDateTags(dlg);
-                PrintWriter out = new PrintWriter(new RemoteOutputStream(fileName,
-                                                 server, serverPort, false));
+                PrintWriter out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(fileName,
+                                                 server, serverPort, false), "ISO-8859-1"));
                 int end = printUpToLastApplet(file, out);
                 String [] host = new String [1];
                 for (int i = 0; i < hostnames.length; i++) {
@@ -460,7 +463,9 @@ public class NhmReportEditor
                 out.write(file, end, file.length()-end);
                 out.close();
             } catch (NotBoundException nbe) {
+                Traces.logException(nbe);
             } catch (IOException ioe) {
+                Traces.logException(ioe);
             }
         }
     }
@@ -485,15 +490,17 @@ public class NhmReportEditor
                                            dlg.getReportName()).append(".html").toString();
                 StringBuffer fileBuff = readReport(fileName);
                 String file = fileBuff.toString();
-                PrintWriter out = new PrintWriter(new RemoteOutputStream(fileName, 
-                                                         server, serverPort, false));
+                PrintWriter out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(fileName, 
+                                                         server, serverPort, false), "ISO-8859-1"));
                 int end = printUpToLastApplet(file, out);
                 addChartTags(out, hostnames, viewName, vInstances, 
                              false, dateTags);
                 out.write(file, end, file.length()-end);
                 out.close();
             } catch (NotBoundException nbe) {
+                Traces.logException(nbe);
             } catch (IOException ioe) {
+                Traces.logException(ioe);
             }
         }
     }
@@ -517,8 +524,8 @@ public class NhmReportEditor
                 try {
                     fileBuff = readReport(fileName);
                     String file = fileBuff.toString();
-                    out = new PrintWriter(new RemoteOutputStream(fileName, 
-                                                  server, serverPort, false));
+                    out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(fileName, 
+                                                  server, serverPort, false), "ISO-8859-1"));
                     int end = printUpToLastApplet(file, out);
                     addMultipleNodeTags(out, pollingDefName, hostnames, 
                                         vInstances, dateTags);
@@ -698,8 +705,9 @@ public class NhmReportEditor
                     fileBuff.append((char)ch);
                 }
             } catch (EOFException eofe) {
+            } finally {
+                istr.close();
             }
-            istr.close();
             standardHeaderLength = -1;
         } catch (RemoteException re) {
             if (re.detail instanceof RemoteException) {
@@ -715,8 +723,9 @@ public class NhmReportEditor
                                     fileBuff.append((char)ch);
                                 }
                             } catch (EOFException eofe) {
+                            } finally {
+                                istr.close();
                             }
-                            istr.close();
                             if (i == 0) {
                                 fileName = "reports/standard_trailer.html";
                                 fileBuff.append("\n");
@@ -852,8 +861,8 @@ public class NhmReportEditor
      */
     private void updateMultipleNodeTags(BufferedReader in, String fileName) {
         try {
-            PrintWriter out = new PrintWriter(new RemoteOutputStream(fileName, 
-                                              server, serverPort, false));
+            PrintWriter out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(fileName, 
+                                              server, serverPort, false), "ISO-8859-1"));
             String line = in.readLine(); 
             while ((line != null) && (line.indexOf(pollingDefName) == -1)) {
                 out.println(line);
@@ -930,8 +939,8 @@ public class NhmReportEditor
                 if (end == -1) {
                     end = file.length() - 7;
                 }
-                PrintWriter out = new PrintWriter(new RemoteOutputStream(reportCat, 
-                                                  server, serverPort));
+                PrintWriter out = new PrintWriter(new OutputStreamWriter(new RemoteOutputStream(reportCat, 
+                                                  server, serverPort), "ISO-8859-1"));
                 out.print(file.substring(0, end-1));
                 out.println();
                 out.print("<p><a href=\"");
