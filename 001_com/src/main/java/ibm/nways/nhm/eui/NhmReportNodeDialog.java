@@ -226,7 +226,8 @@ public class NhmReportNodeDialog extends Dialog implements ActionListener, JCIte
 			// remove button on right
 			int index = listHosts.getSelectedIndex();
 			if (index != -999) {	// -999: nothing selected
-				instances.removeElementAt(index);
+				if (index < instances.size())
+					instances.removeElementAt(index);
 				listHosts.deleteItem(index);
 				return;
 			}
@@ -288,7 +289,7 @@ public class NhmReportNodeDialog extends Dialog implements ActionListener, JCIte
 
 				// also update the host instance (if selected)
 				int index = listHosts.getSelectedIndex();
-				if (index != -999) {
+				if (index != -999 && index < instances.size()) {
 					// update the master list of instances
 					DpResourceInstance dpri = (DpResourceInstance)instances.elementAt(index);
 					// lName holds the selected variable name, set in itemStateChanged, and is used
@@ -347,6 +348,7 @@ public class NhmReportNodeDialog extends Dialog implements ActionListener, JCIte
 					String var = (String)v.elementAt(0);
 
 					listInst.deleteItem(index);
+					defaultInstance.remove(var);
 
 					// search each instance and remove the var
 					for (int i=0; i < instances.size(); i++) {
@@ -696,7 +698,8 @@ public class NhmReportNodeDialog extends Dialog implements ActionListener, JCIte
 	}		
 
 	/*
-	 * Shows the dialog; the caller is notified with the two parameters when it closes via Ok or Cancel
+	 * Shows the dialog; the caller is notified with the two parameters when it closes via Ok, Cancel
+	 * or the window's close control
 	 */
 
 	public void show(ReportNodeDialogCaller c, Object o, Object o2) {
@@ -715,9 +718,11 @@ public class NhmReportNodeDialog extends Dialog implements ActionListener, JCIte
 
 	public void windowClosing(WindowEvent e) {
 		if (e.getWindow() == this) {
-			// Closing the window sets CANCEL but does not call the caller.
+			// Closing the window sets CANCEL and calls the caller, if one was given.
 			result = CANCEL;
 			dispose();
+			if (caller != null)
+				caller.reportNodeDialogCallback(this,parm1, parm2);
 		}
 	}
 
