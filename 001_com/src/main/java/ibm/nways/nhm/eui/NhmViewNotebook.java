@@ -192,7 +192,7 @@ public class NhmViewNotebook extends JCTabManager implements JCTabManagerListene
     {
         if(applet instanceof BrowserApplet)
             ((BrowserApplet)applet).displayMsg(msg);
-        else
+        else if (applet != null)
             applet.showStatus(msg);
     }
 
