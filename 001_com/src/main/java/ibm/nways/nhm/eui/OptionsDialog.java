@@ -90,6 +90,8 @@ public class OptionsDialog extends Panel implements ActionListener, JCItemListen
       {
         values = (Vector)keywordList.getItem(i);
         // Row i must still have a value column, or elementAt(1) throws.
+        if (values.size() < 2)
+          continue;
         if (!((String)htable.get(REPORT_OPTION_KEYWORDS[i])).equals(values.elementAt(1)))
         {
           String newVal = (String)values.elementAt(1);
@@ -105,6 +107,8 @@ public class OptionsDialog extends Panel implements ActionListener, JCItemListen
       for (int i=0; i < REPORT_OPTION_KEYWORDS.length; i++)
       {
         values = (Vector)keywordList.getItem(i);
+        if (values.size() < 2)
+          continue;
         if (!((String)htable.get(REPORT_OPTION_KEYWORDS[i])).equals(values.elementAt(1)))
         {
           // The row Vector is changed in place. The repaint below shows the restored values.
