@@ -121,6 +121,10 @@ public class NhmPanelJobTest {
 			File html = new File(dir, "www/reports/daily.html");
 			waitFor(() -> html.length() > 0);
 			assertEquals("<html><body>daily report</body></html>", new String(Files.readAllBytes(html.toPath())));
+			// saved as the editor reads it back: one byte a character
+			find(editor, JCTextArea.class, 0).setText("caf\u00e9");
+			save.dispatchEvent(new ActionEvent(save, ActionEvent.ACTION_PERFORMED, save.getActionCommand()));
+			waitFor(() -> "caf\u00e9".equals(new String(Files.readAllBytes(html.toPath()), "ISO-8859-1")));
 			editor.dispose();
 		} finally {
 			System.setOut(out);

@@ -23,6 +23,7 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ResourceBundle;
 
@@ -420,9 +421,11 @@ public class ReportEditorFrame extends Frame
             // The whole text is written in one print, and close flushes it. Failures are only
             // logged; the user gets no notice.
             ros = new RemoteOutputStream(fname,serverHost,serverPort);
-            os = new PrintWriter(ros);
+            os = new PrintWriter(new OutputStreamWriter(ros, "ISO-8859-1"));
             os.print(ta.getText());
             os.close();
+            if (os.checkError())
+                ibm.nways.ras.Traces.logError(this, "Write error in saveTextAreaToFile");
         }
         catch (Exception ex)
         {
