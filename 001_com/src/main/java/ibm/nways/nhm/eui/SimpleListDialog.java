@@ -40,7 +40,7 @@ public class SimpleListDialog extends Dialog implements ActionListener
         Enumeration elems = elements.elements();
         while (elems.hasMoreElements())
             list.addItem((String)elems.nextElement());
-        list.select(1);
+        list.select(0);
         add("Center",list);
 
         p = new Panel();
