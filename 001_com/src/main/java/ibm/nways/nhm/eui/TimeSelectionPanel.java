@@ -158,6 +158,7 @@ TimeSelectionPanel extends Panel implements JCItemListener
 			p2.add(new Label(nhmRes.getString("s_eDate")));
 			efEndDate = new DateTimeEntry(efStartDate.getDate());
 			p2.add(efEndDate);
+			efTimeValue = new TextField(7);
 		}
 		else {
 			if (startTimeMode)		p2.add(new Label(nhmRes.getString("s_for1")));
