@@ -27,8 +27,8 @@ implements RemoteDirectoryHandle
 			base = base + File.separator;
 		if (!d.getCanonicalPath().startsWith(base))
 			throw new IOException("Invalid directory name '" + dirName + "'.");
-		if(!d.exists())
-			d.mkdir();
+		if(!d.exists() && !d.mkdir())
+			throw new IOException("Could not create directory '" + dirName + "'.");
 	}
 
 	/**
@@ -37,6 +37,8 @@ implements RemoteDirectoryHandle
 	public Vector list( FilenameFilter filter, boolean includeDirsInList ) throws IOException, RemoteException
 	{
 		String[] fileList = file.list();
+		if( fileList == null )
+			throw new IOException("Cannot list directory '" + file.getPath() + "'.");
 		File temp = null;
 		Vector returnFileList = new Vector();
 		for( int i=0; i<fileList.length; ++i ) {
@@ -55,6 +57,8 @@ implements RemoteDirectoryHandle
 	public Vector list( boolean includeDirs ) throws IOException, RemoteException
 	{
 		String[] fileList = file.list();
+		if( fileList == null )
+			throw new IOException("Cannot list directory '" + file.getPath() + "'.");
 		File temp = null;
 		Vector returnFileList = new Vector();
 		for( int i=0; i<fileList.length; ++i ) {
