@@ -48,7 +48,7 @@ implements RemoteFileServer
 		  next to each other.
 	*/
 	public boolean checkPathName(String path){
-		if(path.charAt(0) == File.separatorChar)
+		if(path.length() == 0 || path.charAt(0) == File.separatorChar)
 				return false;
 		if(File.separatorChar == '\\') {
 			if(path.charAt(0) == '/')
@@ -85,10 +85,10 @@ implements RemoteFileServer
 	}
 
 	if( file.exists() == false )
-		throw new RemoteException("Directory " + name + "does not exist." );
+		throw new RemoteException("Directory " + name + " does not exist." );
 
 	if( file.isDirectory() == false )
-		throw new RemoteException(name + "is a file, not a directory." );
+		throw new RemoteException(name + " is a file, not a directory." );
 
 	handle = new RemoteDirectoryHandleImpl( file );
 	return handle;
