@@ -2,6 +2,8 @@ package ibm.nways.nhm.file_server;
 
 import java.io.IOException;
 import java.io.ObjectInput;
+import java.io.ObjectInputFilter;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.rmi.MarshalException;
 import java.rmi.Remote;
@@ -49,6 +51,7 @@ implements Skeleton
 			String arg0;
 			try {
 				ObjectInput in = call.getInputStream();
+				restrictToString(in);
 				arg0 = (String) in.readObject();
 			} catch (IOException e) {
 				throw new UnmarshalException("error unmarshalling arguments", e);
@@ -119,6 +122,15 @@ implements Skeleton
 		default:
 			throw new UnmarshalException("invalid method number");
 		}
+	}
+
+	private static void restrictToString(ObjectInput in) {
+		((ObjectInputStream) in).setObjectInputFilter(info -> {
+			Class<?> c = info.serialClass();
+			return (c == null || c == String.class)
+					? ObjectInputFilter.Status.UNDECIDED
+					: ObjectInputFilter.Status.REJECTED;
+		});
 	}
 
 	@Override
