@@ -63,6 +63,12 @@ public class RemoteFileServerTest {
 			sb.append((char) c);
 		in.close();
 		assertEquals("<html>report</html>\n", sb.toString());
+		// a block read fills the caller's buffer
+		byte[] buf = new byte[20];
+		in = new RemoteInputStream("reports/day.html", "localhost", port);
+		assertEquals(20, in.read(buf));
+		in.close();
+		assertEquals("<html>report</html>\n", new String(buf));
 	}
 
 	@Test

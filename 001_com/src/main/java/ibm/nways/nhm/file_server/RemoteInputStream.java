@@ -177,7 +177,7 @@ public class RemoteInputStream extends InputStream {
 	public int read (byte[] buf) throws IOException {
 
 		try {
-			return (in.read (buf));
+			return (read (buf, 0, buf.length));
 		} catch (java.rmi.RemoteException e) {
 			throw new IOException ("Remote error: " + e);
 		}
@@ -207,8 +207,8 @@ public class RemoteInputStream extends InputStream {
 	public int read (byte[] buf, int off, int len) throws IOException {
 
 		try {
-			// off and len are not checked here. Range errors come from the server's stream.
-			return (in.read (buf, off, len));
+			// InputStream checks off and len, then fills buf one byte at a time through read().
+			return (super.read (buf, off, len));
 		} catch (java.rmi.RemoteException e) {
 			throw new IOException ("Remote error: " + e);
 		}
