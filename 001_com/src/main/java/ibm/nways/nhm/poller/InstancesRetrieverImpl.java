@@ -46,6 +46,7 @@ public class InstancesRetrieverImpl extends UnicastRemoteObject
       	return (null);
   	}
 
+  	try {
   	// create SNMP PDU
   	pdu = session.makePDU();
   	pdu.operation = 1;
@@ -78,8 +79,10 @@ public class InstancesRetrieverImpl extends UnicastRemoteObject
 		done = true;
 	      }
 	   }
+	   } finally {
 	   /* close SNMP session */
 	   SnmpSessionFactory.closeSession(session);
+	   }
 	return(index);
    }
 
