@@ -303,11 +303,13 @@ public class RealTimePoller extends StandaloneApplet
         objArray = table.getSelectedObjects();
       }
       try {
+      int[] intArray = table.getSelectedIndexes();
+      int removed = 0;
       for (i =0; i < objArray.length; i++)
       {
         JCVector selectedItem = (JCVector)objArray[i];
         if (selectedItem!=null){
-        int itemIndex = table.getSelectedIndexes()[0];
+        int itemIndex = intArray[i] - removed;
         if (selectedItem.getFirst() instanceof JCString)
         {
           JCString key = (JCString)selectedItem.getFirst();
@@ -327,6 +329,7 @@ public class RealTimePoller extends StandaloneApplet
               // The row, its pollingTable entry and its dataS entry are all removed under the same
               // key.
               table.deleteItem(itemIndex);
+              removed++;
             }
             synchronized(pollingTable)
             {
@@ -352,6 +355,7 @@ public class RealTimePoller extends StandaloneApplet
             synchronized(table)
             {
               table.deleteItem(itemIndex);
+              removed++;
             }
             synchronized(pollingTable)
             {
@@ -789,8 +793,8 @@ private void initializeApp() {
   realTimeDpmInterface  = new RealTimeDpmInterface(this);
 
   try {
-    resourceIdVector = dpmClientApplet.getResourceDefinitionList();
     dpInterfaceImpl = new DpInterfaceImpl(realTimeDpmInterface, "/temp/junk", false, 7778);
+    resourceIdVector = dpmClientApplet.getResourceDefinitionList();
   } catch(RemoteException e) {
     e.printStackTrace();
   }
@@ -1191,7 +1195,7 @@ private void initializeApp() {
               symbolColor = whiteReplacement;
             }
           }
-          catch(Exception m){}
+          catch(Exception m){ symbolColor = Color.black; }
           JCString temp = new JCString();
           temp.add(symbolColor);
           temp.add((String)v1.getFirst());
@@ -1227,7 +1231,7 @@ private void initializeApp() {
             symbolColor = whiteReplacement;
           }
           }
-          catch(Exception m){}
+          catch(Exception m){ symbolColor = Color.black; }
 
           if (!((Color) temp.getFirst()).equals(symbolColor))
           {
@@ -1361,6 +1365,8 @@ private void initializeApp() {
            // Instances are removed before the engine is shut down.
            stop();
            disposeRTP();
+           f.dispose();
+           System.exit(0);
        }
    }
 
