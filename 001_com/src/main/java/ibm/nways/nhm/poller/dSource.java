@@ -101,6 +101,7 @@ import jclass.util.JCVector;
         }catch(NumberFormatException ne){
                 System.out.println("Something didn't work when I "+
                                                 "tried to make a new LONG");
+                return;
         }
         index2 = 2*index(labelname,new resizableJCChart());
         if( index2 > data.size()-1 ){
