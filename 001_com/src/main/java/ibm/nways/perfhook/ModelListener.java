@@ -49,6 +49,12 @@ public class ModelListener extends UnicastRemoteObject
         try {
             perMan.unregisterForEvents(this);
         } catch(Exception e) {}
+        try {
+            if (session != null) {
+                session.close();
+                session = null;
+            }
+        } catch(Exception e) {}
     }
     public void start() {
         try {
