@@ -83,7 +83,7 @@ public class ErrorLogServerImpl extends ibm.nways.jdm.SystemComponent implements
   /**
    * Records some log information in the ErrorLogServer
    */
-  public void log(String str) throws java.rmi.RemoteException
+  public synchronized void log(String str) throws java.rmi.RemoteException
   {
     Date d;
 
@@ -206,7 +206,7 @@ public class ErrorLogServerImpl extends ibm.nways.jdm.SystemComponent implements
   /**
    * Records some trace information in the ErrorLogServer
    */
-  public void trace(String str) throws java.rmi.RemoteException
+  public synchronized void trace(String str) throws java.rmi.RemoteException
   {
     Date d;
 
