@@ -85,8 +85,11 @@ public class LogPrintStream extends PrintStream
   /** Logs the buffered line; the buffer is emptied first, as logging may print again. */
   private void logLine()
   {
-    String line = buffer.toString();
-    buffer.setLength(0);
+    String line;
+    synchronized (buffer) {
+      line = buffer.toString();
+      buffer.setLength(0);
+    }
     log.logOut(this, "println", line);
   }
 
