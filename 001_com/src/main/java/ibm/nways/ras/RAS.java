@@ -472,27 +472,27 @@ public class RAS {
      * Same layout as logError, forwarded to the severe level of the shared message log.
      */
     public static void logSevere(int facility, int component, int detail, Object object, String className, String methodName) {
-		gml(facility, component, 1).logSevere(object, className, methodName );
+		gml(facility, component, detail).logSevere(object, className, methodName );
     }
 
     public static void logSevere(int facility, int component, int detail, Object object, String className, String methodName, Object adjunct1) {
-		gml(facility, component, 1).logSevere(object, className, methodName, adjunct1);
+		gml(facility, component, detail).logSevere(object, className, methodName, adjunct1);
     }
 
     public static void logSevere(int facility, int component, int detail, Object object, String className, String methodName, Object adjunct1, Object adjunct2) {
-		gml(facility, component, 1).logSevere(object, className, methodName, adjunct1, adjunct2);
+		gml(facility, component, detail).logSevere(object, className, methodName, adjunct1, adjunct2);
     }
 
     public static void logSevere(int facility, int component, int detail, String className, String methodName, String message) {
-		gml(facility, component, 1).logSevere(className, methodName, message);
+		gml(facility, component, detail).logSevere(className, methodName, message);
     }
 
     public static void logSevere(int facility, int component, int detail, String className, String methodName, String message, Object adjunct1) {
-		gml(facility, component, 1).logSevere(className, methodName, message, adjunct1);
+		gml(facility, component, detail).logSevere(className, methodName, message, adjunct1);
     }
 
     public static void logSevere(int facility, int component, int detail, String className, String methodName, String message, Object adjunct1, Object adjunct2) {
-		gml(facility, component, 1).logSevere(className, methodName, message, adjunct1, adjunct2);
+		gml(facility, component, detail).logSevere(className, methodName, message, adjunct1, adjunct2);
     }
 
     /**
