@@ -22,6 +22,8 @@ import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import jclass.bwt.JCItemEvent;
 import jclass.bwt.JCListEvent;
 import jclass.bwt.JCListListener;
@@ -51,6 +53,11 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
      */
     private boolean standAlone = false;
     private JdmServer jdmServer = null;
+    /**
+     * False while the remote mask could not be read or written, so the rows do not reflect the
+     * server.
+     */
+    private boolean traceMaskRead = true;
 
     public TraceGuiFrame() {
         super("Trace Utility");
@@ -65,9 +72,15 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
 
     public void actionPerformed(ActionEvent aEvent) {
         if (aEvent.getSource() == quitButton) {
-            // Changes are saved before disposing, so quitting never discards toggles. Closing the
+            // Changes are saved before disposing unless the mask could not be read; if saving
+            // fails the user is told and the window stays open until the next quit. Closing the
             // window does the same.
-            saveChanges();
+            if (traceMaskRead) {
+                saveChanges();
+                if (!traceMaskRead) {
+                    return;
+                }
+            }
             this.dispose();
 	    if (standAlone) {
 		System.exit(0);
@@ -109,6 +122,7 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
 		}
 	    }
 	    catch (RemoteException e) {
+		traceMaskRead = false;
 		e.printStackTrace();
 	    }
 	}
@@ -251,10 +265,13 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
 	    try {
 		if (jdmServer != null) {
 		    jdmServer.setTraceMask(newMask);
+		    traceMaskRead = true;
 		}
 	    }
 	    catch (RemoteException e) {
+		traceMaskRead = false;
 		e.printStackTrace();
+		JOptionPane.showMessageDialog(this, "The trace settings could not be saved to the server.", "Trace Utility", JOptionPane.ERROR_MESSAGE);
 	    }
 	}
 	else {
@@ -286,7 +303,12 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
      * @param e java.awt.event.WindowEvent
      */
     public void windowClosing(WindowEvent e) {
-	saveChanges();
+	if (traceMaskRead) {
+	    saveChanges();
+	    if (!traceMaskRead) {
+		return;
+	    }
+	}
 	this.dispose();
 	if (standAlone) {
 	    System.exit(0);
