@@ -55,6 +55,7 @@ public class TracesGatingTest {
 	public void tracesPassOnlyForSetBits() {
 		Traces.setTraceStatus(Traces.TRACE_SNMP | Traces.TRACE_8371);
 		assertTrue(Traces.isEnabled(Traces.TRACE_8371 | Traces.TRACE_STATUS));
+		assertFalse(Traces.isEnabled(Traces.TRACE_8272));
 		Traces.enterMethod(Traces.TRACE_POLLING, this, "poll");
 		assertEquals(0, traces.events.size());
 

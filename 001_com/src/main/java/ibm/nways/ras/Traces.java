@@ -67,7 +67,7 @@ public class Traces {
   public static final long  TRACE_8245                     = 0x10000000; // 28
   public static final long  TRACE_FREE2                    = 0x20000000; // 29
   public static final long  TRACE_8271k                    = 0x40000000; // 30
-  public static final long  TRACE_8272                     = 0x80000000; // 31
+  public static final long  TRACE_8272                     = 0x80000000L; // 31
 
   /**
    * From bit 32 up the literals carry the L suffix, because a hex int literal cannot hold these
@@ -298,7 +298,7 @@ public class Traces {
        String serverName = "localhost";
        intPort = 2099;
        traceMask = 0;
-       for (i=0; i<argv.length; i++) {
+       for (i=0; i<argv.length-1; i++) {
            String arg = argv[i];
            if (arg.equals("-debug")) {
                 String traceString = argv[i+1];
