@@ -44,7 +44,7 @@ public class CookieTray extends GraphicContainer {
 		// The image sits at the tray's origin and the tray is then sized to it, so the tray's
 		// bounds match the image.
 		grImage = new GraphicImage( i, tp, 100, null, null );
-		if( flyOver != "" ) {
+		if( !"".equals( flyOver ) ) {
 			I18NString tips = new I18NString( bundle, flyOver );
 			grImage.setFlyOver( new GraphicFlyOver( tips.getTranslation() ));
 		}
@@ -64,7 +64,7 @@ public class CookieTray extends GraphicContainer {
 		Image i = parser.imageFrom( parser.getClass(), imageName );
 		Point tp = new Point( 0, 0 );
 		grImage = new GraphicImage( i, tp, 100, null, null );
-		if( flyOver != "" ) {
+		if( !"".equals( flyOver ) ) {
 			I18NString tips = new I18NString( bundle, flyOver );
 			grImage.setFlyOver( new GraphicFlyOver( tips.getTranslation() ));
 		}
