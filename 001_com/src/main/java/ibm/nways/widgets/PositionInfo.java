@@ -130,8 +130,13 @@ implements Serializable
 		PositionInfo ret = null;
 		try {
 			InputStream is = clazz.getResourceAsStream( pmiFilename );
-			ObjectInputStream ois = new ObjectInputStream( is );
-			ret = (PositionInfo) ois.readObject( );
+			try {
+				ObjectInputStream ois = new ObjectInputStream( is );
+				ret = (PositionInfo) ois.readObject( );
+			} finally {
+				if( is != null )
+					is.close( );
+			}
 			ret.SetID( id );
 		}
 		catch( Exception e )
@@ -156,9 +161,13 @@ implements Serializable
 
 		try {
 			FileOutputStream fos = new FileOutputStream( pmiFilename );
-			ObjectOutputStream oos = new ObjectOutputStream( fos );
-			oos.writeObject( this );
-			oos.close( );
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream( fos );
+				oos.writeObject( this );
+				oos.close( );
+			} finally {
+				fos.close( );
+			}
 		}
 		catch( Exception e )
 		{
