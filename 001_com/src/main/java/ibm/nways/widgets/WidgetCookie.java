@@ -377,9 +377,11 @@ public	class WidgetCookie extends GraphicContainer
 			grImage.setFlyOver(new GraphicFlyOver(flyover.getTranslation()));
     	}	
 
-		// A status must already be attached to the image; when newFlyover is null the status name
-		// is set to null.
-		grImage.getStatus().setName(flyover);
+		// When a status is attached to the image its name is updated; when newFlyover is null the
+		// status name is set to null.
+		Status status = grImage.getStatus();
+		if ( status != null )
+			status.setName(flyover);
 	}
 
 	/** Set the flyover to met a multiple number */
