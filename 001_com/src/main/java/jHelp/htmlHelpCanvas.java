@@ -129,7 +129,7 @@ class htmlHelpCanvas extends Canvas {
 				if (Character.isDigit(c))
 					buf.append(c);
 			}
-			if (buf.toString().startsWith("10"))
+			if (jspec.startsWith("1.") && buf.toString().startsWith("10"))
 				return false;
 		} catch (Exception e) {
 			return false;
@@ -272,6 +272,7 @@ class htmlHelpCanvas extends Canvas {
 				image.flush();
 				image = null;
 			}
+			oldImages.removeAllElements();
 			try {
 				Runtime.getRuntime().gc();
 			} catch (Exception e) {
@@ -284,12 +285,15 @@ class htmlHelpCanvas extends Canvas {
 				// again.
 				if (this.listener == null) {
 					System.out.println(e);
+					this.setDefaultCursor();
 					return;
 				}
 				this.listener.handleJhelpImageException(e);
 			}
-			if (image == null)
+			if (image == null) {
+				this.setDefaultCursor();
 				return;
+			}
 			// Limits are in 12-pixel steps: a height of 300 gives bottomLimit 25, and an image
 			// 1224 high gives topLimit 100, or 75 when bottomLimit is subtracted.
 			int bottomLimit = this.size().height / 12;
@@ -396,6 +400,7 @@ class htmlHelpCanvas extends Canvas {
 
 	public boolean mouseExit(Event e, int x, int y) {
 
+		isHit = false;
 		this.setDefaultCursor();
 
 		return super.mouseExit(e, x, y);
