@@ -128,12 +128,13 @@ class htmlMessageBox extends Dialog
   {
     pack();
     // After pack, the size is kept at least 250 by 125. The dialog is then centred on its parent,
-    // never past its top or left edge.
+    // if it has one, never past its top or left edge.
     resize(Math.max(250, size().width), Math.max(125, size().height));
-    move(Math.max(0, parent.location().x + 
-                         (parent.size().width - size().width) / 2),
-                Math.max(0, parent.location().y +
-                         (parent.size().height - size().height) / 2));
+    if (parent != null)
+      move(Math.max(0, parent.location().x + 
+                           (parent.size().width - size().width) / 2),
+                  Math.max(0, parent.location().y +
+                           (parent.size().height - size().height) / 2));
     super.show();
     button.requestFocus();
   }
