@@ -52,10 +52,24 @@ class htmlTagParser
 
 	attribute = attribute.toLowerCase();
 
-	// Matches the first substring occurrence anywhere in the tag, then the first '=' after it.
-	if ((s = tagLower.indexOf(attribute, s)) == -1)
-	    throw (new Exception());
-	if ((s = tagLower.indexOf("=", s)) == -1)
+	// Matches the attribute name as a whole word outside quoted values, followed by '='.
+	s = -1;
+	boolean quoted = false;
+	for (int i = 0; i < tagLower.length() && s == -1; i++)
+	{
+	    if (tagLower.charAt(i) == '"')
+		quoted = !quoted;
+	    else if (!quoted && (i == 0 || Character.isWhitespace(tagLower.charAt(i - 1)))
+		     && tagLower.startsWith(attribute, i))
+	    {
+		int j = i + attribute.length();
+		while (j < tagLower.length() && Character.isWhitespace(tagLower.charAt(j)))
+		    j++;
+		if (j < tagLower.length() && tagLower.charAt(j) == '=')
+		    s = j;
+	    }
+	}
+	if (s == -1)
 	    throw (new Exception());
 
 	s++;
