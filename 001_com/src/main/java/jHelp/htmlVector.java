@@ -177,7 +177,7 @@ class htmlVector extends Vector {
           int in = dis.read(buf, 0, n);
           if (in != -1 && in < n)
             filecontent = new StringBuffer().append(filecontent).append((new String(buf, 0)).substring(0, in)).toString();
-          else filecontent = new StringBuffer().append(filecontent).append(new String(buf, 0)).toString();
+          else if (in != -1) filecontent = new StringBuffer().append(filecontent).append(new String(buf, 0)).toString();
           if (in == -1) break;
         } while (true);
       } catch (Exception e) {
@@ -209,7 +209,7 @@ class htmlVector extends Vector {
           int in = dis.read(buf, 0, n);
           if (in != -1 && in < n)
             filecontent = new StringBuffer().append(filecontent).append((new String(buf, 0)).substring(0, in)).toString();
-          else filecontent = new StringBuffer().append(filecontent).append(new String(buf, 0)).toString();
+          else if (in != -1) filecontent = new StringBuffer().append(filecontent).append(new String(buf, 0)).toString();
           if (in == -1) break;
         } while (true);
       } catch (Exception e) {
@@ -474,7 +474,7 @@ class htmlVector extends Vector {
       // layout.
       mediaTracker.waitForAll();
     } catch (InterruptedException e) {
-      images = null;
+      Thread.currentThread().interrupt();
     }
     images.trimToSize();
   }
@@ -507,7 +507,7 @@ class htmlVector extends Vector {
     b = 0;
     start = 0;
     while (start < input.length() &&
-            ((b = input.indexOf("<IMG ", start)) != -1 || (b = input.indexOf("<img ", start)) != -1)) {
+            (b = input.toLowerCase().indexOf("<img ", start)) != -1) {
       start = b;
       int c;
       if (start < input.length() && (c = input.indexOf(">", start)) != -1) {
@@ -531,7 +531,7 @@ class htmlVector extends Vector {
       b = 0;
       start = 0;
       while (start < input.length() &&
-              ((b = input.indexOf("<IMG ", start)) != -1 || (b = input.indexOf("<img ", start)) != -1)) {
+              (b = input.toLowerCase().indexOf("<img ", start)) != -1) {
         sb.append(input.substring(start, b));
         start = b;
         if (start < input.length() && (b = input.indexOf(">", start)) != -1) {
