@@ -123,7 +123,7 @@ public class FLB_ApplManager implements FLB_NVApplListener {
 				try {
 					inAppl.removeListener(this);
 				} catch (Throwable t) {;}
-				appls.removeElementAt(i);
+				appls.removeElement(app);
 			}
 		}
 	}
