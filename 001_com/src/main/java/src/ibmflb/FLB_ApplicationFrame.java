@@ -342,7 +342,8 @@ public class FLB_ApplicationFrame extends Frame implements WindowListener, Actio
 		} else {
 			// Any unmatched label is treated as a session's external name and rolled to.
 			FLB_SessionInfo info = (FLB_SessionInfo) theAppl.theSessMgr.getInfobyExternal(menuItem);
-			theAppl.roll(info);			
+			if (info != null)
+				theAppl.roll(info);			
 		}
 	}
 
