@@ -373,7 +373,7 @@ public class FLB_FlScrControlPanel extends Panel implements ActionListener, Mous
        // A non-null initCode takes the same path as a non-immediate session; its value is never
        // read.
        if (initCode==null){
-         if (sessInfo.getImmed()==true){
+         if (Boolean.TRUE.equals(sessInfo.getImmed())){
              this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
              String message=(String) theAppl.FLBrb.handleGetObject("Sess start");
 

@@ -556,7 +556,7 @@ public class FLB_QuestionDialog extends FLB_Dialog implements ActionListener ,It
             oldsa = sa;
             f2.setText( workInfo.getCmd() );
             f3.setText( workInfo.getHacl() );
-            if ( workInfo.getImmed() )
+            if ( Boolean.TRUE.equals( workInfo.getImmed() ) )
                 chkBoxGr.setSelectedCheckbox( chk2 );
             else
                 chkBoxGr.setSelectedCheckbox( chk1 );
