@@ -227,6 +227,8 @@ public void run()
             
             catch (UnsupportedEncodingException e)
             {
+            	System.out.println(theAppl.hostCodePage + " codepage not found.");
+            	srcText = null;
             }
             
             if (srcText == null)
@@ -368,7 +370,8 @@ public void run()
                       	JctManager. getManager().bringToFront(bckf);
                       else if (bckTab != null)
                     	      theAppl.tabPanel.setCurrentTab(bckTab);
-                      saveCss.sessScreen.requestFocus();
+                      if (saveCss != null)
+                        saveCss.sessScreen.requestFocus();
                     }
                   }
               }
