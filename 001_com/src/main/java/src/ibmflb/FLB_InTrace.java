@@ -115,7 +115,7 @@ public class FLB_InTrace {
 
    public boolean traceFilesOpened() {
 
-      return filesOpened;
+      return Boolean.TRUE.equals(filesOpened);
    }
 
 
