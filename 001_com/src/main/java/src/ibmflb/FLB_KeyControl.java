@@ -498,7 +498,10 @@ public class FLB_KeyControl extends Panel
 	          // choiceDate advances only when the change completes; a vetoed change does not reset
 	          // the 1.5 second limit.
 	          choiceDate = gDate;
-			} catch (PropertyVetoException pve) {}
+			} catch (PropertyVetoException pve) {
+	          thePanel.sessInfo.setFontSize(fontSize);
+	          cfsize.select((new Integer(fontSize)).toString());
+			}
        } else 
             cfsize.select((new Integer(fontSize)).toString());
 		}
