@@ -76,6 +76,7 @@ public class FLB_LogPanel extends Frame implements ActionListener,
                 outputWriter.close();
                 fileOutput.close();
             } catch (IOException ve) {
+                appendLog("Local user log not saved: " + ve.getMessage());
             }
         }
     }
