@@ -212,10 +212,15 @@ public class FLB_LogonPanel extends Panel implements JctMsgBoxActionListener, Ac
                 if (newpasswd.equals(newpwd.getText().trim())) {
                     // Format logon
                     try {
+                        theAppl.takeoverLogon = false;
+                        if (tkeover.getText() != null && tkeover.getText().length() > 0) {
+                            if (tkeover.getText().substring(0, 1).toUpperCase().equals("Y"))
+                                theAppl.takeoverLogon = true;
+                        }
                         msgForm2 = new MessageFormat((String) theAppl.FLBrb.handleGetObject("Logon password string"));
                         // Order must match the placeholders {0} to {7} in "Logon password string";
                         // the new password is {3}, between the old password and the profile.
-                        // takeoverLogon is not updated on this path.
+                        // takeoverLogon is set above from the takeover field.
                         Object[] msgValues = { theAppl.parms, operid.getText().trim(), passwd.getText().trim(), newpasswd, profil.getText().trim(), hclog.getText().trim(), initcmd.getText(), tkeover.getText().trim()};
                         String templat = msgForm2.format(msgValues).toUpperCase();
                         // clear password
@@ -236,6 +241,11 @@ public class FLB_LogonPanel extends Panel implements JctMsgBoxActionListener, Ac
                         if (loggedon) {
                             theAppl.getConnected();
                             theAppl.encrpti = false;
+                            String sessKey = theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")).getShort();
+                            // initialize OIA for the session
+                            FLB_FlScrControlPanel fl = (FLB_FlScrControlPanel) theAppl.compList.get(sessKey);
+                            fl.updOIA("Msg20");
+                            fl.sessEnd = false;
                         }
 
                         loggedon = true;
