@@ -200,7 +200,7 @@ public class FLB_NVClient extends Applet {
 			initialize(serverPort, serverHost, userMode,
 				diagnose, inKey, outKey, HOME_COMP, screenSize,
 				new FLB_System(), null, null, null, null, null,
-				userDatDir.equals( "default" ) ? null : userDatDir,
+				(userDatDir == null || userDatDir.equals( "default" )) ? null : userDatDir,
 				null, term, null); 
 		} catch (FLB_InitFailedEx e) {
 			exitHandler_.exit(1);
@@ -209,6 +209,14 @@ public class FLB_NVClient extends Applet {
 
 	private ListResourceBundle loadFlbBundle() {
 		return (ListResourceBundle)ResourceBundle.getBundle( "src.ibmflb.FLB_ResBun", Locale.getDefault() );
+	}
+
+	private void closeServer() {
+		try {
+			if (server_ != null)
+				server_.close();
+		} catch (IOException e) {}
+		server_ = null;
 	}
 
 	private String makeInstallPaths() { 
@@ -235,7 +243,7 @@ public class FLB_NVClient extends Applet {
 				}
 			}
 		} 
-		return jarPath;
+		return null;
 	}
 
 	public void initialize(	String portHost,
@@ -350,6 +358,7 @@ public class FLB_NVClient extends Applet {
 				(!keyIS.equals("disabled") && keyOS.equals("disabled"))) {
 
 			System.out.println((String)FLBrb.handleGetObject("EncryptCombo"));
+			closeServer();
 			throw new FLB_InitFailedEx(FLBrb.getString("Encryption key mismatch"));
 
 		} else if ((keyIS.equals("default")) && (keyOS.equals("default"))) {
@@ -385,7 +394,7 @@ public class FLB_NVClient extends Applet {
 			int beg = temp.indexOf("client" + fileSep + "bin");
 			if (beg != -1)
 				userTmpDir = temp.substring(0, beg).concat("ibmflb");
-			else
+			else if (makeInstallPaths() != null)
 				userTmpDir = temp.concat(fileSep + makeInstallPaths());
 
 			apmEnv = true;
@@ -409,6 +418,7 @@ public class FLB_NVClient extends Applet {
 		else {
 
 			System.out.println((String)FLBrb.handleGetObject("WorkDirErr"));
+			closeServer();
 			throw new FLB_InitFailedEx(FLBrb.getString("Could not determine working directory"));
 
 		}
@@ -486,9 +496,13 @@ public class FLB_NVClient extends Applet {
 	        FileInputStream theFile = new FileInputStream(
 			  		theDatDir + fileSep + "FLB_Configuration");
 
-	        ObjectInputStream theObject = new ObjectInputStream(theFile);
-		    theSessMgr = (FLB_SessionManager)theObject.readObject();
-	        theObject.close();
+	        try {
+	            ObjectInputStream theObject = new ObjectInputStream(theFile);
+		        theSessMgr = (FLB_SessionManager)theObject.readObject();
+	            theObject.close();
+	        } finally {
+	            theFile.close();
+	        }
 
 		} catch (Exception e){ theSessMgr = null; }
 
@@ -606,8 +620,12 @@ public class FLB_NVClient extends Applet {
 			return;
 		try {
 			Socket temp = new Socket(hostAddress_, serverPort_);
-			DataOutputStream sender = new DataOutputStream(temp.getOutputStream());
-			sender.writeChars("XXX");
+			try {
+				DataOutputStream sender = new DataOutputStream(temp.getOutputStream());
+				sender.writeChars("XXX");
+			} finally {
+				temp.close();
+			}
 		} catch (Exception e) { 
 			System.out.println((String)FLBrb.handleGetObject("ConnectErr")); 
 		}
@@ -763,7 +781,7 @@ public class FLB_NVClient extends Applet {
 
 					if (encrpt == true) {
 
-						int lngth = data.length % 8;
+						int lngth = data.length - data.length % 8;
 						byte[] dat = new byte[lngth];
 						for (int i=0; i<lngth; i++)
  							dat[i] = data[i];
@@ -775,6 +793,7 @@ public class FLB_NVClient extends Applet {
 						for (int i=0; i<lngth; i++)
 							data[i] = dat[i];
 					}
+					sender.write(data, 0, data.length);
 				} else {
 					sender.writeInt(0);
 				}
@@ -832,10 +851,14 @@ public class FLB_NVClient extends Applet {
 	        FileOutputStream theFile = new FileOutputStream(
 			  		theDatDir + fileSep + "FLB_Configuration");
 
-	        ObjectOutputStream theObject = new ObjectOutputStream(theFile);
-		    theObject.writeObject(theSessMgr);
-	        theObject.flush();
-	        theObject.close();
+	        try {
+	            ObjectOutputStream theObject = new ObjectOutputStream(theFile);
+		        theObject.writeObject(theSessMgr);
+	            theObject.flush();
+	            theObject.close();
+	        } finally {
+	            theFile.close();
+	        }
 		} catch (Exception e) { System.out.println("Exception is " + e.toString()); }
 	}
 
