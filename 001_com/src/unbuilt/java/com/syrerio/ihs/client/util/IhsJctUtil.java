@@ -21,7 +21,7 @@ public class IhsJctUtil
     private final static String RASgetBackgroundColor = CLASS_NAME + ":getBackgroundColor";    
     private final static String RASgetNoSelectionColor = CLASS_NAME + ":getNoSelectionColor";   
     
-    private static Color selectedColor_ = null;    
+    private static volatile Color selectedColor_ = null;    
     private static Color backgroundColor_ = null;
     private static final Color defaultBackgroundColor_ = Color.white;
     private static final Color defaultSelectedColor_ = Color.black;    
@@ -49,13 +49,14 @@ public class IhsJctUtil
         if (selectedColor_ == null)
         {
             IhsProperties props = IhsTopologyInterface.getTopologyInterface().getSchemeProperties();
-            selectedColor_ = props.getColor(STANDARDTABLE_SELECTED, defaultSelectedColor_);        
+            Color color = props.getColor(STANDARDTABLE_SELECTED, defaultSelectedColor_);        
             // A selected color equal to the no-selection color would make selected rows look
             // unselected, so light gray is used instead.
-            if (selectedColor_.equals(noSelectionColor_))
+            if (color.equals(noSelectionColor_))
             {
-            	selectedColor_ = Color.lightGray;
+            	color = Color.lightGray;
             }
+            selectedColor_ = color;
         }
     }    
     

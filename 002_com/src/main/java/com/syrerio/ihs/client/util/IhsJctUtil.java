@@ -24,7 +24,7 @@ public class IhsJctUtil {
   private static final String RASgetSelectedColor = "IhsJctUtil:getSelectedColor"; //$NON-NLS-1$
   private static final String RASgetBackgroundColor = "IhsJctUtil:getBackgroundColor"; //$NON-NLS-1$
   private static final String RASgetNoSelectionColor = "IhsJctUtil:getNoSelectionColor"; //$NON-NLS-1$
-  private static Color selectedColor_ = null;
+  private static volatile Color selectedColor_ = null;
   private static Color backgroundColor_ = null;
   private static final Color defaultBackgroundColor_ = Color.white;
   private static final Color defaultSelectedColor_ = Color.black;
@@ -43,13 +43,14 @@ public class IhsJctUtil {
 
    private static synchronized void determineSelectedColor() {
      if (selectedColor_ == null) {
-       selectedColor_ = IhsTopologyInterface.getTopologyInterface().getSchemeProperties().getColor(
+       Color color = IhsTopologyInterface.getTopologyInterface().getSchemeProperties().getColor(
                            STANDARDTABLE_SELECTED, defaultSelectedColor_);
         // A selection colour equal to the no-selection colour (white) would leave selected rows
         // looking unselected, so light gray is used instead.
-        if ( selectedColor_.equals(noSelectionColor_) ) {
-           selectedColor_ = Color.lightGray;
+        if ( color.equals(noSelectionColor_) ) {
+           color = Color.lightGray;
         }
+        selectedColor_ = color;
      }
   }
    
