@@ -99,6 +99,10 @@ class IhsMessageBoxParentProxy extends Frame
         {
             // After close, isEnabled returns false and setEnabled does nothing until
             // setActualParentFrame is called again.
+            if (null != parentFrame_  &&
+                null != parentFrameObserver_)
+                parentFrame_.deleteObserver(parentFrameObserver_);
+
             parentFrame_ = null;
             parentFrameObserver_ = null;
         }   
