@@ -54,6 +54,15 @@ public class IhsWildCardTest
   }
 
   @Test
+  public void regularExpressionEscapeKeepsItsMeaningWhenCaseIgnored()
+  {
+    IhsRegularExpression r = new IhsRegularExpression();
+    assertTrue(r.setPattern("lu\\d+"));
+    assertTrue(r.doesStringMatchPattern("LU0001"));
+    assertFalse(r.doesStringMatchPattern("LUX"));
+  }
+
+  @Test
   public void emptyPatternRefused()
   {
     assertFalse(new IhsWildCard().setPattern(""));

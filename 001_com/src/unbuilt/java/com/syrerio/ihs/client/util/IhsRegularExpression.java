@@ -48,7 +48,7 @@ public class IhsRegularExpression extends IhsAPatternMatch
       regexMatcher_   = new Perl5Matcher();
 
    /**
-    * Null until validatePattern succeeds. The upper-cased copy is used for caseless matching.
+    * Null until validatePattern succeeds. The case-insensitive copy is used for caseless matching.
     */
    private Pattern
       regexPattern_   = null,
@@ -81,7 +81,7 @@ public class IhsRegularExpression extends IhsAPatternMatch
 
    /**
     * Do the regular expression search; when uc is true, the string is
-    * upper-cased and matched against the upper-cased pattern
+    * upper-cased and matched against the case-insensitive pattern
     */
    public final boolean doesStringMatchPattern(String aString, boolean uc)
    {
@@ -144,8 +144,8 @@ public class IhsRegularExpression extends IhsAPatternMatch
          // If aRegExPattern itself is malformed, this compile throws before either field is
          // assigned, so the earlier patterns stay in use.
          regexPattern_ = regexCompiler_.compile(aRegExPattern);
-			// Also compile an upper-cased copy of the pattern for caseless matching
-			regexPatternUpper_ = regexCompiler_.compile(aRegExPattern.toUpperCase());
+			// Also compile a case-insensitive copy of the pattern for caseless matching
+			regexPatternUpper_ = regexCompiler_.compile(aRegExPattern, Perl5Compiler.CASE_INSENSITIVE_MASK);
       }
       catch (MalformedPatternException mpe)
       {

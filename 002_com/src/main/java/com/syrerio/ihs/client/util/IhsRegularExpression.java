@@ -34,8 +34,8 @@ public class IhsRegularExpression extends IhsAPatternMatch
   private PatternMatcher regexMatcher_ = new Perl5Matcher();
   private Pattern regexPattern_ = null;
   /**
-   * An uppercase copy of the pattern, compiled with it in validatePattern, lets case-insensitive
-   * matching work by uppercasing the text rather than by compile options.
+   * A case-insensitive copy of the pattern, compiled with it in validatePattern, is matched
+   * against the uppercased text when case is ignored.
    */
   private Pattern regexPatternUpper_ = null;
   
@@ -63,7 +63,7 @@ public class IhsRegularExpression extends IhsAPatternMatch
    ***************************************************************************
    * Determines if the text matches the currently validated pattern.  This
    * method assumes mixed case should be ignored and does by converting
-   * both the text and the pattern to uppercase.
+   * the text to uppercase and using the case-insensitive pattern.
    *
    * @return  true text matches; false does not match
    ***************************************************************************
@@ -144,15 +144,14 @@ public class IhsRegularExpression extends IhsAPatternMatch
   
   // The result starts true and only a MalformedPatternException turns it false.
   boolean result = true;
-  // Attempt to compile the pattern and its uppercase form; a malformed
+  // Attempt to compile the pattern and its case-insensitive form; a malformed
   // pattern makes the result false
   
   try
     {
-    // Each field is replaced only when its own compile succeeds. If the uppercase form fails,
-    // regexPattern_ already holds the new pattern while regexPatternUpper_ keeps the previous one.
+    // A malformed pattern throws on the first compile, so both fields keep the previous patterns.
     regexPattern_ = regexCompiler_.compile(pattern);
-    regexPatternUpper_ = regexCompiler_.compile(pattern.toUpperCase());
+    regexPatternUpper_ = regexCompiler_.compile(pattern, Perl5Compiler.CASE_INSENSITIVE_MASK);
     } // try
   catch(MalformedPatternException e)
     {
