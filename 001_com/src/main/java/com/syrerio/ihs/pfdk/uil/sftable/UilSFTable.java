@@ -521,8 +521,8 @@ public class UilSFTable extends JTable implements TableModelListener, ActionList
          
          public void setValue(Object value) {
             if ( null != value ) {
-            // Dates are shown with their toString text.
-            setText((String)value.toString());
+            // Dates are shown in the locale's date format.
+            setText(formatter.format(value));
             } else {
             setText( "");
             

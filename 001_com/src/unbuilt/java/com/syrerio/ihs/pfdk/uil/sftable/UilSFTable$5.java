@@ -27,8 +27,8 @@ class UilSFTable$5 extends UilSFTable.SFTableCellRenderer
     {
         if (null != p_value)
         {
-            // The text is the value's own toString(), not the output of formatter.
-            setText(p_value.toString());
+            // The text is the output of formatter.
+            setText(formatter.format(p_value));
         } // if
         else
         {
