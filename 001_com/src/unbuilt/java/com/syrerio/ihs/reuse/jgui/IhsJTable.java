@@ -152,6 +152,9 @@ public class IhsJTable extends UilSFTable implements ActionListener {
                     }
                 }
             }
+            if (copyLine == null) {
+                copyLine = "";
+            }
 
             // Add lines and append a new line
             if (cellText == null) {

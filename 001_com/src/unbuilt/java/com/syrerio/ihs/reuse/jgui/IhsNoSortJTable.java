@@ -188,7 +188,7 @@ public class IhsNoSortJTable extends JTable
         if ( !((e.isShiftDown()) || (e.isAltDown())) )
         {
            // Clicked row not selected: select it, keeping the old selection only if Control is down
-           if ( !isRowSelected( currentRow ) )
+           if ( currentRow != -1 && !isRowSelected( currentRow ) )
              {
                  // Without Control the old selection is dropped, so Copy Line then copies only the
                  // clicked row.
@@ -229,7 +229,7 @@ public class IhsNoSortJTable extends JTable
        this.add( popUpMenu_ );
        // popMenu_ is the same menu object on every display, and the copy items are added to it
        // each time.
-       if ( popMenu_.getItemCount() != 0 )
+       if ( popMenu_.getItemCount() != 0 && !popMenu_.isMenuComponent( menuItemCopyCell_ ) )
          popMenu_.addSeparator();
 
 
@@ -395,6 +395,7 @@ public class IhsNoSortJTable extends JTable
                     else JTableRowStr = JTableRowStr.concat(JTableCellStr+"  ");  // add a couple spaces to separate fields
         }
 
+        if ( JTableRowStr == null ) JTableRowStr = "";
         if (strg == null)
             strg = JTableRowStr + "\n";
         else  strg = strg.concat(JTableRowStr + "\n");

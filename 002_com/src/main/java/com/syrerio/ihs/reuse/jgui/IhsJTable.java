@@ -164,6 +164,9 @@ public class IhsJTable extends UilSFTable implements ActionListener {
                     }
                 }
             }
+            if (strRow == null) {
+                strRow = "";
+            }
             if (toClipBoard == null) {
                 toClipBoard = new StringBuffer(String.valueOf(strRow))
                         .append("\n").toString();

@@ -206,6 +206,10 @@ public class IhsNoSortJTable extends JTable
 					}
 				}
 			}
+			if (strRow == null)
+			{
+				strRow = "";
+			}
 			if (toClipBoard == null)
 			{
 				// Every row ends with a newline, including the last one.
