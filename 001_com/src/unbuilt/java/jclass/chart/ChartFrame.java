@@ -16,6 +16,7 @@ public class ChartFrame extends Frame {
      * Shared count of frames, raised in every constructor and lowered in dispose.
      */
     private static int instances;
+    private boolean removed;
     private int browser = JCEnvironment.BROWSER_UNKNOWN;
     private Component component; 
 
@@ -97,15 +98,23 @@ public class ChartFrame extends Frame {
     }
 
     private void addInstance() {
-        instances += 1;
+        synchronized (ChartFrame.class) {
+            instances += 1;
+        }
     }
 
     // exits the VM when the last frame closes outside a browser
     private void removeInstance() {
-        instances -= 1;
+        synchronized (ChartFrame.class) {
+            if (removed) {
+                return;
+            }
+            removed = true;
+            instances -= 1;
 	// The VM exits only when the last frame goes away and the browser is unknown or equals 1.
 	if(instances == 0 && (browser == JCEnvironment.BROWSER_UNKNOWN || browser == 1)) {
 	    System.exit(0);
 	}
+        }
     }
 }
