@@ -337,6 +337,9 @@ class HiloChartDraw extends ChartDraw {
 	r = chartArea.getDrawingArea();
     	start = end = null;
 	int k = di.point;
+	if (!cachePlotData) {
+	    recalc(j);
+	}
     	PlotPoint ppair[] = pts[j][k];
 	int dj = di.seriesIndex - j * seriesPerData;
 	if (dj < 0 || dj >= seriesPerData) {
