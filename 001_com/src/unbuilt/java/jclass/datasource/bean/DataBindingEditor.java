@@ -242,8 +242,11 @@ public class DataBindingEditor extends JCTabEditor
 
     public String getJavaInitializationString()
     {
-	// With no selection the path is null, which concatenates to the quoted text "null".
-	return("\"" + getDataBindingHierarchy() + "\"");
+	// With no selection the path is null, which is written as the null literal.
+	String value = getDataBindingHierarchy();
+	if(value == null)
+	    return("null");
+	return("\"" + value + "\"");
     }
 
     protected String getDataBindingHierarchy()
