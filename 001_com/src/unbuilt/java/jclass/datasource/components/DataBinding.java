@@ -256,12 +256,13 @@ public abstract class DataBinding implements DataModelListener, Serializable
 	int change = e.getRowIndex();
 
 	// Events for another meta level pass through only for commits, row moves, reset and requery,
-	// which can change this binding's current table.
+	// which can change this binding's current table, and for command 12 from an ancestor table.
 	if (e.getTable().getMetaData()!=metaDataModel) {
 	    switch (command) {
 	    case 6:	// BEFORE_COMMIT_ALL
 	    case 10:	// BEFORE_COMMIT_ROW
 	    case 11:	// BEFORE_MOVE_TO_CURRENT_ROW
+	    case 12:
 	    case 103:	// AFTER_RESET
 	    case 106:	// AFTER_MOVE_TO_CURRENT_ROW
 	    case 109:	// AFTER_REQUERY_ROW_AND_DETAILS
@@ -282,7 +283,7 @@ public abstract class DataBinding implements DataModelListener, Serializable
 
 	case 12:
 	    // Cancels when the event's table is an ancestor of this binding's table.
-	    if (dataTableModel.tableIsAncestor(e.getTable()) &&
+	    if (dataTableModel != null && dataTableModel.tableIsAncestor(e.getTable()) &&
 		e.isCancelable())
 		e.cancelProposedAction();
 	    return;
