@@ -98,7 +98,7 @@ public abstract class NavigatorDataBinding extends DataBinding {
 	    // now delete all the rows
 	    int numRowsToDelete = rowBookmarks.size();
 	    for (int i = 0; i < numRowsToDelete; i++) {
-		long bookmark = ((Long) rowBookmarks.elementAt(i)).intValue();
+		long bookmark = ((Long) rowBookmarks.elementAt(i)).longValue();
 		// Deleting stops at the first failure; rows deleted before it stay deleted.
 		dataTableModel.deleteRow(this, bookmark);
 	    }
