@@ -252,6 +252,7 @@ public class DataTable extends jclass.datasource.IdeDataTable {
         }
 
         turnOffDataModelEvents();
+        try {
         // The master chain is positioned first so the detail row index refers to the right detail
         // set.
         positionDataSet();
@@ -269,7 +270,9 @@ public class DataTable extends jclass.datasource.IdeDataTable {
             }
         }
 
-        turnOnDataModelEvents();
+        } finally {
+            turnOnDataModelEvents();
+        }
     }
 
     /**
@@ -497,8 +500,11 @@ public class DataTable extends jclass.datasource.IdeDataTable {
             ( (MetaData)this.metaData).cancelling = false;
 
         } catch (Exception error) {
-            // Failures are printed only; the cancelling flag is reset only when cancel completes.
-            System.out.println(error.toString());
+            // Failures reset the cancelling flag and are reported to the caller.
+            ( (MetaData)this.metaData).cancelling = false;
+            throw new DataModelException(bookmark, "", this,
+                                         8,
+                                         error);
         }
 
     }
@@ -573,8 +579,8 @@ public class DataTable extends jclass.datasource.IdeDataTable {
             break;
         case 18: // byte array
             ( (ReadWriteRow)dataSet).setByteArray(columnName,
-                                                  ( (String)value).getBytes(),
-                                                  ( (String)value).length());
+                                                  (byte[])value,
+                                                  ((byte[])value).length);
             break;
         case 17: // object
             ( (ReadWriteRow)dataSet).setObject(columnName, ( (Object)value));
