@@ -249,6 +249,7 @@ public class MetaData extends IdeMetaData
 		    table.commitRow2(bookmark);
 		    return;
 		} catch (Exception e) {
+		    turnOnDataModelEvents();
 		    System.out.println(e.toString());
 		    return;
 		}
@@ -431,11 +432,13 @@ public class MetaData extends IdeMetaData
 	   
 		turnOffDataModelEvents();
 	   
-		if (dataSet.refreshSupported())  {
-			dataSet.refresh();
-		}   
-	   
-		turnOnDataModelEvents();
+		try {
+			if (dataSet.refreshSupported())  {
+				dataSet.refresh();
+			}   
+		} finally {
+			turnOnDataModelEvents();
+		}
 	}	
 
     public void dataModelChanged(DataModelEvent event) {
