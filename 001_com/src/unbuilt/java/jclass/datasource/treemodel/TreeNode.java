@@ -145,7 +145,9 @@ public class TreeNode implements TreeNodeModel, Serializable {
 	    return null;
 	// newSibling goes directly in front of oldSibling, and oldSibling and later children move down
 	// one place.
-	children.insertElementAt(newSibling, children.indexOf(oldSibling));
+	int idx = children.indexOf(oldSibling);
+	if (idx < 0) return null;	// not a child of this node
+	children.insertElementAt(newSibling, idx);
 	newSibling.setParent(this);
 	return newSibling;
     }
