@@ -149,6 +149,7 @@ public class DataTable extends IdeDataTable {
 	}
 	catch (Exception e) {
 	    System.out.println("positionDataSet(): " + e.toString());
+	    throw new RuntimeException("positionDataSet(): " + e.toString());
 	}
     }
 
@@ -350,11 +351,13 @@ public class DataTable extends IdeDataTable {
 	// Events are off while the navigators are positioned, so moving them fires no model events.
 	turnOffDataModelEvents();
 	
+	try {
 	positionDataSet();
 	if (dataSet.getCurrentRowNumber() != rowIndex - 1)
 	    dataSet.go_to(rowIndex);
-
+	} finally {
 	turnOnDataModelEvents();
+	}
     }
 
     //----------------------------------------
@@ -371,7 +374,7 @@ public class DataTable extends IdeDataTable {
 
     //----------------------------------------
 
-    private void getRowInternal(DataModelListener dest, long rowBookmark) {
+    private void getRowInternal(DataModelListener dest, long rowBookmark) throws DataModelException {
 	try {
 	    moveToRow(rowBookmark);
 	    turnOffDataModelEvents();
@@ -387,6 +390,8 @@ public class DataTable extends IdeDataTable {
 	    super.cancelRowChanges(dest, rowBookmark);
 	} catch (Exception e) {
 	    System.out.println(e.toString());
+	    turnOnDataModelEvents();
+	    throw new DataModelException(rowBookmark, "", this, 8, e);
 	}
     }
 
