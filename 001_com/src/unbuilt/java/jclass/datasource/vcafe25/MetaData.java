@@ -315,9 +315,12 @@ public class MetaData extends
                 // the intermediate states. The current row and the rows below it are requeried
                 // afterwards.
                 turnOffDataModelEvents();
-                dataSet.saveAll(1);
-                dataSet.restart();
-                turnOnDataModelEvents();
+                try {
+                    dataSet.saveAll(1);
+                    dataSet.restart();
+                } finally {
+                    turnOnDataModelEvents();
+                }
             } catch (Exception e) {
                 eventException = e;
             }
@@ -335,8 +338,11 @@ public class MetaData extends
                     // Save the current row if it has been updated
                     // and we are changing records.
                     turnOffDataModelEvents();
-                    dataSet.saveAll(2);
-                    turnOnDataModelEvents();
+                    try {
+                        dataSet.saveAll(2);
+                    } finally {
+                        turnOnDataModelEvents();
+                    }
                     requeryCurrentRowAndBelow((DataModelListener)dataTable, dataTable);
                 }
             } catch (Exception e) {
@@ -381,9 +387,12 @@ public class MetaData extends
                 // update path.
                 if (dataSet.getRowState().equals("Existing row")) {
                     turnOffDataModelEvents();
-                    dataSet.saveAll(2);
-                    dataSet.restart();
-                    turnOnDataModelEvents();
+                    try {
+                        dataSet.saveAll(2);
+                        dataSet.restart();
+                    } finally {
+                        turnOnDataModelEvents();
+                    }
                     requeryCurrentRowAndBelow(dataTable, dataTable);
                 } else {
                     handleIDEUpdateCellRequest(row);
@@ -481,8 +490,10 @@ public class MetaData extends
             System.out.println("RelationViews not supported");
         // setupMediator removed these listeners from the previous data set, so they are added
         // again here.
-        dataSet.addTriggerUIListener(this);
-        dataSet.addExceptionEventListener(this);
+        if (dataSet != null) {
+            dataSet.addTriggerUIListener(this);
+            dataSet.addExceptionEventListener(this);
+        }
     }
 
     private void setupMediator() {
@@ -536,9 +547,8 @@ public class MetaData extends
 
     // get the database binding string
     public String getDataBinding() {
-        // At run time this reads from the Mediator, which exists only after setDataBinding has
-        // run.
-        if (Beans.isDesignTime())
+        // At run time this reads from the Mediator once setDataBinding has created it.
+        if (Beans.isDesignTime() || mediator == null)
             return dataBinding;
         return mediator.getDataBinding();
     }
@@ -557,7 +567,10 @@ public class MetaData extends
     public void refreshDataSet() throws Exception {
         // DataModel events are turned off while the data set restarts.
         turnOffDataModelEvents();
-        dataSet.restart();
-        turnOnDataModelEvents();
+        try {
+            dataSet.restart();
+        } finally {
+            turnOnDataModelEvents();
+        }
     }
 }
