@@ -74,12 +74,14 @@ public static VCafeDataBinding getBinding( String dataBinding) {
   
   /**
    *   Adds the columns of the given data binding String to the collected columns
-   * and passes the combined data binding on to the MetaData.
+   * and passes the combined data binding on to the MetaData, if it was created.
    */
   public void setDataBinding( String dataBindingValue) 
   {
 	  dealWithColumnsNames( dataBindingValue);
-	  vcMetaData.setDataBinding( buildDataBindingString( dataBindingValue));
+	  if (vcMetaData != null) {
+		  vcMetaData.setDataBinding( buildDataBindingString( dataBindingValue));
+	  }
   }
 
 	/**
