@@ -206,7 +206,7 @@ public class ECLConnection implements java.lang.Runnable {
       if (trace)
          logRASObj.traceEntry(className,
                "ECLConnection",
-               this.properties.toString());
+               maskedProperties());
 
       /* ******************************* 
        * SESSION_NAME parameter 
@@ -363,6 +363,15 @@ public class ECLConnection implements java.lang.Runnable {
          logRASObj.traceExit(className,
                "ECLConnection",
                this.toString());
+   }
+
+   // Returns the properties as text with the certificate password masked.
+   private String maskedProperties()
+   {
+      java.util.Properties copy = (java.util.Properties) properties.clone();
+      if (copy.containsKey("SESSION_SSL_CERTIFICATE_PASSWORD"))
+         copy.put("SESSION_SSL_CERTIFICATE_PASSWORD", "********");
+      return copy.toString();
    }
 
    private void convertData(java.util.Properties properties)
@@ -675,7 +684,8 @@ public class ECLConnection implements java.lang.Runnable {
 
       // syncStopCommunication nulls restartThread, so a retry cancelled during the sleep returns
       // here without reconnecting.
-      if (restartThread == null)
+      synchronized (this) {
+      if (restartThread != Thread.currentThread())
          return;
 
       // Counts each delayed attempt. The first one lifts retryCount to at least 2, so
@@ -688,6 +698,7 @@ public class ECLConnection implements java.lang.Runnable {
       // pending retry is not lost.
       if( Thread.currentThread() == restartThread )
          restartThread = null;
+      }
    }
 
    // is the device (lu) name ready
@@ -782,7 +793,7 @@ public class ECLConnection implements java.lang.Runnable {
 
       // Clears the pending restart so its run() returns after the sleep instead of reconnecting.
       if (restartThread != null) {
-         restartThread.stop();
+         restartThread.interrupt();
          restartThread = null;
       }
 
@@ -822,7 +833,7 @@ public class ECLConnection implements java.lang.Runnable {
       if (trace)
          logRASObj.traceEntry(className,
                "RegisterCommEvent",
-               notify.toString() + ", " + String.valueOf(fireCurrentEvent) );
+               String.valueOf(notify) + ", " + String.valueOf(fireCurrentEvent) );
 
       // A null notify is not registered. fireCurrentEvent still dispatches the current started
       // state.
@@ -906,7 +917,7 @@ public class ECLConnection implements java.lang.Runnable {
                "");
          logRASObj.traceExit(className,
                "getProperties",
-               properties.toString());
+               maskedProperties());
          return properties;
       } else {
          
@@ -1437,7 +1448,7 @@ public class ECLConnection implements java.lang.Runnable {
    public String getPrintFileName() {
       String fileName = properties.getProperty("printFileName");
       // An empty file name is returned as null.
-      if (fileName.equals(""))
+      if (fileName == null || fileName.equals(""))
          return null;
       return fileName;
    }
@@ -1446,7 +1457,7 @@ public class ECLConnection implements java.lang.Runnable {
    public String getPrinterName() {
       String printername = properties.getProperty("printerName");
       // An empty printer name is returned as null.
-      if (printername.equals(""))
+      if (printername == null || printername.equals(""))
          return null;
       return printername;
    }
