@@ -71,7 +71,7 @@ public class ECLField implements ECLConstants, iOhioField
 							char [] dbcsPlane,
 							char [] gridPlane )
 	{
-		if (!registered)
+		if (logRASObj == null)
 	      {
 			init_RAS(oec.session);
 			registered = true;
