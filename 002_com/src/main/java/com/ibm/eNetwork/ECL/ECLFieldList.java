@@ -591,21 +591,21 @@ public class ECLFieldList extends Vector implements ECLConstants, iOhioFields {
       // color plane
       if ((GetFlags & 2) == 2) {
          // Allocated here when the call that sized the planes did not ask for this one.
-         if (ColorPlane == null) 
+         if ((ColorPlane == null) || (ColorPlane.length < Size)) 
             ColorPlane = new char[Size];
          ps.GetScreen(ColorPlane, Size, 1, Size, 2);
       }
 
       // extended field plane
       if ((GetFlags & 0x20) == 32) {
-         if (ExfieldPlane == null)
+         if ((ExfieldPlane == null) || (ExfieldPlane.length < Size))
             ExfieldPlane = new char[Size];
          ps.GetScreen(ExfieldPlane, Size, 1, Size, 32);
       }
 
       // raw text plane
       if ((GetFlags & 0x100) == 256) {
-         if (RawTextPlane == null)
+         if ((RawTextPlane == null) || (RawTextPlane.length < Size))
             RawTextPlane = new char[Size];
          ps.GetScreen(RawTextPlane, Size, 1, Size, 256);
       }
