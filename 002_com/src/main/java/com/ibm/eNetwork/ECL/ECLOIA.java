@@ -1661,6 +1661,7 @@ public class ECLOIA
          try {
             switch (myWaitType) {
                 case WAIT_FOR_INPUT:
+                case WAIT_FOR_TRANSITION:
                    boolean isReady = (myOIA.InputInhibited() == 0);
 
                   if ( isReady == true ) {
@@ -1668,6 +1669,13 @@ public class ECLOIA
                      // as it leaves its loop.
                      waitCondMet=true;
                      myOIA.wakeUp();   // free the OIA to do another WaitFor() or WaitFor() call
+                  }
+                  break;
+                case WAIT_FOR_SYS_AVAIL:
+                case WAIT_FOR_APP_AVAIL:
+                  if ( myOIA.InputInhibited() != INHIBIT_SYSTEMWAIT ) {
+                     waitCondMet=true;
+                     myOIA.wakeUp();
                   }
                   break;
                 default:
