@@ -96,7 +96,7 @@ public class ECLPSUpdate implements ECLConstants
                 char[] hbuffer2 = eclps.historyHostPlane;
                 char[] hbuffer3 = eclps.historyColorPlane;
                 char[] hbuffer4 = eclps.historyColorAttributesPlane;
-                char[] hbuffer5 = eclps.historyExfieldPlane;
+                char[] hbuffer5 = eclps.historyFieldPlane;
                 char[] hbuffer6 = eclps.historyExfieldPlane;
                 char[] hbuffer7 = eclps.historyDBCSPlane;
                 char[] hbuffer8 = eclps.historyGridPlane;

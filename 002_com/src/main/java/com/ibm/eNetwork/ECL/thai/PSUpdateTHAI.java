@@ -301,7 +301,7 @@ public class PSUpdateTHAI extends ECLPSUpdate
 		char[] hhplane = ps.historyHostPlane;
 		char[] hgplane = ps.historyColorPlane;
 		char[] hcfeaplane = ps.historyColorAttributesPlane;
-		char[] hfplane = ps.historyExfieldPlane;
+		char[] hfplane = ps.historyFieldPlane;
 		char[] hexfieldplane = ps.historyExfieldPlane;
 		char[] hdbpl = ps.historyDBCSPlane;
 		char[] hgridpl = ps.historyGridPlane;
