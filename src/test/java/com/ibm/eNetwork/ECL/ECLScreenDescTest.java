@@ -37,6 +37,12 @@ public class ECLScreenDescTest {
     }
 
     @Test
+    public void xmlWhoseTextNamesAMethodIsStillReadAsXml() {
+        ECLScreenDesc sd = new ECLScreenDesc(XML.replace("LOGON", "Clear screen"));
+        assertEquals(4, sd.GetDescriptors().size());
+    }
+
+    @Test
     public void elementsBeforeTheDescriptionAreIgnored() {
         ECLScreenDesc sd = new ECLScreenDesc(
             "<screen><string value=\"X\" row=\"1\" col=\"1\"/><description>"

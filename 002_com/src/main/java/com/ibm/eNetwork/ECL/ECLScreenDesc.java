@@ -279,22 +279,23 @@ public ECLScreenDesc(String hll){
 	docHandler = new XmlDocHandler();
 	errHandler = new XmlErrHandler();
 	// The vector must exist before the default OIA descriptor is added and before either parser
-	// runs. The parser is chosen by plain substring search. Any of the listed method names
-	// anywhere in hll, even inside XML text or attribute values, selects parseHOD3; otherwise the
-	// string is treated as XML.
+	// runs. A string whose first non-blank character is '<' is always treated as XML. Otherwise
+	// the parser is chosen by plain substring search: any of the listed method names selects
+	// parseHOD3, and anything else is treated as XML.
 	descriptors = new Vector(0);
 	// By default make the oia screen descriptor "not inhibited".
 	AddOIAInhibitStatus(NOTINHIBITED);
 
    //use hll3 parsing if the input string contains a method call
-   if (hll.indexOf("AddCursorPos")!=-1||
+   if (!hll.trim().startsWith("<")&&
+       (hll.indexOf("AddCursorPos")!=-1||
        hll.indexOf("AddOIAInhibitStatus")!=-1||
        hll.indexOf("Clear")!=-1||
        hll.indexOf("AddNumFields")!=-1||
        hll.indexOf("AddNumInputFields")!=-1||
        hll.indexOf("AddAttrib")!=-1||
        hll.indexOf("AddStringInRect")!=-1||
-       hll.indexOf("AddString")!=-1)
+       hll.indexOf("AddString")!=-1))
       parseHOD3(hll);
    //otherwise, use hll4
    else
