@@ -63,6 +63,13 @@ public class ECLScreenReco {
 		if (mRecoDebugDispather != null)
 			mRecoDebugDispather.dispose();
 		debugListeners.removeAllElements();
+		for (int i = activeScreens.size() - 1; i >= 0; i--)
+			RemovePS((ECLPS) activeScreens.elementAt(i));
+		for (int i = 0; i < vectorSDtoNotify.size(); i++) {
+			Enumeration d = ((SDtoNotify) vectorSDtoNotify.elementAt(i)).dispatchers.elements();
+			while (d.hasMoreElements())
+				((EventDispatcher) d.nextElement()).dispose();
+		}
 		vectorSDtoNotify.removeAllElements();
 	}
 
@@ -198,6 +205,7 @@ public class ECLScreenReco {
 				header = (SDtoNotify) vectorSDtoNotify.elementAt(x);
 				if (header.sd == desc && header.rn == rn) {
 					vectorSDtoNotify.removeElementAt(x);
+					x--; // the next entry has moved into this slot
 					header.dispatchStop();
 				}
 			}
@@ -1021,9 +1029,9 @@ public class ECLScreenReco {
 		boolean match = false;
 		// translate all negative endpoints
 		if (startRow < 0)
-			startRow = rows + startRow;
+			startRow = rows + startRow + 1;
 		if (startCol < 0)
-			startCol = cols + startCol;
+			startCol = cols + startCol + 1;
 		if (endRow < 0)
 			endRow = rows + endRow + 1;
 		if (endCol < 0)
@@ -1287,8 +1295,8 @@ public class ECLScreenReco {
 		ECLRecoDebugEvent event = new ECLRecoDebugEvent(this, ps, desc);
 		event.SetMatch(match);
 
-		if (mRecoDebugDispather == null) {
-			synchronized (this) {
+		synchronized (this) {
+			if (mRecoDebugDispather == null) {
 				mRecoDebugDispather = new EventDispatcher(this,
 						"ECLRecoDebugEvent", ps.GetParent());
 
