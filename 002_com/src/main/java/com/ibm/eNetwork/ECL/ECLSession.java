@@ -739,6 +739,8 @@ public class ECLSession extends ECLConnection implements iOhioSession {
         try {
             // Merges the given settings into the held config. A veto is printed and rethrown as
             // ECLErr with code "ECL0001".
+            if (this.config == null)
+                GetConfig();
             this.config.add(config);
         } catch (PropertyVetoException e) {
             e.printStackTrace();
@@ -756,7 +758,7 @@ public class ECLSession extends ECLConnection implements iOhioSession {
 
         if (trace) {
             logRASObj.traceEntry(className, "GetXfer", "");
-            logRASObj.traceExit(className, "GetXfer", xfer.toString());
+            logRASObj.traceExit(className, "GetXfer", String.valueOf(xfer));
         }
         return xfer;
     }
@@ -860,16 +862,20 @@ public class ECLSession extends ECLConnection implements iOhioSession {
                 psObj = (ECLPS) psConstructor[0].newInstance(initArg);
             } catch (java.lang.IllegalAccessException e) {
                 System.out.println("fatal error in loadPS 1 : psConstructor[0].newInstance(initArg)");
+                e.printStackTrace();
             } catch (InstantiationException e) {
                 System.out.println("fatal error in loadPS 2 : psConstructor[0].newInstance(initArg)");
+                e.printStackTrace();
             } catch (InvocationTargetException e) {
                 System.out.println("fatal error in loadPS 3 : psConstructor[0].newInstance(initArg)");
+                e.printStackTrace();
             }
         } catch (ClassNotFoundException e) {
             System.out.println("fatal error in loadPS : Class.forName(classname.toString())");
+            e.printStackTrace();
         }/* end of class creation */
 
-        if (tListener != null )
+        if (tListener != null && psObj != null)
             psObj.setNVTmode(false);
         return psObj;
     }  /* end of loadPS() */
