@@ -347,6 +347,9 @@ public class PSDebug extends Frame implements ECLPSListener
     synchronized void refreshScreen (int startIdx, int endIdx)
      {
         int row, col, pos;
+        ECLPS ps = this.ps;
+        if (ps == null)
+           return;
 
         col = 0; 
         pos = 0;
