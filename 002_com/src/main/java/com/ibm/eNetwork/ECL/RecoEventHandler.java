@@ -75,14 +75,14 @@ class RecoEventHandler extends EventHandler
 		else if (evnt instanceof ECLScreenRecoEvent )
 		{
 			
-			// A reco event is queued when the queue is empty, or when its toString() equals that
-			// of the last queued event; otherwise it is dropped.
+			// A reco event is queued when the queue is empty, or when its toString() differs from
+			// that of the last queued event; otherwise it is dropped.
 			if (eventQ.size() != 0 )
 			{
-				ECLEvent event = (ECLScreenRecoEvent)eventQ.lastElement();
+				ECLEvent event = (ECLEvent)eventQ.lastElement();
 
 			
-				if ( (event.toString()).equals(evnt.toString()) )
+				if ( !(event.toString()).equals(evnt.toString()) )
 					eventQ.addElement((ECLScreenRecoEvent) evnt);
 			}
 			else
