@@ -800,7 +800,7 @@ public class Telnet extends Transport {
              *  IAC SE
              */
 
-        byte[] result = new byte[1030];
+        byte[] result = new byte[1030 + length * envVarsLength()];
                 int j = 0;
 
         result[j++] = (byte)0xFF; // IAC
@@ -948,6 +948,23 @@ public class Telnet extends Transport {
 
     }
 
+    private int envVarsLength()
+    {
+        // Upper bound on the bytes written by inserting all three user variables once.
+        int n = 3 * 2 + NE_YES.length();
+        for (int k = 0; k < newEnvUserVarString.length; k++)
+            n += newEnvUserVarString[k].length();
+        if (propNewEnvVars != null) {
+            String s = propNewEnvVars.getProperty( "Application_ID" );
+            if (s != null)
+                n += s.length();
+            s = propNewEnvVars.getProperty( "Certificate" );
+            if (s != null)
+                n += s.length();
+        }
+        return n;
+    }
+
     private int insertVariable( int value, byte[] result, int j)
     {
         // Writes USERVAR, the name, VALUE and then the value. When the value is unknown, the entry
@@ -1044,7 +1061,7 @@ public class Telnet extends Transport {
         // stored even when the check below throws, and later SEND replies use it.
         this.propNewEnvVars = propNewEnvVars;
 
-        byte[] result = new byte[1024];
+        byte[] result = new byte[1024 + envVarsLength()];
         int j = 0;
 
         result[j++] = (byte)0xFF; // IAC
