@@ -469,6 +469,9 @@ public class Transport extends Job {
             extSession.setDebug(0);
           }
           this.socket = extSession.createSocket();
+          if (this.socket != null) {
+            this.socket.setSoTimeout(socketTimeout);
+          }
 
           if (trace) {
             logRASObj.traceMessage("---" + tpN + ": initialize() " +
@@ -738,6 +741,13 @@ public class Transport extends Job {
 
       }
     }
+    if (rc != 0 && this.socket != null) {
+      try {
+        this.socket.close();
+      } catch (IOException e) {
+      }
+      this.socket = null;
+    }
     return rc;
   }
 
@@ -970,7 +980,9 @@ private void set3270unlockKeyboard() {
 
     try {
       // The flag is cleared so that open() goes through registration and connects again.
-      socket.close();
+      if (socket != null) {
+        socket.close();
+      }
       } catch (IOException ioe) {
       }
       
