@@ -169,7 +169,7 @@ public class PSUpdateBIDI extends ECLPSUpdate {
             int posnew = 0;
             for (int pos = begin; pos <= end; pos++, posnew++) {
 
-                if (nlv[pos] == '\u0000' || (nlef[pos] & 0x08) == 0)
+                if (TextUpdate != null && (nlv[pos] == '\u0000' || (nlef[pos] & 0x08) == 0))
                     TextUpdate[posnew] = '\u0020';
 
                 // field attribute positions carry no color and no extended attributes
@@ -183,7 +183,7 @@ public class PSUpdateBIDI extends ECLPSUpdate {
                     if (ExfieldUpdate != null)
                         ExfieldUpdate[posnew] &= 0x1f;
                 }
-                if (swapSymmetrics == true) {
+                if (swapSymmetrics == true && TextUpdate != null) {
                     switch (TextUpdate[posnew]) {
                     case '(':
                         TextUpdate[posnew] = ')';
@@ -201,7 +201,7 @@ public class PSUpdateBIDI extends ECLPSUpdate {
                 }
 
                 // swap between Arabic-Indic and Latin digits
-                if (swapNumerics) {
+                if (swapNumerics && TextUpdate != null) {
                     if (TextUpdate[posnew] >= 1632 && TextUpdate[posnew] <= 1641) {
                         TextUpdate[posnew] -= 1584;
                     } else if (TextUpdate[posnew] >= 0x0030 && TextUpdate[posnew] <= 0x0039) {
@@ -248,7 +248,7 @@ public class PSUpdateBIDI extends ECLPSUpdate {
             }
         } // if Length > 0
 
-        if (rtl && pkg_5250) {
+        if (rtl && pkg_5250 && Length > 0 && (type & 0x01) == 0x01) {
             // Reverse the numeric fields back in the text plane
             char tmpChar;
             FFT5250 fieldTable = ((PS5250) (presentationSpace)).getFieldFormatTable();
