@@ -395,9 +395,10 @@ public class CicsEpiTp extends Transport
 	  // terminate() runs in either case.
 	  try
 	  {
-		 while (jgaConnection != null)
+		 JavaGateway gateway;
+		 while ((gateway = jgaConnection) != null)
 		 {
-			getNextEvent(jgaConnection, epiReqRcv);
+			getNextEvent(gateway, epiReqRcv);
 			receive (epiReqRcv.data, epiReqRcv.size);
 		 } 
 	  }
@@ -565,7 +566,7 @@ public class CicsEpiTp extends Transport
 	try
 	{
 		request.getEvent(waitMode, waitTime);
-		jgaConnection.flow(request);
+		gateway.flow(request);
 
 		int size = request.size;
 		
@@ -817,6 +818,7 @@ public class CicsEpiTp extends Transport
 		}
 		catch (IOException ioe_instr) {
 			System.out.println("---TNCICS: SEND encountered IOExeception with epiReqSnd.");
+			close();
 		}
 	}
 	
