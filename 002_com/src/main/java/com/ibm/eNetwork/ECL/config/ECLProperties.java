@@ -104,6 +104,9 @@ public abstract class ECLProperties extends Hashtable {
       // property stays as it was.
       cfgMeth.invoke(this, methodParams);
     }
+    catch (InvocationTargetException e) {
+        throw e;
+    }
     catch (Exception e) {
         e.printStackTrace();
     }
