@@ -47,9 +47,10 @@ public class PSUpdateHindi extends ECLPSUpdate {
             }
             if((ExfieldPlane[begin] & 8) != 0 && TextPlane[begin] != 0)
             {
-                TextUpdate[index] = TextPlane[begin];
+                if(TextUpdate != null)
+                    TextUpdate[index] = TextPlane[begin];
                 // combining character types share the column of the preceding character
-                switch(CodePage.getHindiCharType((char)TextUpdate[index]))
+                switch(CodePage.getHindiCharType(TextPlane[begin]))
                 {
                 case 2:
                 case 6:
@@ -65,7 +66,8 @@ public class PSUpdateHindi extends ECLPSUpdate {
                 }
             } else
             {
-                TextUpdate[index] = ' ';
+                if(TextUpdate != null)
+                    TextUpdate[index] = ' ';
                 HindiUpdate[index] = ++HindiColumn;
             }
             begin++;
