@@ -109,9 +109,17 @@ public class PDT implements PDTConstants, PDTGuiConstants, java.io.Serializable
          InputStream in = (pdtClass != null ? pdtClass :
                            (pdtClass = loadClass("com.ibm.eNetwork.ECL.print.PDT")))
                            .getResourceAsStream(s);
-         ObjectInput inp = new ObjectInputStream(new GZIPInputStream(in));
+         try
+         {
+            ObjectInput inp = new ObjectInputStream(new GZIPInputStream(in));
 
-         pdt = (PDT) inp.readObject();
+            pdt = (PDT) inp.readObject();
+         }
+         finally
+         {
+            if (in != null)
+               try { in.close(); } catch (Exception ce) { }
+         }
 
          success = true;
 
@@ -137,9 +145,16 @@ public class PDT implements PDTConstants, PDTGuiConstants, java.io.Serializable
          String fullName = codeBase + PDTFileName;
 
          InputStream in = (new URL(fullName)).openStream();
-         ObjectInput inp = new ObjectInputStream(new GZIPInputStream(in));
+         try
+         {
+            ObjectInput inp = new ObjectInputStream(new GZIPInputStream(in));
 
-         pdt = (PDT) inp.readObject();
+            pdt = (PDT) inp.readObject();
+         }
+         finally
+         {
+            try { in.close(); } catch (Exception ce) { }
+         }
 
          return pdt;
 
@@ -156,9 +171,16 @@ public class PDT implements PDTConstants, PDTGuiConstants, java.io.Serializable
             pathName = "." + pathName;
 
          FileInputStream I = new FileInputStream(pathName);
-         ObjectInput inp = new ObjectInputStream(new GZIPInputStream(I));
+         try
+         {
+            ObjectInput inp = new ObjectInputStream(new GZIPInputStream(I));
 
-         pdt = (PDT) inp.readObject();
+            pdt = (PDT) inp.readObject();
+         }
+         finally
+         {
+            try { I.close(); } catch (Exception ce) { }
+         }
 
          return pdt;
 
