@@ -480,11 +480,13 @@ public abstract class PrintHostData
                 ste.openPrinter();
 
             // Counters are reset, so CurrentPage increases even outside a job. No footer is shown.
-            formFeed(false, false);
-
-            // close the printer job if it is not open.
-            if (bCloseJob)
-                ste.closePrinter();
+            try {
+                formFeed(false, false);
+            } finally {
+                // close the printer job if it is not open.
+                if (bCloseJob)
+                    ste.closePrinter();
+            }
         } catch (Exception e) {
             if (trace)
                 logRASObj.logException(className, e);
