@@ -67,8 +67,11 @@ public abstract class Printer implements PDConstants, PDTConstants
         // then closed again. Failures are only logged.
         try {
             ste.openPrinter();
-            ste.sendTableEntry(12);
-            ste.closePrinter();
+            try {
+                ste.sendTableEntry(12);
+            } finally {
+                ste.closePrinter();
+            }
         } catch(Exception exception) {
             if (trace == true)
                 logRASObj.logException(className, exception);
@@ -82,11 +85,17 @@ public abstract class Printer implements PDConstants, PDTConstants
         if (printhostdata1 != null) {
             try {
                 ste.openPrinter();
-                printhostdata1.open();
-                printhostdata1.write();
-                printhostdata1.close();
-                printhostdata1 = null;
-                ste.closePrinter();
+                try {
+                    printhostdata1.open();
+                    try {
+                        printhostdata1.write();
+                    } finally {
+                        printhostdata1.close();
+                    }
+                    printhostdata1 = null;
+                } finally {
+                    ste.closePrinter();
+                }
             } catch(Exception exception) {
                 if (trace == true)
                     logRASObj.logException(className, exception);
