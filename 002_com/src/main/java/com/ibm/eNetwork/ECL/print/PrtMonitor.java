@@ -222,15 +222,16 @@ public class PrtMonitor implements Runnable, WindowListener
                 else
                     f = new Frame();
 
-                myDialog = new HODDialog(env.nls("KEY_PRINT_INTERV_LPT", portName), f);
-                myDialog.addWindowListener(this);
-                if (myDialog != null)
+                HODDialog dlg = new HODDialog(env.nls("KEY_PRINT_INTERV_LPT", portName), f);
+                myDialog = dlg;
+                dlg.addWindowListener(this);
+                if (dlg != null)
                 {
-                    myDialog.addButton(new Button(env.nls("KEY_OK")));
-                    myDialog.setTitle(env.nls("KEY_PRINT_INTERV_REQUIRED"));
-                    myDialog.pack();
-                    AWTUtil.center(myDialog, f);
-                    myDialog.show();
+                    dlg.addButton(new Button(env.nls("KEY_OK")));
+                    dlg.setTitle(env.nls("KEY_PRINT_INTERV_REQUIRED"));
+                    dlg.pack();
+                    AWTUtil.center(dlg, f);
+                    dlg.show();
                 }
             }
         }
@@ -258,6 +259,8 @@ public class PrtMonitor implements Runnable, WindowListener
         // Clearing the reference lets a later timeout show a new dialog; setProgress then restarts
         // the interval if the monitor is active.
         myDialog = null;
+        if (!env.isApplet() && we.getWindow().getOwner() != null)
+            we.getWindow().getOwner().dispose();
         setProgress();
     }
 
