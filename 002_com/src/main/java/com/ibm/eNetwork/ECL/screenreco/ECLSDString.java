@@ -417,7 +417,7 @@ public class ECLSDString extends ECLScreenDescriptor
 
         // This is the coordinate set the no-argument constructor assigns. With it, Format leaves
         // out row, col, erow and ecol.
-        if (srow == 1 && scol == 1 && erow == -1 && ecol == -1)
+        if (stringType == STRING_INRECT && srow == 1 && scol == 1 && erow == -1 && ecol == -1)
             retVal = true;
 
         return retVal;
