@@ -193,7 +193,7 @@ public class ECLRecoDebugEvent
 
       for (int loop = 0; loop < numRows; loop++)
       {
-         pwXML.println((String) v.elementAt(loop));
+         pwXML.println(escapeXml((String) v.elementAt(loop)));
       }
 
       pwXML.println("\" />");
@@ -202,6 +202,28 @@ public class ECLRecoDebugEvent
 
       return swXML.toString();
 
+   }
+
+   /**
+    * Escapes characters that are special inside an XML attribute value
+    */
+   private static String escapeXml(String s)
+   {
+      StringBuffer sb = new StringBuffer(s.length());
+      for (int i = 0; i < s.length(); i++)
+      {
+         char c = s.charAt(i);
+         switch (c)
+         {
+            case '&': sb.append("&amp;"); break;
+            case '<': sb.append("&lt;"); break;
+            case '>': sb.append("&gt;"); break;
+            case '"': sb.append("&quot;"); break;
+            case '\'': sb.append("&apos;"); break;
+            default: sb.append(c);
+         }
+      }
+      return sb.toString();
    }
 
    /**
