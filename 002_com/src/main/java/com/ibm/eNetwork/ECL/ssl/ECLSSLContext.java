@@ -122,6 +122,12 @@ class ECLSSLContext extends HODSSLContext
             }                
         } catch (Exception e) {
             ret = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {}
+            }
         }
         int howFar = 0;
         if (ret != null) {
