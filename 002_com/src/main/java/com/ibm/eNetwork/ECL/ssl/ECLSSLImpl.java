@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.Socket;
@@ -281,6 +282,8 @@ public class ECLSSLImpl implements ECLSSLIntf
 						throw new ECLErr("ECLSSLImpl::createSocket:4",
 								"ECL0009", smHost + ":"
 										+ sess.GetPort());
+					else
+						connected = doLinkFailureWork(smHost, sess.GetPort());
 				}
 				else
 				{
@@ -337,7 +340,14 @@ public class ECLSSLImpl implements ECLSSLIntf
 			} // endTry
 
 			// host name we sent to the server
-			addrParmStr = InetAddress.getAllByName(nmParm);
+			try
+			{
+				addrParmStr = InetAddress.getAllByName(nmParm);
+			} catch (UnknownHostException e)
+			{
+				sslSock.close();
+				throw e;
+			} // endTry
 
 			// The check passes if any address of the certificate name equals any address of the
 			// connected name. Both loops stop at the first match.
@@ -1287,14 +1297,21 @@ public class ECLSSLImpl implements ECLSSLIntf
 
 		try
 		{
-			// True means the bytes were handed to the connection's output stream, not that the
-			// remote side accepted them.
+			// True means the bytes were written and the connection returned a response stream.
 			urlOutStream = outURL.openConnection();
 			if (urlOutStream != null)
 			{
 				urlOutStream.setDoOutput(true);
-				urlOutStream.setDoInput(false);
-				urlOutStream.getOutputStream().write(outBuf);
+				urlOutStream.setDoInput(true);
+				OutputStream out = urlOutStream.getOutputStream();
+				try
+				{
+					out.write(outBuf);
+				} finally
+				{
+					out.close();
+				}
+				urlOutStream.getInputStream().close();
 				retVal = true;
 			}
 		} catch (IOException e)
@@ -1472,7 +1489,7 @@ public class ECLSSLImpl implements ECLSSLIntf
 				String cfPwd = getConfiguredCertificatePassword();
 
 				//This certificate in use either needs to be remembered or at least prompted at this point
-				if (!cfURL.equals("") && !cfPwd.equals("")
+				if (cfURL != null && !cfURL.equals("") && cfPwd != null && !cfPwd.equals("")
 						&& (getConfiguredCertificateRemembered() || getConfiguredCertificatePrompted()))
 				{
 					if (doPrivateKeyWork())
