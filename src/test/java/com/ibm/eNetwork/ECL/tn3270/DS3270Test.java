@@ -177,6 +177,13 @@ public class DS3270Test {
         assertEquals(0, session.GetOIA().InputInhibited());
     }
 
+    @Test(timeout = 10000)
+    public void backtabOnAScreenWithoutInputFieldsGoesToAddressZero() throws Exception {
+        feed(rec(0xF5, 0xC3, sba(0), 0x1D, 0x60, "LOGON", sba(85), 0x13));
+        ps.SendKeys("[backtab]");
+        assertEquals(1, ps.GetCursorPos());
+    }
+
     @Test
     public void clearAndPaKeysSendTheAidAlone() throws Exception {
         logonScreen();

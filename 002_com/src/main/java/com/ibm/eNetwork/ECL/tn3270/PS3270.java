@@ -844,7 +844,7 @@ public class PS3270 extends ECLPS {
 				cursorSBA = getPreviousUnprotectedFieldPos(--cursorSBA);
 				// Skips candidates whose next cell has a non-zero FieldPlane entry, matching the
 				// zero-length skip in tab.
-				while ((FieldPlane[(cursorSBA+1)%Size]) != 0)
+				while (cursorSBA != -1 && (FieldPlane[(cursorSBA+1)%Size]) != 0)
 					cursorSBA = getPreviousUnprotectedFieldPos(--cursorSBA);
 	        	cursorSBA = (cursorSBA+1)%Size;
 			}
@@ -2206,9 +2206,9 @@ public class PS3270 extends ECLPS {
       else
          addr = (addr+1)% Size;
 
-      // eraseFld returns the start address on success and -1 on failure. Only results above 0
-      // count as success here.
-      if (eraseFld(addr) > 0) {
+      // eraseFld returns the start address on success and -1 on failure. Any result other than
+      // -1 counts as success here.
+      if (eraseFld(addr) != -1) {
          ok = true;
          setCursorPosition(addr);
       } else {
@@ -5686,7 +5686,7 @@ if ( ECLPS.traceLevel >= 3){
                         DBCSPlane[p] = DBCSPlane[(p + Size - s) % Size];
                         p = (p + Size - 1) % Size;
                     }
-                    p = lastNull + s;
+                    p = (lastNull + s) % Size;
                     while (p != position) {
                         TextPlane[p] = TextPlane[(p + Size - needSpares + s) % Size];
                         HostPlane[p] = HostPlane[(p + Size - needSpares + s) % Size];
@@ -5698,7 +5698,7 @@ if ( ECLPS.traceLevel >= 3){
                         // Change ExAttr
                         ExfieldPlane[p] = ExfieldPlane[(p + Size - needSpares + s) % Size];
                         DBCSPlane[p] = DBCSPlane[(p + Size - needSpares + s) % Size];
-                        p = (p + Size + 1) % Size;
+                        p = (p + Size - 1) % Size;
                     }
                 }
 
@@ -7216,7 +7216,7 @@ if ( ECLPS.traceLevel >= 3){
     if (fieldIndex == 0)
     {
       // fieldIndex 0 means a single field, which spans the whole buffer except its own attribute
-      // position. fieldPos[0] = 0 gives end = Size. Otherwise end = fieldPos[0] - 1, which the
+      // position. fieldPos[0] = 0 gives end = Size. Otherwise end = fieldPos[0], which the
       // wrap in translatePlane raises by Size.
       prepareDBCSAttribute(fieldPos[0], true);
 
@@ -7226,7 +7226,7 @@ if ( ECLPS.traceLevel >= 3){
       }
       else
       {
-        translatePlane(fieldPos[0], (fieldPos[0] - 1 + Size) % Size, true);
+        translatePlane(fieldPos[0], (fieldPos[0] + Size) % Size, true);
       }
     }
     else if (fieldIndex > 0)
@@ -7274,7 +7274,7 @@ if ( ECLPS.traceLevel >= 3){
       }
       else
       {
-        translatePlane(fieldPos[0], (fieldPos[0] - 1 + Size) % Size, true);
+        translatePlane(fieldPos[0], (fieldPos[0] + Size) % Size, true);
       }
     }
     else if (fieldIndex > 0)
