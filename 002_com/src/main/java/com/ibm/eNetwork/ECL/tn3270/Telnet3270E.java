@@ -454,14 +454,19 @@ public class Telnet3270E extends NVT3270 {
      * @param requestCode The request code
      */
     public void sendRequest(int requestCode) {
-        byte[] msg = new byte[7];
-        msg[0] = DATA_TYPE_REQUEST; // data type
-        msg[1] = (byte)requestCode; // request code
-        msg[2] = 0; // response flag
-        msg[3] = (byte)((inbound_sequence >> 8) & 0xFF); // sequence number
-        msg[4] = (byte)(inbound_sequence & 0xFF); // sequence number
-        msg[5] = (byte)0xFF;
-        msg[6] = (byte)0xEF;
+        byte[] msg = new byte[9];
+        int i = 0;
+        msg[i++] = DATA_TYPE_REQUEST; // data type
+        msg[i++] = (byte)requestCode; // request code
+        msg[i++] = 0; // response flag
+        msg[i++] = (byte)((inbound_sequence >> 8) & 0xFF); // sequence number
+        if (((inbound_sequence >> 8) & 0xFF) == 0xFF)
+            msg[i++] = (byte)0xFF;
+        msg[i++] = (byte)(inbound_sequence & 0xFF); // sequence number
+        if ((inbound_sequence & 0xFF) == 0xFF)
+            msg[i++] = (byte)0xFF;
+        msg[i++] = (byte)0xFF;
+        msg[i++] = (byte)0xEF;
 
         switch (current_mode) {
         case MODE_LU_LU:
@@ -473,7 +478,7 @@ public class Telnet3270E extends NVT3270 {
             }
             break;
         }
-        super.send(msg, msg.length);
+        super.send(msg, i);
     }
 
     /**
