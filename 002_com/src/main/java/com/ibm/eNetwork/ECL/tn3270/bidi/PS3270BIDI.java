@@ -544,6 +544,9 @@ public class PS3270BIDI extends PSNVT3270 implements ECLPSBIDIServices {
 					"true");
 			try {
 				SetNumeralShape(numeralShapeProperty);
+			} catch (Exception exc) {
+			}
+			try {
 				setSymmetricSwap(symmetricSwapEnabled.equals("true"));
 				setNumericSwap(numericSwapEnabled.equals("true"));
 			} catch (Exception exc) {
@@ -1147,7 +1150,9 @@ public class PS3270BIDI extends PSNVT3270 implements ECLPSBIDIServices {
 	}
 
 	protected boolean processBackspaceKey() {
-		processBackspaceNonDestructive();
+		boolean hadBoundary = !levels.isNoBoundary();
+		if (!processBackspaceNonDestructive() && !hadBoundary)
+			return false;
 		if (goElsewhere)
 			return false;
 		boolean ret = deleteChar(cursorSBA);
@@ -2459,11 +2464,11 @@ public class PS3270BIDI extends PSNVT3270 implements ECLPSBIDIServices {
 			if (thisChar == '|') // Case for set boundary
 			{
 				cursorSBA = lineStart + charNumber - 1;
-				if (arabic2First == -1)
+				if (arabic2First == -1) {
 					if (levels.setCursorLevel(1))
 						updateShapeStatus();
-					else if (levels.setCursorLevel(2))
-						updateShapeStatus();
+				} else if (levels.setCursorLevel(2))
+					updateShapeStatus();
 				boundary = true;
 			} else {
 				// Puts the character in the position.
@@ -2722,12 +2727,14 @@ public class PS3270BIDI extends PSNVT3270 implements ECLPSBIDIServices {
 		while (true) {
 			boolean atEnd = pos == textSize;
 			// order each non-empty line on its own
-			if ((atEnd || text[pos] == '\n') && pos > line) {
-				char buffer[] = new char[pos - line];
-				System.arraycopy(text, line, buffer, 0, pos - line);
-				orderObject.order(sourceAttribute, destinationAttribute,
-						buffer);
-				System.arraycopy(buffer, 0, text, line, pos - line);
+			if (atEnd || text[pos] == '\n') {
+				if (pos > line) {
+					char buffer[] = new char[pos - line];
+					System.arraycopy(text, line, buffer, 0, pos - line);
+					orderObject.order(sourceAttribute, destinationAttribute,
+							buffer);
+					System.arraycopy(buffer, 0, text, line, pos - line);
+				}
 				line = pos + 1;
 			}
 			if (atEnd)
@@ -2892,7 +2899,7 @@ public class PS3270BIDI extends PSNVT3270 implements ECLPSBIDIServices {
 				196608L) != sourceAttribute
 				.getAttribute(sourceAttribute.formatedAttributes,
 						196608L))
-			invertBuffer(text_buff);
+			invertBuffer(text_buff, rectSize);
 		return rectSize;
 	}
 
