@@ -355,7 +355,7 @@ class PS3270THAI extends PSNVT3270 implements ECLPSTHAIServices {
             e++;
           }
 
-          for (; e<Columns; UpdatePlane[e++]=1);  // do always mark rest on row for SharedPS
+          for (; e<(i+1)*Columns; UpdatePlane[e++]=1);  // do always mark rest on row for SharedPS
         }
 
       ECLPSEvent event = new ECLPSEvent(this);
