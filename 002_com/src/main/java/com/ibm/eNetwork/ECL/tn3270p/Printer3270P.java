@@ -41,6 +41,14 @@ public class Printer3270P extends Printer
       } catch (Exception e) {
          if (trace)
             logRASObj.logException(className, e);
+         if (printhostdata != null) {
+            try {
+               closePrinter();
+            } catch (Exception ce) {
+               if (trace)
+                  logRASObj.logException(className, ce);
+            }
+         }
          printhostdata = null;
       }
    }
