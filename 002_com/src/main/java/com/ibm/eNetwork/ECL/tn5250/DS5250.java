@@ -622,7 +622,8 @@ public class DS5250 extends DataStream
                 if (trace)
                     showData(savebuff, parmOffset, tlen);
 
-                processPassthru(tlen, i, parmOffset);
+                processPassthru(parmOffset + tlen, i, parmOffset);
+                read_imm = 0;
 
                 data_saved = false;
                 state = clean;
@@ -1473,6 +1474,7 @@ public class DS5250 extends DataStream
                   case DS_GRID_MRG:
                      GridMerged = gridId;
                      ps.processGridMerge(gridId);
+                     current += 4;
                      break;
                   case DS_GRID_CAN:
                      ps.processGridCancel(gridId);
@@ -2400,11 +2402,13 @@ public class DS5250 extends DataStream
         logRASObj.traceMessage(className+".processCommand : Restore processed");
 
       net = readNetSavedScreen(length, indata, si);
+      if (net != null) {
       net.restoreNetNulls(ps, this);
 
       net.restoreNetPlanes();
       ((PS5250)ps).fft = net.restoreSavedFFT(logRASObj); // set saved value to fft object
       fft = ps.getFieldFormatTable();
+      }
       int tlen = ps.GetSizeRows();
       SOH_msgline_num = tlen;  //msg line support
 
