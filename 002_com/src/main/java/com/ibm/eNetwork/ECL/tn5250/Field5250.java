@@ -723,10 +723,10 @@ public class Field5250 implements Serializable {
 	    } 
 
 	    int startpos = startPos; 
-	    // The last position holds the check digit and the positions before it are the digits
+	    // The last position before any sign holds the check digit and the positions before it are the digits
 	    // checked. A field of length 1, or 2 if signed numeric, has no digits to check and always
 	    // passes.
-	    char chk_digit = buff[endPos]; //char for self-check 
+	    char chk_digit = buff[startpos + field_len - 1]; //char for self-check 
 	    char tmp_digit; 
 	    int check_pos = field_len; 
 	    if (check_pos > 1) { 
