@@ -237,7 +237,7 @@ public class NVT5250 extends NVT
 
 		// Options 0 and 25 in state 9: use the inherited processing
 		if ( optstate[0] == 9
-		     || optstate[25] == 9 )
+		     && optstate[25] == 9 )
 		{
 			// The workstation ID is shown only once DEVNAME has actually gone to the host.
 			displayWorkstationID();
@@ -586,7 +586,7 @@ public class NVT5250 extends NVT
 						&& Buffer[index] != 0x03
 						&& Buffer[index] != 0xFF )
 					{
-						while ( index<bufferLength
+						while ( index < (bufferStart + bufferLength)
 							&& Buffer[index] != 0x01
 							&& Buffer[index] != 0x00 
 							&& Buffer[index] != 0x03 
@@ -653,7 +653,7 @@ public class NVT5250 extends NVT
 							// echo its name back as a USERVAR.
 							userVarReply = growBuffer(userVarReply, offset, 1);
 							userVarReply[offset++] = 0x03;
-							while ( index<bufferLength
+							while ( index < (bufferStart + bufferLength)
 								&& Buffer[index] != 0x01 
 								&& Buffer[index] != 0x00
 								&& Buffer[index] != 0x03 
@@ -674,6 +674,7 @@ public class NVT5250 extends NVT
 							userVarReply = growBuffer(userVarReply, offset, maxVarLen);
 							offset = insertVariable(userVarTable[j], userVarReply, offset);
 						}
+						index--;
 					}
 					break;
             }
