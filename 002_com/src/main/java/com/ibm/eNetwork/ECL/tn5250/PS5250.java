@@ -1142,7 +1142,7 @@ public class PS5250 extends ECLPS
           tempString = inputString.substring(sourceIndex);
           if(charsWritten <= tempString.length())
           {
-            if( (sourceIndex + charsWritten) >= tempString.length() )
+            if( (sourceIndex + charsWritten) >= inputString.length() )
             {
               tempString = inputString.substring(sourceIndex);
             }
@@ -1741,7 +1741,7 @@ public class PS5250 extends ECLPS
         UpdatePlane[o_pos] = 1;
         // Each grid entry expands into three consecutive cells, so 640 entries cover 1920 cells.
         // Example: the entry 0x000F sets the second cell to 0x0C and the third to 0x0C.
-        GridPlane[o_pos] = (char)((Buffer[i] & 0x0030) >> 3);
+        GridPlane[o_pos] = (char)((Buffer[i] & 0x0020) >> 3);
         GridPlane[o_pos++] |= (char)((Buffer[i] & 0x0010) >> 1);
 
         UpdatePlane[o_pos] = 1;
@@ -3866,7 +3866,7 @@ public class PS5250 extends ECLPS
 
     // In _ConstructOnPS mode, consider the one line selection field as one position 
     Field5250 selField = fft.getField(cursorSBA);
-    if (selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
+    if (selField != null && selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
     {
       cursorSBA = ex5250.tabToChoiceText(selField,cursorSBA);
     }
@@ -4045,7 +4045,7 @@ public class PS5250 extends ECLPS
 
     // In _ConstructOnPS mode, consider the one line selection field as one position 
     Field5250 selField = fft.getField(cursorSBA);
-    if (selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
+    if (selField != null && selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
     {
       cursorSBA = ex5250.backtabToChoiceText(selField,cursorSBA);
     }
@@ -4091,7 +4091,7 @@ public class PS5250 extends ECLPS
 
     // In _ConstructOnPS mode, consider the one line selection field as one position 
     Field5250 selField = fft.getField(cursorSBA);
-    if (selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
+    if (selField != null && selField.isENPTUISelectionField() && ex5250 != null) //is One line selection field
     {
       cursorSBA = ex5250.newlineToChoiceText(selField,cursorSBA);
     }
@@ -4478,7 +4478,7 @@ public class PS5250 extends ECLPS
 					isDBCSInField = false;
 				}
 
-				if ((pos < sPos) && (pos > ePos))
+				if ((pos < sPos) || (pos > ePos))
 				{
 					failReason = 0x80000065;
 				} else if (DBCSPlane[pos] == ' ')
