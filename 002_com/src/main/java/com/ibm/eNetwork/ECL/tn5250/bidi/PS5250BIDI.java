@@ -202,7 +202,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
             else
                 cursorSBA = (Rows) * Columns - 1;
 			if(isRTLScreen())
-				cursorSBA = cursorSBA + 2;
+				cursorSBA = (cursorSBA + 2) % (Rows * Columns);
         	break;
  
         case 1007: // right
@@ -211,7 +211,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
             else
                 cursorSBA = 0;
 			if(isRTLScreen())
-				cursorSBA = cursorSBA - 2;
+				cursorSBA = (cursorSBA - 2 + Rows * Columns) % (Rows * Columns);
         	break;
  
         default:
@@ -357,7 +357,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 			}
 		}
 
-        int fieldpos = ((Field5250) fft.elementAt(orderOfNewField)).getStartPos();
+        int fieldpos = orderOfNewField < 0 ? -1 : ((Field5250) fft.elementAt(orderOfNewField)).getStartPos();
 
         if(fieldpos < 0)
             fieldpos = cursorSBA;
@@ -390,7 +390,9 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 			currentField = fft.getField(nextFieldPos);
 		}
 		int position;
-		if (!isFieldReverse)
+		if (currentField == null)
+			position = -1;
+		else if (!isFieldReverse)
 		{
 			position = currentField.getStartPos();
 		}
@@ -596,7 +598,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 			}
 		}
 
-        int fieldpos = ((Field5250) fft.elementAt(orderOfNewField)).getStartPos();
+        int fieldpos = orderOfNewField < 0 ? -1 : ((Field5250) fft.elementAt(orderOfNewField)).getStartPos();
 
         if(fieldpos < 0)
             fieldpos = pos;
@@ -641,8 +643,8 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
         isAutoShape = true;
         ((ECLOIABIDI)session.GetOIA()).setBIDIShapeMode(0);
 
-		if (field.isNumericOnlyField() || field.isDigitsOnlyField()
-			|| field.isSignedNumericField()) {
+		if (field != null && (field.isNumericOnlyField() || field.isDigitsOnlyField()
+			|| field.isSignedNumericField())) {
 			isRTLCursor = false;
 			isNLSLayer = false;
 			if (isRTLScreen())
@@ -658,8 +660,8 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 			UpdatePlane[xx] = 1;
 
 		field = fft.getField(cursorSBA);
-		if (field.isNumericOnlyField() || field.isDigitsOnlyField()
-			|| field.isSignedNumericField()) {
+		if (field != null && (field.isNumericOnlyField() || field.isDigitsOnlyField()
+			|| field.isSignedNumericField())) {
 			if (isRTLScreen())
 				cursorSBA = field.getEndPos() - offset;
 			else
@@ -1518,7 +1520,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 				ColorPlane[i] = ColorPlane[i + shift];
 				UpdatePlane[i] = 1;
 				if (DBCSsession)
-					DBCSPlane[i] = DBCSPlane[i - shift];
+					DBCSPlane[i] = DBCSPlane[i + shift];
 			}
 		} else {
 			for (int i = modifyPos - trailing; i != calculatedCursorPos; i--) {
@@ -1589,7 +1591,7 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 				HostPlane[insert_pos] = (char) ch;
 				TextPlane[insert_pos] = (char) codepage.sb2uni((short) ch);
 			}
-			if (ch == (char) 15) {
+			else if (ch == (char) 15) {
 				HostPlane[insert_pos] = (char) ch;
 				TextPlane[insert_pos] = (char) codepage.sb2uni((short) ch);
 			}
@@ -2141,8 +2143,8 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 			if (usr_Field != null && !usr_Field.isByPassField()) {
 				if (usr_Field.isBidiRightToLeftField() &&
 					(!usr_Field.isNumericOnlyField()
-						|| !usr_Field.isDigitsOnlyField()
-						|| !usr_Field.isSignedNumericField())) {
+						&& !usr_Field.isDigitsOnlyField()
+						&& !usr_Field.isSignedNumericField())) {
 					homePos = usr_Field.getEndPos();
 					if (isScreenReversed) {
 						isRTLCursor = false;
@@ -2193,8 +2195,8 @@ public class PS5250BIDI extends PSNVT5250 implements ECLPSBIDIServices {
 				int newPos;
 				if (ecl_hField.isBidiRightToLeftField() &&
 					(!ecl_hField.isNumericOnlyField()
-						|| !ecl_hField.isDigitsOnlyField()
-						|| !ecl_hField.isSignedNumericField())) {
+						&& !ecl_hField.isDigitsOnlyField()
+						&& !ecl_hField.isSignedNumericField())) {
 					newPos = ecl_hField.getEndPos();
 					if (isScreenReversed) {
 						isRTLCursor = false;
