@@ -149,9 +149,8 @@ class ECLTrace {
 	 * @return returns true
 	 */
 	public static boolean RegisterTraceEvent(ECLTraceListener listener) {
-		// Stored under the key "allListener" like any other correlator. processEvent gives this
-		// key no special treatment, so it gets an event only when that is the event's correlator
-		// or through the fallback.
+		// Stored under the key "allListener" like any other correlator. processEvent also hands
+		// every event to the listeners under this key.
 		RegisterTraceEvent(listener, ALL_LISTENER);
 		return true;
 	}
@@ -260,6 +259,7 @@ class ECLTrace {
 
 			// is there a listener registered for this correlator?
 			container = (Vector) listenerTable.get(ece.GetCorrelator());
+			Vector allContainer = (Vector) listenerTable.get(ALL_LISTENER);
 			// An event whose correlator has no listener goes to one listener of some other
 			// correlator, not to all of them. A null correlator makes Hashtable.get throw, and the
 			// catch below then drops the event.
@@ -272,6 +272,14 @@ class ECLTrace {
 			// exception from reaching the code that traced.
 			for (i = 0; i < container.size(); i++) {
 				((ECLTraceListener) container.elementAt(i)).TraceNotifyEvent(ece);
+			}
+			// listeners registered for all events receive it as well
+			if (allContainer != null && allContainer != container) {
+				for (i = 0; i < allContainer.size(); i++) {
+					Object l = allContainer.elementAt(i);
+					if (!container.contains(l))
+						((ECLTraceListener) l).TraceNotifyEvent(ece);
+				}
 			}
 		} catch (Exception ex) { } // someone's listener threw an exception. this cannot effect trace system
 
