@@ -1207,7 +1207,7 @@ public class PSVT extends ECLPS implements VTConstants {
         tabSettings[i] = (short) TAB;
       } else {
         // Clear all other stops
-        clearTabflag(i + 1);
+        tabSettings[i] = (short) 0;
       }
   }
 
@@ -2230,7 +2230,7 @@ public class PSVT extends ECLPS implements VTConstants {
     }
   
     if (firstWrapRows != 0) {
-      for (i = (startRow - 1); i < firstWrapRows; i++) { 
+      for (i = (startRow - 1); i < (startRow - 1 + firstWrapRows); i++) { 
         int currentIndx = (i * toCopy);
         for (int j = 0; j < toCopy; j++) {
           historyHostPlane[historyCurrent + j] = HostPlane[j + currentIndx];  
@@ -2266,7 +2266,7 @@ public class PSVT extends ECLPS implements VTConstants {
       // The second part always starts at the top of the history planes, overwriting the oldest
       // rows.
       historyCurrent = 0;
-      for (i = (startRow + firstWrapRows - 1); i < secondWrapRows; i++) { 
+      for (i = (startRow + firstWrapRows - 1); i < (startRow - 1 + firstWrapRows + secondWrapRows); i++) { 
         int currentIndx = (i * toCopy);
         for (int j = 0; j < toCopy; j++) {
           historyHostPlane[historyCurrent + j] = HostPlane[j + currentIndx];  
@@ -2375,10 +2375,10 @@ public class PSVT extends ECLPS implements VTConstants {
           logRASObj.logException(className, e);
         e.printStackTrace();
         logRASObj.traceMessage(className + ".initializePrinter Error creating PDT.");
-        // If the PDT cannot be created, the port status is set and the method returns before any
-        // printer is created.
+        // If the PDT cannot be created, the port status is set and the default PDT is used
+        // instead.
         terminal.setPrinterPortStatus((byte) 0x33);
-        return;
+        pdt = new PDT();
       }
     } 
     else {
