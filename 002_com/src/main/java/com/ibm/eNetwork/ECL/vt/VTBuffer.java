@@ -131,8 +131,8 @@ public class VTBuffer implements VTConstants
       // A non-numeric key throws NumberFormatException here.
       int keyValue = (new Integer(key)).intValue();
 
-      // Only keys 17 through 34 are accepted.
-      if(keyValue < 17 || keyValue > 34) return;
+      // Only keys that have an entry in the remapped buffers (from 17) are accepted.
+      if(keyValue < 17 || keyValue - 17 >= remappedBuffers.length) return;
 
       int bufferLength = buffer.length();
       byte firstChar, secondChar;
@@ -164,8 +164,8 @@ public class VTBuffer implements VTConstants
          }
 
          // Two digits make one char; for example, "41" gives (4 << 4) | 1 = 0x41.
-         newString = newString + (new Character((char)(byte)((firstChar & 0x0f) << 4 |
-                   (secondChar & 0x0f)))).toString();
+         newString = newString + (new Character((char)(Character.digit((char)firstChar, 16) << 4 |
+                   Character.digit((char)secondChar, 16)))).toString();
       }
       // Key 17 maps to index 0; the new string replaces whatever was there.
       remappedBuffers[keyValue - 17] = newString;
