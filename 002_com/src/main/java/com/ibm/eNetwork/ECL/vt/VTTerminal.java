@@ -505,8 +505,9 @@ implements VTConstants, VTCharSet
     if (ECLPS.traceLevel >= 2) {
       this.vtPS.logRASObj.traceEntry(this.className, "reset", "terminal type=" + Integer.toString(termType));
     }
-    // Mode bits not named by init or the configuration keep their values.
-    this.mode.or(new BitSet(32));
+    // All mode bits and the single shift are cleared before init applies the defaults.
+    this.mode.clear();
+    this.ssGL = null;
     // init builds new G0 to G3 registers and repoints GL and GR, so earlier designations are lost.
     // transmitRegister and savedTRCharacterSet are kept unless the code page sets them.
     init(termType);
@@ -858,7 +859,9 @@ implements VTConstants, VTCharSet
       else
       {
         setModeOn(21);
-        this.savedTRCharacterSet = termReg;
+        if (termReg != 63) {
+          this.savedTRCharacterSet = termReg;
+        }
         finalChar = 66;
         this.Gx[1].setCharacterSet(63);
         this.transmitRegister.setCharacterSet(63);
