@@ -580,10 +580,13 @@ public class CSISequenceBIDI extends CSISequence
 				}
 				break;
 
-			// Handled whatever the intermediate character is.
+			// Handled only with the '&' intermediate character.
 			case 'u':		// 0x75 report user-preferred supplemental set
-				reportStatus (DECRQUPSS);
-				t_handled = true;
+				if (inter == '&')
+				{
+					reportStatus (DECRQUPSS);
+					t_handled = true;
+				}
 				break;
 
 			case 'w':		// 0x77 accepted without local action
