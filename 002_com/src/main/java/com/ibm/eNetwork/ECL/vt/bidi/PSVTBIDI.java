@@ -905,7 +905,7 @@ public class PSVTBIDI extends PSVT
 
    public void screenReverse()
    {
-      HODbidi.setAttribute(0x30000, 0x10000); //Screen Reverse On
+      HODbidi.setAttribute(0x30000, isScreenReversed ? 0 : 0x10000); //Screen Reverse On or Off
       HODbidi2.setAttribute(0x30000, 0); //Attributes1
 
       isScreenReversed = !isScreenReversed;
@@ -1725,7 +1725,7 @@ public class PSVTBIDI extends PSVT
                curpos = rowColToPos(GetCursorRow() - 1, GetCursorCol());
          } else
          {
-            curpos = rowColToPos(GetCursorRow() + 1, GetCursorCol());
+            curpos = rowColToPos(Math.min(GetCursorRow() + 1, terminal.maxRows()), GetCursorCol());
          }
 
          int position = GetCursorCol();
@@ -1963,13 +1963,13 @@ public class PSVTBIDI extends PSVT
       if (direction == 1004)
       {
          curRow = GetCursorRow() - 1;
-         // Moving up from row 1 reorders row 1. Moving down is not clamped at the last row.
+         // Moving up from row 1 reorders row 1. Moving down from the last row reorders the last row.
          if (curRow == 0)
             curRow = 1;
          start = rowColToPos(curRow, 1);
       } else if (direction == 1005)
       {
-         curRow = GetCursorRow() + 1;
+         curRow = Math.min(GetCursorRow() + 1, terminal.maxRows());
          start = rowColToPos(curRow, 1);
       } else
       {
@@ -2005,7 +2005,7 @@ public class PSVTBIDI extends PSVT
          {
             lineEnd = pos;
 
-            // Empty lines are not passed to order, and lineStart does not advance past them.
+            // Empty lines are not passed to order.
             if (lineEnd > lineStart)
             {
                char[] tmp = new char[lineEnd - lineStart];
@@ -2016,8 +2016,8 @@ public class PSVTBIDI extends PSVT
                order.order(before, after, tmp);
                System.arraycopy(tmp, 0, data, lineStart,
                   (lineEnd - lineStart));
-               lineStart = lineEnd + 1;
             }
+            lineStart = lineEnd + 1;
          }
 
          if (doOrder == true)
