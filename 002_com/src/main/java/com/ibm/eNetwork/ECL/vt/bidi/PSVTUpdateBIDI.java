@@ -87,7 +87,7 @@ public class PSVTUpdateBIDI
       {
         aPSVTBIDI.updateDownScroll = true;
       }
-      if (cursorLinear < 80)
+      if (cursorLinear <= 80)
       {
         aPSVTBIDI.updateUpScroll = true;
       }
@@ -123,29 +123,29 @@ public class PSVTUpdateBIDI
           }
           
           char[] source = TextUpdate;
-          char[] target = new char[80];
+          char[] target = new char[maxCol];
           logToVis = new int[TextUpdate.length];
           A_Level = new byte[TextUpdate.length];
           
-          // Only complete 80-character blocks are sent for ordering. Each block is handled when j
-          // reaches its last index (79, 159, ...).
+          // Only complete maxCol-character blocks are sent for ordering. Each block is handled when j
+          // reaches its last index (maxCol - 1, 2 * maxCol - 1, ...).
           for (int j = 0; j < source.length; j++)
           {
-            if ((j - 79) % 80 == 0)
+            if ((j - (maxCol - 1)) % maxCol == 0)
             {
-              for (int k = 0; k < 80; k++)
+              for (int k = 0; k < maxCol; k++)
               {
-                target[k] = source[(j - 79 + k)];
+                target[k] = source[(j - (maxCol - 1) + k)];
               }
               // This call also refreshes bdOrder, which the mapping loop below reads, so it must
               // run first.
               target = sendToOrderAndShape(target);
-              for (int k = 0; k < 80; k++)
+              for (int k = 0; k < maxCol; k++)
               {
-                source[(j - 79 + k)] = target[k];
+                source[(j - (maxCol - 1) + k)] = target[k];
                 // logToVis and A_Level are filled only for positions inside ordered blocks.
-                logToVis[(j - 79 + k)] = bdOrder.VisualFromLogical(k);
-                A_Level[(j - 79 + k)] = bdOrder.getA_Level(k);
+                logToVis[(j - (maxCol - 1) + k)] = bdOrder.VisualFromLogical(k);
+                A_Level[(j - (maxCol - 1) + k)] = bdOrder.getA_Level(k);
               }
             }
           }
