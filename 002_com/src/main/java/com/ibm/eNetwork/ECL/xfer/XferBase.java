@@ -338,7 +338,10 @@ public class XferBase implements HftpConstants, ECLConstants{
 					dbcsConversionBuffer[1] = 0x0A;
 					currentCodePage.convBuffP2H(dbcsConversionBuffer, 0, 2);
 					tempBuffer[current++] = dbcsConversionBuffer[0];
-					tempBuffer[current++] = dbcsConversionBuffer[1];
+					if (current >= uploadLimit)
+						pendingByteinDBCSConvbuf = true;
+					else
+						tempBuffer[current++] = dbcsConversionBuffer[1];
 					delimitorProcessed = true;
 				}
 			}
@@ -409,6 +412,7 @@ public class XferBase implements HftpConstants, ECLConstants{
 	 * per-call state.
 	 */
 	int current;
+	int uploadLimit;
     boolean endRec = false;
     boolean delimitorProcessed = false;
     protected int actualBytesRead;
@@ -423,6 +427,7 @@ public class XferBase implements HftpConstants, ECLConstants{
     {
     	ConverterInformation cnvInfo = currentCodePage.getConverterInformation();
 	    current = startIndex;
+	    uploadLimit = startIndex + amountWritten;
 	    endRec = false;
 	    delimitorProcessed = false;
 	    actualBytesRead = 0;
@@ -445,7 +450,7 @@ public class XferBase implements HftpConstants, ECLConstants{
 			pendingByteinDBCSConvbuf = false;
 		}
 			
-		while (fin.available() > 0 && current < startIndex+amountWritten)
+		while ((fin.available() > 0 || isByteReadAhead) && current < startIndex+amountWritten)
  	    {	
  	    	int tempInt = 0;
  	    	if (isByteReadAhead){
@@ -513,6 +518,11 @@ public class XferBase implements HftpConstants, ECLConstants{
 		  				currentCodePage.convBuffP2H(dbcsConversionBuffer,0,1);
 		  			tempBuffer[current++] = dbcsConversionBuffer[0];
 		  			stateForProcessSendData = ST_PUT_SBCS_MODE;
+		  			if (current >= startIndex + amountWritten){
+		  				secondByte = tempInt;
+		  				isByteReadAhead = true;
+		  				break;
+		  			}
 		  			processCRLF(tempBuffer, tempInt , startIndex);
 
 	 		  		if (!endRec)
@@ -608,9 +618,9 @@ public class XferBase implements HftpConstants, ECLConstants{
         if (endRec)
         	break;
        }//end of while
-		// Input has run out inside a DBCS run, so SI closes it and the mode returns to
-		// single-byte.
-		if( fin.available() <= 0 && stateForProcessSendData !=ST_PUT_SBCS_MODE)
+		// Input has run out inside a DBCS run, so once nothing is pending and there is room, SI
+		// closes it and the mode returns to single-byte.
+		if( fin.available() <= 0 && !isByteReadAhead && !pendingByteinDBCSConvbuf && current < startIndex+amountWritten && stateForProcessSendData !=ST_PUT_SBCS_MODE)
 		{			
 			if(option_ASCII && !option_NOSO)
 				tempBuffer[current++] = 0x0F;
