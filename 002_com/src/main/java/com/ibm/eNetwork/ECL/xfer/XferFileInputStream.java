@@ -62,6 +62,7 @@ public class XferFileInputStream extends FileInputStream {
         }
 
         byte c;
+        int ic = 0;
         // Reserves room at the end of b, so turning a terminator into the two bytes CR LF cannot
         // run past len. For example, len 80 with a one-byte terminator stops after 79 data bytes
         // unless a CR LF brings the total to 80. nonIbmTerminator must be non-null on this path.
@@ -80,12 +81,12 @@ public class XferFileInputStream extends FileInputStream {
                 }
                 break;
             }
-            // The cast makes end of file (-1) look the same as a 0xFF data byte, so end of file
-            // also needs available() == 0.
-            c = (byte)read();
+            // End of file is taken from the int result, before it is cast to a byte.
+            ic = read();
+            c = (byte)ic;
             switch(state){
                 case 0://normal state
-                if((c == -1) && (available() == 0))
+                if(ic == -1)
                     break;
 
                 if (c==nonIbmTerminator[0]){                
@@ -108,6 +109,7 @@ public class XferFileInputStream extends FileInputStream {
                             b[offset++] = '\n';
                             state = 0;
                             bytesReturned+=2;
+                            terminatorBytes--;
                         }
 
                     }else{
@@ -119,11 +121,10 @@ public class XferFileInputStream extends FileInputStream {
                 }
                 break;
                 // This is the second byte of a two-byte terminator. Because state is a field, a
-                // sequence split across two calls is still matched. When delimiting, this byte is
-                // not compared with nonIbmTerminator[1].
+                // sequence split across two calls is still matched.
                 case 1:
                 state = 0;
-                if(bDelimitCRLF){
+                if(bDelimitCRLF && (c == nonIbmTerminator[1])){
                     terminatorBytes +=2;
                     if( bPreviousRecordFull && (bytesReturned == 0) ){
                     }
@@ -139,13 +140,16 @@ public class XferFileInputStream extends FileInputStream {
                 }
                 else{
                     b[offset++]= nonIbmTerminator[0];
-                    b[offset++]= c;
-                    bytesReturned+=2;
+                    bytesReturned++;
+                    if(ic != -1){
+                        b[offset++]= c;
+                        bytesReturned++;
+                    }
                 }
                 break;
                 default:break;
             }
-        } while(((c !=-1) || (available() != 0)) && !bEOR);
+        } while((ic != -1) && !bEOR);
         // On the filtered path this never returns -1. At end of file it returns the bytes gathered
         // so far, possibly 0.
         return bytesReturned;
@@ -153,8 +157,9 @@ public class XferFileInputStream extends FileInputStream {
 
    public int getProcessedBytes(){
         // When delimiting, terminators are consumed but not copied, so they are added back to give
-        // the bytes taken from the file.
-        if(bDelimitCRLF){
+        // the bytes taken from the file. When filtering, the extra byte of each one-byte
+        // terminator expanded to CR LF is taken off.
+        if(bDelimitCRLF || bFilterRead){
             return bytesReturned + terminatorBytes;
         }
         return bytesReturned;
