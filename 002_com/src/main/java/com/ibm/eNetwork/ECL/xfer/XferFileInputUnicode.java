@@ -447,7 +447,7 @@ public class XferFileInputUnicode extends XferFileInputStream {
 		for (i=0; (i<bytesConv.length && truelen != maxbytes); i++) {
 			byte bnext = 0x0;
 			byte bprev = 0x0;
-			if (i<len-1) bnext = bytesConv[i+1];
+			if (i<bytesConv.length-1) bnext = bytesConv[i+1];
 				if (i>0) bprev = bytesConv[i-1];
 				/* After previous record is full, check if record has ended with SI
 				   char. If it is so leave the SI char out and 
