@@ -86,6 +86,7 @@ public class XferTimer extends Thread {
 	 */
 	private synchronized void cancelIt() {
 		bTimedOut = false;
+		bWaitForever = true;
 		notify();
 	}
 
