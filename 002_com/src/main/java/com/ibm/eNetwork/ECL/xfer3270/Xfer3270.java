@@ -2651,6 +2651,7 @@ private String removeUnicodeFromOptions(String options) {
                {
                  pE = "ECL0149";
                  pL = " :101";
+                 fin.close();
                }
             }
             catch (Exception e)
@@ -2780,7 +2781,6 @@ private String removeUnicodeFromOptions(String options) {
  	        {
  	            this.notify();
  	        }
- 	        bCancelRequested = false;
             break;
 
 		case 8:
@@ -3667,7 +3667,7 @@ private String removeUnicodeFromOptions(String options) {
                                                         bAnnunciateException = true;
                                                         logRASObj.logMessage(className + " M08",
                                                                 3, nls.get("ECL0132"));
-                                                        sReasonTerminated = "ECL0134";
+                                                        sReasonTerminated = "ECL0132";
                                                         bTransferCompleted = true;
                                                     }
                                                     else
