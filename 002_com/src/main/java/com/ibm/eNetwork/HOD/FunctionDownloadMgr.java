@@ -373,7 +373,7 @@ public class FunctionDownloadMgr implements ActionListener, TraceProvider, Trace
 		functionName = HODFunctionID.IDtoString(functionid);
 
 		// nothing to check for a too short name
-		if (functionName.length() < 2)
+		if (functionName == null || functionName.length() < 2)
 		{
 			return(true);
 		}
