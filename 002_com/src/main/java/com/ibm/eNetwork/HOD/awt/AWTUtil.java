@@ -8,6 +8,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Insets;
@@ -44,13 +45,17 @@ public class AWTUtil implements ImageObserver
 	*/
    	public boolean imageUpdate(Image img, int infoflags, int x, int y, int w, int h)
    	{
-		// Returning false once ALLBITS is set stops further callbacks. The component that was
-		// waiting for this image is taken out of the table and repainted so it can draw the image
-		// now.
-		if ((infoflags & ALLBITS) != 0)
+		// Returning false once ALLBITS, ERROR or ABORT is set stops further callbacks. The
+		// components that were waiting for this image are taken out of the table, and on ALLBITS
+		// repainted so they can draw the image now.
+		if ((infoflags & (ALLBITS | ERROR | ABORT)) != 0)
 		{
-			Component c = (Component)waitingImages.remove(img);
-	    	c.repaint();
+			Vector comps = (Vector)waitingImages.remove(img);
+			if ((infoflags & ALLBITS) != 0 && comps != null)
+			{
+				for (int i = 0; i < comps.size(); i++)
+					((Component)comps.elementAt(i)).repaint();
+			}
 	    	return false;
 	    }
 		return true;
@@ -76,11 +81,32 @@ public class AWTUtil implements ImageObserver
 			// The component is registered before prepareImage is called with the observer, so a
 			// callback that arrives at once still finds it. If the image turns out to be ready
 			// already, the entry is removed and drawing goes ahead.
-			waitingImages.put(img, c);
+			synchronized (waitingImages)
+			{
+				Vector comps = (Vector)waitingImages.get(img);
+				if (comps == null)
+				{
+					comps = new Vector();
+					waitingImages.put(img, comps);
+				}
+				if (!comps.contains(c))
+					comps.addElement(c);
+			}
 			if (!c.prepareImage(img, awtUtil))
 				return img;
 			else // already ready
-				waitingImages.remove(img);
+			{
+				synchronized (waitingImages)
+				{
+					Vector comps = (Vector)waitingImages.get(img);
+					if (comps != null)
+					{
+						comps.removeElement(c);
+						if (comps.isEmpty())
+							waitingImages.remove(img);
+					}
+				}
+			}
 		}
 	   	Dimension imgSize = new Dimension(img.getWidth(null), img.getHeight(null));
 		if (type == STRECH_IMAGE)
@@ -92,7 +118,9 @@ public class AWTUtil implements ImageObserver
 				return drawImage(c, img.getScaledInstance(r.width, r.height, Image.SCALE_DEFAULT), r, type);
 			else
 			{
-				c.getGraphics().drawImage(img, r.x, r.y, null);
+				Graphics g = c.getGraphics();
+				g.drawImage(img, r.x, r.y, null);
+				g.dispose();
 				return img;
 			}
 		}
@@ -100,11 +128,13 @@ public class AWTUtil implements ImageObserver
 		{
 			// Tiles start at the rectangle's corner and step by the image size. The last row and
 			// column are not clipped to r.
+			Graphics g = c.getGraphics();
 			for(int y = r.y ; y < (r.y + r.height) ; y += imgSize.height)
 			{
 				for(int x = r.x ; x < (r.x + r.width) ;x += imgSize.width)
-					c.getGraphics().drawImage(img, x, y, null);
+					g.drawImage(img, x, y, null);
 			}
+			g.dispose();
 			return img;
 		}
 		else // center
@@ -113,7 +143,9 @@ public class AWTUtil implements ImageObserver
 			// than r gets a negative offset and overflows both sides equally.
 			int xOff = r.x + (int)((r.width-imgSize.width)/2);
 			int yOff = r.y + (int)((r.height-imgSize.height)/2);
-			c.getGraphics().drawImage(img, xOff, yOff, null);
+			Graphics g = c.getGraphics();
+			g.drawImage(img, xOff, yOff, null);
+			g.dispose();
 			return img;
 		}
 	}
