@@ -99,5 +99,7 @@ public class FileInputTextField extends Panel implements ActionListener
       textField.requestFocus();
     }
     dialog.dispose();
+    if (c == null)
+      frame.dispose();
   }
 }
