@@ -575,7 +575,7 @@ public String getLabel() {
  */
 
 public void setLabel(String buttonLabel) {
-  buttonText = buttonLabel;
+  buttonText = (buttonLabel != null) ? buttonLabel : "";
   calcRequired = true;
   invalidate();
 }
@@ -956,6 +956,8 @@ public synchronized boolean imageUpdate(Image img, int infoflags, int x, int y, 
     imgSizeReady = true;
     imgHeight = height;
     imgWidth = width;
+    calcRequired = true;
+    invalidate();
     repaint();
   }
 
