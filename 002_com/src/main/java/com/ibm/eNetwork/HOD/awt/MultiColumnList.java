@@ -220,6 +220,7 @@ public class MultiColumnList extends Panel implements
 	{
 		data = new String[0][0];
 		isSelectedRow = new boolean[0];
+		changeSize();
 		updateNow();
 	}
 
@@ -572,6 +573,13 @@ public class MultiColumnList extends Panel implements
 					temp = data[j];
 					data[j] = data[k];
 					data[k] = temp;
+					boolean tempSelected = isSelectedRow[j];
+					isSelectedRow[j] = isSelectedRow[k];
+					isSelectedRow[k] = tempSelected;
+					if (focusRow == j)
+						focusRow = k;
+					else if (focusRow == k)
+						focusRow = j;
 				}
 			}
 		}
@@ -656,7 +664,10 @@ public class MultiColumnList extends Panel implements
 	**/
 	public void setEqualSizedColumns(boolean equalSizedColumns)
 	{
+		boolean wasEqualSized = this.equalSizedColumns;
 		this.equalSizedColumns = equalSizedColumns;
+		if (wasEqualSized && !equalSizedColumns && created)
+			calculateColumns(0);
 		changeSize();
 	}
 
@@ -1291,7 +1302,8 @@ public class MultiColumnList extends Panel implements
 
 		int lastColumn = column.length - 1;
 		// Preferred width is the start of the last column plus its widest text and insets.
-		preferredSize.width = column[lastColumn] + cellInsets.left + maxColumnWidth(lastColumn) + cellInsets.right;
+		if (lastColumn >= 0)
+			preferredSize.width = column[lastColumn] + cellInsets.left + maxColumnWidth(lastColumn) + cellInsets.right;
 
 		// One extra row for the title. Ten rows of 20 pixels give 220.
 		preferredSize.height = (data.length + 1) * rowHeight;
@@ -1312,7 +1324,8 @@ public class MultiColumnList extends Panel implements
 		}
 
 		titleBarImage = createImage(canvasSize.width + scrollBarThickness, rowHeight);
-		dataImage = createImage(canvasSize.width, canvasSize.height);
+		// A list with no columns yet, not laid out, is 0 wide; an image needs at least one pixel.
+		dataImage = createImage(Math.max(canvasSize.width, 1), canvasSize.height);
 		paintImages();
 	}
 
