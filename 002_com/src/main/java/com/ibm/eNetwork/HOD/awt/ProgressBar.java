@@ -147,7 +147,10 @@ public class ProgressBar extends Canvas
 			// repaint.
 			Graphics g = this.getGraphics();
 			if (g != null)
+			{
 				paint(g);
+				g.dispose();
+			}
 			this.repaint();
 		}
 	}
