@@ -187,5 +187,7 @@ public class RestrictedTextField extends TextField
 				x = 0;
 			setCaretPosition(x);
 		}
+
+		super.processTextEvent(e);
 	}
 }
