@@ -46,7 +46,7 @@ public class Timer
 			{
 			    // An interrupt from reset() skips the rest of this block and loops. The wait then
 			    // starts over with the current waitTime and timerRunning.
-			    wait(owner.waitTime);
+			    if(owner.waitTime > 0) wait(owner.waitTime);
 			    owner.timerRunning = false;
 			    
 			    try
@@ -137,7 +137,10 @@ public class Timer
 	
 	// A Thread cannot be started twice, so a dead thread is replaced by a new one.
 	if((timer == null) || !timer.isAlive()) 
+	{
+	    letThreadDie = false;
 	    timer = new TimerThread(this, threadName);
+	}
 	
 	// These fields are written under the thread's monitor, which the thread reacquires when its
 	// wait returns, so it sees the new values.
