@@ -460,9 +460,12 @@ public class StatusBar
 	
 	// The history window needs the enclosing Frame, so it is built here, once the bar is in a
 	// hierarchy, rather than in the constructor.
-	listDisplayer = new ListDisplayer(this, AWTUtil.findParentFrame(this));
-	arrowButton.addActionListener(listDisplayer);
-	sbi.addMouseListener(listDisplayer);
+	if(listDisplayer == null)
+	{
+	    listDisplayer = new ListDisplayer(this, AWTUtil.findParentFrame(this));
+	    arrowButton.addActionListener(listDisplayer);
+	    sbi.addMouseListener(listDisplayer);
+	}
     }
     
     /**
