@@ -25,6 +25,8 @@ class StatusBarImage
     
     // this is all the info needed to paint the image correctly
     private Image image;
+    // the most recently requested image, which may still be loading
+    private Image pendingImage;
     /**
      * The cached size is only meaningful while image is non-null.
      */
@@ -67,6 +69,7 @@ class StatusBarImage
 	if(image == null) return;
 	
 	// Throw away any image we previously had
+	pendingImage = image;
 	this.image = null;
 	// prepareImage() returns true only when the image is fully loaded. Otherwise image stays null,
 	// with size 0x0 and nothing painted, until imageUpdate() receives ALLBITS.
@@ -149,6 +152,8 @@ class StatusBarImage
 	// work until we get the ImageObserver.ALLBITS flag.
 	if((infoflags & ImageObserver.ALLBITS) != 0)
 	{
+	    // An image that has since been replaced by setImage() is not taken over.
+	    if(img != pendingImage) return false;
 	    // This can be called from an image loading thread, not the event thread.
 	    width = img.getWidth(this);
 	    height = img.getHeight(this);
