@@ -259,6 +259,9 @@ public class BaseEnvironment implements HelpListener
     }
 
     } catch(Exception ex) {
+    } finally {
+      if (in != null)
+        try { in.close(); } catch (java.io.IOException ex) { }
     }
   }
 
@@ -1386,18 +1389,27 @@ public class BaseEnvironment implements HelpListener
     if (!fileCheck)
       image = loadLocalImage(fileString);
     if (image == null) {
+      java.io.InputStream is = null;
       try {
-        java.io.InputStream is = (baseEnvironmentClass != null?baseEnvironmentClass:(baseEnvironmentClass = classForName("com.ibm.eNetwork.HOD.common.BaseEnvironment"))).getResourceAsStream(fileString);
+        is = (baseEnvironmentClass != null?baseEnvironmentClass:(baseEnvironmentClass = classForName("com.ibm.eNetwork.HOD.common.BaseEnvironment"))).getResourceAsStream(fileString);
         if (is != null)
           if(is.available() < 2 )
                image = loadLocalImage(fileString);
           else {
           java.io.BufferedInputStream bis = new java.io.BufferedInputStream(is);
-          byte[] data = new byte[bis.available()];
-          int    size = bis.read(data, 0, data.length);
+          java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+          byte[] buf = new byte[4096];
+          for (int n; (n = bis.read(buf, 0, buf.length)) != -1;)
+            bos.write(buf, 0, n);
+          byte[] data = bos.toByteArray();
+          int    size = data.length;
           image = Toolkit.getDefaultToolkit().createImage(data, 0, size);
         }
       } catch(Exception ex) { }
+      finally {
+        if (is != null)
+          try { is.close(); } catch (java.io.IOException ex) { }
+      }
     }
     return image;
 
