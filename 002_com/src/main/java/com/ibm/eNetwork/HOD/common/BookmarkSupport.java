@@ -6,7 +6,6 @@ import com.ms.security.PolicyEngine;
 import java.io.File;
 import java.net.URL;
 import java.util.Enumeration;
-import java.util.NoSuchElementException;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -312,7 +311,7 @@ public class BookmarkSupport
       StringTokenizer localTokenizer =
         new StringTokenizer(stringTokenizer.nextToken(), "=");
       String name = localTokenizer.nextToken();
-      String value = localTokenizer.nextToken();
+      String value = localTokenizer.hasMoreTokens() ? localTokenizer.nextToken() : "";
       properties.put(name.toLowerCase(), value);
     }
     return properties;
@@ -327,6 +326,7 @@ public class BookmarkSupport
     }
     else
     {
+      config = (Properties)config.clone();
       parameterString = userAndPassword(config);
       for (Enumeration enumeration = config.keys(); enumeration.hasMoreElements(); )
       {
@@ -394,20 +394,12 @@ public class BookmarkSupport
 
   private String userAndPassword(String string, Properties properties)
   {
-    StringTokenizer stringTokenizer;
     if (string.startsWith("["))
     {
       String userAndPassword = string.substring(1, string.indexOf("]"));
-      stringTokenizer = new StringTokenizer(userAndPassword, ":");
-      properties.put("User".toLowerCase(), getSecretValue(stringTokenizer.nextToken()));
-      try
-      {
-        properties.put("Password".toLowerCase(), getSecretValue(stringTokenizer.nextToken()));
-      }
-      catch (NoSuchElementException e)
-      {
-        properties.put("Password".toLowerCase(), "");
-      }
+      int colon = userAndPassword.indexOf(":");
+      properties.put("User".toLowerCase(), getSecretValue(colon == -1 ? userAndPassword : userAndPassword.substring(0, colon)));
+      properties.put("Password".toLowerCase(), getSecretValue(colon == -1 ? "" : userAndPassword.substring(colon + 1)));
       string = string.substring(string.indexOf("]") + 1);
     }
     return string;
@@ -418,7 +410,7 @@ public class BookmarkSupport
     String string = "";
     String user = (String)properties.remove("User");
     String password = (String)properties.remove("Password");
-    if (user != null && password != null)
+    if (user != null)
     {
       string = "[";
       int i;
@@ -427,7 +419,7 @@ public class BookmarkSupport
         string += unicodeValueOf(user.toCharArray()[i]);
       }
       string += ":";
-      for (i = 0; i < password.length(); i++)
+      for (i = 0; password != null && i < password.length(); i++)
       {
         string += unicodeValueOf(password.toCharArray()[i]);
       }
