@@ -370,6 +370,9 @@ public class IhsCT2RSPUtil implements Runnable
       System.out.print("Error: " + e);
       System.exit(1);
     }
+    // No later CommandNode line finishes the help settings of the last node, so finish them here.
+    node.setHelpLib(helplib_);
+    node.setHtmlHelp(helpfile_);
 
     boolean printo4 = false;
     // level_[0] has an entry only if the file held at least one CommandNode line. Its first
