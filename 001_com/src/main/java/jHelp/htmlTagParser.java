@@ -48,12 +48,11 @@ class htmlTagParser
 
     private String getAttribute(String attribute) throws Exception
     {
-	int s = 0;
+	int s = -1;
 
 	attribute = attribute.toLowerCase();
 
 	// Matches the attribute name as a whole word outside quoted values, followed by '='.
-	s = -1;
 	boolean quoted = false;
 	for (int i = 0; i < tagLower.length() && s == -1; i++)
 	{

@@ -235,21 +235,7 @@ public class FLB_LogonPanel extends Panel implements JctMsgBoxActionListener, Ac
                         } catch (Exception t) {
                         }
                         // assign command facility stream and send logon.
-                        theAppl.roll(theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")));
-
-                        // earlier logon: reconnect the session
-                        if (loggedon) {
-                            theAppl.getConnected();
-                            theAppl.encrpti = false;
-                            String sessKey = theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")).getShort();
-                            // initialize OIA for the session
-                            FLB_FlScrControlPanel fl = (FLB_FlScrControlPanel) theAppl.compList.get(sessKey);
-                            fl.updOIA("Msg20");
-                            fl.sessEnd = false;
-                        }
-
-                        loggedon = true;
-                        theAppl.logonSelected(templat);
+                        relogon(templat);
                     } catch (FLB_InitFailedEx ee) {
                         theAppl.exitHandler_.exit(1);
                     }

@@ -239,7 +239,6 @@ public class FLB_NVClient extends Applet {
 					file = new File(jarPath);
 					if (file.exists() && file.canRead())
 						return jarPath.substring(0, installPathOffset);
-					else jarPath = null;
 				}
 			}
 		} 

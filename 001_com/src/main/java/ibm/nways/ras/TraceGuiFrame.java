@@ -75,16 +75,7 @@ public class TraceGuiFrame extends Frame implements ActionListener, WindowListen
             // Changes are saved before disposing unless the mask could not be read; if saving
             // fails the user is told and the window stays open until the next quit. Closing the
             // window does the same.
-            if (traceMaskRead) {
-                saveChanges();
-                if (!traceMaskRead) {
-                    return;
-                }
-            }
-            this.dispose();
-	    if (standAlone) {
-		System.exit(0);
-	    }
+            windowClosing(null);
         }
         else if (aEvent.getSource() == saveButton) {
             saveChanges();

@@ -1304,10 +1304,7 @@ public class SnmpInstrumentation extends Instrumentation
 
         getIndexFromInfo(info, getSnmpIndexNames());
 
-        Vector oids = new Vector();
         Serializable unsupportedI = (Serializable)SingleInstanceFactory.getInstance("ibm.nways.jdm.common.NotSupported");
-        Vector errorIndices = null;
-        Vector errorOids = null;
 
         String [] indexNames = getSnmpIndexNames();
         Serializable [] indexValues;
@@ -1333,9 +1330,9 @@ public class SnmpInstrumentation extends Instrumentation
 
         while (true) {
             int k = 0;
-            oids = new Vector();
-            errorIndices = null;
-            errorOids = null;
+            Vector oids = new Vector();
+            Vector errorIndices = null;
+            Vector errorOids = null;
 
             pdu = session.makePDU();
             pdu.operation = 1;  // GETNEXT
@@ -1900,9 +1897,6 @@ public class SnmpInstrumentation extends Instrumentation
         sortedNewVal = new Serializable[itemIds.length];
         sortedOldVal = new Serializable[itemIds.length];
 
-        boolean timeoutDetected = false;
-        boolean timeoutDetected2 = false;
-    
         if (rowRequest) { 
             // first value is the row status column
             if (isCreateable() && !recognizeIfNotReady() 
@@ -1917,8 +1911,8 @@ public class SnmpInstrumentation extends Instrumentation
         tmpOldValues = new Serializable [16];
         for (int i = 0; i < itemIds.length; i++) {
             meta = (SnmpInstrMetaData)metadataPool.get(itemIds[i]);
-            timeoutDetected = false;
-            timeoutDetected2 = false;
+            boolean timeoutDetected = false;
+            boolean timeoutDetected2 = false;
     
             int z = 0;
             for (int v = 0; v < meta.getNumVectors(); v++) {

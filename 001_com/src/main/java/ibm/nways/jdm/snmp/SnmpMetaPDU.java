@@ -15,6 +15,7 @@ import ibm.nways.jdm.common.Opaque;
 import ibm.nways.jdm.common.TimeTicks;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -613,8 +614,8 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
             if(use[i] != null)
             {
                Serializable instrSer[] = mappers[i].toInstr(use[i]);
-               realIndex = grow(realIndex, size + instrSer.length);
-               realTypes = grow(realTypes, size + instrSer.length);
+               realIndex = Arrays.copyOf(realIndex, size + instrSer.length);
+               realTypes = Arrays.copyOf(realTypes, size + instrSer.length);
                for(int j = 0; j < instrSer.length; j++)
                {
                   realTypes[size] = indexTypes[i];
@@ -623,16 +624,16 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
             }
             else
             {
-               realIndex = grow(realIndex, size + indexSizes[i]);
-               realTypes = grow(realTypes, size + indexSizes[i]);
+               realIndex = Arrays.copyOf(realIndex, size + indexSizes[i]);
+               realTypes = Arrays.copyOf(realTypes, size + indexSizes[i]);
                for(int j = 0; j < indexSizes[i]; j++)
                   realIndex[size++] = null;
             }
          }
          else
          {
-            realIndex = grow(realIndex, size + 1);
-            realTypes = grow(realTypes, size + 1);
+            realIndex = Arrays.copyOf(realIndex, size + 1);
+            realTypes = Arrays.copyOf(realTypes, size + 1);
             realTypes[size] = indexTypes[i];
             realIndex[size++] = use[i];
          }
@@ -729,26 +730,6 @@ public static int[] getIndex(Serializable indexes[], int indexTypes[],
 
    return ret;
 
-}
-
-/** Returns arr, or a larger copy of it if it holds fewer than needed entries.
- */
-private static Serializable[] grow(Serializable arr[], int needed) {
-  if(needed <= arr.length)
-    return arr;
-  Serializable out[] = new Serializable[Math.max(needed, arr.length * 2)];
-  System.arraycopy(arr, 0, out, 0, arr.length);
-  return out;
-}
-
-/** Returns arr, or a larger copy of it if it holds fewer than needed entries.
- */
-private static int[] grow(int arr[], int needed) {
-  if(needed <= arr.length)
-    return arr;
-  int out[] = new int[Math.max(needed, arr.length * 2)];
-  System.arraycopy(arr, 0, out, 0, arr.length);
-  return out;
 }
 
 /**

@@ -317,9 +317,6 @@ public class SnmpSessionFactory {
 		Integer pollingVal  = (Integer)config.get(pollingLabel);
 		Vector backupAddressesVec = (Vector)config.get(backupAddressesLabel);
 
-		Serializable getCommunityName = readComm;
-		Serializable setCommunityName = writeComm;
-
 		SnmpSession session = null;
 		
 		Def hostDef = null;
@@ -339,8 +336,8 @@ public class SnmpSessionFactory {
 			if (v != null)
 				writeComm = v;
 		}
-		getCommunityName = readComm;
-		setCommunityName = writeComm;
+		Serializable getCommunityName = readComm;
+		Serializable setCommunityName = writeComm;
 		
 		// The rules are as follows. If only a write name is given, the read name comes from the
 		// persisted one, else from the write name. If neither is given, both come from the

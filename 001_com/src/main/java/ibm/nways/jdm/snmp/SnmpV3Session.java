@@ -75,9 +75,6 @@ public class SnmpV3Session extends SnmpSession
 		}
 
 		secInfo.engineID = contextEngineID;
-		if (contextName != null) {
-			secInfo.contextName = contextName;
-		}
 		secInfo.msgSecurityModel = 3;
 		secInfo.localTimers = new SnmpV3Timers(0, 0);
 		boolean learnTimers = true;

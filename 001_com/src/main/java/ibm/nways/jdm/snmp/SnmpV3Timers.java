@@ -118,7 +118,7 @@ public class SnmpV3Timers {
     		localTimers.localBoots = messageBoots;
     		localTimers.localEngineTime = (int) (System.currentTimeMillis()/1000 - messageEngineTime);
     		localTimers.latestReceivedEngineTime = (int) messageEngineTime;
-    		authTime = (int) (System.currentTimeMillis()/1000) - localTimers.localEngineTime;
+    		authTime = currentMillis - localTimers.localEngineTime;
     	}
     	if(localTimers.localBoots == Integer.MAX_VALUE || 
     		 messageBoots < localTimers.localBoots || 

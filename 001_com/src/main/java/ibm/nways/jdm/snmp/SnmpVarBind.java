@@ -105,11 +105,8 @@ public class SnmpVarBind implements Serializable {
 			return 6;
 		else if (l < 36028797018963968L)
 			return 7;
-		else if (l <= Long.MAX_VALUE)
+		else
 			return 8;
-		else {
-			return 9;
-		}
 	}
 
 	/**

@@ -176,11 +176,7 @@ public class RemoteInputStream extends InputStream {
 
 	public int read (byte[] buf) throws IOException {
 
-		try {
-			return (read (buf, 0, buf.length));
-		} catch (java.rmi.RemoteException e) {
-			throw new IOException ("Remote error: " + e);
-		}
+		return (read (buf, 0, buf.length));
 	}
 
 
@@ -206,12 +202,8 @@ public class RemoteInputStream extends InputStream {
 
 	public int read (byte[] buf, int off, int len) throws IOException {
 
-		try {
-			// InputStream checks off and len, then fills buf one byte at a time through read().
-			return (super.read (buf, off, len));
-		} catch (java.rmi.RemoteException e) {
-			throw new IOException ("Remote error: " + e);
-		}
+		// InputStream checks off and len, then fills buf one byte at a time through read().
+		return (super.read (buf, off, len));
 	}
 
 	/**

@@ -1365,8 +1365,7 @@ private void initializeApp() {
            // Instances are removed before the engine is shut down.
            stop();
            disposeRTP();
-           f.dispose();
-           System.exit(0);
+           super.windowClosing(e);
        }
    }
 

@@ -58,7 +58,6 @@ public class ECLField implements ECLConstants, iOhioField
 	private ECLPS ps;
 	//Trace
 	protected  String className = this.getClass().getName();
-	protected  static boolean registered = false;
    protected  static boolean trace = false;
    protected  ECLLogInterface logRASObj;
 	private static int traceLevel = 0;
@@ -71,11 +70,7 @@ public class ECLField implements ECLConstants, iOhioField
 							char [] dbcsPlane,
 							char [] gridPlane )
 	{
-		if (logRASObj == null)
-	      {
-			init_RAS(oec.session);
-			registered = true;
-	      }
+		init_RAS(oec.session);
 		ps = oec;
 		codepage = ps.getCodePage();
 		DBCSsession = codepage.IsDBCSsession();

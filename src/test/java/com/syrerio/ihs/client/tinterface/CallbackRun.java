@@ -477,9 +477,6 @@ class CallbackRun
             case "open":
             {
               // open RESOURCE: its view, as a double click on it opens it (once the view tree holds it)
-              for (int i = 0; i < 100 && !IhsTopologyInterface.getTopologyInterface().getViewCache().getViewModelList()
-                     .stream().anyMatch(vm -> ((IhsViewModel) vm).containsResourceId(arg)); i++)
-                Thread.sleep(200);
               IhsAResource res = resource(arg);
               EventQueue.invokeLater(() -> ((IhsViewFrame) IhsClient.getEUClient().getClientFrame()).getViewArea()
                 .getAvailableViewTreeArea().getView().executeDefaultAction(res));

@@ -1397,11 +1397,7 @@ public class BaseEnvironment implements HelpListener
                image = loadLocalImage(fileString);
           else {
           java.io.BufferedInputStream bis = new java.io.BufferedInputStream(is);
-          java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
-          byte[] buf = new byte[4096];
-          for (int n; (n = bis.read(buf, 0, buf.length)) != -1;)
-            bos.write(buf, 0, n);
-          byte[] data = bos.toByteArray();
+          byte[] data = bis.readAllBytes();
           int    size = data.length;
           image = Toolkit.getDefaultToolkit().createImage(data, 0, size);
         }
