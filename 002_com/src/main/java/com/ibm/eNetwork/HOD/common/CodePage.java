@@ -31,7 +31,7 @@ public class CodePage implements HODConstants {
 	private static final short[][] SBGIDTable = { 
 		{ 37, 2, 185, 0, 0x25 },
 		{ 273, 2, 185, 1, 0x11 },
-		{ 274, 2, 185, 1, 0xD },
+		{ 274, 2, 185, 1, 0x12 },
 		{ 275, 2, 185, 1, 0x13 },
 		{ 277, 2, 185, 1, 0x15 },
 		{ 278, 2, 185, 1, 0x16 },
