@@ -32,4 +32,14 @@ public class Converter3252Test {
         assertEquals('[', converter("500").convSB2UNI((short) 0x4A));
         assertEquals(0x9F, new StringX("\u20ac").getBytes("1140")[0] & 0xFF);
     }
+
+    @Test
+    public void altViewFollowsTheLastCodePage() {
+        Converter3252 c = converter("037");
+        c.setAltViewCodePage("500");
+        c.setAltViewCodePage("273");
+        assertEquals('\u00c4', c.convSB2UNI((short) 0x4A));
+        c.setAltViewCodePage("999");
+        assertEquals('[', c.convSB2UNI((short) 0xBA));
+    }
 }

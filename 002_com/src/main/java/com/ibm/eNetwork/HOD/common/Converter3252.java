@@ -76,7 +76,7 @@ public class Converter3252 extends ConverterBase
     {
       init_altview = true;
       // STEP - if code table exists
-      if(altview_sb2uni_tbl != null)
+      if(altview_sb2uni_tbl != null && altview_sb2uni_tbl == converterTables.get(cp))
       {
         return;
       }
@@ -110,24 +110,31 @@ public class Converter3252 extends ConverterBase
     }
     catch (HODUnsupportedCodepageException e)
     {
-      IsConverterAvail = false;
+      if (init_altview)
+      {
+        altview = false;
+      }
+      else
+      {
+        IsConverterAvail = false;
+      }
       System.out.println("Converter3252.fakeConstructor : no matched Converter!!");
       return;
     }
     for (i = 0; i < 256; i++)
     {
       sb2uni[i] = reqSB2UNI(btcConverter, (short) i);
-      if (!IsConverterAvail) break;
-      if(init_altview)
-      {
-        altview_sb2uni_tbl = sb2uni;
-      }
-      else
-      {
-        sb2uni_tbl = sb2uni;
-      }
-      converterTables.put(cp,sb2uni);  // STEP - stores codepage table in hash table
+      if (!IsConverterAvail) return;
     }
+    if(init_altview)
+    {
+      altview_sb2uni_tbl = sb2uni;
+    }
+    else
+    {
+      sb2uni_tbl = sb2uni;
+    }
+    converterTables.put(cp,sb2uni);  // STEP - stores codepage table in hash table
   }
 
   // ***********************************************************************
