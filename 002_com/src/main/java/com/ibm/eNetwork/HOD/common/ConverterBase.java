@@ -101,7 +101,7 @@ public class ConverterBase implements ConverterInterface
    */
   public byte[] convUNI2DB(short unicodeByte)
   {
-    return(new byte[]{'?'});
+    return(new byte[]{'?', '?'});
   }
 
  /*
