@@ -451,6 +451,7 @@ public class Environment extends BaseEnvironment {
           url = getRelativeDocumentURL(policyFile);
         }
         InputStream is = getErrorCorrectingURL(url).openStream();
+        try {
         ObjectInputStream s = new ObjectInputStream(is) {
           // Only java.lang.String, Policy and the classes above Policy in its superclass chain may
           // be resolved from the stream. Any other class name throws InvalidClassException, which
@@ -462,7 +463,9 @@ public class Environment extends BaseEnvironment {
           }
         };
         policy = (Policy) s.readObject();
-        is.close();
+        } finally {
+          is.close();
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();
