@@ -76,7 +76,18 @@ public class FileIOSupport
     {
       if (!"file".equals(url.getProtocol()))
         return false;
-      f = new File(url.getPath());
+      try
+      {
+        f = new File(java.net.URLDecoder.decode(url.getPath().replace("+", "%2B"), "UTF-8"));
+      }
+      catch (IllegalArgumentException e)
+      {
+        f = new File(url.getPath());
+      }
+      catch (IOException e)
+      {
+        return false;
+      }
     }
     else
     {
