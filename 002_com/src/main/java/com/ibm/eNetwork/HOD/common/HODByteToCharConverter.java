@@ -108,8 +108,8 @@ public abstract class HODByteToCharConverter {
       char[] outBuf = new char[getMaxCharsPerByte() * inBuf.length];
 
       try {
-         int n = convert(inBuf, 0, inBuf.length, outBuf, 0, outBuf.length)
-               + flush(outBuf, nextByteIndex(), outBuf.length);
+         int n = convert(inBuf, 0, inBuf.length, outBuf, 0, outBuf.length);
+         n += flush(outBuf, n, outBuf.length);
          // Copies out exactly the n converted chars, dropping the unused tail of the worst-case
          // buffer.
          char[] result = new char[n];
