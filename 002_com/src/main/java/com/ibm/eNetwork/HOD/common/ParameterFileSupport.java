@@ -6,6 +6,7 @@ import com.ibm.eNetwork.HOD.help.HTMLHelpLookupFile;
 import com.ibm.eNetwork.HOD.help.HelpEvent;
 
 import java.awt.Button;
+import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Menu;
@@ -147,6 +148,12 @@ public class ParameterFileSupport extends Frame implements Runnable,
       fileProps.load();
       // Lines are decoded one by one, so stored encoded values show as plain text.
       textArea.setText(modifyText(fileProps.getAsText(), false));
+      // The text event for this load is queued, so the flag is cleared after it arrives.
+      EventQueue.invokeLater(new Runnable() {
+         public void run() {
+            needSave = false;
+         }
+      });
       currentFileName = fileName;
       this.setTitle();
       AWTUtil.setReadyCursor(this);
@@ -310,12 +317,15 @@ public class ParameterFileSupport extends Frame implements Runnable,
 
                case FileDialog.SAVE:
                   saveDataToFile(fullDirName);
+                  currentFileName = fullDirName;
+                  this.setTitle();
                   break;
             }
          }
 
-         // With an exit pending, control goes on to exit, also when the file dialog was cancelled.
-         if (exit == false) {
+         // With an exit pending, control goes on to exit, unless the file dialog was cancelled.
+         if (exit == false || fileName == null) {
+            exit = false;
             return;
          }
       }
@@ -349,11 +359,12 @@ public class ParameterFileSupport extends Frame implements Runnable,
    public void windowClosing(WindowEvent evt)
    {
       // Closing the main frame acts like EXIT. Other windows this listens to, such as the save
-      // prompt, are only disposed.
+      // prompt, are disposed, and a pending exit is dropped.
       if (evt.getSource() == this) {
          actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, EXIT));
       }
       else {
+         exit = false;
          evt.getWindow().dispose();
       }
    }
