@@ -84,7 +84,7 @@ public class ConverterVT1089 extends ConverterBase {
       if (mapping != null)
 	 c2 = (short)mapping.intValue();
       else
-	 c2 = (c1 > 0xff) ? (short)0x003f : c1;
+	 c2 = ((char) c1 > 0xff) ? (short)0x003f : c1;
 	  // Question marks (0x3F) for characters not found
 
       return c2;
