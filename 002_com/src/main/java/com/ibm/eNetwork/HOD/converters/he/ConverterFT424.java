@@ -269,6 +269,7 @@ public class ConverterFT424 extends ConverterFT
 		}catch (HODUnsupportedCodepageException uce)
 		{
             oString = new StringX ("@");
+            throw new RuntimeException("Unsupported PC codepage: " + pccodepage, uce);
         }
 
         System.arraycopy(oStrByte, 0, HostPtr, HostOffset, Length);
@@ -291,6 +292,7 @@ public class ConverterFT424 extends ConverterFT
             oString = new StringX(oStr, pccodepage);
         } catch (HODUnsupportedCodepageException e) {
             oString = new StringX ("@");
+            throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
         }
 
         for (kkk=0; kkk<Length; kkk++)
@@ -501,7 +503,7 @@ public class ConverterFT424 extends ConverterFT
         /*a8*/    0x05d8, 0x05d9, 0x05da, 0x05db, 0x05dc, 0x05dd, 0x05de, 0x05df,
         /*b0*/    0x05e0, 0x05e1, 0x05e2, 0x05e3, 0x05e4, 0x05e5, 0x05e6, 0x05e7,
         /*b8*/    0x05e8, 0x05e9, 0x03b4, 0x05ea, 0x2565, 0x2559, 0x00a0, 0x2553,
-        /*c0*/    0x256b, 0x256a, 0x2565, 0x255b, 0x00ab, 0x00bb, 0x2568, 0x221e,
+        /*c0*/    0x256b, 0x256a, 0x2265, 0x255b, 0x00ab, 0x00bb, 0x2568, 0x221e,
         /*c8*/    0x03c4, 0x00b1, 0x00b0, 0x00aa, 0x00ba, 0x20ac, 0x2248, 0x20aa,
         /*d0*/    0x2567, 0x00b5, 0x00a1, 0x00bf, 0x2564, 0x03c6, 0x03a6, 0x2310,
         /*d8*/    0x005e, 0x00a3, 0x00a5, 0x00b7, 0x2555, 0x2321, 0x2320, 0x00bc,
