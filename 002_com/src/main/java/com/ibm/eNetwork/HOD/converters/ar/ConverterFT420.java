@@ -299,11 +299,9 @@ public class ConverterFT420 extends ConverterFT {
         // convert StringX to byte array.
         StringX u2 = new StringX(host);
         try {
-            // If encoding fails, pc is still the zero-filled array made at the start, so the span
-            // in b is overwritten with zeros.
             pc = u2.getBytes(pccodepage);
         } catch (HODUnsupportedCodepageException e) {
-            u2 = new StringX("@");
+            throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
         }
         // Exactly alen bytes are copied, so a shorter encoded result makes arraycopy throw.
         System.arraycopy(pc, 0, b, off, alen);
@@ -332,7 +330,7 @@ public class ConverterFT420 extends ConverterFT {
         try {
             s = new StringX(pc, pccodepage);
         } catch (HODUnsupportedCodepageException e) {
-            s = new StringX("@");
+            throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
         }
 
         // Reads len chars from the decoded string, relying on one char per PC byte.

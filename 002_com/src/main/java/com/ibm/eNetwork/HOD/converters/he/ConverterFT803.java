@@ -307,15 +307,14 @@ public class ConverterFT803 extends ConverterFT
    }
 
    // Encode to the PC code page. Exactly len bytes are copied back into Buf: a shorter result
-   // makes arraycopy throw, and a longer one is cut off. If getBytes throws, b keeps the len-byte
-   // array allocated at the start.
+   // makes arraycopy throw, and a longer one is cut off. An unsupported PC code page is thrown on.
    StringX n = new StringX(Buf_uni) ;
    try {
         b = n.getBytes(pccodepage);
        }
        catch(HODUnsupportedCodepageException e)
        {
-          n = new StringX("@") ;
+          throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
        }
        System.arraycopy(b,0,Buf,H,len);
 }
@@ -347,7 +346,7 @@ public class ConverterFT803 extends ConverterFT
         }
         catch(HODUnsupportedCodepageException e)
         {
-           n = new StringX("@") ;
+           throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
         }
         for(i = 0; i < len ;i++)
         {
