@@ -633,6 +633,16 @@ public class JNILoader implements TraceProducer {
 					"JNI_FILE_DOWNLOAD_ERROR", destPath, url)
 					+ "\n" + e.toString());
 		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (os != null)
+					os.close();
+			} catch (IOException e) {
+			}
 			is = null;
 			os = null;
 			ftype = null;
