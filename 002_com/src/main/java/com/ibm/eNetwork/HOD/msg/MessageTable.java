@@ -59,8 +59,10 @@ public class MessageTable
     {
         // The table is static and shared by every instance, so only the first constructor creates
         // it and later instances reuse any messages already loaded.
-        if (msgTable == null)
-            msgTable = new Hashtable();
+        synchronized (MessageTable.class) {
+            if (msgTable == null)
+                msgTable = new Hashtable();
+        }
     }
 
     /**
@@ -72,6 +74,7 @@ public class MessageTable
      */
     public synchronized Hashtable loadMessages(String messageFile, URL codeBase)
     {
+      synchronized (MessageTable.class) {
         Hashtable messageTable = null;
         boolean   fallback = false;
 
@@ -140,6 +143,7 @@ public class MessageTable
         // When every source fails, the caller gets a new empty table that is not stored, so later
         // calls for the same file try all sources again.
         return messageTable;
+      }
     }
 
     /**
@@ -250,6 +254,8 @@ public class MessageTable
            }
            catch(Exception e)
            {
+              if (ins != null)
+                 try { ins.close(); } catch(Exception ce) { }
               // Return null so we can check for an error
               return null;
            }
@@ -279,6 +285,8 @@ public class MessageTable
            }
            catch(Exception e)
            {
+              if (ins != null)
+                 try { ins.close(); } catch(Exception ce) { }
               // Return null so that we can check for an exception
               return null;
            }
