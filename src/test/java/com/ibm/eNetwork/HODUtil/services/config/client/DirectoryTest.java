@@ -92,6 +92,18 @@ public class DirectoryTest {
         }
     }
 
+    /** A renamed user goes by its new name: it is deleted by it, and its old name is free again. */
+    @Test
+    public void renamedUserKnownByNewName() throws Exception {
+        assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
+        User erin = dir.createUser(new User("erin", "Erin", "epw"), null);
+        User renamed = (User) erin.clone();
+        renamed.setName("erin2");
+        dir.changeUser(erin, renamed, false);
+        dir.createUser(new User("erin", "Erin again", "epw"), null);
+        dir.deleteUser("erin2");
+    }
+
     private static Config session(String name, String host) {
         Config c = new Config();
         c.putProperty("Icon", "name", name);

@@ -429,11 +429,19 @@ public class Directory extends Observable
       }
       tmp3.notifyChange(N_SET_ACTIVE_DIR);
     }
+    catch (DirectoryException de) {
+      if (trace != null) {
+        trace.logMessage(1, String.valueOf(de));
+        trace.logException(3, de);
+      }
+      throw de;
+    }
     catch (Exception e) {
       if (trace != null) {
         trace.logMessage(1, String.valueOf(e));
         trace.logException(3, e);
       }
+      throw new DirectoryException(String.valueOf(e));
     }
   }
 
@@ -1551,7 +1559,10 @@ public class Directory extends Observable
                                     "changeUser(" + oldUsr + ")");
     }
 
-    User oldUsr1 = (User) userHashtable.get(oldUsr.getName());
+    User oldUsr1 = (oldUsr == null) ? null : (User) userHashtable.get(oldUsr.getName());
+    if (oldUsr1 == null) {
+      throw new DirectoryException(EX_NO_USER);
+    }
 
     User oldUsrCopy = (User) oldUsr1.clone();
 
@@ -1565,6 +1576,10 @@ public class Directory extends Observable
       }
     }
     oldUsr1.copyUser(newUsr);
+    if (!oldUsrCopy.getName().equals(oldUsr1.getName())) {
+      userHashtable.remove(oldUsrCopy.getName());
+      userHashtable.put(oldUsr1.getName(), oldUsr1);
+    }
 
     // the authenticated admin changed its own name and/or password:
     // update the internal state and re-authenticate
@@ -1783,12 +1798,16 @@ public class Directory extends Observable
           trace.logMessage(2, "OOCS deleting sub tree");
         }
         disableNotify = true;
-        Vector users = searchUsers(f.getName(), "*");
-        for (int i=0; users != null && i<users.size(); i++) {
-            User usr = (User)users.elementAt(i);
-            deleteUser(usr.getName());
+        try {
+          Vector users = searchUsers(f.getName(), "*");
+          for (int i=0; users != null && i<users.size(); i++) {
+              User usr = (User)users.elementAt(i);
+              deleteUser(usr.getName());
+          }
         }
-        disableNotify = false;
+        finally {
+          disableNotify = false;
+        }
       }
 
     }
@@ -1925,7 +1944,9 @@ public class Directory extends Observable
         for (int i = 0; i < ss.length; i++) {
           oldUsr = (User) userHashtable.get(ss[i]);
 
-          oldUsr.removeGroup(oldGroup1);
+          if (oldUsr != null) {
+            oldUsr.removeGroup(oldGroup1);
+          }
         }
         oldGroup1.clearMembers();
         ss = newGroup.getListOfMembers();
@@ -1933,8 +1954,10 @@ public class Directory extends Observable
         // and all new members to the group
         for (int i = 0; i < ss.length; i++) {
           User usr = (User) userHashtable.get(ss[i]);
-          usr.addGroup(oldGroup1);
-          oldGroup1.addMember(usr);
+          if (usr != null) {
+            usr.addGroup(oldGroup1);
+            oldGroup1.addMember(usr);
+          }
         }
       }
     }
