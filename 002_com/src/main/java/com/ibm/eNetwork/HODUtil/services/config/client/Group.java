@@ -424,13 +424,23 @@ implements UserGroupIntf, Serializable, Cloneable
    */
   public void removeSubGroup(String subgroup)
   {
-    Enumeration returnVal = subGroups.elements();
-    while (returnVal.hasMoreElements())
+    for (int i = subGroups.size() - 1; i >= 0; i--)
     {
-      Group tempSubGroup = (Group)returnVal.nextElement();
+      Group tempSubGroup = (Group)subGroups.elementAt(i);
       if (tempSubGroup.getName().equals(subgroup))
-        subGroups.removeElement(tempSubGroup);
+        subGroups.removeElementAt(i);
     }
+  }
+
+  private Group findLiveSubGroup(String subgroup)
+  {
+    for (int i = 0; i < subGroups.size(); i++)
+    {
+      Group tempSubGroup = (Group)subGroups.elementAt(i);
+      if (tempSubGroup.getName().equals(subgroup))
+        return tempSubGroup;
+    }
+    return null;
   }
 
   /**
@@ -455,7 +465,7 @@ implements UserGroupIntf, Serializable, Cloneable
     {
       for (int i = 1; i < hierarchy.length-1; i++)
       {
-        tempParent = tempParent.getSubGroup(hierarchy[i]);
+        tempParent = tempParent.findLiveSubGroup(hierarchy[i]);
         if (tempParent == null || !tempParent.getName().equals(hierarchy[i]))
           return false;
       }
@@ -543,12 +553,11 @@ implements UserGroupIntf, Serializable, Cloneable
 	throws DirectoryException
 	{
         // Matches by name, not identity; m must be non-null.
-        Enumeration e = this.members.elements();
-        while (e.hasMoreElements())
+        for (int i = this.members.size() - 1; i >= 0; i--)
         {
-          User tempUser = (User)e.nextElement();
+          User tempUser = (User)this.members.elementAt(i);
           if (tempUser.getName().equals(m.getName()))
-            this.members.removeElement(tempUser);
+            this.members.removeElementAt(i);
 	    }
 	}
 
