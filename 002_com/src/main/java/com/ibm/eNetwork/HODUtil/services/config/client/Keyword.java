@@ -377,7 +377,7 @@ public class Keyword implements KeywordConstants, Cloneable, Serializable
 			{
 				// set key group
 				Keyword dupKw = (Keyword)kwColl.get(keywordName);
-				if (dupKw == null)
+				if (dupKw == null || dupKw.kwColl == null)
 				{
 					// keyword=value (group)
 					dupKw = new Keyword(2, keywordName, "");
