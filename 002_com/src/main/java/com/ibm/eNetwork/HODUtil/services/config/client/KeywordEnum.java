@@ -70,6 +70,7 @@ import java.util.NoSuchElementException;
 				innerPtr = keyLevel2.elements();
 				if (innerPtr.hasMoreElements())
 					return innerPtr.nextElement();
+				return nextElement();
 			}
 		}
 		throw new NoSuchElementException();
