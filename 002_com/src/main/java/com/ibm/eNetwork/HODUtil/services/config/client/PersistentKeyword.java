@@ -234,9 +234,9 @@ public class PersistentKeyword extends Keyword implements Serializable
   {
     String Keyword = (String)null;
     int rc = 0;
+    DataInputStream inFile = null;
     try
     {
-      DataInputStream inFile;
       inFile = new DataInputStream(new FileInputStream(fileName + ".txt"));
       while ((Keyword = inFile.readLine()) != null)
         if(!decompressKeyword(Keyword)) rc = -47; 
@@ -246,6 +246,14 @@ public class PersistentKeyword extends Keyword implements Serializable
     {
       if(reset == 1) return 0;
       return -42;
+    }
+    finally
+    {
+      if(inFile != null)
+      {
+        try { inFile.close(); }
+        catch (IOException io) { }
+      }
     }
     
     return rc;
@@ -286,7 +294,7 @@ public class PersistentKeyword extends Keyword implements Serializable
       if(nTkn.equals(prodName))
       {
         numTokens--;
-        nTkn = (String)lst.nextToken();
+        if(numTokens > 0) nTkn = (String)lst.nextToken();
       }
       if(numTokens > 0)
       {
