@@ -56,9 +56,13 @@ public class ProfileContext implements KeywordConstants, ProfileContextIntf
       if (user.getDirectory() == null)
         user.setDirectory(directory);
 
-      user = directory.getDirectoryImpl().getUser(u.getName());
-      user.setDirectory(directory);
-      user.setPassword(pswd);
+      User dirUser = (directory == null) ? null : directory.getDirectoryImpl().getUser(u.getName());
+      if (dirUser != null)
+      {
+        user = dirUser;
+        user.setDirectory(directory);
+        user.setPassword(pswd);
+      }
     }
     catch (DirectoryException de)
     {    }
