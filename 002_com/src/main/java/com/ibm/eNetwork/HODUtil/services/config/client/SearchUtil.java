@@ -84,7 +84,7 @@ int indx = 0;
     {
       // an asterick ends the initial characters
       if(searchString.charAt(i) == asterick) 
-        i = 52; 
+        break; 
       else  
         stringBuf.append(searchString.charAt(i));
     } 
@@ -159,7 +159,7 @@ int indx = 0;
         return false;
 
       previous=current+srchStrings.elementAt(i).toString().length();
-      if(previous >= inText.length()) return true;
+      if(previous >= inText.length()) inText = "";
       else inText = inText.substring(previous);
       if( i == srchStrings.size()-1) return true;
     } 
@@ -224,7 +224,7 @@ int indx = 0;
     String nextChar;
     while(searchString.length() > 0)
     { 
-      nextChar = getNextChar();
+      nextChar = getNextChar().toLowerCase();
       System.out.println(nextChar+" the remaining string "+searchString);
       // don't actually do anything if the next char is an asterick
       if(nextChar.charAt(0) != asterick)
@@ -232,7 +232,7 @@ int indx = 0;
         for(int i = 0; i < subStrings.size(); i++)
         { 
           nextString = (String)subStrings.elementAt(i);
-          if(nextString.length() > 0)
+          if(nextString != null)
           { 
             char[] ar = new char[nextString.length()];
             nextString.getChars(0,nextString.length(),ar,0);
@@ -242,11 +242,11 @@ int indx = 0;
             System.out.println("After "+new String(newAr));
             addString = new String(newAr);
             System.out.println("The searchstring is "+searchString+"The addString is "+addString);
-            subStrings.setElementAt(addString,i);
+            subStrings.setElementAt(newAr.length > 0 ? addString.substring(1) : null,i);
             // On the last search character, an entry that does not end with it is rejected by
-            // emptying it.
+            // clearing it.
             if(searchString.length() == 0 && !addString.endsWith(nextChar)) 
-              subStrings.setElementAt(new String(""),i);
+              subStrings.setElementAt(null,i);
           }
         }
       }
@@ -260,13 +260,13 @@ int indx = 0;
    */
   public Vector returnResults()
   {
-    // An empty substring marks a rejected entry. Index i in subStrings belongs to index i in
+    // A null substring marks a rejected entry. Index i in subStrings belongs to index i in
     // resultSet.
     Vector realResultSet = new Vector();
     for(int i = 0; i < subStrings.size(); i++)
     {
       System.out.println(subStrings.size()+"   "+resultSet.size()); 
-      if(subStrings.elementAt(i).toString().length() > 0)
+      if(subStrings.elementAt(i) != null)
         realResultSet.addElement(resultSet.elementAt(i));
     }
     return realResultSet;
