@@ -370,7 +370,8 @@ public class User implements UserGroupIntf, KeywordConstants, Serializable, Clon
             // Hiding Icon hides the whole config. origC has just been dropped from the vector, so
             // its remaining keys are not examined.
             if (majorKey.equals("Icon")) {
-              origConfig.removeElement(origC);
+              origConfig.removeElementAt(i);
+              i--;
               break;
             } else {
               origC.remove(majorKey);
@@ -430,11 +431,11 @@ public class User implements UserGroupIntf, KeywordConstants, Serializable, Clon
           while (minorKeys.hasMoreElements()) {
             String minorKey = (String)minorKeys.nextElement();
             String saveValue = (String)a.getProperty(minorKey);
-            String origValue = (String)b.getProperty(minorKey);
+            String origValue = (b == null) ? null : (String)b.getProperty(minorKey);
             // A sibling key named minorKey + "Admin" whose value is "true" (any case) locks that
             // value, and a locked value is never sent. A minor key absent from the original is
             // always sent.
-            String checkForLock = (String)b.getProperty(minorKey + "Admin");
+            String checkForLock = (b == null) ? null : (String)b.getProperty(minorKey + "Admin");
 
 	      // The user group keeps its orig and hdr keys out of the delta
 	      if(majorKey.equals("%usergroup%") && (minorKey.equals("orig") ||
