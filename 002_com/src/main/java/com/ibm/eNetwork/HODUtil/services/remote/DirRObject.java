@@ -46,7 +46,7 @@ public class DirRObject extends RObject implements Runnable {
       }
    }
 
-   public void open(final String name) throws IOException, DirectoryException {
+   public synchronized void open(final String name) throws IOException, DirectoryException {
       if (isOpen) {
          restartThread();
          return;
