@@ -8,6 +8,7 @@ import com.ms.security.PolicyEngine;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -135,6 +136,7 @@ public class RObject extends Observable {
   public RObject(String className) throws IOException, DirectoryException {
     this();
     this.className = className;
+    trace=new ClientConfigTrace(RObject.TRC_CLASS_NAME,className+"("+(isUseURL?String.valueOf(url):hostname+":"+port)+")");
     if (isUseURL) {
       openURL();
     } else {
@@ -271,17 +273,25 @@ public class RObject extends Observable {
 	}
 
     try {
+      if (state == STATE_CLOSE) {
+        open();
+      }
       URLConnection con = setupURLConnection(url);	
 
       ObjectOutputStream out2 = Common.setupOutputStream(con.getOutputStream());	  
       Common.invokeMethodSend(out2, rid, methodName, params, true);
 	  out2.close();
 
-      ObjectInputStream in2 = Common.setupInputStream(con.getInputStream());  
-      Object stuff = Common.invokeMethodReturn(in2);
-      in2.close();
+      InputStream is = con.getInputStream();
+      try {
+        ObjectInputStream in2 = Common.setupInputStream(is);
+        Object stuff = Common.invokeMethodReturn(in2);
+        in2.close();
 
-      return stuff;
+        return stuff;
+      } finally {
+        is.close();
+      }
     } catch (IOException e) {
       trace.logMessage(0,"error invoking "+methodName+": "+e);
 	  trace.logException(1,e);
@@ -316,6 +326,8 @@ public class RObject extends Observable {
 		trace.logMessage(1,"open: "+ex);
 	}
 
+    boolean opened = false;
+    try {
     try {
       socket = new Socket(hostname, port);
       out = Common.setupOutputStream(socket.getOutputStream());
@@ -333,6 +345,14 @@ public class RObject extends Observable {
 		className + " on " + hostname + "(" + port + ")");
     }
     state = STATE_OPEN_PORT;
+    opened = true;
+    } finally {
+      if (!opened && socket != null) {
+        try {
+          socket.close();
+        } catch (IOException e) {}
+      }
+    }
   }
 
 
@@ -530,6 +550,7 @@ public class RObject extends Observable {
 
   private Object doOneShot(String methodName, Object[] param)
     throws DirectoryException {
+    trace=new ClientConfigTrace(RObject.TRC_CLASS_NAME,className+"("+(isUseURL?String.valueOf(url):hostname+":"+port)+")");
     if (isUseURL) {
       return doOneShotURL(methodName, param);
     } else {
@@ -563,6 +584,12 @@ public class RObject extends Observable {
       trace.logMessage(1,"doOneShotPort "+methodName+": "+e);
       trace.logException(3,e);
       throw new DirectoryException(EX_NETWORK_FAILURE);
+    } finally {
+      if (socket != null) {
+        try {
+          socket.close();
+        } catch (IOException e) {}
+      }
     }
   }
 
