@@ -27,7 +27,8 @@ public class BlinkRemap extends HODPanelBean {
 
         myInit(model);
 
-        blinkRemapWork.myInit();
+        if (blinkRemapWork != null)
+          blinkRemapWork.myInit();
 
 	if (traceLevel >= 2)
 	{
@@ -46,7 +47,8 @@ public class BlinkRemap extends HODPanelBean {
         // Must follow myInit, because setFrame is ignored while blinkRemapWork is still null.
         setFrame(f);
 
-        blinkRemapWork.myInit();
+        if (blinkRemapWork != null)
+          blinkRemapWork.myInit();
 
 	if (traceLevel >= 2)
 	{
@@ -71,7 +73,8 @@ public class BlinkRemap extends HODPanelBean {
         // work object.
         myInit(model);
 
-        blinkRemapWork.myInit();
+        if (blinkRemapWork != null)
+          blinkRemapWork.myInit();
 
 	if (traceLevel >= 2)
 	{
