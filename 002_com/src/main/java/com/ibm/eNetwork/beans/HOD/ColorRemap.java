@@ -29,7 +29,9 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
   public ColorRemap() {
     super();
     myInit();
-    colorRemapWork.myInit();
+    if (colorRemapWork != null) {
+      colorRemapWork.myInit();
+    }
     if (traceLevel >= 2) {
       traceMessage("ColorRemap(): Constructed.");
     }
@@ -40,7 +42,9 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
     myInit();
     // Called after myInit so the work object exists to receive the frame.
     setFrame(f);
-    colorRemapWork.myInit();
+    if (colorRemapWork != null) {
+      colorRemapWork.myInit();
+    }
     if (traceLevel >= 2) {
       traceMessage("ColorRemap(Frame f): Constructed.");
     }
@@ -50,7 +54,9 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
       throws java.beans.PropertyVetoException {
     super(props);
     myInit();
-    colorRemapWork.myInit();
+    if (colorRemapWork != null) {
+      colorRemapWork.myInit();
+    }
     if (traceLevel >= 2) {
       traceMessage("ColorRemap(Property) Constructed with properties:" + properties);
     }
@@ -92,7 +98,7 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
               java.util.Properties.class,
               com.ibm.eNetwork.beans.HOD.ColorRemapModel.class
           };
-      // Any failure here is swallowed and leaves colorRemapWork null.
+      // Any failure here is traced and leaves colorRemapWork null.
       colorRemapWork =
           (com.ibm.eNetwork.beans.HOD.ColorRemapWorkIntf)
           Class.forName("com.ibm.eNetwork.beans.HOD.colormap.ColorRemapWork")
@@ -100,6 +106,9 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
           .newInstance(args);
     }
     catch (Exception e) {
+      if (traceLevel >= 2) {
+        traceMessage("ColorRemap: unable to create ColorRemapWork: " + e);
+      }
     }
     // Listens to its own property changes so that a new sessionType swaps the model.
     this.addPropertyChangeListener(this);
@@ -149,7 +158,9 @@ public class ColorRemap extends HODPanelBean implements ColorRemapIntf {
       }
       oldSessionType = newSessionType;
       colorRemapModel = ColorRemap.createColorRemapModel(newSessionType);
-      colorRemapWork.changeModel(colorRemapModel);
+      if (colorRemapWork != null) {
+        colorRemapWork.changeModel(colorRemapModel);
+      }
     }
   }
 
