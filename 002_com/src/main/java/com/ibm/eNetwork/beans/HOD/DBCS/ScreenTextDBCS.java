@@ -82,6 +82,7 @@ public class ScreenTextDBCS extends ScreenText {
 			eclpsupdate = ps.GetScreen(position, (psevent.getEnd() - position + 1), 557);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			return;
 		}
 
 		// Don't update where nothing to update
@@ -172,7 +173,7 @@ public class ScreenTextDBCS extends ScreenText {
 				System.out.println("changedDBCS == null for [" + String.valueOf(printBuffer) + "]");
 			}
 			// update starts on the second half of a DBCS character
-			if ((changedDBCS[0] & 0xC0) == 0x80) {
+			if (changedDBCS != null && (changedDBCS[0] & 0xC0) == 0x80) {
 				if (printBuffer[0] != ' ' && printBuffer[0] != '\u3000')
 					printBuffer[0] = '\u00a4';
 				else
@@ -398,7 +399,7 @@ public class ScreenTextDBCS extends ScreenText {
 						// DBCS character wraps: draw its second half at the start of the next row
 						runPixelX = 0;
 						runPixelY = lastRow % numberOfRows * ch;
-						int wrapPixels = (col - lastCol + charToAdvance) * cw;
+						int wrapPixels = cw;
 						if (currentTransparentRun) {
 							offG.setColor(bg);
 							offG.fillRect(runPixelX, runPixelY, cw, ch);
