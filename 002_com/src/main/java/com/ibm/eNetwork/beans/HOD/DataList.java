@@ -284,8 +284,8 @@ public class DataList
   }
 
   /**
-   * The delimiter is everything before the first separator. Tokens are appended without clearing
-   * inList, so loading twice repeats the items. Input with no separator is ignored.
+   * The delimiter is everything before the first separator. Tokens replace the items of inList,
+   * so loading twice gives the same items. Input with no separator is ignored.
    */
   public void setValue(String vlue)
   {
@@ -298,6 +298,7 @@ public class DataList
         vlue = vlue.substring(listSepIndex+1);
         HODStringTokenizer tokens = new HODStringTokenizer(vlue,
                                                            delimiter);
+        inList.removeAll();
         while (tokens.hasMoreTokens())
         {
           String token = tokens.nextToken();
