@@ -195,7 +195,7 @@ public void setData()
         // value and previous value are passed together to the bean
         {
             // Fields with no matching setter are skipped. A setter failure is rethrown as its
-            // cause, cast to PropertyVetoException.
+            // cause.
             BeanUtil.invokeSetMethod(d.getPropertyName(),
                                      d.getValue(), d.getPreviousValue(),
                                      bean, setMethods);
@@ -205,7 +205,14 @@ public void setData()
         }
         catch (InvocationTargetException e)
         {
-            throw (PropertyVetoException)e.getTargetException();
+            Throwable t = e.getTargetException();
+            if (t instanceof PropertyVetoException)
+                throw (PropertyVetoException)t;
+            if (t instanceof RuntimeException)
+                throw (RuntimeException)t;
+            if (t instanceof Error)
+                throw (Error)t;
+            throw new RuntimeException(t);
         }
     }
 }
