@@ -353,6 +353,7 @@ public class DataPanelFileTransfer extends DataPanel
             }
          }
    
+         localFileDialog.dispose();
          localFileDialog= null;
          localFileBrowseButton.setEnabled(true);
       }
@@ -1061,7 +1062,7 @@ public class DataPanelFileTransfer extends DataPanel
          if (j+1 >= c)
             return;
          strTemp1 = strTemp.substring(j+1, c);
-         strTemp2 = strTemp.substring(0, j);
+         strTemp2 = strTemp.substring(strTemp.startsWith(".") ? 1 : 0, j);
       }
       else
       {
