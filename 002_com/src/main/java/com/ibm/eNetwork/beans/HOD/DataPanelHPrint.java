@@ -306,7 +306,7 @@ public class DataPanelHPrint
 		//  (Try to) disable ourself
 		anchor = this.getParent();
 		// The panel must have a Frame ancestor; the walk stops only at one. That frame stays
-		// disabled until the OK handler in actionPerformed re-enables it.
+		// disabled until the OK handler in actionPerformed or windowClosing re-enables it.
 		while (!(anchor instanceof Frame)) {
 			anchor = ((Component)anchor).getParent();
 		}
@@ -390,7 +390,7 @@ public class DataPanelHPrint
 				}
 			}
 
-			if (i>items.size()) 
+			if (i>=items.size()) 
 			{
 				failed = 1;
 				newInfoDialog(env.getMessage(WP_MSG_FILE, "WPIN_NO_INSTALLED_PDT", selection));
@@ -441,7 +441,7 @@ public class DataPanelHPrint
 							break;
 						}
 					}
-					if (j>items.size()) 
+					if (j>=items.size()) 
 					{
 						failed = 1;
 						newInfoDialog(env.getMessage(WP_MSG_FILE, "WPIN_NO_INSTALLED_MODEL", selection));
@@ -450,7 +450,7 @@ public class DataPanelHPrint
 					break;
 				}
 			}
-			if (j>items.size()) 
+			if (j>=items.size()) 
 			{
 				failed = 1;
 				newInfoDialog(env.getMessage(WP_MSG_FILE, "WPIN_NO_MODEL_MANUFACTURER", manufacturer));
@@ -611,6 +611,8 @@ public class DataPanelHPrint
 		 **/
 		public void windowClosing(WindowEvent e)
 			{
+			if (e.getSource() == infoDialog && anchor != null)
+				((Component)anchor).setEnabled(true);
 			((Window)e.getSource()).dispose();
 			} /* end windowClosing() */
 		/**
