@@ -38,6 +38,7 @@ public class DataPanelHPrintOptions extends DataPanel
                                                        "intervTime",
                                                        true,  env);
                 addData(intervTime);
+                intervTime.addPropertyChangeListener(this);
 						}
 
 	/**
