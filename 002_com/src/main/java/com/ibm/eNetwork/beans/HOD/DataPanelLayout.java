@@ -6,6 +6,7 @@ import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Insets;
 import java.awt.Label;
@@ -152,6 +153,18 @@ public Dimension minimumLayoutSize(Container c) {
 }
 
 /**
+ * Layout runs under the AWT tree lock, often off the event thread, where Window.dispose waits for
+ * the event thread, which needs that lock. The measuring frame is therefore disposed later.
+ */
+private static void disposeLater(final Frame frame) {
+	EventQueue.invokeLater(new Runnable() {
+		public void run() {
+			frame.dispose();
+		}
+	});
+}
+
+/**
  * The max sizes only grow, starting at 175 and 250, so repeated calls never shrink the layout.
  */
 public synchronized Dimension preferredLayoutSize(Container c) {
@@ -179,6 +192,7 @@ public synchronized Dimension preferredLayoutSize(Container c) {
 			comp = new Label(dataItem.getLabelField().getText());
 			frame.add("Center", comp);
 			frame.pack();
+			disposeLater(frame);
 			
 			temp = comp.getSize();
 			frame = null;
@@ -200,6 +214,7 @@ public synchronized Dimension preferredLayoutSize(Container c) {
 			// slot: label, data, admin per item gives i*3+1, or i*2+1 without admin.
 			frame.add("Center", comp);
 			frame.pack();
+			disposeLater(frame);
 			
 			temp = comp.getSize();
 			frame = null;
@@ -231,6 +246,7 @@ public synchronized Dimension preferredLayoutSize(Container c) {
 			Component comp = new Checkbox(dataItem.getAdminField().getLabel());
 			frame.add("Center", comp);
 			frame.pack();
+			disposeLater(frame);
 			
 			temp = comp.getSize();
 			frame = null;
