@@ -86,6 +86,9 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
       else
         loadData();
     }
+    fileDialog.removeWindowListener(this);
+    fileDialog.removeComponentListener(this);
+    fileDialog.dispose();
     fileDialog = null;
     synchronized(synchronizationObject)
     {
@@ -120,11 +123,18 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
         filename += "." + ext;
       File selectedFile = new File(filename);
       FileOutputStream fos = new FileOutputStream(selectedFile);
-      currentMacro.save(fos, currentFilename);
-      fos.close();
+      try
+      {
+        currentMacro.save(fos, currentFilename);
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     catch (IOException e)
     {
+      currentFilename = null;
     }
     synchronized(synchronizationObject)
     {
@@ -140,9 +150,15 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
       PolicyEngine.assertPermission(PermissionID.FILEIO);
       File selectedFile = new File(directory()+currentFilename);
       FileInputStream fis = new FileInputStream(selectedFile);
-      currentMacro = new Properties();
-      currentMacro.load(fis);
-      fis.close();
+      try
+      {
+        currentMacro = new Properties();
+        currentMacro.load(fis);
+      }
+      finally
+      {
+        fis.close();
+      }
     }
     catch (IOException e)
     {
@@ -174,7 +190,8 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
         try
         {
           // Woken by saveData, loadData or fileDialogClosed.
-          synchronizationObject.wait();
+          while(fileDialog != null)
+            synchronizationObject.wait();
         }
         catch(InterruptedException e)
         {
@@ -208,7 +225,8 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
       {
         try
         {
-          synchronizationObject.wait();
+          while(fileDialog != null)
+            synchronizationObject.wait();
         }
         catch(InterruptedException e)
         {

@@ -1,11 +1,20 @@
 package com.ibm.eNetwork.beans.HOD.ft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.ibm.eNetwork.HOD.common.ConverterFT037;
 import com.ibm.eNetwork.HOD.common.Environment;
 import com.ibm.eNetwork.beans.HOD.DataPanelFileTransfer;
+import com.ibm.eNetwork.beans.HOD.FileIOProvider;
 import com.ibm.eNetwork.beans.HOD.FileTransfer;
+
+import java.awt.EventQueue;
+import java.awt.FileDialog;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 
 import java.util.Collections;
 import java.util.Properties;
@@ -45,5 +54,31 @@ public class FileTransferBeanTest {
         assertEquals(0x5B, c.convUNI2SB((short)'$'));
         for (short b = 0; b < 256; b++)
             assertEquals(b, c.convUNI2SB(c.convSB2UNI(b)));
+    }
+
+    @Test
+    public void savingAListReturnsWhenItsFileDialogIsCancelled() throws Exception {
+        final FileIOProvider io = new FileIOProvider("ftl");
+        Frame frame = new Frame();
+        io.setParentFrame(frame);
+        final Object[] result = { "not returned" };
+        Thread saver = new Thread() {
+            public void run() { result[0] = io.put(new Properties()); }
+        };
+        saver.setDaemon(true);
+        saver.start();
+        FileDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows())
+                if (w instanceof FileDialog && w.isShowing())
+                    dialog = (FileDialog) w;
+        }
+        final FileDialog shown = dialog;
+        EventQueue.invokeAndWait(() -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)));
+        saver.join(5000);
+        frame.dispose();
+        assertFalse("put still waits after the dialog closed", saver.isAlive());
+        assertNull(result[0]);
     }
 }
