@@ -103,7 +103,7 @@ public class FileTransferCustomizer extends HODCustomizer implements
       ((FileTransfer) object).addPropertyChangeListener(this);
 
       hostType = ((FileTransfer) object).getHostType();
-      // Starts equal to hostType, so the first switch passes the current value as the old value.
+      // Starts equal to hostType.
       previousHostType = hostType;
       if (((FileTransfer) object).getHostType()
           .equals("OS/400"))
@@ -154,10 +154,10 @@ public class FileTransferCustomizer extends HODCustomizer implements
       {
          if (e.getSource() == cb3270)
          {
-            // The value is applied through the bean's set method, with previousHostType given as
-            // the old value.
+            // The value is applied through the bean's set method, with the current hostType given
+            // as the old value.
             BeanUtil.invokeSetMethod("hostType", "MVS/TSO",
-                previousHostType, object, setMethods);
+                hostType, object, setMethods);
             dp3270.setObject(object);
             cardLayout.show(dataPanel, "3270");
             sessionType = "1";
@@ -168,7 +168,7 @@ public class FileTransferCustomizer extends HODCustomizer implements
          if (e.getSource() == cb5250)
          {
             BeanUtil.invokeSetMethod("hostType", "OS/400",
-                previousHostType, object, setMethods);
+                hostType, object, setMethods);
             dp5250.setObject(object);
             cardLayout.show(dataPanel, "5250");
             sessionType = "2";
