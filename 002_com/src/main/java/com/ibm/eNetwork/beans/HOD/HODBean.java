@@ -750,8 +750,8 @@ public abstract class HODBean implements HODConstants, Externalizable,
    public void readExternal(ObjectInput in) throws IOException,
        ClassNotFoundException
    {
-      // Applies the stored properties through setProperties. A veto is printed, and any keys after
-      // the vetoed one are not applied.
+      // Applies the stored properties through setProperties. A veto is printed and reported as an
+      // IOException, since the keys after the vetoed one are not applied.
       Properties props = (Properties) in.readObject();
       try
       {
@@ -760,6 +760,9 @@ public abstract class HODBean implements HODConstants, Externalizable,
       catch (PropertyVetoException e)
       {
          e.printStackTrace();
+         IOException ioe = new IOException(e.getMessage());
+         ioe.initCause(e);
+         throw ioe;
       }
    }
 

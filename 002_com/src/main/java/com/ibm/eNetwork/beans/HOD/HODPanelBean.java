@@ -428,7 +428,12 @@ public abstract class HODPanelBean extends Panel implements HODConstants, Extern
       // Bounds are read after the properties; a missing or non-numeric Component.* key throws
       // NumberFormatException.
       if(this instanceof Component) readComponentBounds((Component)this,P);
-    } catch(PropertyVetoException pve) { pve.printStackTrace(); }
+    } catch(PropertyVetoException pve) {
+      pve.printStackTrace();
+      IOException ioe = new IOException(pve.getMessage());
+      ioe.initCause(pve);
+      throw ioe;
+    }
   }
   
   // utility method
