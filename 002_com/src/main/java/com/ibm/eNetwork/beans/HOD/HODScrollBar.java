@@ -56,7 +56,7 @@ public class HODScrollBar extends Scrollbar
 	 if (histRows < numHistRows)
 	     tempValue = getValue() + (numHistRows - histRows);
 	 else
-	    tempValue = getValue() + (histRows - numHistRows);
+	    tempValue = getValue() - (histRows - numHistRows);
       }
       else
 	 tempValue = getValue();
