@@ -497,8 +497,8 @@ class HPrintPanel extends DataPanel
       // treat them as the committed set.
       hasBeenSetWithDefaults = false;
       dpHPrintOptions.validate();
-      // The button stays enabled only while a PDT has loaded successfully.
-      advButton.setEnabled(true); // valid PDT file present
+      // The button stays enabled only while a PDT has loaded successfully, and never for VT.
+      advButton.setEnabled(!isVT); // valid PDT file present
     }
     else
     {
