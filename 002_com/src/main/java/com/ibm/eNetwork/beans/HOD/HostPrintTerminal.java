@@ -221,8 +221,8 @@ public static class EventAdapter extends MouseAdapter
 
   public HostPrintTerminal()
   {
-	  screenInit();
     wireTerminal();
+	  screenInit();
   }
 
    public void dispose()
@@ -1580,11 +1580,11 @@ public static class EventAdapter extends MouseAdapter
         if(!dpHPrintOptions.areValuesValid())
            return;
         setPrinterProperties(dpHPrintOptions.getProperties());
-        optionsDialog.dispose();
+        disposePanel();
     }
     else if (ae.getSource() == cancelButton)
     {
-        optionsDialog.dispose();
+        disposePanel();
     }
     else if (ae.getSource() == defaultButton)
     {
@@ -1668,6 +1668,8 @@ public static class EventAdapter extends MouseAdapter
 
   private void setDefaultAdvancedOptions()
   {
+	if (pdt == null)
+	   return;
 	advancedDefaultProperties = new Properties();
 	for (int ii=0; ii<optionsPropNames.length; ii++)
 	{
