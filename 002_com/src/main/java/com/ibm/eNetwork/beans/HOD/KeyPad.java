@@ -223,16 +223,12 @@ public class KeyPad extends HODPanelBean
     *
     **/
     public synchronized void setShape(String value) throws PropertyVetoException {
-        // An exception from setEnumProperty, including a veto, is printed and swallowed, and the
-        // worker is still given the value.
+        // An exception from setEnumProperty, including a veto, is passed to the caller, and the
+        // worker is not given the value.
         if (getShape().equals(value)) {
             return; // Nothing has changed
         }
-        try {
-            setEnumProperty(SHAPE, value, listShapes());
-        } catch(Exception e) {
-            e.printStackTrace();
-        }
+        setEnumProperty(SHAPE, value, listShapes());
 
         if (keyPadWork != null) {
             keyPadWork.setShape(value);
