@@ -96,4 +96,16 @@ public class KeyRemapBeanTest {
             frame.dispose();
         }
     }
+
+    /** saved properties of a 5250 remap load the 5250 layout */
+    @Test
+    public void setPropertiesRebuildsForTheSavedSessionType() throws Exception {
+        KeyRemap remap = new KeyRemap();
+        assertEquals(null, remap.getMapping("B107"));
+        java.util.Properties p = new java.util.Properties();
+        p.put("sessionType", "2");
+        p.put("codePage", "037");
+        remap.setProperties(p);
+        assertEquals("[field+]", remap.getMapping("B107"));
+    }
 }

@@ -183,6 +183,8 @@ public class KeyRemap extends HODPanelBean implements KeyRemapIntf,
     this.addPropertyChangeListener(this) ;
     // With the listener off, the session type and code page from p cause no separate rebuilds;
     // this single rebuild covers both before the pending entries are replayed.
+    remap.setSessionType(getSessionType()) ;
+    remap.setCodePage(getCodePage()) ;
     remap.rebuild() ;
     processInformation() ;
   }
