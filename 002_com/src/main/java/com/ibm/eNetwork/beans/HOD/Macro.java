@@ -744,7 +744,7 @@ public void sendKeys(SendKeyEvent evt)
             MacroActions mActions = currMacScrn.getActions();
             // The last existing action is read to avoid recording repeated unselects. A type 2 box
             // action is an unselect, as created below, and a type 1 box action is a select.
-            MacroAction lastActionObject = (MacroAction)mActions.get(mActions.size() - 1);
+            MacroAction lastActionObject = (mActions.size() > 0) ? (MacroAction)mActions.get(mActions.size() - 1) : null;
             if (lastActionObject instanceof MacroActionMouseClick)
             {
               addBoxUnselect = false;
@@ -830,6 +830,7 @@ public void sendKeys(SendKeyEvent evt)
       }
       catch (ECLErr e)
       {
+         ignoreKeys = false;
          logExceptionEntry(new StringBuffer("Macro.setUnrecordedText(String,int,int): ").append(nls.get("KEY_M_INTERAL_ERR")).toString(), e, STATE_RECORD_ERROR);
       }
    }
@@ -851,6 +852,7 @@ public void sendKeys(SendKeyEvent evt)
       }
       catch (Exception e)
       {
+         ignoreKeys = false;
          logExceptionEntry(new StringBuffer("Macro.setUnrecordedText(String): ").append(nls.get("KEY_M_INTERAL_ERR")).toString(), e, STATE_RECORD_ERROR);
       }
    }
@@ -1737,6 +1739,7 @@ public void sendKeys(SendKeyEvent evt)
       }
       // Grab oia, fields and inputfields
       grabScreenDesc(true, false, fields, inpfields, false, 0, 0);
+      screenDesc = currMacScrn.getDescription();
       if ((keyword != null) && (keyword.length() != 0))
       {
          screenDesc.AddDescriptor(new ECLSDString(keyword, 1, 1, -1, -1, true, false));      
@@ -2796,6 +2799,8 @@ public void sendKeys(SendKeyEvent evt)
                buffer.append(new StringBuffer(String.valueOf(strArray[i])).append(NL).toString());
             }
             setMacro(new String(buffer));
+            if ((buffer.length() != 0) && macParser.isError())
+               return;
          try
          {
             setBooleanProperty(EMPTY, false);
