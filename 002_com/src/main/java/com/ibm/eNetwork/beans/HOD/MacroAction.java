@@ -287,23 +287,26 @@ public abstract class MacroAction
            intLocation = 1;
         else
            intLocation = 0;
-        // StringTokenizer drops delimiters at both ends. A leading one is remembered in
+        // The loop skips a delimiter that is the first or last token. A leading one is remembered in
         // intLocation, and a trailing one is added back after the loop. Example: "&a&b&" gives
-        // tokens "a","b" and "a&amp;b", then the trailing entity, then the leading one:
+        // "a&amp;b" from the loop, then the trailing entity, then the leading one:
         // "&amp;a&amp;b&amp;".
-        StringTokenizer st = new StringTokenizer(retValue, "&");
+        StringTokenizer st = new StringTokenizer(retValue, "&", true);
         String tempResp = "";
+        boolean firstToken = true;
         while ( st.hasMoreElements() )
         {
            String sToken = (String)st.nextElement();
-           if ( st.hasMoreElements() )
+           if ( sToken.equals("&") )
            {
-              tempResp += sToken + "&amp;";
+              if ( !firstToken && st.hasMoreElements() )
+                 tempResp += "&amp;";
            }
            else
            {
               tempResp += sToken;
            }
+           firstToken = false;
         }
         if ( retValue.endsWith("&") )
            tempResp += "&amp;";
@@ -325,19 +328,22 @@ public abstract class MacroAction
            intLocation = 1;
         else
            intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "<");
+        StringTokenizer st = new StringTokenizer(retValue, "<", true);
         String tempResp = "";
+        boolean firstToken = true;
         while ( st.hasMoreElements() )
         {
            String sToken = (String)st.nextElement();
-           if ( st.hasMoreElements() )
+           if ( sToken.equals("<") )
            {
-              tempResp += sToken + "&lt;";
+              if ( !firstToken && st.hasMoreElements() )
+                 tempResp += "&lt;";
            }
            else
            {
               tempResp += sToken;
            }
+           firstToken = false;
         }
         if ( retValue.endsWith("<") )
         {
@@ -356,19 +362,22 @@ public abstract class MacroAction
            intLocation = 1;
         else
            intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, ">");
+        StringTokenizer st = new StringTokenizer(retValue, ">", true);
         String tempResp = "";
+        boolean firstToken = true;
         while ( st.hasMoreElements() )
         {
            String sToken = (String)st.nextElement();
-           if ( st.hasMoreElements() )
+           if ( sToken.equals(">") )
            {
-              tempResp += sToken + "&gt;";
+              if ( !firstToken && st.hasMoreElements() )
+                 tempResp += "&gt;";
            }
            else
            {
               tempResp += sToken;
            }
+           firstToken = false;
         }
         if ( retValue.endsWith(">") )
         {
@@ -387,19 +396,22 @@ public abstract class MacroAction
            intLocation = 1;
         else
            intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "\"");
+        StringTokenizer st = new StringTokenizer(retValue, "\"", true);
         String tempResp = "";
+        boolean firstToken = true;
         while ( st.hasMoreElements() )
         {
            String sToken = (String)st.nextElement();
-           if ( st.hasMoreElements() )
+           if ( sToken.equals("\"") )
            {
-              tempResp += sToken + "&quot;";
+              if ( !firstToken && st.hasMoreElements() )
+                 tempResp += "&quot;";
            }
            else
            {
               tempResp += sToken;
            }
+           firstToken = false;
         }
         if ( retValue.endsWith("\"") )
         {
@@ -418,19 +430,22 @@ public abstract class MacroAction
            intLocation = 1;
         else
            intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "'");
+        StringTokenizer st = new StringTokenizer(retValue, "'", true);
         String tempResp = "";
+        boolean firstToken = true;
         while ( st.hasMoreElements() )
         {
            String sToken = (String)st.nextElement();
-           if ( st.hasMoreElements() )
+           if ( sToken.equals("'") )
            {
-              tempResp += sToken + "&apos;";
+              if ( !firstToken && st.hasMoreElements() )
+                 tempResp += "&apos;";
            }
            else
            {
               tempResp += sToken;
            }
+           firstToken = false;
         }
         if ( retValue.endsWith("'") )
         {

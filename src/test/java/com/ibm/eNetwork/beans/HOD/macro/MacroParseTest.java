@@ -93,6 +93,16 @@ public class MacroParseTest {
     }
 
     @Test
+    public void reservedCharactersSurviveASaveAndReload() throws Exception {
+        Macro m = new Macro();
+        m.setMacro(LOGON.replace("value=\"TSO[enter]\"", "value=\"A&amp;&amp;B&lt;&lt;C\""));
+        assertEquals("A&&B<<C", ((MacroActionInput)m.getParsedMacro().get(0).getActions().get(0)).getText());
+        Macro again = new Macro();
+        again.setMacro(m.getMacro());
+        assertEquals("A&&B<<C", ((MacroActionInput)again.getParsedMacro().get(0).getActions().get(0)).getText());
+    }
+
+    @Test
     public void aSyntaxErrorIsReportedWithItsLine() throws Exception {
         Macro m = new Macro();
         Parses p = new Parses();
