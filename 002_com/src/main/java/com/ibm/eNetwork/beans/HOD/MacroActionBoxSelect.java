@@ -101,32 +101,36 @@ public class MacroActionBoxSelect extends MacroAction implements ECLConstants
       {
         // Negative values count back from the last row or column on the screen.
         // Translate all of these specifiers into actual positions.
+        int sRow = mSRow;
+        int sCol = mSCol;
+        int eRow = mERow;
+        int eCol = mECol;
         if ( mSRow < 0 || mSCol < 0 || mERow < 0 || mECol < 0 )
         {
           // Example on a 24x80 screen: row -1 becomes 24 + (-1) + 1 = 24, row -2 becomes 23,
-          // column -1 becomes 80. The resolved numbers overwrite the fields, so getters, format
-          // and clone report absolute positions after a run, and later runs reuse them.
+          // column -1 becomes 80. The resolved numbers are kept in locals, so the fields keep
+          // the relative values for getters, format, clone and later runs.
           int rows = mPS.GetSizeRows();
           int cols = mPS.GetSizeCols();
 
           if ( mSRow < 0 )
           {
-            mSRow = rows + mSRow + 1;
+            sRow = rows + mSRow + 1;
           }
 
           if ( mSCol < 0 )
           {
-            mSCol = cols + mSCol + 1;
+            sCol = cols + mSCol + 1;
           }
 
           if ( mERow < 0 )
           {
-            mERow = rows + mERow + 1;
+            eRow = rows + mERow + 1;
           }
 
           if ( mECol < 0 )
           {
-            mECol = cols + mECol + 1;
+            eCol = cols + mECol + 1;
           }
         }
 
@@ -141,10 +145,10 @@ public class MacroActionBoxSelect extends MacroAction implements ECLConstants
             int i;
 
             // Set the start position
-            mPS.SetCursorPos( mSRow, mSCol );
+            mPS.SetCursorPos( sRow, sCol );
 
             // Draw the selection box
-            for ( i = 0; i <= ( ( mERow-mSRow ) ); i++ )
+            for ( i = 0; i <= ( ( eRow-sRow ) ); i++ )
             {
               // Called once per row in the inclusive range: srow 2 to erow 5 gives 4 calls. If
               // erow is below srow, there are no calls.
@@ -152,7 +156,7 @@ public class MacroActionBoxSelect extends MacroAction implements ECLConstants
             }
 
 
-            for ( i = 0 ; i <= ( ( mECol - mSCol ) ) ; i++ )
+            for ( i = 0 ; i <= ( ( eCol - sCol ) ) ; i++ )
             {
               // Likewise once per column: scol 10 to ecol 19 gives 10 calls.
               mTerminal.drawBox( 3 );
