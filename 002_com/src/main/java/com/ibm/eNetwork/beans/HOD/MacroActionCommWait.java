@@ -30,11 +30,11 @@ public class MacroActionCommWait extends MacroAction
   /**
     * variables needed for COMW type of connection status updates
     */
-  private int mStatusFromEvent;
+  private volatile int mStatusFromEvent;
   /**
    * Set by halt to end a wait early, and cleared at the start of each execute.
    */
-  private boolean mWaitNoMore;
+  private volatile boolean mWaitNoMore;
   private CommListener commListener;
 
   /**
@@ -349,7 +349,6 @@ public class MacroActionCommWait extends MacroAction
          // Success depends only on the last status reported, checked after waiting.
          if(mConnType == mStatusFromEvent)
             status = true;
-         mMacro.eclSess.UnregisterCommEvent(commListener);
      }
      catch ( InterruptedException e ) {
         // An interrupted sleep counts as failure. Other exceptions are logged and also leave the
@@ -361,6 +360,16 @@ public class MacroActionCommWait extends MacroAction
         mMacro.logExceptionEntry("MacroActionCommWait.waitForConnection(): " + //NLS
                                  mMacro.nls.get("KEY_M_INTERAL_ERR"), //NLS
                                  e, 8);
+     }
+     finally
+     {
+        try
+        {
+            mMacro.eclSess.UnregisterCommEvent(commListener);
+        }
+        catch (Exception e)
+        {
+        }
      }
      return status;
   }
