@@ -159,7 +159,7 @@ public class MacroActionCustom extends MacroAction {
         // Add required attributes
         out += (escapeChars(mID) + "\" args=\"");
 
-        out += mArgs;
+        out += escapeChars(mArgs);
 
         // indent and all are not used, and the id and args attributes are always written.
         out += "\" />";
