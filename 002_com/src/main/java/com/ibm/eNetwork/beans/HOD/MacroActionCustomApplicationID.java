@@ -51,12 +51,14 @@ public class MacroActionCustomApplicationID extends MacroActionCustom implements
                 }
                 Properties ei = new Properties();
                 // The event ID becomes the environment variable name and the args become its
-                // value. A null value or an unmatched source fails inside the try and is logged.
+                // value. A null value or an unmatched source fails inside the try and is logged
+                // when the event came from a Macro.
                 String renv = e.getID();
                 String rval = e.getArgs();
                 ei.put(renv, rval);
                 eclSess.sendNewEnvironmentVariables(ei);
             } catch (Exception ex) {
+                if (e.getSource() instanceof Macro)
                 ((Macro) (e.getSource()))
                         .logExceptionEntry(new StringBuffer(
                                 "MacroActionCustomApplicationID.execute(): ")
