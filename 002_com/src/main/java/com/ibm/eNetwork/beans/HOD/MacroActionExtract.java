@@ -98,26 +98,28 @@ public class MacroActionExtract extends MacroAction implements ECLConstants {
             fireExtractCoordEvent();
 
             // Resolve negative coordinates relative to the screen size
+            int sRow = mSRow, sCol = mSCol, eRow = mERow, eCol = mECol;
             if ((mSRow < 0) || (mSCol < 0) || (mERow < 0) || (mECol < 0)) {
                 // Negative coordinates count back from the screen edge, and -1 is the last row or
                 // column. With 24 rows, erow -1 becomes 24 and -2 becomes 23. The resolved values
-                // overwrite the fields, so later runs and format use them.
+                // are kept in locals, so the fields keep the relative values for later runs and
+                // format.
                 int curXDim = mPS.GetSizeRows();
                 int curYDim = mPS.GetSizeCols();
                 if (mSRow < 0)
-                    mSRow = curXDim + mSRow + 1;
+                    sRow = curXDim + mSRow + 1;
                 if (mSCol < 0)
-                    mSCol = curYDim + mSCol + 1;
+                    sCol = curYDim + mSCol + 1;
                 if (mERow < 0)
-                    mERow = curXDim + mERow + 1;
+                    eRow = curXDim + mERow + 1;
                 if (mECol < 0)
-                    mECol = curYDim + mECol + 1;
+                    eCol = curYDim + mECol + 1;
             }
             // Both bounds are inclusive. srow 2 to erow 4 gives 3 lines, and scol 10 to ecol 19
             // gives 10 characters. An end before its start gives a zero or negative size. A
             // negative size throws, and the exception is logged below.
-            int lines = mERow - mSRow + 1;
-            int length = mECol - mSCol + 1;
+            int lines = eRow - sRow + 1;
+            int length = eCol - sCol + 1;
 
             // Extract the rectangle line by line unless field level parsing is on
             if (!mFieldLevel) {
@@ -127,9 +129,9 @@ public class MacroActionExtract extends MacroAction implements ECLConstants {
 
                 // Extract the data from the presentation space
                 for (int i = 0; i < lines; i++) {
-                    // Each line is read from row i + mSRow, starting at mSCol, for exactly length
+                    // Each line is read from row i + sRow, starting at sCol, for exactly length
                     // characters.
-                    mPS.GetString(buff, buff.length, (i + mSRow), mSCol,
+                    mPS.GetString(buff, buff.length, (i + sRow), sCol,
                             length);
                     // Only the first length characters are kept, so the spare slot in buff is
                     // never part of the text.
@@ -142,8 +144,8 @@ public class MacroActionExtract extends MacroAction implements ECLConstants {
                 Vector fields = new Vector(0);
                 String temp = new String();
                 // i tracks the current row and advances by one when a field starts on a later row.
-                // Scanning stops at the last field or once i reaches mERow.
-                for (int i = mSRow; (i < mERow) && (currField != null); currField = fies
+                // Scanning stops at the last field or once i passes eRow.
+                for (int i = sRow; (i <= eRow) && (currField != null); currField = fies
                         .GetNextField(currField)) {
                     int fRow = currField.GetStartRow();
                     int fCol = currField.GetStartCol();
@@ -155,8 +157,8 @@ public class MacroActionExtract extends MacroAction implements ECLConstants {
                     }
                     // A field is taken when its start position lies inside the rectangle. Its full
                     // length is then read, even past ecol.
-                    if ((fRow >= mSRow) && (fRow <= mERow) && (fCol >= mSCol)
-                            && (fCol <= mECol)) {
+                    if ((fRow >= sRow) && (fRow <= eRow) && (fCol >= sCol)
+                            && (fCol <= eCol)) {
                         int len = currField.GetLength();
                         buffer = new char[len + 1];
                         currField.GetString(buffer, buffer.length);
