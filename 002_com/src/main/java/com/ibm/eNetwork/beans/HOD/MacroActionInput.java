@@ -223,8 +223,7 @@ public class MacroActionInput extends MacroAction
 					}
 					catch (ECLErr ee)
 					{
-						// Any ECLErr that is not a GUIException ends the loop without being
-						// logged.
+						// Any ECLErr that is not a GUIException ends the loop and is logged.
 						append = null;
 						if (ee instanceof GUIException)
 						{
@@ -242,6 +241,8 @@ public class MacroActionInput extends MacroAction
 							else
 								m.logExceptionEntry("MacroActionInput.placeText(): " + m.nls.get("KEY_M_INTERAL_ERR") + text, ee, 8);
 						}
+						else
+							m.logExceptionEntry("MacroActionInput.placeText(): " + m.nls.get("KEY_M_INTERAL_ERR") + text, ee, 8);
 					}
 				}
 			}
