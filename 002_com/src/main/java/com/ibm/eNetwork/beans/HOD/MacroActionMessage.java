@@ -122,9 +122,9 @@ public class MacroActionMessage extends MacroAction
  ******************************************************************************/
 	public String format(int indent, boolean ignoreDefaults)
 	{
-		// title and value are always written, whatever ignoreDefaults is. Only the value goes
+		// title and value are always written, whatever ignoreDefaults is. Both go
 		// through escapeChars, and indent is not used.
-		String s = new String ("<message title=" + '"' + mTitle + '"' + " value=" + '"' + escapeChars(mMessage) + '"' + " />");
+		String s = new String ("<message title=" + '"' + escapeChars(mTitle) + '"' + " value=" + '"' + escapeChars(mMessage) + '"' + " />");
 
 		return s;
 	}
@@ -165,7 +165,7 @@ public class MacroActionMessage extends MacroAction
  ******************************************************************************/
 	boolean equals(MacroActionMessage ao, PrintWriter p)
 	{
-		// Only the checks in MacroAction.equals apply; message and title are not compared.
+		// MacroAction.equals compares the formatted elements, which hold both title and message.
 		boolean b = super.equals(ao, p);
 		
 		return b;
