@@ -547,7 +547,7 @@ public class MacroActionPrompt extends MacroAction
       }
       if ((mDesc != null && mDesc.length()!=0) || forceFullWrite)
       {
-         temp += "description=\""+mDesc+"\" ";
+         temp += "description=\""+escapeChars(mDesc)+"\" ";
       }
       if (mRow != 0 || forceFullWrite)
       {
@@ -563,7 +563,7 @@ public class MacroActionPrompt extends MacroAction
       }
       if ((mDef != null && mDef.length()!=0) || forceFullWrite)
       {
-         temp += "default=\""+ MacroActionInput.mapCtrl2String(mDef)+"\" ";
+         temp += "default=\""+ MacroActionInput.mapCtrl2String(escapeChars(mDef))+"\" ";
       }
       if (mClear || forceFullWrite)
       {
