@@ -94,7 +94,7 @@ public class MacroActionTrace extends MacroAction implements Serializable
          temp += "type=\"SYSOUT\" ";
       }
 
-      temp += "value=\""+mTraceData+"\" ";
+      temp += "value=\""+escapeChars(mTraceData)+"\" ";
 
       // The message is always written, even when empty. This produces a double space before the
       // close, e.g. <trace type="USER" value="x"  />.
