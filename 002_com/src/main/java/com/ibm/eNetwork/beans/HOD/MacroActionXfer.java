@@ -64,10 +64,11 @@ public class MacroActionXfer extends MacroAction implements Serializable {
    }
 
    /**
-    * Optional attributes are only written when set, so the output varies. For example, a receive
-    * with clear false, timeout 0 and writeAll false gives: <filexfer direction="receive"
-    * hostfile=".." pcfile=".." options=".." pccodepage=".."  />. Every attribute ends with a
-    * space, and " />" adds another before the close.
+    * Optional attributes are only written when set, so the output varies. clear and timeout are
+    * always written. For example, a receive with clear true, timeout 10000 and writeAll false
+    * gives: <filexfer direction="receive" hostfile=".." pcfile=".." options=".." clear="true"
+    * timeout="10000" pccodepage=".."  />. Every attribute ends with a space, and " />" adds
+    * another before the close.
     */
    public String format(int indent, boolean writeAll) {
       String result = "<filexfer ";
@@ -77,16 +78,11 @@ public class MacroActionXfer extends MacroAction implements Serializable {
          result = new StringBuffer(String.valueOf(result)).append("direction=\"send\" ").toString();
       }
 
-      // Only the two file names go through escapeChars. Options and every later attribute are
+      // The two file names and the options go through escapeChars. Every later attribute is
       // written verbatim.
-      result = new StringBuffer(String.valueOf(result)).append("hostfile=\"").append(MacroAction.escapeChars(this.mHostFile)).append("\" pcfile=\"").append(MacroAction.escapeChars(this.mPCFile)).append("\" options=\"").append(this.mOptions).append("\" ").toString();
-      if (this.mClear || writeAll) {
-         result = new StringBuffer(String.valueOf(result)).append("clear=\"").append(this.mClear).append("\" ").toString();
-      }
-
-      if (this.mTimeout > 0 || writeAll) {
-         result = new StringBuffer(String.valueOf(result)).append("timeout=\"").append(this.mTimeout).append("\" ").toString();
-      }
+      result = new StringBuffer(String.valueOf(result)).append("hostfile=\"").append(MacroAction.escapeChars(this.mHostFile)).append("\" pcfile=\"").append(MacroAction.escapeChars(this.mPCFile)).append("\" options=\"").append(MacroAction.escapeChars(this.mOptions)).append("\" ").toString();
+      result = new StringBuffer(String.valueOf(result)).append("clear=\"").append(this.mClear).append("\" ").toString();
+      result = new StringBuffer(String.valueOf(result)).append("timeout=\"").append(this.mTimeout).append("\" ").toString();
 
       result = new StringBuffer(String.valueOf(result)).append("pccodepage=\"").append(this.mPCCodePage).append("\" ").toString();
       if (this.mHostOrient != null) {
