@@ -79,8 +79,7 @@ public class MacroActions implements Serializable, MacroParsable, HODConstants {
    }
 
    public void remove(int index) {
-      Object action = this.mActions.elementAt(index);
-      this.mActions.removeElement(action);
+      this.mActions.removeElementAt(index);
       this.mActions.trimToSize();
    }
 
