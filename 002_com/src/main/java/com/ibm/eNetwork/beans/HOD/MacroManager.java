@@ -1648,6 +1648,7 @@ public class MacroManager extends HODPanelBean implements SendKeyListener, CommL
 
             this.dlgSD.removeWindowListener(this);
             this.pnlSD.btnOK.removeActionListener(this);
+            this.pnlSD.btnCancel.removeActionListener(this);
             if (this.helpBtnVis) {
                 this.pnlSD.btnHelp.removeActionListener(this);
             }
@@ -2201,9 +2202,13 @@ public class MacroManager extends HODPanelBean implements SendKeyListener, CommL
                 int fileLength = (int)file.length();
                 char[] buff = new char[fileLength];
                 FileReader inFile = new FileReader(file);
-                inFile.read(buff, 0, fileLength);
+                int total = 0;
+                int n;
+                while (total < fileLength && (n = inFile.read(buff, total, fileLength - total)) > 0) {
+                    total += n;
+                }
                 inFile.close();
-                macro = macro + new String(buff);
+                macro = macro + new String(buff, 0, total);
             } catch (Exception ex) {
                 this.macroBean.logExceptionEntry("MacroManager.getMacro(String): " + this.nls.get("KEY_MM_INTERAL_ERR"), ex, 10);
             }
