@@ -181,7 +181,7 @@ public class MacroPrompts implements ECLConstants
 
    public void remove(int pIndex)
    {
-      prompts.removeElement(prompts.elementAt(pIndex));
+      prompts.removeElementAt(pIndex);
       prompts.trimToSize();
    }
 
