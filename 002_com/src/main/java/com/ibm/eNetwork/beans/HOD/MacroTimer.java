@@ -65,7 +65,7 @@ class MacroTimer extends Thread {
 	}
 
 	// keeps the main loop running until disposed
-	boolean active = false;
+	volatile boolean active = false;
 
 	// the timers currently being tracked
 	private Vector listeners;
@@ -203,7 +203,7 @@ class MacroTimer extends Thread {
 	}
 
 	// Nuke this context
-	public void dispose() {
+	public synchronized void dispose() {
 		active = false;
 		listeners.removeAllElements();
 	}
