@@ -83,7 +83,7 @@ public boolean checkForURL(int row, int col) {
         screen.logException(className+":18",e);
         e.printStackTrace();
 	}
-     if (temp[col] == ' ')
+     if (temp[col - 1] == ' ')
 	return false;
      end = length;
      // Index 0 is never tested, so start stays 0 when no blank comes before col.
@@ -104,10 +104,10 @@ public boolean checkForURL(int row, int col) {
 		    temp[start] == '.')
 	 start++;
 
-     while (temp[end - 1] == '"' || temp[end - 1] == ')' || temp[end - 1] == '(' ||
+     while (end > start && (temp[end - 1] == '"' || temp[end - 1] == ')' || temp[end - 1] == '(' ||
 				temp[end - 1] == '<' || temp[end - 1] == '>' || temp[end - 1] == ',' ||
 		    temp[end - 1] == '\'' || temp[end - 1] == ':' || temp[end - 1] == ';' ||
-			   temp[end - 1] == '.')
+			   temp[end - 1] == '.'))
 	 end--;
      // not checking the URL structure here, just reject any string shorter than 5 chars
      if ((end - start) < 5)
