@@ -164,6 +164,7 @@ class PlayThread extends Thread implements ECLRecoNotify,
          {
             Macro.timer.resumeTimer(this);
             eclSR.SetActive(true);
+            mPause = false;
             // Forces a recognition pass, because a screen that arrived while paused was ignored by
             // NotifyEvent.
             eclSR.DoReco();
@@ -364,10 +365,7 @@ class PlayThread extends Thread implements ECLRecoNotify,
             if (actions.isPromptAll() && !playThread.mMacro.isInitialPrompt())
             {
                MacroPrompts prmps = new MacroPrompts(playThread.mMacro);
-               for (int i = 0; i < actions.size(); i++)
-               {
-                  playThread.loadPrompts(prmps,actions);
-               }
+               playThread.loadPrompts(prmps,actions);
                if (!prmps.isEmpty() && playThread.firePromptEvent(prmps))
                {
                   playThread.mMacro.stop();
@@ -686,6 +684,7 @@ class PlayThread extends Thread implements ECLRecoNotify,
                {
                   fireErrorEvent("Recolimit reached, but goto screen not provided, macro terminating.");
                   mMacro.stop();
+                  screenMutex.release();
                }
                else
                {
@@ -693,6 +692,7 @@ class PlayThread extends Thread implements ECLRecoNotify,
                   {
                      fireErrorEvent("Recolimit reached, but goto screen specified not in macro, macro terminating.");
                      mMacro.stop();
+                     screenMutex.release();
                   }
                   else
                   {
@@ -829,7 +829,6 @@ class PlayThread extends Thread implements ECLRecoNotify,
          handleRecoIncrement();
          if (handleRecoLimit())
          {
-            screenMutex.release();
             return;
          }
          // Clear pending screens
