@@ -124,6 +124,7 @@ class PrintScreen extends java.awt.Frame implements Runnable {
       if (screenText.screen.traceLevel >= 2) {
         screenText.screen.traceMessage(className + "." + "run " + "getGraphics returned null");
       }
+      pJob.end();
       return;
     }
 
