@@ -356,7 +356,7 @@ public class RasterFont {
 
     // This look up needs to be different for UNIX 'cause they don't support transparent Images ...
     if (optimize || isUNIX) {
-      Hashtable hashforeground = (Hashtable)fontImages.get(background);
+      Hashtable hashforeground = (Hashtable)fontImages.get((isUNIX && background == null) ? Color.black : background);
       if (hashforeground != null)
 	image = (Image)hashforeground.get(foreground);
     }
@@ -431,8 +431,12 @@ public class RasterFont {
       throw eFNF;
     }
 
-    boolean result = readRasterFont(fis);
-    fis.close();
+    boolean result;
+    try {
+      result = readRasterFont(fis);
+    } finally {
+      fis.close();
+    }
     return result;
   }
 
@@ -449,8 +453,11 @@ public class RasterFont {
     try {
       InputStream is = RasterFont.class.getResourceAsStream("/fonts/" + fileName);
       if (is != null) {
-	result = readRasterFont(is);
-	is.close();
+	try {
+	  result = readRasterFont(is);
+	} finally {
+	  is.close();
+	}
       }
     } catch (Exception e2) {
       result = false;
@@ -474,9 +481,11 @@ public class RasterFont {
       // The concatenation assumes the code base string ends with "/".
       URL url = new URL(codeBase.toString() + "fonts/" + fileName);
       InputStream is = url.openStream();
-      boolean result = readRasterFont(is);
-      is.close();
-      return result;
+      try {
+	return readRasterFont(is);
+      } finally {
+	is.close();
+      }
     } catch (Exception e) {
       return false;
     }
