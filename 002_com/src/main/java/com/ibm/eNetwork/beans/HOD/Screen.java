@@ -219,6 +219,8 @@ public class Screen extends HODPanelBean
 
     private SelfListener	  selfListener;
 
+    private MouseMgr          currentMouseMgr;
+
     //For remapping colors
     private ColorRemapModel      colorRemapModel;
     private BlinkRemapModel      blinkRemapModel;
@@ -280,6 +282,8 @@ public class Screen extends HODPanelBean
 		if (isHistoryWindowEnabled())
             scrollBar.removeAdjustmentListener(selfListener);
         keyRemap.removeSendKeyListener(this);
+        if (graphicsServices != null)
+            graphicsServices.removeGraphicsListener(this);
         removeAll();
 		
 		super.dispose();
@@ -374,7 +378,7 @@ public class Screen extends HODPanelBean
     public Font getFont()
     {
     	if (screenText == null)
-    		if (CodePage.isHindiCodePage(CODE_PAGE))
+    		if (CodePage.isHindiCodePage(getCodePage()))
     			return new Font("Monospaced", Font.PLAIN, 12);
     		else
     			return new Font("Courier", Font.PLAIN, 12);
@@ -698,10 +702,10 @@ public class Screen extends HODPanelBean
                                                                                    
 		if (bPasteNext)
 		{
-	        // The index has run past the end of the clipboard text, for example because the
-	        // clipboard was replaced by shorter text. The index is reset to -1 and a message
+	        // The index is -1, or has run past the end of the clipboard text, for example because
+	        // the clipboard was replaced by shorter text. The index is reset to -1 and a message
 	        // dialog is shown instead of pasting.
-	        if (pasteNextIndex >= cbData.length())
+	        if (pasteNextIndex < 0 || pasteNextIndex >= cbData.length())
             {
             	pasteNextIndex = -1;
                                                                                    
@@ -1434,11 +1438,19 @@ public class Screen extends HODPanelBean
 
 			dbcsInput = (DBCSInput) createInstance(c.getName(), dbcsArgs, dbcsArgTypes);
 
+			if (currentMouseMgr != null)
+			{
+				removeScreenMouseListener(currentMouseMgr);
+				removeScreenListener(currentMouseMgr);
+				currentMouseMgr = null;
+			}
+
 			MouseMgr mouseMgr = (MouseMgr) createInstance(sb_MouseMgrClass.toString(), dbcsArgs, dbcsArgTypes);
 			// The mouse manager is registered for both mouse and screen events. Registering it may
 			// turn on mouse event delivery for the panel.
 			addScreenMouseListener(mouseMgr);
 			addScreenListener(mouseMgr);
+			currentMouseMgr = mouseMgr;
         
 			Object[] oiaArgs  = new Object[4];
 			Class[]  oiaTypes = new Class[4];
