@@ -942,7 +942,7 @@ public class ScreenText extends Canvas implements ECLConstants, HODConstants, Mo
 			try {
 				currentname = (String) enumeration.nextElement();
 				currentname.toUpperCase();
-				if (currentname.equals(fontname)) {
+				if (currentname.equalsIgnoreCase(fontname)) {
 					valid = true;
 				}
 			} catch (Exception e) {
@@ -1442,6 +1442,7 @@ public class ScreenText extends Canvas implements ECLConstants, HODConstants, Mo
 			psChange = ps.GetScreen(start, e.getEnd() - start + 1, 553);
 		} catch (ECLErr err) {
 			screen.logException(err.GetMsgText(), err);
+			return;
 		}
 		
 		if (psChange == null) return;
@@ -1518,7 +1519,7 @@ public class ScreenText extends Canvas implements ECLConstants, HODConstants, Mo
 						int lenX = (fieldEnd - s) * field.sizeX;
 						fld.init(x,y,field.sizeX,field.sizeY,lenX,s,fieldEnd - s);
 
-						blinkFields.insertElementAt(fld,idx); 
+						blinkFields.insertElementAt(fld,idx + 1); 
 						field.length = start - field.start;
 						field.lenX   = field.length * field.sizeX;
 						break;
@@ -2112,7 +2113,7 @@ public class ScreenText extends Canvas implements ECLConstants, HODConstants, Mo
 				boolean doneBottom = false;
 				if (!printTheScreen) {
 					// In normal drawing the bottom grid line is skipped on the last row.
-					if ((index >= (totalSize - numberOfColumns - 1)) && (index < totalSize))
+					if ((index >= (totalSize - numberOfColumns)) && (index < totalSize))
 						doneBottom = true;
 				}
 				if (!printTheScreen) {
