@@ -226,7 +226,7 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			{
 				if(object != null)
 				{
-					BeanUtil.invokeSetMethod("sessionType", "1", previousSessionType, object, setMethods);
+					BeanUtil.invokeSetMethod("sessionType", "1", sessionType, object, setMethods);
 					dp3270.setObject(object);
 				}
 				else
@@ -243,7 +243,7 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			{
 				if(object != null)
 				{
-					BeanUtil.invokeSetMethod("sessionType", "2", previousSessionType, object, setMethods);
+					BeanUtil.invokeSetMethod("sessionType", "2", sessionType, object, setMethods);
 					dp5250.setObject(object);
 				}
 				else
@@ -258,7 +258,7 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			{
 				if(object != null)
 				{
-					BeanUtil.invokeSetMethod("sessionType", "3", previousSessionType, object, setMethods);
+					BeanUtil.invokeSetMethod("sessionType", "3", sessionType, object, setMethods);
 					dpvt.setObject(object);
 				}
 				else
@@ -273,7 +273,7 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			{
 				if(object != null)
 				{
-					BeanUtil.invokeSetMethod("sessionType", "4", previousSessionType, object, setMethods);
+					BeanUtil.invokeSetMethod("sessionType", "4", sessionType, object, setMethods);
 					dpcics.setObject(object);
 				}
 				else
@@ -417,6 +417,9 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			break;
 			case 2:
 			dp5250.getProperties();
+			break;
+			case 3:
+			dpvt.getProperties();
 			break;
 			case 4:
 			dpcics.getProperties();
