@@ -389,7 +389,7 @@ public class KeyMapTHAI extends KeyFilter implements ECLOIANotify {
 
   public void NotifyEvent(ECLOIA oia, int oiaFlags, int changedFlags, String oiaText) {
     // 0x1000000 is the OIA flag of the national (Thai) layer
-    if (changedFlags == 0x1000000) {
+    if ((changedFlags & 0x1000000) != 0) {
       if ((oiaFlags & 0x1000000) == 0x1000000) {
         setLayer(NATIONAL);
       } else {
