@@ -207,6 +207,8 @@ public class ScreenTextTHAI extends ScreenText
       // itself.
       if (index % this.numberOfColumns == 0)
         _th = _thai[onum];
+      else if (onum == 0)
+        _th = 1;
       else {
         _th = _thai[onum] - _thai[(onum - 1)];
       }
