@@ -286,7 +286,7 @@ public class WinPrintDialog extends Dialog implements
 	public void newErrorDialog(String msg) {
  
 		// Walk up the parent chain to the first Frame. That frame owns the error dialog and stays
-		// disabled until the dialog's OK button re-enables it.
+		// disabled until the dialog's OK button or its closing re-enables it.
 		for(anchor=getParent(); !(anchor instanceof Frame); anchor=((Component) anchor).getParent());
 		((Component) anchor).setEnabled(false);
 
@@ -356,6 +356,8 @@ public class WinPrintDialog extends Dialog implements
 	{
 		((Window)e.getSource()).setVisible(false);
 		((Window)e.getSource()).dispose();
+		if (e.getSource() == errorDialog)
+			((Component) anchor).setEnabled(true);
 	} // end windowClosing
 
 	/**
