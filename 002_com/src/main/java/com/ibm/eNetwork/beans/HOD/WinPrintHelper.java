@@ -250,10 +250,11 @@ public class WinPrintHelper
 		{
 		}
 
+		InputStream is = null;
 		try {
 			URL src = new URL(url);
 			src.openConnection();
-			InputStream is = src.openStream();
+			is = src.openStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			StreamTokenizer st = new StreamTokenizer(isr);
 			String pName   = null;
@@ -314,6 +315,7 @@ public class WinPrintHelper
 	   						if (pValue == null)
 	   						{
 	   							pName = new String(pLValue.trim());
+	   							pValue = pName;
 	   							break;
 	   						}
 	   					}
@@ -322,6 +324,8 @@ public class WinPrintHelper
 				}
 				st.nextToken();
 			}
+			if ((pName != null) && (pLValue != null) && (pLValue.length() != 0) && !pLValue.startsWith("!") && !pLValue.startsWith("#"))
+				prop.put(pName, new String(pLValue.trim()));
 			return prop;
 		}
 		catch (Exception e)
@@ -331,6 +335,13 @@ public class WinPrintHelper
 			// null instead of a partial table.
 			handleError(env.getMessage(WP_MSG_FILE, "WPEX_FILE_DOWNLOAD_ERROR", "", url) + "\n" + e.toString());
 			return null;
+		}
+		finally
+		{
+			if (is != null)
+			{
+				try { is.close(); } catch (Exception ioe) { }
+			}
 		}
 	} // end getPropFromUrl
 
