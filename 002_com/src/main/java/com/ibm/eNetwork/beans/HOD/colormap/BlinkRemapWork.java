@@ -231,16 +231,20 @@ public class BlinkRemapWork implements ColorBarListener,
 						// Keeps the background half of blinkColor and replaces only the foreground
 						// half. Both halves are stored with index 0, so the entered values are
 						// used as explicit RGB instead of a palette entry.
-						int rgb[] = fromRGB(false, blinkColor);
+						int rgb[] = (blinkColor != -1) ? fromRGB(false, blinkColor) : new int[3];
 						long toRGB = toRGB(false, 0, rgb[0], rgb[1], rgb[2]);
 						blinkColor = toRGB | toRGB(true, 0, r, g, b);
 					} else {
 						// Mirror case: keeps the foreground half and replaces the background half.
-						int rgb[] = fromRGB(true, blinkColor);
+						int rgb[] = (blinkColor != -1) ? fromRGB(true, blinkColor)
+								: new int[] { BlinkRemapModel.DEFAULT_BLINK_COLOR.getRed(),
+										BlinkRemapModel.DEFAULT_BLINK_COLOR.getGreen(),
+										BlinkRemapModel.DEFAULT_BLINK_COLOR.getBlue() };
 						long toRGB = toRGB(true, 0, rgb[0], rgb[1], rgb[2]);
 						blinkColor = toRGB | toRGB(false, 0, r, g, b);
 					}
 
+					changed = true;
 					try {
 						setLongProperty("blinkColor", blinkColor);
 						setMappedType(-1080863910568919040L);
@@ -782,10 +786,15 @@ public class BlinkRemapWork implements ColorBarListener,
 
 		int rgb[][] = new int[2][3];
 
-		if (blinkState == 2) {
+		if (blinkState == 2 && blinkColor != -1) {
 			// setup present colors.
 			rgb[0] = fromRGB(true, blinkColor);
 			rgb[1] = fromRGB(false, blinkColor);
+		} else if (blinkState == 2) {
+			// no colour chosen yet: DEFAULT_BLINK_COLOR on black, as setGUIState shows it
+			rgb[0][0] = BlinkRemapModel.DEFAULT_BLINK_COLOR.getRed();
+			rgb[0][1] = BlinkRemapModel.DEFAULT_BLINK_COLOR.getGreen();
+			rgb[0][2] = BlinkRemapModel.DEFAULT_BLINK_COLOR.getBlue();
 		} else {
 			rgb[0][0] = rgb[0][1] = rgb[0][2] = 0;
 			rgb[1][0] = rgb[1][1] = rgb[1][2] = 0;
