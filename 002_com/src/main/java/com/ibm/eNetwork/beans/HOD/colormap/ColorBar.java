@@ -96,7 +96,7 @@ class ColorBar extends Canvas
     short curBarPos = (short)(curIndex * PAL_WIDTH);
     // Drawing into an off-screen image and copying it once, together with update not clearing
     // first, keeps the bar from flickering.
-    Image offScreen = createImage(BAR_WIDTH, BAR_HEIGHT + 2 * BAR_Y_OFFSET + 2);
+    Image offScreen = createImage(BAR_WIDTH + 1, BAR_HEIGHT + 2 * BAR_Y_OFFSET + 2);
     Graphics ig = offScreen.getGraphics();
     ig.setColor(SystemColor.control);
     ig.fillRect(0, 0, BAR_WIDTH + 1, BAR_HEIGHT + 2 * BAR_Y_OFFSET + 2);
@@ -114,7 +114,9 @@ class ColorBar extends Canvas
 			      palEntry[curIndex*3+1],
 			      palEntry[curIndex*3+2]));
     }
+    ig.dispose();
     g.drawImage(offScreen, 0, 0, SystemColor.control, null);
+    offScreen.flush();
   }
 
   public void update(Graphics g) {
