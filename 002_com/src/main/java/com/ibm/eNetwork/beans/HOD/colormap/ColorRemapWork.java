@@ -1168,7 +1168,7 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
     */
    private void wakeFg(boolean be)
    {
-      if (fgBar.isEnabled() == be)
+      if (fgBar.isEnabled() != be)
          fgBar.setEnabled(be);
 
       if (fgBar.isVisible() == be)
@@ -1193,7 +1193,7 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
 
    private void wakeBg(boolean be)
    {
-      if (bgBar.isEnabled() == be)
+      if (bgBar.isEnabled() != be)
          bgBar.setEnabled(be);
 
       if (bgBar.isVisible() == be)
@@ -1216,8 +1216,8 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
    }
 
    /**
-    * Reports only edits recorded in remapUpdates. Colours set through the RGB dialog are not
-    * recorded there.
+    * Reports only edits recorded in remapUpdates. Colours set through the RGB dialog are
+    * recorded there as well.
     */
    public boolean isModified()
    {
@@ -1428,7 +1428,7 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
       if (isForeground)
          return ((val & FG_I_MASK) >> 8*3);
       else
-         return ((val & BG_I_MASK) >> 8*7);
+         return ((val & BG_I_MASK) >>> 8*7);
    }
 
    /**
@@ -1763,7 +1763,7 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
                val = updateInfo.getItemInitialValue(historyElement.category, historyElement.attr);
             crData.addMapping(historyElement.category, historyElement.attr, val);
          }
-         updateHistory.removeElement(historyElement);
+         updateHistory.removeElementAt(updateHistory.size() - 1);
          return true;
       }
 
@@ -2013,6 +2013,7 @@ public class ColorRemapWork implements ItemListener, ColorBarListener, ActionLis
                int catIndex = owner.catList.getSelectedIndex();
                int atrIndex = owner.elmList.getSelectedIndex();
                value = owner.setAttributeColor(compIndex , catIndex, atrIndex, rgb);
+               owner.remapUpdates.update(compIndex != SET_COLOR_BACKGROUND, catIndex, atrIndex, value);
                owner.setMappedType(-1080863910568919040L);
                ColorRemapData crData = new ColorRemapData(owner.model, -1080863910568919040L);
                crData.addMapping(catIndex, atrIndex, value);
