@@ -672,6 +672,7 @@ public void actionPerformed(ActionEvent e) {
       if (outFileTransferList == null) {
          if (fileTransfer.getTraceLevel () >= 3) 
             fileTransfer.traceMessage ("FTListEditor_05 saveListButton, outFileTransferList = NULL");
+         disableGUI (false);
          return;
       }
 
@@ -993,6 +994,7 @@ public void keyPressed(KeyEvent e) {
 		}  // if
    	if (e.getSource() == tempOkButton) {
    		// Enter on the message dialog's OK button disposes that dialog through windowClosing.
+   		userChoseOkOnDialog = true;
    		windowClosing (new WindowEvent (msgDialog, WindowEvent.WINDOW_CLOSING));
    			return;
     	}  // if  		
