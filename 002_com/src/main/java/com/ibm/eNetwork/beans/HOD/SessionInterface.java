@@ -16,4 +16,6 @@ public interface SessionInterface
   public String getSessionType ();
 
   public void addCommListener (CommListener listener);
+
+  public void removeCommListener (CommListener listener);
 }

@@ -1290,6 +1290,7 @@ public class FileTransferWork
         			{
         				macroPlaying = false;
         				macro.removeMacroRuntimeListener(this);
+        				((SessionInterface)bean).removeCommListener(macro);
         			}
         		}
         		else if (state == 8)
@@ -1592,8 +1593,8 @@ public class FileTransferWork
 					if (((MacroActionXfer)macAction).getLam_AlefCompression() != null)
 						macAttrs.put("Lam_AlefCompression", ((MacroActionXfer)macAction).getLam_AlefCompression());
 
-					if (((MacroActionXfer)macAction).getLam_AlefCompression() != null)
-						macAttrs.put("Lam_AlefCompression", ((MacroActionXfer)macAction).getLam_AlefCompression());
+					if (((MacroActionXfer)macAction).getLam_AlefExpansion() != null)
+						macAttrs.put("Lam_AlefExpansion", ((MacroActionXfer)macAction).getLam_AlefExpansion());
 
 					// Any direction other than 1 is recorded as RECEIVE. The found flags decide
 					// the value returned below.
