@@ -408,10 +408,10 @@ public class ScreenTextHindi extends ScreenText {
                 int rowmul = (prevpos / numberOfColumns) + 1;
                 getRowContentsFromPS(rowmul, fieldChars);
                 DrawHindiCharsInMulFields(gr, fieldChars, sx, sy, cy, ascent, rowmul);
-
-                getRowContentsFromPS(rowNum, fieldChars);
-                DrawHindiCharsInMulFields(gr, fieldChars, sx, sy, cy, ascent, rowNum);
             }
+
+            getRowContentsFromPS(rowNum, fieldChars);
+            DrawHindiCharsInMulFields(gr, fieldChars, sx, sy, cy, ascent, rowNum);
         }
 
     }
@@ -486,7 +486,7 @@ public class ScreenTextHindi extends ScreenText {
                     }
                 }
                 ECLField tmp = fieldList.GetNextField(ef);
-                if (tmp != null && tmp.GetStartRow() != rowNum)
+                if (tmp == null || tmp.GetStartRow() != rowNum)
                     break;
                 else if (tmp != null) {
                     ef = tmp;
@@ -517,9 +517,12 @@ public class ScreenTextHindi extends ScreenText {
            int len = 0;
            fieldList.refresh();
            ECLField ef = fieldList.FindField(rowNum, 1);
-           if (cy == numberOfRows - 1)
+           if (cy == numberOfRows - 1) {
                // Last Row.
-               getRowContentsFromPS(rowNum, chars);
+               char[] rowChars = new char[numberOfColumns];
+               getRowContentsFromPS(rowNum, rowChars);
+               System.arraycopy(rowChars, 0, chars, start0, Math.min(numberOfColumns, chars.length - start0));
+           }
 
            int y = (rowNum == 1) ? sy : (rowNum - 1) * sy;
 
@@ -566,7 +569,7 @@ public class ScreenTextHindi extends ScreenText {
                    }
                }
                ECLField tmp = fieldList.GetNextField(ef);
-               if (tmp != null && tmp.GetStartRow() != rowNum)
+               if (tmp == null || tmp.GetStartRow() != rowNum)
                    break;
                else if (tmp != null) {
                    ef = tmp;
@@ -627,7 +630,7 @@ public class ScreenTextHindi extends ScreenText {
             int col = psChange.GetCursorCol ();
             ECLField ef = fieldList.FindField (row, col);
 
-            if(!ef.isProtected()) {
+            if(ef != null && !ef.isProtected()) {
                 int len = ef.GetLength();
                 fieldStartRow   = ef.GetStartRow();
                 arr_field = new char [len];
@@ -759,8 +762,8 @@ public class ScreenTextHindi extends ScreenText {
                             break;
                     }
 
-                    for (int k = i; k < noOfValidBytes; k++) {
-                        if (k == (noOfValidBytes - 1))
+                    for (int k = i; k < noOfValidBytes + start; k++) {
+                        if (k == (noOfValidBytes + start - 1))
                             arr[k] = ' ';
                         else
                             arr[k] = arr[k + 1];
@@ -771,9 +774,10 @@ public class ScreenTextHindi extends ScreenText {
             } else if (i > 0 &&
                        arr[i] == '\u094d' &&
                        arr[i - 1] == '\u0930' &&
+                       i + 1 < arr.length &&
                        arr[i + 1] == '\u090b') {
                 //Logical Ra
-                if (arr[i + 2] == '\u0902') { //Ra^h
+                if (i + 2 < arr.length && arr[i + 2] == '\u0902') { //Ra^h
                     arr[i - 1] = '\uEB5D';
 
                     for (int k = i; k < noOfValidBytes; k++)
