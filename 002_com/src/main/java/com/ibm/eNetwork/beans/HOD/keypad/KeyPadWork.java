@@ -222,7 +222,7 @@ public class KeyPadWork implements ActionListener, ItemListener, KeyPadWorkIntf 
    public void setSessionType(String type) {
       // The table and grid size change only when "3" is involved, so moving between two other
       // session types redraws nothing.
-      if (this.keyPad.getSessionType().equals("3") || type.equals("3")) {
+      if (this.rows == 8 || this.cols == 8 || this.keyPad.getSessionType().equals("3") || type.equals("3")) {
          this.reshape();
          this.reset();
       }
@@ -581,9 +581,9 @@ public class KeyPadWork implements ActionListener, ItemListener, KeyPadWorkIntf 
 
       try {
          if (source == this.checkBoxes[0]) {
-            this.setPad("1");
+            this.keyPad.setPad("1");
          } else {
-            this.setPad("2");
+            this.keyPad.setPad("2");
          }
 
       } catch (Exception e) {
