@@ -33,6 +33,7 @@ public class KeyMap extends KeyFilter
     {
       if (code.equals(heldKey))
       {
+        dropTyped = true;
         event.consume();
         return;
       }
