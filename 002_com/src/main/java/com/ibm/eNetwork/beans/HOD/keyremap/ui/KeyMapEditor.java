@@ -190,6 +190,9 @@ public class KeyMapEditor
 			keyText, currentFunction, newFunction);
 		// A new overwrite dialog replaces the field on every call; its "no" button has no
 		// listener, so the mapping stays unchanged if it is chosen.
+		if (dialog != null) {
+			dialog.dispose();
+		}
 		dialog = new HODDialog(question, AWTUtil.findParentFrame(this));
 		dialog.setTitle(env.getMessage("keyremap", "KEY_WARNING"));
 		dialog.addWindowListener(this);
