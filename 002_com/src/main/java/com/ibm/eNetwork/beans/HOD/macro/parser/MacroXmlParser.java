@@ -61,6 +61,9 @@ public class MacroXmlParser
     {
       SAXParserFactory f = SAXParserFactory.newInstance();
       f.setValidating(false);
+      f.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      f.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       f.newSAXParser().parse(new InputSource(new StringReader(text)), h);
       h.resolveNextScreens();
     }
