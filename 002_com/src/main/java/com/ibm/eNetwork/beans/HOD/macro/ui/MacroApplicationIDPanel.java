@@ -151,7 +151,7 @@ public class MacroApplicationIDPanel extends Panel
 		tfApplicationID.addTextListener(this);
 		tfApplicationID.addKeyListener(this);
 		// Each button now has two key listeners: its own, which fires that button on Enter, and
-		// this panel's, which handles Enter, Escape and Tab.
+		// this panel's, which handles Escape and Tab (Enter fires OK only from the field).
 		eBtnOK.addKeyListener(this);
 		eBtnCancel.addKeyListener(this);
 		eBtnHelp.addKeyListener(this);
@@ -211,7 +211,7 @@ public class MacroApplicationIDPanel extends Panel
 		// Enter fires OK only while OK is enabled.
 		if ( (e.getKeyCode() == e.VK_ENTER) )
 		{
-			if ( eBtnOK.isEnabled() )
+			if ( eBtnOK.isEnabled() && !(e.getSource() instanceof EventButton) )
 				eBtnOK.processActionEvent( new ActionEvent(btnOK,
           ActionEvent.ACTION_PERFORMED,
           btnOK.getActionCommand()));
