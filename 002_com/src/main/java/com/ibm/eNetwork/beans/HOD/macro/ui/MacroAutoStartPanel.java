@@ -194,7 +194,7 @@ public class MacroAutoStartPanel extends Panel implements FocusListener, KeyList
 		// handling.
 		if ( (e.getKeyCode() == e.VK_ENTER) )
 		{
-			if ( eBtnOK.isEnabled() )
+			if ( eBtnOK.isEnabled() && e.getSource() != eBtnOK )
 				eBtnOK.processActionEvent( new ActionEvent(btnOK, 
           ActionEvent.ACTION_PERFORMED,
           btnOK.getActionCommand()));
