@@ -166,7 +166,12 @@ class MacroEditCodeDlg extends MacroDialog implements ActionListener, WindowList
 	    dispose();
 	}
 	public void windowOpened(WindowEvent we) {}
-	public void windowClosed(WindowEvent we) {}
+	public void windowClosed(WindowEvent we) {
+	    try {
+	        macro.removeMacroParseListener(this);
+	    } catch (MacroException e) {
+	    }
+	}
 	public void windowIconified(WindowEvent we) {}
 	public void windowDeiconified(WindowEvent we) {}
 	public void windowActivated(WindowEvent we) {}
