@@ -75,11 +75,14 @@ public class MacroEditor extends MacroDialog {
 	}
 
 	/**
-	 * Only replaces the field. macScrns and the panel built in initME still come from the macro
-	 * given at construction.
+	 * Replaces the macro, its session and its parsed screens; the screens are loaded into the
+	 * panel at the next display.
 	 */
 	public void setMacro(Macro macro) {
 		macroBean = macro;
+		sess = macroBean.eclSess;
+		macScrns = macroBean.getParsedMacro();
+		macMainPanel.setMacroBean(macroBean, sess);
 	}
 
 	/**
