@@ -186,6 +186,18 @@ public class MacroEditorPanel extends Panel
   }
 
   /**
+   * Replaces the macro and its session; the screens page reads the host screen from the new
+   * session.
+   */
+  void setMacroBean(Macro mac, ECLSession sess)
+  {
+    this.mac = mac;
+    this.sess = sess;
+    pnlScreens.sess = sess;
+    pnlScreens.ps = (sess != null) ? sess.GetPS() : null;
+  }
+
+  /**
    * Returns the screens page's macro, not the macScrns field.
    */
   public MacroScreens getMacroScreens()
@@ -251,6 +263,9 @@ public class MacroEditorPanel extends Panel
         try {
           mac.setParsedMacro(macScrns);
         } catch (MacroException e) {
+          MacroScreensGUI.error(nls.get("KEY_ERROR"), nls.get("KEY_MACGUI_ERR_INTERNAL"));
+          requestFocus();
+          return;
         }
         macroMgr.commitMacro();
       }
@@ -346,6 +361,7 @@ public class MacroEditorPanel extends Panel
     {
       MacroScreensGUI.error(nls.get("KEY_ERROR"), nls.get("KEY_IMPEXP_BROWSER_PERM_WRITE"));
       requestFocus();
+      return;
     }
 
     try {
@@ -382,6 +398,7 @@ public class MacroEditorPanel extends Panel
         try {
           tempMac.setParsedMacro(macScrns);
         } catch (MacroException e) {
+          throw e;
         }
         // The state is switched to 1 (macro format) only for the write, then restored so tempMac
         // keeps its previous state.
@@ -391,6 +408,8 @@ public class MacroEditorPanel extends Panel
         tempMac.setState(state);
        } catch (MacroException e3)
        {
+         fos.close();
+         throw e3;
        }
 
        fos.close();
@@ -631,6 +650,9 @@ public class MacroEditorPanel extends Panel
         try {
           tempMac.setParsedMacro(macScrns);
         } catch (MacroException macE) {
+          MacroScreensGUI.error(nls.get("KEY_ERROR"), nls.get("KEY_MACGUI_ERR_INTERNAL"));
+          requestFocus();
+          return;
         }
         int state = tempMac.getState();
         tempMac.setState(1);     // set to macro format
