@@ -309,7 +309,8 @@ public class MacroExpressLogonPanel extends Panel implements KeyListener
     public void keyPressed(KeyEvent ke)
     {
         // Enter triggers OK
-        if (ke.getKeyCode() == KeyEvent.VK_ENTER && eBtnOK.isEnabled())
+        if (ke.getKeyCode() == KeyEvent.VK_ENTER && eBtnOK.isEnabled()
+                    && !(ke.getSource() instanceof EventButton))
         {
             // Enter fires OK only while OK is enabled; btnOK and eBtnOK are the same object, so
             // the event's source is the OK button.
