@@ -2,6 +2,7 @@ package com.ibm.eNetwork.beans.HOD.macro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.ECL.ECLPS;
@@ -9,6 +10,9 @@ import com.ibm.eNetwork.beans.HOD.Macro;
 import com.ibm.eNetwork.beans.HOD.MacroManager;
 import com.ibm.eNetwork.beans.HOD.Session;
 import com.ibm.eNetwork.beans.HOD.event.SendKeyEvent;
+import com.ibm.eNetwork.beans.HOD.macro.ui.MacroExpressLogonConfig;
+import com.ibm.eNetwork.beans.HOD.macro.ui.MacroExpressLogonWizard;
+import com.ibm.eNetwork.HOD.msg.NCoDMsgLoader;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -59,6 +63,34 @@ public class MacroManagerRecordTest {
         SendKeyEvent e = new SendKeyEvent(s, keys, null);
         s.sendKeys(e);
         mm.sendKeys(e);
+    }
+
+    static void click(Button b) {
+        b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+    }
+
+    @Test
+    public void expressLogonWizardStepsOnAndBack() throws Exception {
+        Frame frame = new Frame();
+        MacroExpressLogonConfig elf = new MacroExpressLogonConfig(null, new NCoDMsgLoader("hod"), new Macro());
+        elf.setFrame(frame);
+        try {
+            frame.setVisible(true);
+            elf.showApplicationIDPanel();
+            TextField id = find(elf.dlgELFMain, TextField.class, new int[] { 0 });
+            id.setText("APP1");
+            id.dispatchEvent(new TextEvent(id, TextEvent.TEXT_VALUE_CHANGED));
+            click(find(elf.dlgELFMain, Button.class, new int[] { 0 }));
+            MacroExpressLogonWizard wiz = (MacroExpressLogonWizard)elf.dlgELFWizard.getComponent(0);
+            click(wiz.btnNext);
+            assertEquals("User ID Field", wiz.currentPanel);
+            click(wiz.btnBack);
+            click(wiz.btnBack);   // Back from the first step closes the wizard
+            assertNull(elf.dlgELFWizard);
+            assertTrue(frame.isEnabled());
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test

@@ -191,12 +191,16 @@ public class MacroExpressLogonWizard extends Panel
     btnPanel.add(pnlButtons, BorderLayout.SOUTH);
     add(btnPanel, BorderLayout.SOUTH);
 
-    // Besides each button's own Enter handling, the wizard's keyPressed maps Enter to Next, Escape
-    // to Back and Tab to a focus move.
+    // Each button fires itself on Enter; the wizard's keyPressed maps Escape to Back and Tab to a
+    // focus move, and Enter to Next only from a source that is not one of these buttons.
     eBtnBack.addKeyListener(this);
     eBtnNext.addKeyListener(this);
     eBtnCancel.addKeyListener(this);
     eBtnHelp.addKeyListener(this);
+    eBtnBack.addActionListener(this);
+    eBtnNext.addActionListener(this);
+    eBtnCancel.addActionListener(this);
+    eBtnHelp.addActionListener(this);
 
     // focusGained hands focus on to the frame once setFrame has been called.
     addFocusListener(this);
@@ -751,6 +755,8 @@ public class MacroExpressLogonWizard extends Panel
   */
   private void disposeDialog(int option)
   {
+    // The host frame that the choice steps disabled is enabled again on every close.
+    myFrame.setEnabled(true);
     // Does nothing once the dialog is gone, so repeated closes are harmless.
     if ( elfConfig.dlgELFWizard != null )
       elfConfig.closeExpressLogonWizard( option );
@@ -942,6 +948,7 @@ public class MacroExpressLogonWizard extends Panel
     // The synthetic events carry btnNext or btnBack as source, so actionPerformed handles them as
     // clicks. Disabled buttons are never fired.
     if (e.getKeyCode() == KeyEvent.VK_ENTER &&
+        !(e.getSource() instanceof EventButton) &&
         eBtnNext.isEnabled())
       eBtnNext.processActionEvent( new ActionEvent(btnNext, ActionEvent.ACTION_PERFORMED, btnNext.getActionCommand()) );
     if (e.getKeyCode() == KeyEvent.VK_ESCAPE &&
