@@ -262,7 +262,7 @@ public void keyPressed(KeyEvent evt)
   {
   case KeyEvent.VK_ENTER:
     // Enter submits only while OK is enabled.
-    if (eBtnOK.isEnabled())
+    if (eBtnOK.isEnabled() && !(evt.getSource() instanceof EventButton))
     {
       ActionEvent e = new ActionEvent(btnOK,
                                       ActionEvent.ACTION_PERFORMED,
