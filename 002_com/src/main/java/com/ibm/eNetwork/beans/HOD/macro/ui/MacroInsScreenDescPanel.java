@@ -262,7 +262,7 @@ public void keyPressed(KeyEvent evt)
   {
   // Enter submits only while OK is enabled.
   case KeyEvent.VK_ENTER:
-    if (eBtnOK.isEnabled())
+    if (eBtnOK.isEnabled() && !(evt.getSource() instanceof EventButton))
     {
       ActionEvent e = new ActionEvent(btnOK,
                                       ActionEvent.ACTION_PERFORMED,
