@@ -270,7 +270,10 @@ public class MacroLinks extends Panel implements ActionListener, ItemListener, M
         iTemp = 10000;
       }
 
-      String strTemp = new String (chcScrnId.getSelectedItem ());
+      String strSel = chcScrnId.getSelectedItem ();
+      if (strSel == null)
+        return;
+      String strTemp = new String (strSel);
       int index = strTemp.lastIndexOf (strTransientSuffix);
       if (index != -1)
         strTemp = strTemp.substring (0, index);
