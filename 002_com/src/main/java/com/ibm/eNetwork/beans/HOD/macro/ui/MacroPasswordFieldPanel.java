@@ -95,8 +95,8 @@ public class MacroPasswordFieldPanel extends Panel implements FocusListener, Key
    }
    
    public void setYes(boolean val) {
-      rdoYes.setState(true);
-      rdoNo.setState(false);
+      rdoYes.setState(val);
+      rdoNo.setState(!val);
    }
 
    public boolean isNo() {
@@ -104,8 +104,8 @@ public class MacroPasswordFieldPanel extends Panel implements FocusListener, Key
    }
    
    public void setNo(boolean val) {
-      rdoNo.setState(true);
-      rdoYes.setState(false);
+      rdoNo.setState(val);
+      rdoYes.setState(!val);
    }
 
    // On the first showing, focus arriving at the Yes checkbox is passed on to the Next button
