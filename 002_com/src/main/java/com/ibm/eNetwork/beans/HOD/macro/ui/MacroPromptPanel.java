@@ -165,6 +165,7 @@ public class MacroPromptPanel extends Panel implements FocusListener, KeyListene
          if(pfg.textField.getColumns()<=2) pfg.textField.setColumns(15);
          gbl.setConstraints(pfg.textField, gbc);
          pnlField.add (pfg.textField);
+         pfg.textField.removeKeyListener(this);
          pfg.textField.addKeyListener(this);
       }
       add(pnlField,BorderLayout.CENTER);
@@ -173,7 +174,7 @@ public class MacroPromptPanel extends Panel implements FocusListener, KeyListene
    
    public void focusGained(FocusEvent e) {
       if(nowShowing == false) return;
-      Button informer = (Button)e.getSource();
+      Object informer = e.getSource();
       if(informer == btnOK) {
          // With no prompts there is nothing to focus, but the flag is still cleared.
          PromptFieldGUI pfg = promptFields.isEmpty() ? null : (PromptFieldGUI)promptFields.elementAt(0);
@@ -249,7 +250,7 @@ public class MacroPromptPanel extends Panel implements FocusListener, KeyListene
    }
 
    public void keyPressed(KeyEvent e) {
-     if(e.getKeyCode() == KeyEvent.VK_ENTER) {
+     if(e.getKeyCode() == KeyEvent.VK_ENTER && !(e.getSource() instanceof EventButton)) {
        // Enter in any listened field fires OK while it is enabled. This panel has no Escape
        // handling.
        if(eBtnOK.isEnabled()) eBtnOK.processActionEvent(new ActionEvent(btnOK,ActionEvent.ACTION_PERFORMED,
