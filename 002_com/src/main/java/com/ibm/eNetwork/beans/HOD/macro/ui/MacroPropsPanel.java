@@ -220,8 +220,8 @@ public class MacroPropsPanel extends Panel implements KeyListener {
 
    public void keyPressed(KeyEvent e) {
      if(e.getKeyCode() == KeyEvent.VK_ENTER) {
-       // if we are in code, then let it pass through
-       if (e.getSource() == taCode) return;
+       // if we are in code or on a button, then let it pass through
+       if (e.getSource() == taCode || e.getSource() instanceof EventButton) return;
        if(eBtnOK.isEnabled()) eBtnOK.processActionEvent(new ActionEvent(btnOK,ActionEvent.ACTION_PERFORMED,
                                          btnOK.getActionCommand()));
      }
