@@ -555,7 +555,7 @@ public class MacroRecordPanel extends Panel implements ItemListener, TextListene
 
 	public void keyPressed(KeyEvent e)
 	{
-	if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+	if (e.getKeyCode() == KeyEvent.VK_ENTER && !(e.getSource() instanceof EventButton)) {
 	  // Enter acts as OK only while OK is enabled. Escape below always acts as Cancel.
 	  if (eBtnOK.isEnabled()) {
 	    eBtnOK.processActionEvent(new ActionEvent(btnOK,
