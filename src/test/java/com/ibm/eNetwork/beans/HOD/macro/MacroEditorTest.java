@@ -44,6 +44,20 @@ public class MacroEditorTest {
     }
 
     @Test
+    public void opensAMacroWithNoSession() throws Exception {
+        Macro macro = new Macro();
+        Frame frame = new Frame();
+        try {
+            macro.setMacro(MacroParseTest.LOGON);
+            MacroEditor ed = new MacroEditor(frame, macro, "Macro");
+            ed.display();
+            assertNotNull(field(ed, "HOST READY"));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
     public void editsADescriptionAndAnActionAndSaves() throws Exception {
         Object host = MacroPlayTest.startHost();
         Macro macro = new Macro();

@@ -260,9 +260,9 @@ public class MacroScreensGUI extends java.awt.Panel
 	
 				int nRecoLmt = sdp.currMacroScreen.getRecoLimit();
 				
-				// A stored limit of 0 is shown as "no limit", with the checkbox cleared and the
-				// field locked.
-				if (nRecoLmt == 0) {
+				// A stored limit of 0 or -1 is shown as "no limit", with the checkbox cleared and
+				// the field locked.
+				if (nRecoLmt == 0 || nRecoLmt == -1) {
 					ckRecoLmt.setState(false);
 					txtRecoLmt.setEditable(false);
 				} else {
@@ -3209,7 +3209,7 @@ private void initDP() {
                     if (l > 15) {
                         retVal += str.substring(0, 14) + ")";
                     } else {
-                        retVal += str.substring(0, Math.max(l - 1, 0)) + ")";
+                        retVal += str.substring(0, l) + ")";
                     }
 
                     return (retVal);
@@ -4065,6 +4065,7 @@ private void initDP() {
             ckMoveToEnd.setEnabled(false);
           }
           else {
+            ckMoveToEnd.setEnabled(true);
             ckMoveToEnd.setState(currMacroActionPrompt.isMoveCursor());
           }
         }
@@ -4103,7 +4104,7 @@ private void initDP() {
             }
             else if (cb == ckMoveToEnd) {
               boolean s = ckMoveToEnd.getState();
-              currMacroActionPrompt.setSkip(s);
+              currMacroActionPrompt.setMoveCursor(s);
             }
           }
         }
@@ -4155,7 +4156,7 @@ private void initDP() {
           else if (i == 74) {
             String defaults = new String(txtDfltResp.getText());
             currMacroActionPrompt.setDefault(defaults);
-            currMacroActionPrompt.setTranslateHostKeys(true);
+            currMacroActionPrompt.setTranslateHostKeys(ckXlateAid.getState());
           }
           else if (i == 75) {
             String lenS = new String(txtRespLen.getText());
@@ -4533,7 +4534,7 @@ private void initDP() {
          chcType.add(type2String(4));
          chcType.add(type2String(5));
          // the last two wait types only apply to some connection types
-         int type = t.sdp.gui.sess.GetConnType();
+         int type = (t.sdp.gui.sess != null) ? t.sdp.gui.sess.GetConnType() : -1;
          if (type == 1 || type == 5) {
             chcType.add(type2String(6));
          }
@@ -4672,8 +4673,14 @@ private void initDP() {
        {
          actTab.sdp.gui.changed = true;
          String s1 = new String(txtDuration.getText());
-         // The timeout is parsed with no fallback, unlike the box-select panel.
-         currMacroActionCommWait.setTimeout(Integer.parseInt(s1));
+         // Text that does not parse leaves the stored timeout as it was.
+         try
+         {
+           currMacroActionCommWait.setTimeout(Integer.parseInt(s1));
+         }
+         catch (NumberFormatException e)
+         {
+         }
          currMacroActionCommWait.setWaitType(string2Type(chcType.getSelectedItem()));
          actTab.chcActionId.renameAction(s1);
        }
@@ -5327,14 +5334,13 @@ private void initDP() {
                         MacroActionMessage mam = (MacroActionMessage) currMacroAction;
                         String s1 = mam.getMessage();
                         actionName = chcActionId.getNewPrefix(13);
-                        // Text over 15 characters is cut to its first 14. For an empty message
-                        // Math.max(-1, 0) gives 0, so the label ends in "()" instead of substring
-                        // throwing.
+                        // Text over 15 characters is cut to its first 14. Shorter text is shown
+                        // whole, as createAction shows it, and an empty message gives "()".
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s1.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s1.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, mam);
@@ -5346,7 +5352,7 @@ private void initDP() {
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s1.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s1.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, map);
@@ -5362,7 +5368,7 @@ private void initDP() {
                         if (len > 15)
                             actionName = actionName + "(" + s.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, mas);
@@ -5376,7 +5382,7 @@ private void initDP() {
                         if (len > 15)
                             actionName = actionName + "(" + s.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, mac);
@@ -5388,19 +5394,19 @@ private void initDP() {
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s1.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s1.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, map);
                     } else if (currMacroAction instanceof MacroActionXfer) {
                         MacroActionXfer map = (MacroActionXfer) currMacroAction;
-                        String s1 = String.valueOf(map.getTimeout());
+                        String s1 = String.valueOf(map.getPCFile());
                         actionName = chcActionId.getNewPrefix(16);
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s1.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s1.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, map);
@@ -5412,7 +5418,7 @@ private void initDP() {
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
                         else {
-                            actionName = actionName + "(" + s1.substring(0, Math.max(len - 1, 0)) + ")";
+                            actionName = actionName + "(" + s1.substring(0, len) + ")";
                         }
 
                         chcActionId.addAction(actionName, mam);
@@ -6025,6 +6031,7 @@ private void initDP() {
 		dlgErr.setMainPanel(pnlMain);
 		dlgErr.pack();
 		dlgErr.display();
+		frm.dispose();
 	}
 
 	public static int confirm(String title, String msg)
@@ -6052,6 +6059,7 @@ private void initDP() {
 		dlgErr.setMainPanel(pnlMain);
 		dlgErr.pack();
 		iAction = dlgErr.display();
+		frm.dispose();
 
 		// This maps the dialog result to 1 (accepted) or 2 (anything else).
 		if (iAction == 4)
