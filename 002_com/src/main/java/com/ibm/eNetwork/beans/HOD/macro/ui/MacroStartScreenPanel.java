@@ -109,8 +109,8 @@ public class MacroStartScreenPanel extends Panel
 	}
 
 	public void setYes(boolean bState) {
-		rdoYes.setState(true);
-		rdoNo.setState(false);
+		rdoYes.setState(bState);
+		rdoNo.setState(!bState);
 	}
 
 	public boolean isNo() {
@@ -118,8 +118,8 @@ public class MacroStartScreenPanel extends Panel
 	}
 
 	public void setNo(boolean bState) {
-		rdoNo.setState(true);
-		rdoYes.setState(false);
+		rdoNo.setState(bState);
+		rdoYes.setState(!bState);
 	}
 
 	/**
