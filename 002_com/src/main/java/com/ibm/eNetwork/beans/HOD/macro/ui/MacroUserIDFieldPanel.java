@@ -107,8 +107,8 @@ public class MacroUserIDFieldPanel extends Panel
 	}
 
 	public void setYes(boolean bState) {
-		rdoYes.setState(true);
-		rdoNo.setState(false);
+		rdoYes.setState(bState);
+		rdoNo.setState(!bState);
 	}
 
 	public boolean isNo() {
@@ -116,8 +116,8 @@ public class MacroUserIDFieldPanel extends Panel
 	}
 
 	public void setNo(boolean bState) {
-		rdoNo.setState(true);
-		rdoYes.setState(false);
+		rdoNo.setState(bState);
+		rdoYes.setState(!bState);
 	}
 
 	/**
