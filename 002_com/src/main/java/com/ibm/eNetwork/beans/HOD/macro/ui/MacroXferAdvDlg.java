@@ -225,11 +225,14 @@ implements WindowListener, ActionListener {
         String val;
 
         val = mTimeout.getText();
-        // An empty field keeps the timeout already stored in the action. Otherwise the untrimmed
-        // text must parse as a decimal int, so it needs digits with an optional sign and no
-        // surrounding spaces.
+        // An empty field keeps the timeout already stored in the action. Otherwise the trimmed
+        // text is parsed as a decimal int, and text that does not parse also keeps the stored
+        // timeout.
         if (val != null && val.length() > 0) {
-            mMAXfer.setTimeout(Integer.parseInt(val));
+            try {
+                mMAXfer.setTimeout(Integer.parseInt(val.trim()));
+            } catch (NumberFormatException e) {
+            }
         }
 
         mMAXfer.setClear(mClear.getState());
