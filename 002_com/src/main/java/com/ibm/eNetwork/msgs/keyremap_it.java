@@ -141,7 +141,7 @@ public class keyremap_it extends ListResourceBundle {
     // LOCALIZE THIS
     {"[down]","Cursore verso il basso"},
     // LOCALIZE THIS
-    {"[pageup]","Pagina succ."},
+    {"[pageup]","Pagina indietro"},
     // LOCALIZE THIS
     {"[pagedn]","Pagina avanti"},
     // LOCALIZE THIS
