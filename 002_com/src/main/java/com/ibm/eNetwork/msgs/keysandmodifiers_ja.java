@@ -12,5 +12,5 @@ public class keysandmodifiers_ja extends ListResourceBundle
   /**
    * Keys are decimal strings, and a lookup must pass exactly the same text.
    */
-  private static final Object[][] contents = { { "191", "/" } , { "221", "]" } , { "190", ". " } , { "220", "\\" } , { "189", "-" } , { "219", "[" } , { "188", "," } , { "187", "=" } , { "186", ";" } };
+  private static final Object[][] contents = { { "191", "/" } , { "221", "]" } , { "190", "." } , { "220", "\\" } , { "189", "-" } , { "219", "[" } , { "188", "," } , { "187", "=" } , { "186", ";" } };
 }
