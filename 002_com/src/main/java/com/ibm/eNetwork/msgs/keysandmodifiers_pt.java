@@ -12,5 +12,5 @@ public class keysandmodifiers_pt extends ListResourceBundle
   /**
    * Keys are decimal strings, matched by exact text on lookup.
    */
-  private static final Object[][] contents = { { "59", ";" } , { "47", "/" } , { "46", "." } , { "44", "," } , { "61", "=91 = [93 = ]92 = \\" } , { "189", "-" } };
+  private static final Object[][] contents = { { "59", ";" } , { "47", "/" } , { "46", "." } , { "44", "," } , { "61", "=" } , { "91", "[" } , { "93", "]" } , { "92", "\\" } , { "189", "-" } };
 }
