@@ -38,7 +38,7 @@ public class logon_no extends ListResourceBundle {
      { "KEY_PASSWORD", "Passord" }, 
      { "LOG0002", "Host On-Demand-klienten bruker en URL for konfigurasjonsservletten:\n" + 
 "\"%1\" f\u00e5r ikke kontakt med Host On-Demand-tjenestestyreren. Det kan skyldes en av disse \u00e5rsakene: \n"+ 
-"Konfigurasjonsservletten er ikke installert, er ikke operativ eller er ikke konfigurert med riktig vertsnavn " + 
+"1. Konfigurasjonsservletten er ikke installert, er ikke operativ eller er ikke konfigurert med riktig vertsnavn " + 
 "og portnummer for Tjenestestyrer. \n" + 
 "2. Parameteren ConfigServerURL for klienten peker ikke p\u00e5 konfigurasjonsservletten, eller mangler utvidelsen" + 
 "\"/hod\" p\u00e5 slutten av URL-adressen. \n" + 
