@@ -34,7 +34,7 @@ public class ras_zh_TW extends ListResourceBundle
         {"KEY_CLEAR", "清除"},
         {"KEY_OK", "確定"},
         {"KEY_START", "啟動"},
-        {"KEY_COMPONENT", "元件：q"},
+        {"KEY_COMPONENT", "元件："},
         {"KEY_CONSOLE", "主控台"},
         {"KEY_BUFFER_SIZE", "追蹤項目數目"},
         {"KEY_CANCEL", "取消"},
