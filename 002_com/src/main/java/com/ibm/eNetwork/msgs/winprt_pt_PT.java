@@ -66,7 +66,7 @@ public class winprt_pt_PT extends ListResourceBundle
         "modelo de impressora coincidente ou predefinido. " +
         "As selecções de impressora e modelo foram ignoradas." },
     { "WPEX_FILE_WRITE_ERROR", 
-        "Impossível escrever para ficheiro 1%." },
+        "Impossível escrever para ficheiro %1." },
     { "WPIN_PDT_SELECT_SUCCESSFUL",
         "A PDT %1 foi seleccionada para a impressora de sessão de impressão " +
         "de sistema central." },
@@ -92,7 +92,7 @@ public class winprt_pt_PT extends ListResourceBundle
     { "WPEX_PDT_PROP_ERROR",
         "As propriedades da PDT não puderam ser carregadas." },
     { "WPEX_FILE_DOWNLOAD_ERROR", 
-        "Impossível descarregar ficheiro 1% de 2%." },
+        "Impossível descarregar ficheiro %1 de %2." },
     { "WPIN_NO_INSTALLED_PDT",
         "A PDT %1 seleccionada não foi encontrada na lista de " +
         "ficheiro de PDT instalados. As selecções de impressora e PDT foram ignoradas." } };
