@@ -394,8 +394,7 @@ public class IhsJSpinButton extends IhsJPanel implements Adjustable
 
       public void mouseReleased(MouseEvent e)
       {
-         if (spinButton.getEnabled())   
-            spinButton.endAnimation(e.getComponent());
+         spinButton.endAnimation(e.getComponent());
       }
    }
 }
