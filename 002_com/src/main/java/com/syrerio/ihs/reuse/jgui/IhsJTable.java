@@ -212,6 +212,8 @@ public class IhsJTable extends UilSFTable implements ActionListener {
         // Copy Line is offered only when the clicked row belongs to the current selection.
         if (getSelectedRowCount() > 0 && isRowSelected(lastPopUpRow_)) {
             popMenu_.add(menuItemCopyLine_);
+        } else {
+            popMenu_.remove(menuItemCopyLine_);
         }
 
         myPopUp.setMenu(popMenu_, this);
