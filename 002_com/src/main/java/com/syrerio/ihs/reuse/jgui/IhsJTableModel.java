@@ -48,7 +48,8 @@ public void deleteRow(int row)
  */
 public Class getColumnClass(int c)
 {
-   return getValueAt(0, c).getClass();
+   Object value = getValueAt(0, c);
+   return (value != null) ? value.getClass() : Object.class;
 }
 
 public int getColumnCount()
