@@ -144,6 +144,23 @@ public class JavaGatewayEPITest {
         }
     }
 
+    /** A transaction started by name alone, with no data. */
+    @Test
+    public void startTranWithoutData() throws Exception {
+        JavaGateway gw = new JavaGateway(host, daemon.getPort());
+        try {
+            EPIRequest req = EPIRequest.addTerminal("", null, "HOD");
+            assertEquals(0, gw.flow(req));
+            req.startTran(req.termIndex, "CECI", null, 0);
+            assertEquals(0, gw.flow(req));
+            req.getEvent(req.termIndex, EPIRequest.EPI_WAIT, 10000);
+            gw.flow(req);
+            assertEquals(EPIRequest.EPI_EVENT_CONVERSE, req.event);
+        } finally {
+            gw.close();
+        }
+    }
+
     /** "local:" runs the server-side requests in this JVM through LocalJavaGateway. */
     @Test
     public void localGateway() throws Exception {

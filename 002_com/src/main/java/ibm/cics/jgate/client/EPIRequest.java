@@ -360,6 +360,10 @@ public class EPIRequest extends GatewayRequest
 				{
 			       	data = readBytes(dis, data_size);
 				}
+				else
+				{
+					data = new byte[0];
+				}
 				break;
             case EPI_EVENT_START_ATI :
 				Transid = readPaddedString(dis, EPI_TRANSID_MAX);
@@ -722,7 +726,11 @@ public class EPIRequest extends GatewayRequest
 
 		// Called just before data is written, so write(data, 0, size) stays inside the array. For
 		// example, a size of 100 with a 64-byte array sends 64 bytes.
-		if(size > data.length)
+		if(data == null)
+		{
+			size = 0;
+		}
+		else if(size > data.length)
 		{
 			size = data.length; 
 			if (T.bTrace) T.traceln(ClientMessages.getMessage(rbDefault, 56));
@@ -922,6 +930,7 @@ public class EPIRequest extends GatewayRequest
 		if (callback == null)
 		{
 			waitState = EPI_WAIT;
+			setCallback(null);
 		}
 		else
 		{
@@ -940,6 +949,7 @@ public class EPIRequest extends GatewayRequest
 		if (callback == null)
 		{
 			waitState = EPI_WAIT;
+			setCallback(null);
 		}
 		else
 		{
@@ -1048,14 +1058,14 @@ public class EPIRequest extends GatewayRequest
 				dos.writeBytes(toPaddedString(Transid, EPI_TRANSID_MAX));
 				dos.writeInt(size);
 				// Exactly size bytes of data follow the size int.
-				dos.write(data, 0, size);
+				if (size > 0) dos.write(data, 0, size);
 				break;
 
 			case EPI_REPLY :
 				validateSize();
 				dos.writeInt(termIndex);
 				dos.writeInt(size);
-				dos.write(data, 0, size);
+				if (size > 0) dos.write(data, 0, size);
 				break;
 
 			case EPI_GET_EVENT :
