@@ -29,7 +29,7 @@ public class FLB_HACLhelper {
 
   public static final void startHACLappl(String compName, String applName)
   {
-    theAppl.theApplMgr.startAppl(compName, (FLB_FlScrControlPanel)theAppl.compList.get(applName), false);
+    theAppl.theApplMgr.startAppl(applName, (FLB_FlScrControlPanel)theAppl.compList.get(compName), false);
   }
 
   public static final void requestFocus(String compName)
