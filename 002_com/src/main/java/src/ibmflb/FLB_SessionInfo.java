@@ -449,8 +449,7 @@ public class FLB_SessionInfo implements Serializable {
 
 
       copySessionInfo(theCopy);
-      // Only the current font size is copied; the one-argument constructor leaves the copy's saved
-      // font size at 0.
+      // Both the current and the saved font sizes are copied.
       copyFontInfo(theCopy);
       copyColorBeans(theCopy);
       copyKeyBeans(theCopy);
@@ -467,6 +466,7 @@ public class FLB_SessionInfo implements Serializable {
    private void copyFontInfo(FLB_SessionInfo theCopy) {
 
       theCopy.fontSize = this.fontSize;
+      theCopy.saveFontSize = this.saveFontSize;
 
    }
 
