@@ -75,7 +75,7 @@ public class FLB_SessionManager implements Serializable {
          theInfo = ((FLB_SessionInfo) comps.nextElement());
          theString = theInfo.getExternal();
 
-         if (theString.equalsIgnoreCase(theStringU))
+         if (theStringU.equalsIgnoreCase(theString))
          {
             done = false;
          }
@@ -108,7 +108,7 @@ public class FLB_SessionManager implements Serializable {
          theInfo = ((FLB_SessionInfo) comps.nextElement());
          theString = theInfo.getInternal();
 
-         if (theString.equalsIgnoreCase(theStringU))
+         if (theStringU.equalsIgnoreCase(theString))
          {
             done = false;
          }
@@ -152,7 +152,7 @@ public class FLB_SessionManager implements Serializable {
          theInfo = ((FLB_SessionInfo) comps.nextElement());
          theString = theInfo.getShort();
 
-         if (theString.equalsIgnoreCase(theStringU))
+         if (theStringU.equalsIgnoreCase(theString))
          {
             done = false;
          }
@@ -188,7 +188,7 @@ public class FLB_SessionManager implements Serializable {
          theInfo = ((FLB_SessionInfo) comps.nextElement());
          theString = theInfo.getShort();
 
-         if (theString.equalsIgnoreCase(theStringU))
+         if (theStringU.equalsIgnoreCase(theString))
          {
             done = false;
          }
@@ -249,7 +249,10 @@ public class FLB_SessionManager implements Serializable {
       // permanent entry.
       FLB_SessionInfo theInfo = this.getInfobyShort(shortName);
       workObjects.removeElement(theInfo);
-      delObjects.addElement(theInfo);
+      if (theInfo != null)
+      {
+         delObjects.addElement(theInfo);
+      }
 
 
    }
