@@ -48,6 +48,7 @@ public class FLB_Synch {
             // Returns on ecbPost or after l ms; a timeout throws nothing and then returns 0 unless
             // a code was posted. l of 0 waits with no limit.
             this.wait(l);
+            inWait = false;
             retValue = codeField;
             // Reset so a later wait does not return the same code again.
             codeField = 0;
