@@ -153,7 +153,11 @@ public class IhsDate
     throws ParseException
   {
     // Throws ParseException when no leading part of s matches the default pattern.
-    Date aDate = dateFormatter_.parse(s);
+    Date aDate;
+    synchronized (dateFormatter_)
+    {
+      aDate = dateFormatter_.parse(s);
+    }
     super.setTime(aDate);
   }
 
