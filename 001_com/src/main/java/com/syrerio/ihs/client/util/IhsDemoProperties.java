@@ -392,7 +392,8 @@ public class IhsDemoProperties extends Properties implements Cloneable
    // -------------------------------------------------------------------------
    public IhsDemoProperties merge(IhsDemoProperties targetSet)
    {
-      long entryTime = IhsRAS.traceOn(256, 2) ? IhsRAS.methodEntry(RASmerge, this.toString()) : 0;
+      boolean trace = IhsRAS.traceOn(256, 2);
+      long entryTime = trace ? IhsRAS.methodEntry(RASmerge, this.toString()) : 0;
 
       // Only the target's own entries are copied, not its defaults. Keys must be Strings or the
       // cast throws ClassCastException. Each copied key is trimmed by setString and marks this set
@@ -405,6 +406,11 @@ public class IhsDemoProperties extends Properties implements Cloneable
 
          // To ensure the updated flag is set
          setString(key, value);
+      }
+
+      if (trace)
+      {
+         IhsRAS.methodExit(RASmerge, entryTime, this.toString());
       }
 
       return(this);

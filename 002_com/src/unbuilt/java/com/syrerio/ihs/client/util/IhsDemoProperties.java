@@ -400,6 +400,8 @@ public class IhsDemoProperties
       String key = (String) e.nextElement();
       setString(key, newDemoProperties.getProperty(key));
     }
+    if (rasEnabled)
+      IhsRAS.methodExit(RASmerge, inAt, toString());
     return this;
   }
 
