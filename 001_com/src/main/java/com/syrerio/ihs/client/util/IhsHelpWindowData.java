@@ -121,7 +121,7 @@ public class IhsHelpWindowData
   {
     StringBuffer buffer = new StringBuffer(200);
     buffer.append(CLASS_NAME).
-           append(", rdr=").append(IhsRAS.toString(getReader())).
+           append("[rdr=").append(IhsRAS.toString(getReader())).
            append(", html?=").append(asHTML()).
            append(", %W=").append(getDesktopWidthPercentage()).
            append(", %H=").append(getDesktopHeightPercentage()).

@@ -177,7 +177,7 @@ public class IhsHelpWindowData {
 
 		string
 			.append(CLASS_NAME)
-			.append(", rdr=")
+			.append("[rdr=")
 			.append(IhsRAS.toString(getReader()))
 			.append(", html?=")
 			.append(asHTML())
