@@ -300,7 +300,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
     try {
       new FileInputStream(IhsClient.getEUClient().getURLInstallPath() + "/"
           + "help" + "/" + "ihs_dlg_signon_" + codepage_
-          + ".html");
+          + ".html").close();
     } catch (FileNotFoundException fnfe) {
       // Couldn't find it, set to default language
       codepage_ = DEFAULT_CP;
@@ -309,6 +309,8 @@ public class IhsJHelp implements JctMsgBoxActionListener {
           RASdetermineLanguage,
           "Could not find help files for language " + Locale.getDefault().getLanguage() + "_"
               + Locale.getDefault().getCountry() + ".  Using default language.");
+    } catch (IOException ioe) {
+      IhsRAS.error(RASdetermineLanguage, IhsRAS.toString(ioe));
     } catch (SecurityException se) {
       IhsRAS.error(RASdetermineLanguage, IhsRAS.toString(se));
 
@@ -776,6 +778,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
     boolean rasEnabled = IhsRAS.traceOn(256, 4);
     long rasToken = 0;
     String runTimeCommand = null;
+    boolean waitForExit = true;
     
     if (rasEnabled)
       rasToken = IhsRAS.methodEntry(RASshowHelpInBrowser);
@@ -887,6 +890,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
 
       } else if (IhsPlatform.isUNIX()) {
         runTimeCommand = commandSuffix;
+        waitForExit = false;
       } else if (IhsPlatform.isOS2()) {
         // the correct browser start command for OS/2
         runTimeCommand = "cmd.exe /c " + commandSuffix;
@@ -901,7 +905,7 @@ public class IhsJHelp implements JctMsgBoxActionListener {
       try {
 
         p = Runtime.getRuntime().exec(runTimeCommand);
-        int exitCode = p.waitFor();
+        int exitCode = waitForExit ? p.waitFor() : 0;
         if (exitCode != 0) {
           IhsRAS.error(RASshowHelpInBrowser, "p.waitFor() exitCode: " + exitCode);
           IhsMessageBoxData mbData = new IhsMessageBoxData();
