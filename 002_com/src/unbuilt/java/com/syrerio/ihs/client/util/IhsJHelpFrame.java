@@ -297,6 +297,8 @@ private void displayIndexOfAllHelpFiles() {
 	}
 }
 private void displayNextHelp( String direction) {
+	if ( helpFiles == null )
+		return;
 	// The counter is moved before the range check. With 3 files, going forward from 2 gives 3,
 	// which wraps to 0 and shows file 0. Going back from 0 gives -1, which also resets to 0.
 	if ( direction == "forward" ) {
