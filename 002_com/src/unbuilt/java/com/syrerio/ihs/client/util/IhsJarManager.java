@@ -37,7 +37,7 @@ public class IhsJarManager {
    private static final String RASloadExceptions = CLASS_NAME + ":showLoadExceptions()";
 
    private Vector jiList_ = new Vector();                      // list of info about loaded jars
-   private static IhsJarManager theSingleton_ = null;
+   private static volatile IhsJarManager theSingleton_ = null;
    private Hashtable logJars_ = new Hashtable();   // list of where class was found, if more then once
    private Vector logSameJars_ = new Vector();
    private Vector logLoadExceptions_ = new Vector();
@@ -176,11 +176,13 @@ public class IhsJarManager {
     */
    public static IhsJarManager getSingleton() {
       // The unlocked test avoids taking the lock once the manager exists.
-      if (theSingleton_ == null) {
+      IhsJarManager result = theSingleton_;
+      while (result == null) {
          allocateSingleton();
+         result = theSingleton_;
       }
 
-      return theSingleton_;
+      return result;
    }
 
    /**
