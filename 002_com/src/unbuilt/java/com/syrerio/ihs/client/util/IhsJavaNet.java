@@ -176,8 +176,8 @@ public class IhsJavaNet {
       if (hName != null && hName.length() > 0) {
         int dotIndex; 
         // Only the part before the first dot is kept, so "host1.example.org" becomes "host1". A
-        // name with no dot, or a leading dot at index 0, is kept whole.
-        if ((dotIndex = hName.indexOf('.')) > 0) {
+        // name with no dot, a leading dot at index 0, or a numeric address, is kept whole.
+        if (!hName.equals(ia.getHostAddress()) && (dotIndex = hName.indexOf('.')) > 0) {
           serverName = hName.substring(0, dotIndex);
         } else {
           serverName = hName;
