@@ -213,7 +213,10 @@ public class IhsLocalFile {
 
       // The result is ignored. If the directories are missing, the FileOutputStream constructor
       // throws FileNotFoundException.
-      ensurePathExists(serFile);
+      File parentDir = serFile.getParentFile();
+      if(parentDir != null){
+        parentDir.mkdirs();
+      }
 
       // An existing file is truncated before the new object is written.
       fStream   = new FileOutputStream(serFile);
