@@ -305,10 +305,10 @@ public class IhsPropertiesSet
   String value = findKeyValue(fromSystem, propKey);
 
   if (value == null)
-    Boolean.FALSE.toString();
+    value = Boolean.FALSE.toString();
 
-  // A missing key leaves value null here, and Boolean.valueOf turns null into false.
-  return Boolean.valueOf(value);
+  // A missing key is mapped to "false" here, so it reads as false; "on" reads as true.
+  return Boolean.valueOf(value).booleanValue() || value.equalsIgnoreCase("on");
   }
 
   /**
