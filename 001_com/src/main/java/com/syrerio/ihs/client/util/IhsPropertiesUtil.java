@@ -149,6 +149,11 @@ public class IhsPropertiesUtil
             // Get the next token
             token = (kvTokenizer.hasMoreTokens()) ? kvTokenizer.nextToken() :
                "";
+            // An empty unquoted value: the token read is already the pair separator.
+            final boolean
+               separatorTaken = token.equals(";");
+            if (separatorTaken)
+               token = "";
 
             // A quoted value keeps every token up to the closing quote, delimiters included. For
             // example, b="x y" gives "x y".
@@ -188,8 +193,9 @@ public class IhsPropertiesUtil
 
             // Skip the delimiter that follows the value
             // Get the next token
-            nextToken = (kvTokenizer.hasMoreTokens()) ? kvTokenizer.nextToken() :
-               "";
+            if (!separatorTaken)
+               nextToken = (kvTokenizer.hasMoreTokens()) ? kvTokenizer.nextToken() :
+                  "";
             // With nothing after "=", the key is stored with an empty value.
             result.put(key, token);
          }

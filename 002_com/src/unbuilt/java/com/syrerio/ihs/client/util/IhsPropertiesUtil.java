@@ -113,6 +113,10 @@ public class IhsPropertiesUtil
         {
         // Look ahead for value.
         v = tokens.hasMoreTokens() ? tokens.nextToken() : DEFAULT_VALUE;
+        // An empty unquoted value: the token read is already the pair separator.
+        boolean separatorTaken = v.equals(";");
+        if (separatorTaken)
+          v = DEFAULT_VALUE;
         
         // Quoted value: tokens, delimiters included, are joined until a closing quote. A backslash
         // right before a quote is removed and the quote is kept. Example: a="x\"y" gives x"y. If
@@ -125,6 +129,7 @@ public class IhsPropertiesUtil
           // Prime loop with look ahead.
           String holder =
             tokens.hasMoreTokens() ? tokens.nextToken() : DEFAULT_VALUE;
+          breakout = holder.equals("\"");
           while ( (! breakout) && ! holder.equals(DEFAULT_VALUE))
             {
             v += holder;
@@ -142,7 +147,8 @@ public class IhsPropertiesUtil
         // The token after a value is consumed unchecked as the pair separator, so exactly one
         // delimiter may follow a value. In "a=1; b=2", the space becomes an empty key followed by
         // "b", which raises the parse error.
-        t = tokens.hasMoreTokens() ? tokens.nextToken() : DEFAULT_VALUE;
+        if (! separatorTaken)
+          t = tokens.hasMoreTokens() ? tokens.nextToken() : DEFAULT_VALUE;
         p.put(k, v);
         } // if
       else
