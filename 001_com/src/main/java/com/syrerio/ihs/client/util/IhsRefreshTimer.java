@@ -224,8 +224,6 @@ public class IhsRefreshTimer extends Thread
 
 		// wait and notify use whichever thread executes run().
 		thisThread_ = Thread.currentThread();
-		// A stop requested before run() starts is cleared here.
-		endTimer_   = false;
 
 		final long
          startTime = debug
@@ -248,7 +246,8 @@ public class IhsRefreshTimer extends Thread
 
 			// Tick, tock, tick, tock, tick, tock
 			while (tTicks > 0
-				&& !resetHappened)
+				&& !resetHappened
+				&& !endTimer_)
 			{
 				if (!endTimer_)
 				{

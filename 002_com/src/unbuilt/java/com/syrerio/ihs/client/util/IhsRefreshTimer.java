@@ -236,7 +236,6 @@ public class IhsRefreshTimer extends Thread
   int ticksRemaining; // ticks remaining to alarm
   
   thisThread_ = Thread.currentThread();
-  endTimer_ = false;
   
   long inAt = rasEnabled ? IhsRAS.methodEntry(RASrun, toString()) : 0;
   
@@ -251,7 +250,7 @@ public class IhsRefreshTimer extends Thread
   setInterrupt(false);
   
   // Loop until we've timed out or we've been shutdown or interrupted
-  while ((ticksRemaining > 0) && (! timerInterrupted))
+  while ((ticksRemaining > 0) && (! timerInterrupted) && (! endTimer_))
     {
     if ( ! endTimer_)
       {
