@@ -92,6 +92,7 @@ public class IhsSingletonBaseMessageBoxWithHelp extends IhsMessageBoxWithHelp {
       // box while the resources are released.
       super.dispose( );
       disposed_ = true;
+      visibleLock_.notifyAll( );
     }
   }
 
