@@ -179,13 +179,18 @@ public class IhsValidate {
 				valid = false;
 			} else {
 				// Both parts fold into one minute count: 1 hour 30 gives 90. Minutes over 59 carry
-				// into hours, so "0" and "90" are also 90. Digit strings too large for an int make
-				// parseInt throw NumberFormatException to the caller.
-				valueInMinutes = (Integer.parseInt(valueHours))
-						* MINUTES_PER_HOUR + Integer.parseInt(valueMinutes);
+				// into hours, so "0" and "90" are also 90. Digit strings too large for an int are
+				// reported as out of range.
+				try {
+					valueInMinutes = (Integer.parseInt(valueHours))
+							* MINUTES_PER_HOUR + Integer.parseInt(valueMinutes);
+				} catch (NumberFormatException nfe) {
+					valueInMinutes = 0;
+					valid = false;
+				}
 				min = minHours * MINUTES_PER_HOUR + minMinutes;
 				max = maxHours * MINUTES_PER_HOUR + maxMinutes;
-				if ((valueInMinutes < min) || (valueInMinutes > max)) {
+				if (!valid || (valueInMinutes < min) || (valueInMinutes > max)) {
 					// Limits are shown as HH:MM, for example minHours 8 and minMinutes 0 as
 					// "08:00".
 					IhsCommonMB.invalidFieldRange(frame, fieldName, new String(
