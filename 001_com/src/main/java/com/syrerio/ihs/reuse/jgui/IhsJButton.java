@@ -18,8 +18,8 @@ public class IhsJButton extends JButton {
      */
     public IhsJButton() {
         super();
-        // Each instance gets its own key adapter, registered in every constructor, so Space and
-        // Enter work however the button is created.
+        // Each instance gets its own key adapter, registered in every constructor, so Enter works
+        // however the button is created.
         this.addKeyListener(new IKeyAdapter(this));
     }
 
@@ -49,7 +49,8 @@ public class IhsJButton extends JButton {
 
     void
     keyPressedStub(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.VK_SPACE || event.getKeyCode() == KeyEvent.VK_ENTER) {
+        // Space is left to Swing's own button binding, which already clicks on release.
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             // doClick fires the same action events as a mouse click on the button.
             doClick();
         }

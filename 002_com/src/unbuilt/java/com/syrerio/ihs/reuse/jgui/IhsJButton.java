@@ -29,11 +29,12 @@ public class IhsJButton extends JButton {
     }
 
     /**
-     * Pressing Space or Enter while the button has key focus fires it through doClick.
+     * Pressing Enter while the button has key focus fires it through doClick; Space is handled by
+     * Swing's own button binding.
      */
     void keyPressedStub(KeyEvent e) {
 
-        if ((e.getKeyCode() == KeyEvent.VK_SPACE) || (e.getKeyCode() == KeyEvent.VK_ENTER)) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             doClick();
         }
     }
