@@ -5,6 +5,7 @@ import com.syrerio.ihs.reuse.gui.IhsIHelpMenuItem;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.event.ItemListener;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -35,7 +36,7 @@ public class IhsJCheckboxMenuItem extends JCheckBoxMenuItem
 		private Vector listeners_ = new Vector();
 
 		/**
-		 * The source must not be closed, since its listener vector is then null.
+		 * The source's registered item listeners are copied to the new item.
 		 */
 		public IhsJCheckboxMenuItem(IhsJCheckboxMenuItem srcItem) {
 
@@ -56,7 +57,7 @@ public class IhsJCheckboxMenuItem extends JCheckBoxMenuItem
 
 			setState(srcItem.getState());
 
-			Enumeration e = srcItem.getListeners().elements();
+			Enumeration e = new Vector(Arrays.asList(srcItem.getItemListeners())).elements();
 
 			while (e.hasMoreElements()) {
 				addItemListener((ItemListener) e.nextElement());
