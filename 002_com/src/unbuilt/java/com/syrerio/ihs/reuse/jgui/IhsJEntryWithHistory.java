@@ -303,9 +303,10 @@ public class IhsJEntryWithHistory extends IhsJComboBox
    public final void setTextEntry(String entryText)
    {
       addToHistory(entryText);
-      // Unlike selectItem, this does not check the count, so it throws IllegalArgumentException on
-      // an empty list. That happens when an empty entryText is skipped and there is no history.
-      setSelectedIndex(0);
+      // Like selectItem, nothing is selected on an empty list, which happens when an empty
+      // entryText is skipped and there is no history.
+      if ( getItemCount() > 0 )
+         setSelectedIndex(0);
    }
 
    /**
