@@ -126,8 +126,7 @@ public class IhsJFrozenButton extends IhsJPanel implements IhsIJButton
    */
   public void setImage(Image newImage)
   {
-    // The new image is drawn into the canvas's existing size on its next paint. No repaint is
-    // requested here.
+    // The canvas repaints itself with the new image, drawn into its existing size.
     canvas_.setImage(newImage);
   }
 

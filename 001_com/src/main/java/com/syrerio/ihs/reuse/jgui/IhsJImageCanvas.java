@@ -199,6 +199,8 @@ public class IhsJImageCanvas extends IhsJPanel
     public void setImage(Image image)
     {
         image_ = image;
+        synchronized (this) { isScalingComplete_ = false; }
+        this.repaint();
     }
 
     public void update(Graphics g)

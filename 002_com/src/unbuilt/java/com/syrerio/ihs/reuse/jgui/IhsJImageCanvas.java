@@ -57,7 +57,7 @@ public class IhsJImageCanvas extends IhsJPanel
 
       image_ = image;
       // One tracker is shared by every canvas and tied to the first one created. All images use ID
-      // 0, so waitForID(0) waits for every image ever added, not just this one.
+      // 0; each is removed once waited for, so waitForID(0) covers only images still tracked.
       if (mediaTracker_ == null)
          mediaTracker_ = new MediaTracker(this);
 
@@ -65,6 +65,7 @@ public class IhsJImageCanvas extends IhsJPanel
       {
          mediaTracker_.addImage(image_, 0);
          mediaTracker_.waitForID(0);
+         mediaTracker_.removeImage(image_, 0);
 
          // Check size.  If zero set to image size.
          if (scaleSize.width == 0 && scaleSize.height == 0)
@@ -101,7 +102,7 @@ public class IhsJImageCanvas extends IhsJPanel
       if (!g.drawImage(image, offX, offY, toWidth, toHeight, this))
       {
          // wait() releases this monitor so that the synchronized imageUpdate can set the flag and
-         // notify. Once set, the flag never resets, so later draws do not wait.
+         // notify. Once set, the flag stays set until a new image is given, so later draws do not wait.
          while (!isScalingComplete_)
          {
             try { wait(); }
@@ -151,11 +152,12 @@ public class IhsJImageCanvas extends IhsJPanel
    public synchronized
    boolean imageUpdate(Image img, int infoflags, int x, int y, int width, int height)
    {
-      // Returning false tells AWT to stop sending updates for this image once ALLBITS has arrived.
+      // Returning false tells AWT to stop sending updates for this image once ALLBITS, ERROR or
+      // ABORT has arrived.
       boolean furtherUpdatesNeeded = true;
 
       // Is scaling done?
-      if (!isScalingComplete_ && ((infoflags & ALLBITS) != 0) )
+      if (!isScalingComplete_ && ((infoflags & (ALLBITS | ERROR | ABORT)) != 0) )
       {
          isScalingComplete_ = true;
          notify();
@@ -204,9 +206,10 @@ public class IhsJImageCanvas extends IhsJPanel
 
    public void setImage( Image anImage )
    {
-      // Does not repaint, resize, reset isScalingComplete_ or register the new image with the
-      // tracker.
+      // Does not resize or register the new image with the tracker.
       image_ = anImage;
+      synchronized (this) { isScalingComplete_ = false; }
+      repaint();
    }
 
    /**
