@@ -109,7 +109,7 @@ public IhsJMenuFrame(String title) {
 protected void addMenus() {
 	// Menus go on the bar in call order, so Windows appears to the left of Help.
 	insertMenu(buildWindowsMenu());
-	insertMenu(buildHelpMenu());
+	insertMenu(getHelpMenu());
 }
 /**
  * Add a static window menu item.

@@ -116,9 +116,9 @@ public class IhsJMenuFrame extends IhsJBaseFrame implements JctManagerMessageLis
         // Menus appear on the bar in insertion order, so the Window menu comes before Help.
         insertMenu(buildWindowsMenu());
 
-        // addMenus builds a fresh Help menu and does not touch helpMenu_. helpMenu_ is set only by
-        // getHelpMenu, so close() closes it only if getHelpMenu was called.
-        IhsJMenu helpMenu = buildHelpMenu();
+        // addMenus takes the Help menu from getHelpMenu, so helpMenu_ holds the menu on the bar
+        // and close() closes it.
+        IhsJMenu helpMenu = getHelpMenu();
 
         insertMenu(helpMenu);
     }
@@ -573,10 +573,10 @@ public class IhsJMenuFrame extends IhsJBaseFrame implements JctManagerMessageLis
                     IhsJCheckboxMenuItem item = (IhsJCheckboxMenuItem) src;
 
                     // Swing has already toggled the check mark before this runs. The entry whose
-                    // title matches jframe_ is forced back to checked. Any other entry that has
+                    // title matches this frame is forced back to checked. Any other entry that has
                     // just been checked is unchecked again and its window is brought forward, so
                     // these entries act as commands rather than toggles.
-                    if (jframe_.getTitle().equals(item.getText())) {
+                    if (getTitle().equals(item.getText())) {
                         item.setSelected(true);
                     } else if (item.isSelected()) {
                         item.setSelected(false);
