@@ -1269,6 +1269,7 @@ public class IhsPopUp extends Window
                     {
                          popUp.dispose();
                          popUp.parentPopUp_.childPopUp_ = null;
+                         popUp.parentPopUp_.repaintOk_ = true;
                          popUp.parentPopUp_.requestFocus();
 
                         try
@@ -1340,6 +1341,8 @@ public class IhsPopUp extends Window
                     if ( ( (popUp.whichSide_ == RIGHT_SIDE) || (popUp.whichSide_ == UNDETERMINED) ) && (popUp.parentPopUp_ != null) )
                     {
                          popUp.dispose();
+                         popUp.parentPopUp_.childPopUp_ = null;
+                         popUp.parentPopUp_.repaintOk_ = true;
                          popUp.parentPopUp_.requestFocus();
 
                         try
@@ -1358,6 +1361,8 @@ public class IhsPopUp extends Window
                     if ( (popUp.whichSide_ == LEFT_SIDE) && (popUp.parentPopUp_ != null) )
                     {
                          popUp.dispose();
+                         popUp.parentPopUp_.childPopUp_ = null;
+                         popUp.parentPopUp_.repaintOk_ = true;
                          popUp.parentPopUp_.requestFocus();
 
                         try

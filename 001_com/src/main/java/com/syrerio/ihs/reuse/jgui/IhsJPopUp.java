@@ -1440,6 +1440,7 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
                if (popUp.parentPopUp_ != null) {
                   popUp.dispose();
                   popUp.parentPopUp_.childPopUp_ = null;
+                  popUp.parentPopUp_.repaintOk_ = true;
                   (popUp.parentPopUp_).requestFocus();
                   try {
                      ((IhsIPopUpContainer) popUp.rootView_)
@@ -1463,6 +1464,8 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
                   || popUp.whichSide_ == UNDETERMINED)
                   && popUp.parentPopUp_ != null) {
                   popUp.dispose();
+                  popUp.parentPopUp_.childPopUp_ = null;
+                  popUp.parentPopUp_.repaintOk_ = true;
                   popUp.parentPopUp_.requestFocus();
                   try {
                      ((IhsIPopUpContainer) popUp.rootView_)
@@ -1487,6 +1490,8 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
                if (popUp.whichSide_ == LEFT_SIDE
                   && popUp.parentPopUp_ != null) {
                   popUp.dispose();
+                  popUp.parentPopUp_.childPopUp_ = null;
+                  popUp.parentPopUp_.repaintOk_ = true;
                   popUp.parentPopUp_.requestFocus();
                   try {
                      ((IhsIPopUpContainer) popUp.rootView_)

@@ -984,6 +984,8 @@ public class IhsJPopUp extends JWindow
          case KeyEvent.VK_ESCAPE :
           if (owner.parentPopUp_ != null) {
             owner.dispose();
+            owner.parentPopUp_.childPopUp_ = null;
+            owner.parentPopUp_.repaintOk_ = true;
             owner.parentPopUp_.requestFocus();
             try {
               ((IhsIPopUpContainer) owner.rootView_).deleteObserver(owner);
@@ -1001,6 +1003,8 @@ public class IhsJPopUp extends JWindow
         case KeyEvent.VK_RIGHT:
           if ((owner.whichSide_ == LEFT_SIDE) && (owner.parentPopUp_ != null)) {
             owner.dispose();
+            owner.parentPopUp_.childPopUp_ = null;
+            owner.parentPopUp_.repaintOk_ = true;
             owner.parentPopUp_.requestFocus();
             try {
               ((IhsIPopUpContainer) owner.rootView_).deleteObserver(owner);
@@ -1016,6 +1020,8 @@ public class IhsJPopUp extends JWindow
         case KeyEvent.VK_LEFT:
           if (((owner.whichSide_ == RIGHT_SIDE) || (owner.whichSide_ == UNDETERMINED)) && (owner.parentPopUp_ != null)) {
             owner.dispose();
+            owner.parentPopUp_.childPopUp_ = null;
+            owner.parentPopUp_.repaintOk_ = true;
             owner.parentPopUp_.requestFocus();
             try {
               ((IhsIPopUpContainer) owner.rootView_).deleteObserver(owner);
