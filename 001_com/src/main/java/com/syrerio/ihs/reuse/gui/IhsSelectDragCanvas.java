@@ -370,7 +370,7 @@ public boolean myMouseDrag(MouseEvent e, int x, int y)
                 // *** Erase the box of the existing component before drawing the
 			    // *** box at a new location.
                 //
-                if (dropTarget_ != null)
+                if (dropTarget_ != null && isDragInProgress())
                 {
 					Graphics g = dropTarget_.getGraphics();
 					if (g != null)

@@ -358,7 +358,7 @@ public boolean myMouseDrag(MouseEvent event, int x, int y) {
     if (newTarget != dropTarget_) {
 
       // XOR the last rectangle on the previous target
-      if (dropTarget_ != null) {
+      if (dropTarget_ != null && isDragInProgress()) {
         Graphics graphics = dropTarget_.getGraphics();
         if (graphics != null) {
           // XOR drawing is its own inverse. Drawing the same rectangle again erases it without

@@ -426,7 +426,7 @@ public class IhsJSelectDragCanvas extends IhsJPanel implements IhsIDraggable
 			{
 				// The old outline is erased with the old offsets, so this must run before the
 				// offsets below are replaced.
-				if (dropTarget_!=null)
+				if (dropTarget_!=null && isDragInProgress())
 				{	// Running off of a previously hovered over tall object clean it up.
 					Graphics g = dropTarget_.getGraphics();
 					if(g!=null)
