@@ -74,9 +74,9 @@ public class IhsSpinButtonText extends Panel implements IhsIManagedComponent {
     initMin_ = l;
     step_ = i;
 
-    // The field accepts as many characters as the maximum has digits, e.g. a maximum of 250 allows
-    // 3.
-    tf_ = new IhsTextFieldWithLimit("" + v, ("" +h).length(), ("" + h).length());
+    // The field accepts as many characters as the longer of the maximum and minimum as text, e.g. a
+    // maximum of 250 and a minimum of -5 allow 3.
+    tf_ = new IhsTextFieldWithLimit("" + v, Math.max(("" + h).length(), ("" + l).length()), Math.max(("" + h).length(), ("" + l).length()));
     numKeyListener_ = new IhsNumericKeyListener();
     tf_.addKeyListener(numKeyListener_);
 

@@ -117,13 +117,13 @@ public class IhsJSpinButtonText extends IhsJPanel implements IhsIManagedComponen
       initMin_ = min;
       step_ = step;
 
-      // Both length arguments are the character count of max as text; for example, max 100 gives
-      // 3.
+      // Both length arguments are the longer character count of max and min as text; for example,
+      // max 100 and min -5 give 3.
       tf_ =
          new IhsJTextFieldWithLimit(
             Integer.toString(initial),
-            Integer.toString(max).length(),
-            Integer.toString(max).length());
+            Math.max(Integer.toString(max).length(), Integer.toString(min).length()),
+            Math.max(Integer.toString(max).length(), Integer.toString(min).length()));
       tf_.setBackground(Color.white);
       numKeyListener_ = new IhsNumericKeyListener();
       tf_.addKeyListener(numKeyListener_);
@@ -763,6 +763,7 @@ public class IhsJSpinButtonText extends IhsJPanel implements IhsIManagedComponen
          // Runs after the catch, so both bad and good input reach it. Bad input clears the field
          // and turns it red. Out-of-range input is clamped, so "250" with max 100 shows "100", and
          // num_ and sb_ follow the shown value.
+         tf_.setBackground(Color.white);
          if (!goodValue)
          {
             tf_.setText("");

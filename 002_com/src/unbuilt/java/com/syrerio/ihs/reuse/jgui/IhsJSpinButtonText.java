@@ -90,7 +90,7 @@ public class IhsJSpinButtonText extends IhsJPanel implements IhsIManagedComponen
       step_ = step;
 
       // set up the component and add to the GridBagLayout
-		tf_ = new IhsJTextFieldWithLimit(Integer.toString(num),Integer.toString(max).length(),Integer.toString(max).length());
+		tf_ = new IhsJTextFieldWithLimit(Integer.toString(num),Math.max(Integer.toString(max).length(),Integer.toString(min).length()),Math.max(Integer.toString(max).length(),Integer.toString(min).length()));
 		tf_.setBackground(Color.white);
 		((Component)tf_).addKeyListener(numKeyListener_ = new IhsNumericKeyListener());
 		sb_ = new IhsJSpinButton(IhsJSpinButton.MODE_VERTICAL,min, max, num);
@@ -500,6 +500,7 @@ public class IhsJSpinButtonText extends IhsJPanel implements IhsIManagedComponen
 
       }
       finally {
+         tf_.setBackground(Color.white);
          if (!bOk) {
             tf_.setText("");
             tf_.setBackground(Color.red);
