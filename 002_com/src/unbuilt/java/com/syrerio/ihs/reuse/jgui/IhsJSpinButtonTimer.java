@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 class IhsJSpinButtonTimer extends Thread implements Serializable
 {
-   private boolean ivDone = false;
+   private volatile boolean ivDone = false;
    private IhsJSpinButton ivSpinButton;
    private Component ivComp;
    
