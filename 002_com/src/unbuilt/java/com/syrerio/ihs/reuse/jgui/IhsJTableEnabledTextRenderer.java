@@ -51,8 +51,8 @@ public Component getTableCellRendererComponent(
    }
 
 
-   // For a null or non-String value, the text from the previous render stays because this one
-   // component is reused.
+   // For a null or non-String value, the text is cleared because this one component is reused.
+   setText("");
    if (value != null)
    {
       if (value instanceof String)
