@@ -347,7 +347,7 @@ public class IhsInstrumentation
 	 */
 	public long sum( int whichSet )
 	{
-		int result = 0;
+		long result = 0;
 
 		for (int iCounter = 0; iCounter < getCountersPerSet(); iCounter++)
 		{
