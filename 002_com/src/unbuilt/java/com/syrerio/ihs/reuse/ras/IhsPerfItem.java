@@ -43,9 +43,9 @@ class IhsPerfItem
 		count_++;
 		totalTime_ += flowDuration;
 
-		// A 0 in minTime_ or maxTime_ means no sample has been recorded yet, so the first duration
-		// sets both.
-		if (flowDuration < minTime_ || minTime_ == 0)
+		// The first sample (count_ == 1) sets minTime_; a 0 in maxTime_ means no sample has been
+		// recorded yet, so the first duration sets both.
+		if (flowDuration < minTime_ || count_ == 1)
 		{
 			minTime_ = flowDuration;
 		}
@@ -80,7 +80,7 @@ class IhsPerfItem
 		// Averages with integer division, the same way as the printed line.
 		String result =
 			"Flow: " + flowName_ + "," + "cnt=" + count_ + "," + "min=" + minTime_ + "ms," +
-		  "max=" + maxTime_ + "ms," + "avg=" + totalTime_ / count_ + "ms";
+		  "max=" + maxTime_ + "ms," + "avg=" + (count_ == 0 ? 0 : totalTime_ / count_) + "ms";
 
 		return result;
 	}
