@@ -27,7 +27,7 @@ private IhsPerfTimer()
 }
 
 
-public final void endTiming(int id, String info)
+public final synchronized void endTiming(int id, String info)
 {
    // Nothing has been started, so there is nothing to report.
    if (startTimes_.size() == 0)
@@ -56,7 +56,7 @@ public IhsStartTime findStartTime(int id)
 }
 
 
-public static IhsPerfTimer getTimer()
+public static synchronized IhsPerfTimer getTimer()
 {
    // Created on first use; later calls return the same instance.
    if (theTimer_ == null)
@@ -65,7 +65,7 @@ public static IhsPerfTimer getTimer()
 }
 
 
-public void startTiming(int id, String info)
+public synchronized void startTiming(int id, String info)
 {
    long start = System.currentTimeMillis();
    count_++;

@@ -35,7 +35,7 @@ public class IhsPerfTimer
 		@param		id				the unique id of the timing domain.
 		@param	    description		a string for tracing purposes.
 	*/
-	public final void endTiming( int id, String description )
+	public final synchronized void endTiming( int id, String description )
 	{
 		if (startTimes_.size() != 0)
 		{
@@ -82,7 +82,7 @@ public class IhsPerfTimer
 		Accessor method for the Ihs Performance Timer
 		@return IhsPerfTimer - the perf timer singleton
 	*/
-	public static IhsPerfTimer getTimer()
+	public static synchronized IhsPerfTimer getTimer()
 	{
 		// Created on first use.
 		if (theTimer_ == null)
@@ -97,7 +97,7 @@ public class IhsPerfTimer
 		@param id  int,  the unique id of the performance domain
 		@param info a String to be displayed by the perf timing report
 	*/
-	public void startTiming( int id, String info )
+	public synchronized void startTiming( int id, String info )
 	{
 		long time = System.currentTimeMillis();
 		// Increment the count on the timings.
