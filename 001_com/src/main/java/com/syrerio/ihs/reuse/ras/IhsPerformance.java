@@ -46,11 +46,14 @@ public static final long endMeasurement(long startTime, String flowName, boolean
    IhsPerfItemList list = getPerformance().getPerfItemList();
    // Items are keyed by flow name. The first end of a flow creates its item, and later ends
    // accumulate into that item.
-   IhsPerfItem item = list.findPerfItem(flowName);
-   if (item == null) {
-      // flow name is new
-      item = new IhsPerfItem(flowName);
-      list.add(item);
+   IhsPerfItem item;
+   synchronized (list) {
+      item = list.findPerfItem(flowName);
+      if (item == null) {
+         // flow name is new
+         item = new IhsPerfItem(flowName);
+         list.add(item);
+      }
    }
    item.setFlowInvocationData(elapsedT, toStdout);
 
@@ -65,7 +68,7 @@ private final IhsPerfItemList getPerfItemList()
 
 
 // retrieves Object ref, create if not yet existent
-public final static IhsPerformance getPerformance()
+public final static synchronized IhsPerformance getPerformance()
 {
    // Created on first use; later calls return the same instance.
    if (thePerfObj_ == null)

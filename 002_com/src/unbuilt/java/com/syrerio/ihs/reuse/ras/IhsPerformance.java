@@ -56,7 +56,10 @@ public class IhsPerformance
 		IhsPerformance perf = getPerformance();
 		IhsPerfItemList aPerfList = perf.getPerfItemList();
 		// Find the actual perfItem in the List.
-		IhsPerfItem aPerfItem = aPerfList.findPerfItem( flowName );
+		IhsPerfItem aPerfItem;
+		synchronized (aPerfList)
+		{
+		aPerfItem = aPerfList.findPerfItem( flowName );
 		// does that perf item exist, if it doesn't then add it.
 		if (aPerfItem == null)
 		{
@@ -65,6 +68,7 @@ public class IhsPerformance
 			// New names are appended to the list, so printStatistics lists flows in the order they
 			// were first measured.
 			aPerfList.add( aPerfItem );
+		}
 		}
 		// use the perfItem, to set the flows data.
 		aPerfItem.setFlowInvocationData( elapsedTime, print );
@@ -85,7 +89,7 @@ public class IhsPerformance
 		Creates the singleton.  
 		@return the singleton for this class.
 	 */
-	public static final IhsPerformance getPerformance()
+	public static final synchronized IhsPerformance getPerformance()
 	{
 		// Created on the first call and reused afterwards; the item list it holds is never
 		// replaced.
