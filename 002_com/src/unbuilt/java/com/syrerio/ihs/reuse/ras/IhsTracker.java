@@ -64,7 +64,7 @@ private int sumUses_ = 0;
  * The sum of all VALUE counter data elements in the data sets.
  * Accessible through {@link #getSum getSum()}.
  */
-private int sumValue_ = 0;
+private long sumValue_ = 0;
 /**
  * Constructor.
  * Does nothing but pass on parameters to the superclass.  The derived class may have more
