@@ -206,6 +206,7 @@ public class IhsHashedVector extends Vector {
 
   public void setAt(Object obj, int pos) {
     removeAt(pos);
-    setElementAt(obj, pos);
+    hashObject(obj);
+    insertElementAt(obj, pos);
   }
 } // class IhsHashedVector
