@@ -351,7 +351,8 @@ public class IhsHostIPAddrChecker {
         int maxAddress;
         int minAddress;
 
-        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)) {
+        if (true == address.startsWith(PERIOD) || true == address.endsWith(PERIOD)
+            || address.indexOf(PERIOD + PERIOD) != -1) {
             badString = true;
         }
 

@@ -65,7 +65,7 @@ public class IhsHostIPAddrChecker {
 
         // The tokenizer drops empty fields, so ".1.2.3.4" still yields four numbers; this check is
         // what rejects it.
-        if (ipAddr.startsWith(".") || ipAddr.endsWith(".")) {
+        if (ipAddr.startsWith(".") || ipAddr.endsWith(".") || ipAddr.indexOf("..") >= 0) {
             failure = true;
         }
         String delimeter = ".";
@@ -113,7 +113,7 @@ public class IhsHostIPAddrChecker {
     public static boolean checkIPRange(String ipRange) {
         boolean failure = false;
 
-        if (ipRange.startsWith(".") || ipRange.endsWith(".")) {
+        if (ipRange.startsWith(".") || ipRange.endsWith(".") || ipRange.indexOf("..") >= 0) {
             failure = true;
         }
         String elementDelimeter = ".";
