@@ -413,7 +413,7 @@ public class IhsItemHistory {
 	for (int index = 0; index < itemCount; index++) {
 	    propertyKey = prefix + String.valueOf(index);
 
-	    props.put(propertyKey, elementAt(index));
+	    props.put(propertyKey, (elementAt(index) != null) ? elementAt(index) : "");
 	}
     }
 
