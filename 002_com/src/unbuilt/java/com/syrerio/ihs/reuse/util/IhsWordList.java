@@ -44,7 +44,10 @@ public class IhsWordList
          String nextWord = st.nextToken();
          // The position is the count of entries stored so far, so "tec ngmf nv6000" maps TEC to 0,
          // NGMF to 1 and NV6000 to 2.
-         words_.put(normalize(nextWord), new Integer(words_.size()));
+         if (!words_.containsKey(normalize(nextWord)))
+         {
+            words_.put(normalize(nextWord), new Integer(words_.size()));
+         }
       }
 
       if (IhsRAS.traceOn(64, 16))
