@@ -41,6 +41,8 @@ public class JctAppUtil {
 		os.flush();
 		out.close();
 		os.close();
+		if (out.checkError())
+			throw new IOException("Error writing file " + source);
 	}
 	public static String readFromStream (InputStream is) throws IOException {
 		InputStreamReader isr = null;

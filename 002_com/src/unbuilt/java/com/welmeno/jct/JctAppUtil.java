@@ -341,10 +341,14 @@ JctAppUtil
 		throws IOException, ClassNotFoundException 
 	{
 		FileInputStream istream = new FileInputStream(file);
-		ObjectInputStream objectStream = new ObjectInputStream(istream);
-		Object obj = objectStream.readObject();
-		istream.close();
-		return obj;
+		try {
+			ObjectInputStream objectStream = new ObjectInputStream(istream);
+			Object obj = objectStream.readObject();
+			return obj;
+		}
+		finally {
+			istream.close();
+		}
 	}
 	public static Object
 	readSerializedObject(URL url) 
@@ -407,16 +411,22 @@ JctAppUtil
 		fileOut.flush();
 		printer.close();
 		fileOut.close();
+		if (printer.checkError())
+			throw new IOException("Error writing file " + fileName);
 	}
 	public static void
 	writeSerializedObject(Object obj, String file) 
 		throws IOException, ClassNotFoundException 
 	{
 		FileOutputStream ostream = new FileOutputStream(file);
-		ObjectOutputStream objectStream = new ObjectOutputStream(ostream);
-		objectStream.writeObject(obj);
-		objectStream.flush();
-		ostream.close();
+		try {
+			ObjectOutputStream objectStream = new ObjectOutputStream(ostream);
+			objectStream.writeObject(obj);
+			objectStream.flush();
+		}
+		finally {
+			ostream.close();
+		}
 	}
 	public static void
 	writeSerializedObject(Object obj, URL url) 
