@@ -248,7 +248,10 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 		{
 			//Logic for x direction
 			Rectangle r = ivLastViewportRendered.intersection(ivViewPort);
-			if(ivLastViewportRendered.x < ivViewPort.x)
+			if(ivLastViewportRendered.x != ivViewPort.x && ivLastViewportRendered.y != ivViewPort.y)
+				//Both directions moved, so the whole view port is redrawn
+				clipArea.reshape(ivViewPort.x,ivViewPort.y,ivViewPort.width,ivViewPort.height);
+			else if(ivLastViewportRendered.x < ivViewPort.x)
 				clipArea.reshape(r.x + r.width,ivViewPort.y,
 					ivViewPort.width - r.width,ivViewPort.height);
 			else if ((ivLastViewportRendered.x + ivLastViewportRendered.width) >

@@ -289,11 +289,13 @@ public void ownerDraw(Graphics g, Component comp) {
     // parameters of this instance.  We need to pass only the minimum information to the
     // owner for our owner.
     if (ivLastViewportRendered != null) {
-        // Branches are tried x before y, so when both offsets change only the x strip is chosen.
+        // When both offsets change the whole view port is rendered; otherwise only one strip is.
         // Example: last x=0 width=100, new x=30 gives an intersection of x=30 width=70, so the
         // owner renders x=100 width=30.
         intersection = ivLastViewportRendered.intersection(ivViewPort);
-        if (ivLastViewportRendered.x < ivViewPort.x)
+        if (ivLastViewportRendered.x != ivViewPort.x && ivLastViewportRendered.y != ivViewPort.y)
+            areaToRender.reshape(ivViewPort.x, ivViewPort.y, ivViewPort.width, ivViewPort.height);
+        else if (ivLastViewportRendered.x < ivViewPort.x)
             areaToRender.reshape(intersection.x + intersection.width, ivViewPort.y,
                                  ivViewPort.width - intersection.width, ivViewPort.height);
         else if (ivLastViewportRendered.x + ivLastViewportRendered.width > ivViewPort.x + ivViewPort.width)
@@ -318,14 +320,14 @@ public void ownerDraw(Graphics g, Component comp) {
     // Setup the graphics.
     g.setClip(areaToRender.x - ivViewPort.x, areaToRender.y - ivViewPort.y,
               areaToRender.width, areaToRender.height);
-    g.translate(-(areaToRender.x - ivViewPort.x), -(areaToRender.y - ivViewPort.y));
+    g.translate(areaToRender.x - ivViewPort.x, areaToRender.y - ivViewPort.y);
     g.translate(-areaToRender.x, -areaToRender.y);
 
     // Have the owner render the newly exposed data.
     ivOwner.paintSection(areaToRender, g);
 
     // Clean up the graphics.
-    g.translate(areaToRender.x, areaToRender.y);
+    g.translate(ivViewPort.x, ivViewPort.y);
 
     // Now we reset the last viewport rendered and dump the image data into the offscreen.
     if (ivLastViewportRendered == null)
@@ -553,7 +555,7 @@ private void updateScrollbars() {
             vScrollVis = true;
 
             // If the width now does not fit we must show the scroll.
-            if (ivVirtual.width > pSize.width - hHeight)
+            if (ivVirtual.width > pSize.width - vWidth)
                 hScrollVis = true;
             else hScrollVis = false;
 
