@@ -158,7 +158,7 @@ public void removeAllRows() {
         ivData.removeElementAt(rowNumb);
     }
 
-    ivSize.numRows = 1;
+    ivSize.numRows = ivData.size();
 //----------------------------------------------------------------------
 
 }
