@@ -36,7 +36,7 @@ public class FLB_instClient implements SmartGuideExit
 
 		String spth = syspath.getAbsolutePath();
 		StringTokenizer allArgs = new StringTokenizer(args);
-		if (allArgs.hasMoreTokens())
+		if (allArgs.countTokens() >= 7)
 		{
 			jobname = allArgs.nextToken();
 			propname = allArgs.nextToken();

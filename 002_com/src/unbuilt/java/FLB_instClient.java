@@ -50,7 +50,7 @@ public class FLB_instClient implements SmartGuideExit
     curDir = fl1.getAbsolutePath();
 
     StringTokenizer tokens = new StringTokenizer(exitString);
-    if (tokens.hasMoreTokens())
+    if (tokens.countTokens() >= 7)
     {
       sessionName = tokens.nextToken();
       javaSite    = tokens.nextToken();
