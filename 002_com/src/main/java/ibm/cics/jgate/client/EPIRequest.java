@@ -930,12 +930,8 @@ public class EPIRequest extends GatewayRequest
 		if (callback == null)
 		{
 			waitState = EPI_WAIT;
-			setCallback(null);
 		}
-		else
-		{
-			setCallback(callback);
-		}	
+		setCallback(callback);
 		
 	}
 	
@@ -949,12 +945,8 @@ public class EPIRequest extends GatewayRequest
 		if (callback == null)
 		{
 			waitState = EPI_WAIT;
-			setCallback(null);
 		}
-		else
-		{
-			setCallback(callback);
-		}	
+		setCallback(callback);
 		
 	}
 

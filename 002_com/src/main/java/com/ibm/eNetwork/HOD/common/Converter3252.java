@@ -75,13 +75,8 @@ public class Converter3252 extends ConverterBase
     if (!(cp.equals(codepage)))
     {
       init_altview = true;
-      // STEP - if code table exists
-      if(altview_sb2uni_tbl != null && altview_sb2uni_tbl == converterTables.get(cp))
-      {
-        return;
-      }
       // STEP - if public table exists
-      else if((altview_sb2uni_tbl = (short [])converterTables.get(cp)) != null)
+      if((altview_sb2uni_tbl = (short [])converterTables.get(cp)) != null)
       {
         return;
       }

@@ -72,7 +72,7 @@ public class MessageTable
      *  @param messageFile  The message file that needs to be loaded for the messages
      *  @return Hashtable   Returns a hashtable containing all the messages in the file
      */
-    public synchronized Hashtable loadMessages(String messageFile, URL codeBase)
+    public Hashtable loadMessages(String messageFile, URL codeBase)
     {
       synchronized (MessageTable.class) {
         Hashtable messageTable = null;

@@ -230,10 +230,8 @@ public class DataPanelFTDefaults extends DataPanel {
             }
             // otherwise need to reload the list with available codepages. A field locked by the
             // administrator stays disabled for a non-admin.
-            if (DataPanel.isAdmin() || !Boolean.valueOf(pcCodePage.getAdminValue()).booleanValue()) {
-                pcCodePage.setDataFieldEnabled(true);
-                pcCodePage.getLabelField().setEnabled(true);
-            }
+            if (DataPanel.isAdmin() || !Boolean.valueOf(pcCodePage.getAdminValue()).booleanValue())
+                pcCodePage.setEnabled(true);
             String saveData = pcCodePage.getValue();
             pcCodePage.loadList(FileTransfer.listPCCodePages((String)evt.getNewValue()));
             pcCodePage.setValue(saveData);

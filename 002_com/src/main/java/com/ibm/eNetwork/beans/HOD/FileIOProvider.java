@@ -136,10 +136,6 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
     {
       currentFilename = null;
     }
-    synchronized(synchronizationObject)
-    {
-      synchronizationObject.notifyAll();
-    }
   }
 
   private void loadData()
@@ -163,11 +159,6 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
     catch (IOException e)
     {
     }
-
-    synchronized(synchronizationObject)
-    {
-      synchronizationObject.notifyAll();
-    }
   }
 
   /**
@@ -189,7 +180,7 @@ public class FileIOProvider implements IOProvider, FilenameFilter, ComponentList
       {
         try
         {
-          // Woken by saveData, loadData or fileDialogClosed.
+          // Woken by fileDialogClosed once the dialog is gone.
           while(fileDialog != null)
             synchronizationObject.wait();
         }

@@ -46,8 +46,6 @@ public class FileTransferCustomizer extends HODCustomizer implements
 
    private String hostType;
 
-   private String previousHostType;
-
    private Hashtable setMethods;
 
 
@@ -103,8 +101,6 @@ public class FileTransferCustomizer extends HODCustomizer implements
       ((FileTransfer) object).addPropertyChangeListener(this);
 
       hostType = ((FileTransfer) object).getHostType();
-      // Starts equal to hostType.
-      previousHostType = hostType;
       if (((FileTransfer) object).getHostType()
           .equals("OS/400"))
       {
@@ -161,8 +157,6 @@ public class FileTransferCustomizer extends HODCustomizer implements
             dp3270.setObject(object);
             cardLayout.show(dataPanel, "3270");
             sessionType = "1";
-            // The order matters: the old hostType is saved before hostType is overwritten.
-            previousHostType = hostType;
             hostType = "MVS/TSO";
          }
          if (e.getSource() == cb5250)
@@ -172,7 +166,6 @@ public class FileTransferCustomizer extends HODCustomizer implements
             dp5250.setObject(object);
             cardLayout.show(dataPanel, "5250");
             sessionType = "2";
-            previousHostType = hostType;
             hostType = "OS/400";
          }
       }

@@ -11,7 +11,6 @@ import com.ibm.eNetwork.beans.HOD.macro.parser.MacroParsable;
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.util.Hashtable;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -255,209 +254,33 @@ public abstract class MacroAction
         // null input returns null.
         return value;
      }
-     String retValue = value;
-     
-     // Replace Ampersand with an entity
-     int intLocation = -1;
-     intLocation = value.indexOf("&");  
-     int intLocationLessThan = -1;
-     intLocationLessThan = value.indexOf("<");
-     int intLocationGreaterThan = -1;
-     intLocationGreaterThan = value.indexOf(">");
-     int intLocationQuote = -1;
-     intLocationQuote = value.indexOf("\"");
-     int intLocationApos = -1;
-     intLocationApos = value.indexOf("'");
-     if ( (intLocation==-1) && 
-        (intLocationLessThan==-1) && 
-        (intLocationGreaterThan==-1) && 
-        (intLocationQuote==-1) && 
-        (intLocationApos==-1) )
+     if ( (value.indexOf("&")==-1) && 
+        (value.indexOf("<")==-1) && 
+        (value.indexOf(">")==-1) && 
+        (value.indexOf("\"")==-1) && 
+        (value.indexOf("'")==-1) )
      {
         // When no reserved character is present, the same String instance is returned unchanged.
         return value;
      }
      
-     // Replace Ampersand with an entity
-     if ( intLocation > -1 )
+     // Each reserved character is replaced by its entity in one pass, so an entity written here
+     // is never escaped again: "<a&b>" becomes "&lt;a&amp;b&gt;".
+     StringBuffer retValue = new StringBuffer(value.length());
+     for ( int i = 0; i < value.length(); i++ )
      {
-        // Ampersands are replaced first. Later passes insert entities that begin with '&', and
-        // escaping '&' after them would turn "&lt;" into "&amp;lt;".
-        if ( retValue.startsWith("&") )
-           intLocation = 1;
-        else
-           intLocation = 0;
-        // The loop skips a delimiter that is the first or last token. A leading one is remembered in
-        // intLocation, and a trailing one is added back after the loop. Example: "&a&b&" gives
-        // "a&amp;b" from the loop, then the trailing entity, then the leading one:
-        // "&amp;a&amp;b&amp;".
-        StringTokenizer st = new StringTokenizer(retValue, "&", true);
-        String tempResp = "";
-        boolean firstToken = true;
-        while ( st.hasMoreElements() )
+        char c = value.charAt(i);
+        switch ( c )
         {
-           String sToken = (String)st.nextElement();
-           if ( sToken.equals("&") )
-           {
-              if ( !firstToken && st.hasMoreElements() )
-                 tempResp += "&amp;";
-           }
-           else
-           {
-              tempResp += sToken;
-           }
-           firstToken = false;
+           case '&':  retValue.append("&amp;");  break;
+           case '<':  retValue.append("&lt;");   break;
+           case '>':  retValue.append("&gt;");   break;
+           case '"':  retValue.append("&quot;"); break;
+           case '\'': retValue.append("&apos;"); break;
+           default:   retValue.append(c);
         }
-        if ( retValue.endsWith("&") )
-           tempResp += "&amp;";
-        retValue = tempResp;
-        // An input that is just the delimiter yields no tokens and is already covered by the
-        // trailing step. The length test, on the original value, keeps it from being prefixed
-        // twice: "&" becomes "&amp;".
-        if ( intLocation == 1 && value.length() != 1 )
-           retValue = "&amp;"  + retValue;
      }
-     
-     // Replace Less Than with an entity
-     if ( intLocationLessThan > -1 )
-     {
-        // Each later character uses the same scheme on the output of the previous passes, reusing
-        // intLocation as the leading-delimiter flag. Example: "<a>" becomes "&lt;a>", then
-        // "&lt;a&gt;".
-        if ( retValue.startsWith("<") )
-           intLocation = 1;
-        else
-           intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "<", true);
-        String tempResp = "";
-        boolean firstToken = true;
-        while ( st.hasMoreElements() )
-        {
-           String sToken = (String)st.nextElement();
-           if ( sToken.equals("<") )
-           {
-              if ( !firstToken && st.hasMoreElements() )
-                 tempResp += "&lt;";
-           }
-           else
-           {
-              tempResp += sToken;
-           }
-           firstToken = false;
-        }
-        if ( retValue.endsWith("<") )
-        {
-           tempResp += "&lt;";
-        }
-        retValue = tempResp;
-        if ( intLocation == 1 && value.length() != 1 )
-           retValue = "&lt;"  + retValue;
-     
-     }
-                      
-     // Replace Greater Than with an entity
-     if ( intLocationGreaterThan > -1 )
-     {
-        if ( retValue.startsWith(">") )
-           intLocation = 1;
-        else
-           intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, ">", true);
-        String tempResp = "";
-        boolean firstToken = true;
-        while ( st.hasMoreElements() )
-        {
-           String sToken = (String)st.nextElement();
-           if ( sToken.equals(">") )
-           {
-              if ( !firstToken && st.hasMoreElements() )
-                 tempResp += "&gt;";
-           }
-           else
-           {
-              tempResp += sToken;
-           }
-           firstToken = false;
-        }
-        if ( retValue.endsWith(">") )
-        {
-           tempResp += "&gt;";
-        
-        }
-        retValue = tempResp;
-        if ( intLocation == 1 && value.length() != 1 )
-           retValue = "&gt;"  + retValue;
-     }
-                      
-     // Replace Double quote with an entity
-     if ( intLocationQuote > -1 )
-     {
-        if ( retValue.startsWith("\"") )
-           intLocation = 1;
-        else
-           intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "\"", true);
-        String tempResp = "";
-        boolean firstToken = true;
-        while ( st.hasMoreElements() )
-        {
-           String sToken = (String)st.nextElement();
-           if ( sToken.equals("\"") )
-           {
-              if ( !firstToken && st.hasMoreElements() )
-                 tempResp += "&quot;";
-           }
-           else
-           {
-              tempResp += sToken;
-           }
-           firstToken = false;
-        }
-        if ( retValue.endsWith("\"") )
-        {
-           tempResp += "&quot;";
-        
-        }
-        retValue = tempResp;
-        if ( intLocation == 1 && value.length() != 1 )
-           retValue = "&quot;"  + retValue;
-     }
-                      
-    // Replace Single quote with an entity
-     if ( intLocationApos > -1 )
-     {
-        if ( retValue.startsWith("\'") )
-           intLocation = 1;
-        else
-           intLocation = 0;
-        StringTokenizer st = new StringTokenizer(retValue, "'", true);
-        String tempResp = "";
-        boolean firstToken = true;
-        while ( st.hasMoreElements() )
-        {
-           String sToken = (String)st.nextElement();
-           if ( sToken.equals("'") )
-           {
-              if ( !firstToken && st.hasMoreElements() )
-                 tempResp += "&apos;";
-           }
-           else
-           {
-              tempResp += sToken;
-           }
-           firstToken = false;
-        }
-        if ( retValue.endsWith("'") )
-        {
-           tempResp += "&apos;";
-        
-        }
-        retValue = tempResp;
-        if ( intLocation == 1 && value.length() != 1 )
-           retValue = "&apos;"  + retValue;
-        return retValue;
-    }
-    return retValue;
+     return retValue.toString();
   }
 
 }

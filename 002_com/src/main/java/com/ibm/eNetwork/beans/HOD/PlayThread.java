@@ -169,7 +169,6 @@ class PlayThread extends Thread implements ECLRecoNotify,
             // NotifyEvent.
             eclSR.DoReco();
          }
-         mPause = false;
       }
       catch (Exception e)
       {

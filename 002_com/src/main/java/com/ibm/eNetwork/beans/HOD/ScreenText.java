@@ -937,11 +937,9 @@ public class ScreenText extends Canvas implements ECLConstants, HODConstants, Mo
 		boolean valid = false;
 
 		Enumeration enumeration = listMonospacedFonts(codePageString, this);
-		fontname.toUpperCase();
 		while (enumeration.hasMoreElements()) {
 			try {
 				currentname = (String) enumeration.nextElement();
-				currentname.toUpperCase();
 				if (currentname.equalsIgnoreCase(fontname)) {
 					valid = true;
 				}

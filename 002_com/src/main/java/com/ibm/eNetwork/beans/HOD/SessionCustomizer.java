@@ -44,9 +44,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 	protected DataPanelSession dpcics;
 	protected String sessionType;
 
-	// Saves the previous session type.
-	private String previousSessionType;
-
 	// Hashtable containing all the set methods
 	private Hashtable setMethods;
 
@@ -143,9 +140,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 			sessionType = ((Session) object).getSessionType();
 		}
 
-		// Initially set the current as the previous.
-		previousSessionType = sessionType;
-
 		// Determine the current state of the bean
 		if(sessionType.equals("1"))
 		{
@@ -234,8 +228,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 					properties.put("sessionType", "1");
 				}
 				cardLayout.show(dataPanel, "3270");
-				// The old value must be saved before sessionType is overwritten.
-				previousSessionType = sessionType;
 				sessionType = "1";
 			}
 
@@ -251,7 +243,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 					properties.put("sessionType", "2");
 				}
 				cardLayout.show(dataPanel, "5250");
-				previousSessionType = sessionType;
 				sessionType = "2";
 			}
 			if(event.getSource() == cbvt)
@@ -266,7 +257,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 					properties.put("sessionType", "3");
 				}
 				cardLayout.show(dataPanel, "VT");
-				previousSessionType = sessionType;
 				sessionType = "3";
 			}
 			if(event.getSource() == cbcics)
@@ -281,7 +271,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 					properties.put("sessionType", "4");
 				}
 				cardLayout.show(dataPanel, "CICS");
-				previousSessionType = sessionType;
 				sessionType = "4";
 			}
 		}
@@ -358,7 +347,6 @@ public class SessionCustomizer extends HODCustomizer implements ItemListener, Ke
 		this.properties = properties;
 		// A missing sessionType key leaves this null, and the first equals call below throws.
 		sessionType = properties.getProperty("sessionType");
-		previousSessionType = sessionType;
 
 		// Determine the current state of the bean
 		if (sessionType.equals("1"))

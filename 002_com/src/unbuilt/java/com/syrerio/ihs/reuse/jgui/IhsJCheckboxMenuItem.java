@@ -5,8 +5,6 @@ import com.syrerio.ihs.reuse.gui.IhsIHelpMenuItem;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
 import java.awt.event.ItemListener;
-import java.util.Arrays;
-import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -57,10 +55,10 @@ public class IhsJCheckboxMenuItem extends JCheckBoxMenuItem
 
 			setState(srcItem.getState());
 
-			Enumeration e = new Vector(Arrays.asList(srcItem.getItemListeners())).elements();
+			ItemListener[] srcListeners = srcItem.getItemListeners();
 
-			while (e.hasMoreElements()) {
-				addItemListener((ItemListener) e.nextElement());
+			for (int i = 0; i < srcListeners.length; i++) {
+				addItemListener(srcListeners[i]);
 			}
 		}
 

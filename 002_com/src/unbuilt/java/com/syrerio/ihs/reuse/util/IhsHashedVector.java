@@ -206,7 +206,6 @@ public class IhsHashedVector extends Vector {
 
   public void setAt(Object obj, int pos) {
     removeAt(pos);
-    hashObject(obj);
-    insertElementAt(obj, pos);
+    insertAt(obj, pos);
   }
 } // class IhsHashedVector

@@ -268,7 +268,6 @@ public class ConverterFT424 extends ConverterFT
 		    oStrByte = oString.getBytes(pccodepage);
 		}catch (HODUnsupportedCodepageException uce)
 		{
-            oString = new StringX ("@");
             throw new RuntimeException("Unsupported PC codepage: " + pccodepage, uce);
         }
 
@@ -291,7 +290,6 @@ public class ConverterFT424 extends ConverterFT
         try {
             oString = new StringX(oStr, pccodepage);
         } catch (HODUnsupportedCodepageException e) {
-            oString = new StringX ("@");
             throw new RuntimeException("Unsupported PC codepage: " + pccodepage, e);
         }
 

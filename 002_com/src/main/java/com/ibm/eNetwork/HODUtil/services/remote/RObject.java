@@ -111,12 +111,10 @@ public class RObject extends Observable {
 	if (isDefaultURL) {
       isUseURL = true;
       url = defaultURL;
-	  trace=new ClientConfigTrace(RObject.TRC_CLASS_NAME,className+"("+url+")");
 	} else {
       isUseURL = false;
       hostname = defaultHostname;
       port = defaultPort;
-	  trace=new ClientConfigTrace(RObject.TRC_CLASS_NAME,className+"("+hostname+":"+port+")");
 	}
   }
 

@@ -399,7 +399,6 @@ public class ScreenTextDBCS extends ScreenText {
 						// DBCS character wraps: draw its second half at the start of the next row
 						runPixelX = 0;
 						runPixelY = lastRow % numberOfRows * ch;
-						int wrapPixels = cw;
 						if (currentTransparentRun) {
 							offG.setColor(bg);
 							offG.fillRect(runPixelX, runPixelY, cw, ch);
@@ -407,9 +406,9 @@ public class ScreenTextDBCS extends ScreenText {
 						} else {
 							offG.drawImage(bgImage,
 									runPixelX, runPixelY,
-									runPixelX + wrapPixels, runPixelY + ch,
+									runPixelX + cw, runPixelY + ch,
 									runPixelX, runPixelY,
-									runPixelX + wrapPixels, runPixelY + ch,
+									runPixelX + cw, runPixelY + ch,
 									null);
 							offG.setColor(fg);
 						}

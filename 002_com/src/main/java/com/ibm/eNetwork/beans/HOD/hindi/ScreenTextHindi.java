@@ -488,7 +488,7 @@ public class ScreenTextHindi extends ScreenText {
                 ECLField tmp = fieldList.GetNextField(ef);
                 if (tmp == null || tmp.GetStartRow() != rowNum)
                     break;
-                else if (tmp != null) {
+                else {
                     ef = tmp;
                     start = ef.GetStartCol() - 1;
                     firstfield = false;
@@ -571,7 +571,7 @@ public class ScreenTextHindi extends ScreenText {
                ECLField tmp = fieldList.GetNextField(ef);
                if (tmp == null || tmp.GetStartRow() != rowNum)
                    break;
-               else if (tmp != null) {
+               else {
                    ef = tmp;
                    start = ef.GetStart() - 1;
                    firstfield = false;

@@ -404,16 +404,10 @@ implements UserGroupIntf, Serializable, Cloneable
    */
   public Group getSubGroup(String subgroup)
   {
-    Enumeration returnVal = subGroups.elements();
-    while (returnVal.hasMoreElements())
-    {
-      Group tempSubGroup = (Group)returnVal.nextElement();
-      // Case-sensitive match. The result is a clone whose subGroups and members are new Vectors,
-      // so list changes on it do not reach this group.
-      if (tempSubGroup.getName().equals(subgroup))
-        return (Group)tempSubGroup.clone();
-    }
-    return null;
+    // Case-sensitive match. The result is a clone whose subGroups and members are new Vectors,
+    // so list changes on it do not reach this group.
+    Group tempSubGroup = findLiveSubGroup(subgroup);
+    return (tempSubGroup == null) ? null : (Group)tempSubGroup.clone();
   }
 
   /**

@@ -159,8 +159,7 @@ int indx = 0;
         return false;
 
       previous=current+srchStrings.elementAt(i).toString().length();
-      if(previous >= inText.length()) inText = "";
-      else inText = inText.substring(previous);
+      inText = inText.substring(previous);
       if( i == srchStrings.size()-1) return true;
     } 
 

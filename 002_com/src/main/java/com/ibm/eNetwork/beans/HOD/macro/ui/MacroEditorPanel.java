@@ -395,24 +395,17 @@ public class MacroEditorPanel extends Panel
 
       try {
         tempMac = new Macro();
-        try {
-          tempMac.setParsedMacro(macScrns);
-        } catch (MacroException e) {
-          throw e;
-        }
+        tempMac.setParsedMacro(macScrns);
         // The state is switched to 1 (macro format) only for the write, then restored so tempMac
         // keeps its previous state.
         int state = tempMac.getState();
         tempMac.setState(1);     // set to macro format
         tempMac.getMacro(fos);
         tempMac.setState(state);
-       } catch (MacroException e3)
+       } finally
        {
          fos.close();
-         throw e3;
        }
-
-       fos.close();
 
     } catch (Exception e2)
     {

@@ -268,7 +268,6 @@ public class MacroExpressLogonWizard extends Panel
       if (srcBtn == null || srcBtn == btnCancel)
       {
         startScreen = false;
-        myFrame.setEnabled(true);
         disposeDialog(2);
         return;
       }
@@ -455,7 +454,6 @@ public class MacroExpressLogonWizard extends Panel
     {
       if (srcBtn == null || srcBtn == btnCancel)
       {
-        myFrame.setEnabled(true);
         disposeDialog(2);
         return;
       }
@@ -616,7 +614,6 @@ public class MacroExpressLogonWizard extends Panel
     {
       if (srcBtn == null || srcBtn == btnCancel)
       {
-        myFrame.setEnabled(true);
         disposeDialog(2);
         return;
       }
