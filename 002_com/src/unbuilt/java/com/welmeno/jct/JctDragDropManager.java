@@ -107,7 +107,7 @@ public class JctDragDropManager implements MouseListener, MouseMotionListener, S
      Dimension sourceDim = ivDragSource.size();
 
      ivDragWindow.reshape(ivOriginToDeskDelta.x + pDragEvent.getX() + ivMouseOffset.x,
-                          ivOriginToDeskDelta.x + pDragEvent.getY() + ivMouseOffset.y,
+                          ivOriginToDeskDelta.y + pDragEvent.getY() + ivMouseOffset.y,
                           sourceDim.width, sourceDim.height);
      ivDragWindow.show();
     }
