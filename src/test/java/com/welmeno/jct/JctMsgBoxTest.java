@@ -70,4 +70,15 @@ public class JctMsgBoxTest
       assertNull(grid.getCellUnderEdit());
       owner.dispose();
    }
+
+   @Test
+   public void shiftEndOnFreshGridSelectsWithoutPivot() throws Exception
+   {
+      JctGrid grid = new JctGrid(2, 2);
+      grid.setMultiSelect(true);
+      grid.setSize(300, 200);
+      grid.processKeyboardEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED, 0,
+         KeyEvent.SHIFT_MASK, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED));
+      assertEquals(1, grid.getSelectionVector().size());
+   }
 }

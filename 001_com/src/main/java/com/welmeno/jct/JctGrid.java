@@ -2194,7 +2194,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 	}
 	
 	private void selectTo(JctCell newCursor, int modifiers) {
-		if( (modifiers & Event.SHIFT_MASK) > 0) {
+		if( (modifiers & Event.SHIFT_MASK) > 0 && ivPivot != null) {
 			shiftSelect(newCursor);
 		} else if( (modifiers & Event.CTRL_MASK) > 0) {
 			ctrlSelect(newCursor);
@@ -2570,10 +2570,10 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 			Vector vec = (Vector) ObjectC;
 
 			for(int j = 0; j < vec.size(); j++) {
-				sendEvent(new ItemEvent(this, 0, vec.elementAt(j), flags));
+				sendEvent(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, vec.elementAt(j), flags));
 			}
 		} else if(ObjectC instanceof JctCell) {
-			sendEvent(new ItemEvent(this, 0, ObjectC, flags));
+			sendEvent(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, ObjectC, flags));
 		}
 	}
 

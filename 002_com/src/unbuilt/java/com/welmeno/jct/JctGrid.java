@@ -166,7 +166,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
     public JctGrid(final JctGridModel model) {
         super(false);
         ivGridData = model;
-        init(model.getNumRows(), model.getNumColumns());
+        init(model.getNumRows() - 1, model.getNumColumns() - 1);
     }
 
     public int addColumn() {
@@ -437,7 +437,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
 
     private void broadcastRowSelectEvent(final boolean select, final int row) {
         final Vector vect = new Vector();
-        for (int col = 0; col < this.getNumColumns() - 1; ++col) {
+        for (int col = 0; col < this.getNumColumns(); ++col) {
             vect.addElement(new JctCell(row, col));
         }
         this.broadcastSelectEvent(select, vect);
@@ -457,13 +457,13 @@ public class JctGrid extends JctPanel implements ItemSelectable {
         if (items instanceof Vector) {
             final Vector vect = (Vector) items;
             for (int index = 0; index < vect.size(); ++index) {
-                final ItemEvent e = new ItemEvent(this, 0, vect.elementAt(index), selMode);
+                final ItemEvent e = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, vect.elementAt(index), selMode);
                 this.sendEvent(e);
             }
             return;
         }
         if (items instanceof JctCell) {
-            final ItemEvent e2 = new ItemEvent(this, 0, items, selMode);
+            final ItemEvent e2 = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, items, selMode);
             this.sendEvent(e2);
         }
     }
@@ -968,6 +968,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
                 comp.invalidate();
                 comp.validate();
                 // Lets Enter typed in the live editor end editing.
+                comp.removeKeyListener(this.ivCompEditKeyAdapter);
                 comp.addKeyListener(this.ivCompEditKeyAdapter);
             }
             if (genEvent && this.ivActiveCell != null) {
@@ -2206,7 +2207,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
                 nextRow = lastRow;
             }
         }
-        this.setCursor(new JctCell(nextRow, this.ivCursor.column));
+        this.setCursor(new JctCell(this.getRowDescriptor(nextRow).getDataMap(), this.ivCursor.column));
     }
 
     /**
@@ -2817,7 +2818,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
     }
 
     private void selectTo(final JctCell to, final int modifiers) {
-        if ((modifiers & 0x1) > 0) {
+        if ((modifiers & 0x1) > 0 && this.ivPivot != null) {
             this.shiftSelect(to);
         } else if ((modifiers & 0x2) > 0) {
             this.ctrlSelect(to);
@@ -3340,7 +3341,7 @@ public class JctGrid extends JctPanel implements ItemSelectable {
             }
             if (this.ivRowMode) {
                 if (toRow != 0) {
-                    this.selectGraphicalRange(rowDesc.getDataMap(), 0, rowDesc.getDataMap(), this.getNumColumns() - 1, true);
+                    this.selectGraphicalRange(toRow, 0, toRow, this.getNumColumns() - 1, true);
                 }
             } else {
                 this.addSelected(new JctCell(rowDesc.getDataMap(), colDesc.getDataMap()));
