@@ -49,7 +49,7 @@ public JctLoaderUtil(Applet a) {
 
 private void initFromPath(String startPath) {
 	try {
-		ivStartPath = new URL("file://" + startPath);
+		ivStartPath = new URL("file://" + new File(startPath).getAbsolutePath());
 	} catch (Exception e) {
 		System.out.println(e);
 		e.printStackTrace(System.out);

@@ -1,6 +1,7 @@
 package com.welmeno.jct;
 
 import java.applet.Applet;
+import java.io.File;
 import java.net.URL;
 
 public class JctLoaderUtil {
@@ -37,11 +38,11 @@ public class JctLoaderUtil {
 			System.exit(-1);
 		}
 		try {
-			ivStartPath = new URL(new StringBuffer("file://").append(args[0])
-					.toString());
+			ivStartPath = new File(args[0]).getAbsoluteFile().toURI().toURL();
 		} catch (Exception e) {
 			System.out.println(e);
 			e.printStackTrace(System.out);
+			throw new IllegalArgumentException(e);
 		}
 	}
 
@@ -52,11 +53,11 @@ public class JctLoaderUtil {
 	private void initFromPath(String path) {
 		// Execute this code when running from Application
 		try {
-			ivStartPath = new URL(new StringBuffer("file://").append(path)
-					.toString());
+			ivStartPath = new File(path).getAbsoluteFile().toURI().toURL();
 		} catch (Exception e) {
 			System.out.println(e);
 			e.printStackTrace(System.out);
+			throw new IllegalArgumentException(e);
 		}
 	}
 }
