@@ -511,7 +511,7 @@ public class JctManager implements Serializable
   /**
     * Show a tooltip
     */
-  public void showTooltip( int x, int y, Component comp, String text )
+  public synchronized void showTooltip( int x, int y, Component comp, String text )
   {
     // Touching the timer marks activity. For the same component only the origin moves; the pending
     // timer and text are kept.

@@ -735,6 +735,8 @@ public class JctManager implements Serializable
         FileDialog dialog = new FileDialog(f, "Where is your browser program");
         dialog.show();
         ivBrowserPath = dialog.getDirectory() + dialog.getFile();
+        dialog.dispose();
+        f.dispose();
     }
 
     /*!
@@ -1014,7 +1016,7 @@ public class JctManager implements Serializable
         @param comp indicates to what component the tooltip belongs to
         @param text indicates the text to appear on the tooltip
     */
-    public void showTooltip(int x, int y, Component comp, String text)
+    public synchronized void showTooltip(int x, int y, Component comp, String text)
     {
         if (ivTimer != null)
         {
