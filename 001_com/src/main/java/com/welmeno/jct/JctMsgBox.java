@@ -435,7 +435,7 @@ public class JctMsgBox extends IhsJDialog {
 
         if(shortTimePattern.indexOf("aa")>-1 && shortTimePattern.indexOf("aaaa")==-1)
         {
-            new StringBuffer().append(shortTimePattern.substring(0, shortTimePattern.indexOf("aa"))).append("aa").append(shortTimePattern.substring(shortTimePattern.indexOf("aa"))).toString();
+            shortTimePattern=new StringBuffer().append(shortTimePattern.substring(0, shortTimePattern.indexOf("aa"))).append("aa").append(shortTimePattern.substring(shortTimePattern.indexOf("aa"))).toString();
         }
 
         ((SimpleDateFormat)format).applyLocalizedPattern(shortTimePattern);

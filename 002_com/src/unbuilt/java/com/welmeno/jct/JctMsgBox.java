@@ -783,7 +783,7 @@ public class JctMsgBox extends IhsJDialog {
 		}
 
 		// Apply the pattern with the expanded year
-		((SimpleDateFormat) df).applyLocalizedPattern(format);
+		((SimpleDateFormat) df).applyLocalizedPattern(newFormat);
 
 		return df.format(theDate);
 
