@@ -724,9 +724,9 @@ public class JctNode implements Serializable
 		ivIconRect.width= ivImageSize.width;
 
 		ivCaptionRect.x= rect.width / 2 - strWidth / 2;
-		// Measured up from the bottom, then moved down by the gap; at the preferred height (text +
-		// image + gap) this gives image height + 2 * gap, e.g. 32 + 4 = 36.
-		ivCaptionRect.y= (rect.height - fontHeight + ivIconToCaptionGap);
+		// Aligned to the bottom; at the preferred height (text + image + gap) this gives image
+		// height + gap, e.g. 32 + 2 = 34.
+		ivCaptionRect.y= (rect.height - fontHeight);
 		ivCaptionRect.width= strWidth;
 		ivCaptionRect.height= fontHeight;
 	}

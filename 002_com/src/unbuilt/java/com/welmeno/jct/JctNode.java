@@ -688,7 +688,7 @@ public class JctNode implements Serializable {
         ivCaptionRect.x = thisSize.width/2 - textWidth/2;
         // The caption is aligned to the bottom of the bounds and centred horizontally, e.g. 60
         // wide with 40 px of text gives x 10.
-        ivCaptionRect.y = thisSize.height - textHeight + ivIconToCaptionGap;
+        ivCaptionRect.y = thisSize.height - textHeight;
         ivCaptionRect.width = textWidth;
         ivCaptionRect.height = textHeight;
     } 
