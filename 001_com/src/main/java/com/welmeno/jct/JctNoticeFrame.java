@@ -31,6 +31,7 @@ class JctNoticeFrame extends Frame {
 
 	public void show() {
 		super.show();
+		loopStop = 0;
 		reshape(0, 0, ivPanel.preferredSize().width, ivHight);
 		layout();
 	}
@@ -56,7 +57,7 @@ class JctNoticeFrame extends Frame {
 			// On a 1024x768 screen with width 300, the frame goes to 724, 568.
 			reshape(ss.width - d.width, ss.height - ivHight, d.width, ivHight);
 			super.layout();
-		} else {
+		} else if (loopStop < 5) {
 			loopStop = 0;
 		}
 	}

@@ -54,7 +54,7 @@ class JctNoticeFrame extends Frame {
 			this.reshape(screenSize.width - prefSize.width, screenSize.height
 					- ivHight, prefSize.width, ivHight);
 			super.layout();
-		} else {
+		} else if (loopStop < 5) {
 			loopStop = 0;
 		}
 	}
@@ -64,6 +64,7 @@ class JctNoticeFrame extends Frame {
 	 */
 	public void show() {
 		super.show();
+		loopStop = 0;
 		Dimension prefSize = ivPanel.preferredSize();
 		this.reshape(0, 0, prefSize.width, ivHight);
 		layout();
