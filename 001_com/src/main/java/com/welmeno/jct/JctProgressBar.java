@@ -88,7 +88,7 @@ public class JctProgressBar extends JctPanel implements Runnable {
 		if (ivOrientation == ORNT_HORIZONTAL) {
 			int numHatch = width/(hatch+gap);
 			for (int i = 0; i < width; i+= hatch+gap) {
-				g.fillRect(x+i, y, hatch, height);
+				g.fillRect(x+i, y, Math.min(hatch, width-i), height);
 			}
 		} else if (ivOrientation == ORNT_VERTICAL) {
 			int numHatch = height/(hatch+gap);

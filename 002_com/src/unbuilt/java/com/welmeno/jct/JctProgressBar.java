@@ -67,7 +67,7 @@ public class JctProgressBar extends JctPanel implements Runnable {
             int XPos = 0;
 
             while (XPos < width) {
-                g.fillRect(x + XPos, y, hatchSize, height);
+                g.fillRect(x + XPos, y, Math.min(hatchSize, width - XPos), height);
                 XPos += hatchSpace + hatchSize;
             }
         } else if (ivOrientation == ORNT_VERTICAL) {
@@ -75,7 +75,8 @@ public class JctProgressBar extends JctPanel implements Runnable {
             int YPos = height;
 
             while (YPos > 0) {
-                g.fillRect(x, y + YPos, width, hatchSize);
+                g.fillRect(x, y + YPos - Math.min(hatchSize, YPos), width,
+                        Math.min(hatchSize, YPos));
                 YPos -= hatchSpace + hatchSize;
             }
         }
