@@ -340,13 +340,13 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable,Adjustabl
 	}
 
 	public Dimension preferredSize(){
-		Dimension d=super.preferredSize();
+		Dimension d=new Dimension(16,16);
 		if(ivOrientation==HORIZONTAL){
 			d.height=18; // Enough height to meet the buttons limits
 		}else{
 			d.width=18; // Enough width to meet the buttons limits
 		}		
-		return(new Dimension(16,16));
+		return(d);
 	}
 	
 	public Dimension minimumSize(){

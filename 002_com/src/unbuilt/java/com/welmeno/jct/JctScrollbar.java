@@ -690,10 +690,10 @@ void pingGUI() {
  * @return java.awt.Dimension
  */
 public Dimension preferredSize() {
-	Dimension dim = super.preferredSize();
+	Dimension dim = new Dimension(16,16);
 	if(ivOrientation == Adjustable.HORIZONTAL)dim.height = 18;
 	else dim.width = 18;
-	return new Dimension(16,16);
+	return dim;
 }
 /**
  * processAdjustmentEvent method comment.
