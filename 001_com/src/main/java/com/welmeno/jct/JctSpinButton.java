@@ -27,8 +27,8 @@ import java.io.Serializable;
 */
 public class JctSpinButton extends JctPanel implements Adjustable {
     /**
-     * Orientation defaults to side-by-side buttons; only MODE_HORIZONTAL and MODE_VERTICAL create
-     * buttons in init, and init needs both buttons to exist.
+     * Orientation defaults to side-by-side buttons; init stacks them only for MODE_VERTICAL and
+     * places them side by side for any other mode.
      */
     private int ivMode = MODE_HORIZONTAL;
     private JctButton ivDownButton;
@@ -92,7 +92,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
         // background set earlier. On first construction the buttons are still null, and
         // setBackground skips them.
         setBackground(SystemColor.control);
-        if(ivMode == MODE_HORIZONTAL) {
+        if(ivMode != MODE_VERTICAL) {
             super.setLayout(new GridLayout(1,2));
             ivDownButton = new JctButton("");
             ivDownButton.setArrowMode(4);
@@ -161,7 +161,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
                 if(ivRangeMode) {
                     ivValue = Math.min(ivValue + vIncrement, ivMax);
                 }
-                sendAdjustmentEvent(new AdjustmentEvent(this,0,vAction,ivValue));
+                sendAdjustmentEvent(new AdjustmentEvent(this,AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,vAction,ivValue));
                 vButton = ivDownButton;
             }
         } else if(ivUpButton.getState() == 3) {
@@ -173,7 +173,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
                 if(ivRangeMode) {
                     ivValue = Math.max(ivValue - vIncrement, ivMin);
                 }
-                sendAdjustmentEvent(new AdjustmentEvent(this,0,vAction,ivValue));
+                sendAdjustmentEvent(new AdjustmentEvent(this,AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,vAction,ivValue));
                 vButton = ivUpButton;
             }
         }

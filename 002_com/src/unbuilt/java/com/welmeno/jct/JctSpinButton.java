@@ -163,7 +163,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
    */
   private void init() {
     setBackground(SystemColor.control);
-    if (ivMode == 1) {
+    if (ivMode != 2) {
       super.setLayout(new GridLayout(1, 2));
       ivDownButton = new JctButton("");
       ivDownButton.setArrowMode(4);
@@ -223,7 +223,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
         // Clamped to the maximum: value 98, step 5 and max 100 give 100.
         ivValue = Math.min(ivValue + incrValue, ivMax);
       }
-      AdjustmentEvent e = new AdjustmentEvent(this, 0, incrMode, ivValue);
+      AdjustmentEvent e = new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, incrMode, ivValue);
       sendAdjustmentEvent(e);
       activeButton = ivDownButton;
     } else if (ivUpButton.getState() == 3) {
@@ -240,7 +240,7 @@ public class JctSpinButton extends JctPanel implements Adjustable {
       if (ivRangeMode) {
         ivValue = Math.max(ivValue - incrValue, ivMin);
       }
-      AdjustmentEvent e = new AdjustmentEvent(this, 0, incrMode, ivValue);
+      AdjustmentEvent e = new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, incrMode, ivValue);
       sendAdjustmentEvent(e);
       activeButton = ivUpButton;
     }
