@@ -27,8 +27,11 @@ class JctSpinButtonTimer extends Thread implements Serializable {
         // terminate is called.
         while(!ivDone) {
             try {
-                ivSpinButton.ping();
-                sleep(150);
+                try {
+                    ivSpinButton.ping();
+                } finally {
+                    sleep(150);
+                }
             } catch(Exception e) {
                 e.printStackTrace(System.out);
             }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 class JctSpinButtonTimer extends Thread
     implements Serializable {
-  private boolean ivDone = false;
+  private volatile boolean ivDone = false;
   JctSpinButton ivSpinButton;
 
   public JctSpinButtonTimer(JctSpinButton button) {
@@ -18,8 +18,12 @@ class JctSpinButtonTimer extends Thread
   public void run() {
     while (!ivDone)
       try {
-        ivSpinButton.ping();
-        sleep(150L);
+        try {
+          ivSpinButton.ping();
+        }
+        finally {
+          sleep(150L);
+        }
       }
       catch (Exception e) {
         e.printStackTrace(System.out);
