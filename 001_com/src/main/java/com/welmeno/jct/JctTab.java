@@ -193,6 +193,12 @@ public Insets Insets() {
 	return new Insets( 10, 3, 3, 3 );
 }
 /**
+ * Returns the tab insets for layout.
+ */
+public Insets getInsets() {
+	return Insets();
+}
+/**
  * fetch handle rectangle of tab. 
  */
 Rectangle getHandleRect() {

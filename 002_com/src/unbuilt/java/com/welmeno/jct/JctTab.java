@@ -74,6 +74,14 @@ public  Insets Insets()
 }
 
 /**
+ * Returns the insets of this tab for layout.
+ */
+public Insets getInsets()
+{
+  return Insets();
+}
+
+/**
  * @return java.lang.String
  */
 public  String getCaption()
