@@ -1,5 +1,7 @@
 package com.welmeno.jct;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.util.Date;
@@ -37,8 +39,8 @@ public class JctTrace implements Serializable
   private static int traceLevel = TRACE_DEBUG;
 
   /**
-   * Transient: a deserialized instance gets no default stream, since field initializers are not
-   * rerun, until setStream is called.
+   * Transient: field initializers are not rerun on deserialization, so readObject restores the
+   * default stream.
    */
   private transient PrintStream ivOut = System.out;
 
@@ -183,6 +185,12 @@ void setOwner(Object owner)
  */
 public void setStream(PrintStream out)
 { ivOut = out; }
+
+private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+{
+  in.defaultReadObject();
+  ivOut = System.out;
+}
 
 /**
  * Sets the trace level (use one of the defined constants, e.g. TRACE_DEBUG)
