@@ -1007,16 +1007,14 @@ public JctCell cellHitTest(int x, int y)
 	return ivGridView.cellHitTest(x, y);
 }
 /**
- * Returns true if more than one cell is selected in the details grid.
+ * Returns true if at least one cell is selected in the details grid.
  * @see getDetailsColumnClicked
- * @return aSelected boolean true if more than one cell is selected
+ * @return aSelected boolean true if at least one cell is selected
  * @see JctGrid
  */
 public boolean isSelected()
 {
-	// Counts cells, not nodes. With whole-row selection a single node with one detail already
-	// fills two cells.
-	if(ivGridView.getNumSelections() > 1)
+	if(ivGridView.getNumSelections() > 0)
 		return true;
 	else return false;
 }
@@ -2270,7 +2268,7 @@ private void paintNode(JctNode aNode, Graphics aGraphicsArea, Rectangle aBB)
 	// The highlight is always drawn, except in focus-only mode, where it appears only while the
 	// container has focus.
 	if(!ivShowSelectionFocusOnly || (ivShowSelectionFocusOnly == true &&
-	hasFocus()))
+	ivHasFocus))
 		aNode.paintHighlight(aGraphicsArea, ivSelectColor);
 	aGraphicsArea.translate(-aBB.x, -aBB.y);
 }

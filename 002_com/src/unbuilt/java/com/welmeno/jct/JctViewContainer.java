@@ -620,7 +620,7 @@ synchronized (getTreeLock () ) {
 	}
 
 	if (ivMode == MODE_DETAILS_TREE) {
-		int row = ivNodeList.indexOf(nd);
+		int row = ivNodeList.indexOf(nd) + 1;
 
 		if (row > 0) {
 			ivGridView.repaint();
@@ -1221,7 +1221,7 @@ public boolean isPreloadImages() {
 }
 
 public boolean isSelected(){
-	if(ivGridView.getNumSelections()>1){
+	if(ivGridView.getNumSelections()>0){
 		return true;
 	}else{
 		return false;
@@ -1778,7 +1778,7 @@ private void paintNode(JctNode nd, Graphics g, Rectangle nodeBounds) {
 
 	// With setShowSelectionFocusOnly the highlight is drawn only while the container has focus.
 	if (ivShowSelectionFocusOnly) {
-		if (hasFocus()) {
+		if (ivHasFocus) {
 			nd.paintHighlight(g, ivSelectColor);
 		}
 	} else {
@@ -2453,7 +2453,7 @@ private void synchContainerWithGrid() {
 
 void unionSelect(int to) {
 
-	if (ivMultiSelect) {
+	if (!ivMultiSelect) {
 		broadcastSelectEvent(false,getSelected());
 		setAllSelected(false);
 	}
