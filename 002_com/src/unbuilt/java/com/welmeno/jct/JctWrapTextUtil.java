@@ -344,7 +344,7 @@ public int getWrapMode()
   {
     // Clearing both vectors lets a repeated layout replace the old lines. Calling layout directly
     // leaves ivDirty set, so a pending validate repeats the work.
-    ivRows = 1;
+    ivRows = 0;
     ivLines.removeAllElements(); // clear previous layout
     ivSizes.removeAllElements();
     if (ivModeWrap == MODE_WRAP_CHAR)
@@ -364,7 +364,10 @@ public int getWrapMode()
  */
   private void layoutCharBoundary()
   {
-    ivMaxWidth = layoutCharBoundaryNLS(ivText);
+    layoutCharBoundaryNLS(ivText);
+    ivMaxWidth = 0;
+    for (int i = 0; i < ivSizes.size(); i++)
+      ivMaxWidth = Math.max(ivMaxWidth, ((Integer)ivSizes.elementAt(i)).intValue());
   }
 
   private int layoutCharBoundaryNLS(String text)
@@ -439,7 +442,7 @@ public int getWrapMode()
 
       // Check if word does not fit on current line. If it does not, flush the current line and
       // start a new line. Also, check if user pressed ENTER
-      if (tokenSize < maxWidth && (width + tokenSize > maxWidth || isLF(token)))
+      if (tokenSize <= maxWidth && (width + tokenSize > maxWidth || isLF(token)))
       {
         // Reached for a word that fits alone but not on the current line, or for LF. Consecutive
         // LFs therefore flush empty lines.
