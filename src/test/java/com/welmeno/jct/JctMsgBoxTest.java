@@ -81,4 +81,33 @@ public class JctMsgBoxTest
          KeyEvent.SHIFT_MASK, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED));
       assertEquals(1, grid.getSelectionVector().size());
    }
+
+   /** Panes printed straight to a print context must not be covered by the screen buffer. */
+   @Test
+   public void printedPanesStayOnThePage() throws Exception
+   {
+      Frame owner = new Frame();
+      MultiPanelScroll scroll = new MultiPanelScroll(new JctMultiPanelOwner() {
+         public void afterMultiPanelDraw(MultiPanelScroll s, java.awt.Graphics g) {}
+         public void beforeMultiPanelDraw(MultiPanelScroll s, java.awt.Graphics g) {}
+         public void drawPanel(MultiPanelScroll s, JctMultiPane p) {}
+         public void drawPanel(MultiPanelScroll s, JctMultiPane p, java.awt.Graphics g) {
+            g.setColor(java.awt.Color.red);
+            g.fillRect(0, 0, 1000, 1000);
+         }
+      });
+      owner.add(scroll);
+      owner.setSize(200, 200);
+      owner.addNotify();
+      scroll.setBounds(0, 0, 100, 100);
+      scroll.setVirtualArea(0, 0, 100, 100);
+      java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(100, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+      class PrintG extends javax.swing.DebugGraphics implements java.awt.PrintGraphics {
+         PrintG(java.awt.Graphics g) { super(g); }
+         public java.awt.PrintJob getPrintJob() { return null; }
+      }
+      scroll.ownerDraw(new PrintG(page.getGraphics()), scroll);
+      assertEquals(java.awt.Color.red.getRGB(), page.getRGB(10, 10));
+      owner.dispose();
+   }
 }

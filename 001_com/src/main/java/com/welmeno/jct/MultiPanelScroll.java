@@ -560,10 +560,9 @@ public class MultiPanelScroll extends JctHeavyPanel
       nx2 = x + w;
       ny2 = y + h;
 
-      // Rounds the start down to a cell boundary. For a negative coordinate, Java's % gives a
-      // negative remainder, so the start rounds toward zero rather than down.
-      nx1 = nx1 - nx1 % px;
-      ny1 = ny1 - ny1 % py;
+      // Rounds the start down to a cell boundary, also for a negative coordinate.
+      nx1 = nx1 - ((nx1 % px) + px) % px;
+      ny1 = ny1 - ((ny1 % py) + py) % py;
       // Always adds at least one cell. An end that already sits on a boundary (x = 0, w = 300)
       // still moves on to 600, so the width counts one more cell than is covered.
       nx2 = nx2 + (px - nx2 % px);
@@ -932,7 +931,8 @@ public class MultiPanelScroll extends JctHeavyPanel
          //------------------------------------------------------------
          // Flip the frame buffer into the graphics context
          //------------------------------------------------------------
-         g.drawImage(ivFrameBuffer[SCREEN_FRAME], 0, 0, com);
+         if (!(original_graphics instanceof PrintGraphics))
+            g.drawImage(ivFrameBuffer[SCREEN_FRAME], 0, 0, com);
          //------------------------------------------------------------
          // Notify the owner that multi panner drawing is complete.
          //------------------------------------------------------------

@@ -235,9 +235,9 @@ public class MultiPanelScroll extends JctHeavyPanel implements JctOwnerDrawable,
 			if (ivVScroll.isVisible())
 				vSize = ivVScroll.preferredSize().width;
 			Rectangle viewPort = new Rectangle(ivViewPort.x, ivViewPort.y, ivViewPort.width, ivViewPort.height);
-			if (ivHScroll.isVisible())
-				viewPort.width -= vSize;
 			if (ivVScroll.isVisible())
+				viewPort.width -= vSize;
+			if (ivHScroll.isVisible())
 				viewPort.height -= hSize;
 			int vpX, vpY;
 			// If the area starts left of the viewport, align its left edge; if it runs past the
@@ -370,7 +370,7 @@ public class MultiPanelScroll extends JctHeavyPanel implements JctOwnerDrawable,
 
 	public JctMultiPane getPaneContaining(int pX, int pY)
 	{
-		Rectangle cell = getCellViewport(pX, pY, pX, pY);
+		Rectangle cell = getCellViewport(pX, pY, 1, 1);
 		JctMultiPane pane = getFromCache(cell.x * ivPanelSize.width, cell.y * ivPanelSize.height);
 		return pane;
 	}
@@ -591,8 +591,8 @@ public class MultiPanelScroll extends JctHeavyPanel implements JctOwnerDrawable,
 			int y1 = y;
 			int x2 = x + width;
 			int y2 = y + height;
-			x1 -= x1 % normalizeW;
-			y1 -= y1 % normalizeH;
+			x1 -= ((x1 % normalizeW) + normalizeW) % normalizeW;
+			y1 -= ((y1 % normalizeH) + normalizeH) % normalizeH;
 			// Always adds between 1 and normalizeW, so the inclusive loops in callers scan one
 			// column past the end. For a 300-wide viewport at x=0 they visit columns 0 to 2.
 			x2 += normalizeW - (x2 % normalizeW);
@@ -683,7 +683,8 @@ public class MultiPanelScroll extends JctHeavyPanel implements JctOwnerDrawable,
 				{	// Do damage control. i.e. painting only dirty area.
 					sliceDraw(pg, pComp);
 				}
-				g.drawImage(ivFrameBuffer[SCREEN_FRAME], 0, 0, pComp);
+				if (!(pg instanceof java.awt.PrintGraphics))
+					g.drawImage(ivFrameBuffer[SCREEN_FRAME], 0, 0, pComp);
 				ivOwner.afterMultiPanelDraw(this, g);	// give owner a chance to paint in on top.
 				screenG.dispose();
 
