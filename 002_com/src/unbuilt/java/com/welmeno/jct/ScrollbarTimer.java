@@ -10,7 +10,7 @@ class ScrollbarTimer extends Thread implements Serializable {
 	private boolean ivHold = false;
 	private JctScrollbar ivScrollbar;
 	private boolean ivDelay = true;
-	private boolean ivEnable = true;
+	private volatile boolean ivEnable = true;
 
 	ScrollbarTimer(JctScrollbar scroll, int mode) {
 		ivScrollbar = scroll;
