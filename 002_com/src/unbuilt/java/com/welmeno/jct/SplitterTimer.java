@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 class SplitterTimer extends Thread implements Serializable {
 	JctSplitterPanel ivPanel;
-	private boolean ivDone = false;
+	private volatile boolean ivDone = false;
 
 	public SplitterTimer(JctSplitterPanel panel) {
 		ivPanel = panel;
