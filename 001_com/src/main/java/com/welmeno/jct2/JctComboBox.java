@@ -109,7 +109,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
     {
         validateStrings();
         for (int i = 0; i < this.ivStrings.size(); i++) {
-            if (((String)this.ivStrings.elementAt(i)).startsWith(prefix, 0)) {
+            if ((this.ivStrings.elementAt(i) != null) && ((String)this.ivStrings.elementAt(i)).startsWith(prefix, 0)) {
                 return i;
             }
         }
@@ -623,7 +623,8 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
     }
 
     /**
-     * This rebuilds the searchable texts from Label and JctLightLabel items.
+     * This rebuilds the searchable texts from Label and JctLightLabel items. Other items hold null,
+     * so each text keeps its item's list index.
      */
     void validateStrings()
     {
@@ -637,6 +638,8 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable, Serializa
                     this.ivStrings.addElement(((Label)item).getText());
                 } else if ((item instanceof JctLightLabel)) {
                     this.ivStrings.addElement(((JctLightLabel)item).getText());
+                } else {
+                    this.ivStrings.addElement(null);
                 }
             }
         }

@@ -110,7 +110,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable,
 		for (int index = 0; index < ivStrings.size(); index++) {
 			String canidate = (String) ivStrings.elementAt(index);
 
-			if (canidate.startsWith(prefix, 0)) {
+			if ((canidate != null) && canidate.startsWith(prefix, 0)) {
 				return index;
 			}
 		}
@@ -175,7 +175,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable,
 				val = ((JctLightLabel) comp).getText();
 			}
 
-			if (!val.equals(((TextField) ivEditor).getText())) {
+			if ((val != null) && !val.equals(((TextField) ivEditor).getText())) {
 				((TextField) ivEditor).setText(val);
 			}
 
@@ -286,7 +286,7 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable,
 	void itemStateChangedComboStub(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
 			selectImpl();
-			getComponentForSelectionBox().requestFocus();
+			ivEditorArea.getComponent(0).requestFocus();
 		}
 
 		sendItemEvent(new ItemEvent(this, e.getID(), e.getItem(), e
@@ -617,6 +617,8 @@ public class JctComboBox extends Jct3DPanel implements ItemSelectable,
 
 				if (comp instanceof Label) {
 					ivStrings.addElement(((Label) comp).getText());
+				} else {
+					ivStrings.addElement(null);
 				}
 			}
 		}
