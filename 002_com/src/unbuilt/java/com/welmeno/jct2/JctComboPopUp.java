@@ -79,10 +79,10 @@ class JctComboPopUp extends JctPanel
       this.ivList.addItemListener(new IItemListener());
       final IFocusAdapterPopUp focusListener = new IFocusAdapterPopUp(this);
       /**
-       * The pop up itself takes the focus; when it loses the focus in
-       * focus-hide mode, it closes.
+       * The list takes the focus; when it loses the focus in
+       * focus-hide mode, the pop up closes.
        */
-      this.ivFocusDude = this;
+      this.ivFocusDude = this.ivList;
       ivFocusDude.addFocusListener(focusListener);
       this.ivList.addKeyListener(this);
       this.ivList.setDrawBorder(true);
@@ -181,7 +181,7 @@ class JctComboPopUp extends JctPanel
       super.setShadowColor(col);
    }
    /**
-    * Showing the pop-up gives the focus to ivFocusDude (this panel). In focus-hide mode, a later
+    * Showing the pop-up gives the focus to ivFocusDude (the list). In focus-hide mode, a later
     * loss of focus then closes it.
     */
    public void setVisible(boolean vis) {
