@@ -668,9 +668,9 @@ public class JctList
 		}
 		ivInnerPanel.repaint(10);
 
-		//the check box's own event is passed on to the listeners.
+		//an event with the list as source is passed on to the listeners.
 		java.awt.event.ItemEvent e2 = new java.awt.event.ItemEvent(this, e.getID(), e.getSource(), e.getStateChange());
-		sendItemEvent(e);
+		sendItemEvent(e2);
 
 	}
 

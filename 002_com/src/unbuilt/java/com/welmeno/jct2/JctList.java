@@ -343,7 +343,7 @@ private Dimension getVisibleArea() {
 	}else {
 		if (virtualSize.height> pSize.height) {
 			vScrollVis = true;
-			if (virtualSize.width> (pSize.width-hHeight)) {
+			if (virtualSize.width> (pSize.width-vWidth)) {
 				hScrollVis = true;
 			}else {
 				hScrollVis = false;
@@ -457,15 +457,15 @@ private void itemRemoved(Component comp) {
 
 void itemStateChangedListElementsStub(java.awt.event.ItemEvent e) {
 	if (e.getSource () instanceof Checkbox) {
-		// Keeps the selection table in step with the checkbox, then forwards the checkbox's own
-		// event to the item listeners.
+		// Keeps the selection table in step with the checkbox, then sends an event with the list
+		// as source to the item listeners.
 		setSelected ((Component)e.getSource (), ((Checkbox)e.getSource ()).getState ()); 
 
 	}
 	ivInnerPanel.repaint (10L);
 
 	ItemEvent event = new ItemEvent (this, e.getID (), e.getSource (), e.getStateChange ());
-	sendItemEvent (e);
+	sendItemEvent (event);
 }
 
 public void layout() {
