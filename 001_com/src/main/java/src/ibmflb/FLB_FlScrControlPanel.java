@@ -541,6 +541,9 @@ public class FLB_FlScrControlPanel extends Panel implements ActionListener, Mous
     /** Preferred size of the panel
       */
     public Dimension getPreferredSize() {
+       // Until the static size fields are set, the size computed by the layout is used.
+       if (_preferredWidth == 0 && _preferredHeight == 0)
+          return super.getPreferredSize();
        return new Dimension(_preferredWidth, _preferredHeight);
     }
 

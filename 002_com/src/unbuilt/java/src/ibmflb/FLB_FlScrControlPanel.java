@@ -460,7 +460,10 @@ public Dimension calcSize(int fontSize, int screenCols, int screenRows)
                           (screenRows + 1) * lineHeight + 3));
 }
 public Dimension getPreferredSize() {
-   // These fields are static, so every panel reports the same preferred size.
+   // These fields are static, so once set every panel reports the same preferred size. Until
+   // then the size computed by the layout is used.
+   if (_preferredWidth == 0 && _preferredHeight == 0)
+      return super.getPreferredSize();
    return (new Dimension (this._preferredWidth, this._preferredHeight));
 }
 public Jct3DPanel makePanel() {
