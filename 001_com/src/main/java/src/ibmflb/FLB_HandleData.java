@@ -59,6 +59,7 @@ public void endSess()
 
 public void delay()
 {
+   if (thePanel != null)
    thePanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
    
    try{ Thread.sleep(6000); }
@@ -66,10 +67,13 @@ public void delay()
    catch(InterruptedException e){ }
    
    
+   if (thePanel != null)
+   {
     thePanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     thePanel.mouseSavTyp = thePanel.getCursor(). getType();
 
    thePanel.endMsg("Terminated");
+   }
 
   theAppl.logonFinished = false;
 

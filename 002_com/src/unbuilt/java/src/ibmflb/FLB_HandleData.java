@@ -56,16 +56,19 @@ public class FLB_HandleData implements Runnable {
 	 * user that the session is terminated
 	 */
 	public void delay() {
-		    this.thePanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		    if (this.thePanel != null)
+		        this.thePanel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
 		    try {
 		       Thread.sleep(6000); // 6 secs.
 		    }
 		    catch (InterruptedException ex) {}
 
+		    if (this.thePanel != null) {
 		    this.thePanel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		    this.thePanel.mouseSavTyp = this.thePanel.getCursor().getType();
 			this.thePanel.endMsg("Terminated");
+		    }
 
 			this.theAppl.logonFinished = false;
 			this.logoffFinishedEcb.ecbPost(0);
@@ -321,7 +324,8 @@ public class FLB_HandleData implements Runnable {
 					theAppl.tabPanel.setCurrentTab(tab1);
 				    }
 
-                                    old_panel.sessScreen.requestFocus();
+                                    if (old_panel != null)
+                                        old_panel.sessScreen.requestFocus();
                                 }
 			    }
 				continue;
