@@ -135,7 +135,7 @@ public class FLB_InTrace
      */
     public boolean traceFilesOpened()
     {
-	return filesOpened.booleanValue();
+	return filesOpened != null && filesOpened.booleanValue();
     }
 
     /**
