@@ -267,4 +267,11 @@ public class FLB_NVClientTest {
 		start(null, null, "default");
 		assertEquals(18, client.theSessMgr.getInfobyInternal(FLB_NVClient.COMMANDFACILITY).getFontSize());
 	}
+
+	@Test
+	public void startParametersInTracesDoNotShowThePassword() {
+		FLB_InitParms parms = new FLB_InitParms(host.getPort(), "127.0.0.1");
+		parms.setPW("SECRET");
+		assertTrue(parms.toString(), parms.toString().indexOf("SECRET") < 0);
+	}
 }

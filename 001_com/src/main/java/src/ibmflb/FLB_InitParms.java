@@ -365,7 +365,7 @@ public class FLB_InitParms {
    public String getIdentity() { return(identifer); }
 
    /**
-    * Lists every field, including the password, in a fixed order. A null field is printed as
+    * Lists every field, a set password masked, in a fixed order. A null field is printed as
     * "null", so this never throws on unset values.
     */
    public String toString() {
@@ -438,7 +438,7 @@ public class FLB_InitParms {
 
       temp = (password == null)
          ? (VALUE_IS_NULL)
-         : (password);
+         : ("********");
       strBuff.append(" password=").append(temp);
 
       temp = (helpDir == null)

@@ -502,7 +502,7 @@ public String getIdentity(){return identifer;}
 
 /**
  * Every field is printed in a fixed order, null ones as the text "null". The exit handler is shown
- * only by its class name. With defaults the output starts "FLB_InitParms [port=9999 host=CNM01
+ * only by its class name and a set password is masked. With defaults the output starts "FLB_InitParms [port=9999 host=CNM01
  * mode=default".
  */
 public String toString() {
@@ -523,7 +523,7 @@ public String toString() {
 		  buf.append(" working_directory=").append(workDir==null?faux:workDir);
 		  buf.append(" gif_extension=").append(gifExt==null?faux:gifExt);
 	buf.append(" operator_id=").append(userID==null?faux:userID);
-	buf.append(" password=").append(password==null?faux:password);
+	buf.append(" password=").append(password==null?faux:"********");
       buf.append(" help_directory=").append(helpDir==null?faux:helpDir);
       buf.append(" settings_directory=").append(settingsDir==null?faux:settingsDir);
       buf.append(" identifier=").append(identifer==null?faux:identifer);
