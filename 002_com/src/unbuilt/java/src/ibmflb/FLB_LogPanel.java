@@ -88,10 +88,11 @@ public class FLB_LogPanel extends Frame
              // println adds a line separator after the last logged line.
              log.println(logarea.getText()); 
              log.close();
-             // An IOException from opening or closing the file is dropped; nothing is reported and
-             // the text area is unchanged.
+             // An IOException from opening or closing the file is reported as a line appended to
+             // the text area.
              fs.close();
          } catch (IOException ex) {
+             appendLog(new StringBuffer().append("Local user log not saved: ").append(ex.getMessage()).toString());
          }
       } 
    }
