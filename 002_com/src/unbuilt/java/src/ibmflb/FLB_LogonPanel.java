@@ -220,6 +220,10 @@ public class FLB_LogonPanel
 							{
 								theAppl.getConnected();
 								theAppl.encrpti = false;
+								String thec =theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")).getShort();
+								FLB_FlScrControlPanel tmprCmnd = (FLB_FlScrControlPanel )theAppl.compList.get(thec);
+								tmprCmnd.updOIA("Msg20");
+								tmprCmnd.sessEnd = false;
 							}
 							loggedon = true;
 							theAppl.logonSelected(str);
