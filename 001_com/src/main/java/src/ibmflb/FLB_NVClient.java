@@ -870,7 +870,7 @@ public class FLB_NVClient extends Applet {
 						getParameter("diagnose"), 
 						getParameter("inKey"), 
 						getParameter("outKey"),
-						"",
+						null,
 						getParameter("trmTyp"));
 		}
 
@@ -1473,7 +1473,7 @@ public class FLB_NVClient extends Applet {
 
 		FLB_SessionInfo info = (FLB_SessionInfo)theSessMgr.getInfobyExternal(internalName);
 
-		if (compList.get(info.getShort()) != null)
+		if (info != null && compList.get(info.getShort()) != null)
 			return true;
 		else return false;
 	}

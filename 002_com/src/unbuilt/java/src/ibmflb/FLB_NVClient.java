@@ -276,7 +276,7 @@ public class FLB_NVClient extends Applet
              }
            }
          }
-         return newloc;
+         return null;
     }
 
     /*-------------------------------------------------------------------------*/
@@ -307,7 +307,7 @@ public class FLB_NVClient extends Applet
             ord = new Integer(prt);
             host = st.nextToken();
             int pTok = st.countTokens();
-            if (pTok == 4)
+            if (pTok == 1)
             {
                 term = st.nextToken();
             }
@@ -366,6 +366,13 @@ public class FLB_NVClient extends Applet
             (!this.keyIS.equals("disabled") && this.keyOS.equals("disabled")))
         {
             System.out.println((String)FLBrb.handleGetObject("EncryptCombo"));
+            try
+            {
+                server_.close();
+            }
+            catch (IOException ce)
+            {
+            }
             throw new FLB_InitFailedEx(FLBrb.getString("Encryption key mismatch"));
         }
         if (this.keyIS.equals("default") && this.keyOS.equals("default"))
@@ -405,7 +412,7 @@ public class FLB_NVClient extends Applet
             {
                 theDir = tmp.substring(0, pY2) + "ibmflb";
             }
-            else
+            else if (makeInstallPaths() != null)
             {
                 theDir = tmp + fileSep + makeInstallPaths();
             }
@@ -508,10 +515,11 @@ public class FLB_NVClient extends Applet
             {
                 // data path stays unset
             }
+            FileInputStream fis = null;
             try
             {
                 // attempt to recover saved configuration
-                FileInputStream fis = new FileInputStream(theDatDir + fileSep + "FLB_Configuration");
+                fis = new FileInputStream(theDatDir + fileSep + "FLB_Configuration");
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 theSessMgr = (FLB_SessionManager)ois.readObject();
                 ois.close();
@@ -519,6 +527,19 @@ public class FLB_NVClient extends Applet
             catch (Exception x)
             {
                 theSessMgr = null;
+            }
+            finally
+            {
+                if (fis != null)
+                {
+                    try
+                    {
+                        fis.close();
+                    }
+                    catch (IOException ce)
+                    {
+                    }
+                }
             }
             this.takeOver = takeOver;
             if ( (this.takeOver != null) && (this.takeOver.length() > 0) )
@@ -682,15 +703,29 @@ public class FLB_NVClient extends Applet
         {
             return;
         }
+        Socket sck = null;
         try
         {
-            Socket sck = new Socket(hostAddress_, serverPort_);
+            sck = new Socket(hostAddress_, serverPort_);
             DataOutputStream dosx = new DataOutputStream(sck.getOutputStream());
             dosx.writeChars("XXX");
         }
         catch (Exception ss)
         {
             System.out.println((String)FLBrb.handleGetObject("ConnectErr"));
+        }
+        finally
+        {
+            if (sck != null)
+            {
+                try
+                {
+                    sck.close();
+                }
+                catch (IOException ce)
+                {
+                }
+            }
         }
     }
 
@@ -923,9 +958,10 @@ public class FLB_NVClient extends Applet
 
     public void saveProperties()
     {
+        FileOutputStream fos = null;
         try
         {
-            FileOutputStream fos = new FileOutputStream(theDatDir + fileSep + "FLB_Configuration");
+            fos = new FileOutputStream(theDatDir + fileSep + "FLB_Configuration");
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(theSessMgr);
             oos.flush();
@@ -934,6 +970,19 @@ public class FLB_NVClient extends Applet
         catch (Exception e)
         {
             System.out.println("Exception is " + e.toString());
+        }
+        finally
+        {
+            if (fos != null)
+            {
+                try
+                {
+                    fos.close();
+                }
+                catch (IOException ce)
+                {
+                }
+            }
         }
     }
 
@@ -947,7 +996,7 @@ public class FLB_NVClient extends Applet
                        getParameter("userMode"),
                        getParameter("diagnose"),
                        getParameter("inKey"),
-                       getParameter("outKey"), "",
+                       getParameter("outKey"), null,
                        getParameter("trmTyp"));
         }
         gifTable.put("border", getImage_("border.gif"));
@@ -1536,6 +1585,10 @@ public class FLB_NVClient extends Applet
     public boolean sessionIsActive(String externalName)
     {
         FLB_SessionInfo info = theSessMgr.getInfobyExternal(externalName);
+        if (info == null)
+        {
+            return false;
+        }
         String shortName = info.getShort();
         Object comp = compList.get(shortName);
         if ( comp != null)
