@@ -206,7 +206,7 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
                 ciData_.updateUserValue(key, defaultValue);
                 cb.setState(state);
             }
-            else if (key.equals("cb_Only_directory_names"))
+            else if (key.startsWith("cb_"))
             {
                 obj = getObjectFromKey(key);
                 cb = (Checkbox)obj;
@@ -219,7 +219,7 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
                 ciData_.updateUserValue(key, defaultValue);
                 cb.setState(state);
             }
-            else if (key.equals("Search"))
+            else if (!key.startsWith("cb_"))
             {
                 obj = getObjectFromKey(key);
                 tf = (TextField) obj;

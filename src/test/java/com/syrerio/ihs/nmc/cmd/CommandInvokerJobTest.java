@@ -76,6 +76,20 @@ public class CommandInvokerJobTest {
         assertTrue("OK ran with the edited size", new File(console.install.toFile(), "big").exists());
     }
 
+    /** Reset in ExtendedExampleJavaExit puts every field back, not only the Search field. */
+    @Test
+    public void extendedExitResetRestoresEveryField() throws Exception {
+        console.writeSetting("apmdemocmdinv.properties", "look.1.platform=*\nlook.1.run=touch\n"
+                + "look.1.args=%dir%/%Search% %dir%/%Size%\n"
+                + "look.javaexit=ExtendedExampleJavaExit\nSearch.USER=found\nSize.USER=small\n");
+
+        console.drive("cmd=look dir=" + console.install, "exit=ExtendedExampleJavaExit", "fill.1=big", "press=Reset");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String afterReset = console.output.substring(console.output.indexOf("Pressing Reset"));
+        assertTrue(console.output, afterReset.contains("TEXT[small]") && !afterReset.contains("TEXT[big]"));
+    }
+
     @Test
     public void unknownCommandNameGetsItsMessage() throws Exception {
         console.drive("cmd=nosuchcmd", "title=", "settle=4000");
