@@ -191,7 +191,7 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
         while (en_users.hasMoreElements())
         {
             key = (String)en_users.nextElement();
-            if (key.equals("cb_Search_subdirectories")) 
+            if (key.startsWith("cb_"))
             {
                 obj = getObjectFromKey(key);
                 cb = (Checkbox)obj;
@@ -206,20 +206,7 @@ public class ExtendedExampleJavaExit extends ExampleCommandInvokerJavaExit
                 ciData_.updateUserValue(key, defaultValue);
                 cb.setState(state);
             }
-            else if (key.startsWith("cb_"))
-            {
-                obj = getObjectFromKey(key);
-                cb = (Checkbox)obj;
-                boolean state = false;
-                defaultValue = ((Properties)ciData_).getProperty(key);
-                if (!defaultValue.equals(""))
-                {
-                    state = true;
-                }
-                ciData_.updateUserValue(key, defaultValue);
-                cb.setState(state);
-            }
-            else if (!key.startsWith("cb_"))
+            else
             {
                 obj = getObjectFromKey(key);
                 tf = (TextField) obj;

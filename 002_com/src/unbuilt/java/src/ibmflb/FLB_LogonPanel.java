@@ -215,18 +215,7 @@ public class FLB_LogonPanel
 							catch (Exception e)
 							{
 							}
-							theAppl.roll(theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")));
-							if (loggedon == true)
-							{
-								theAppl.getConnected();
-								theAppl.encrpti = false;
-								String thec =theAppl.theSessMgr.getInfobyInternal(theAppl.FLBrb.getString("Command Facility")).getShort();
-								FLB_FlScrControlPanel tmprCmnd = (FLB_FlScrControlPanel )theAppl.compList.get(thec);
-								tmprCmnd.updOIA("Msg20");
-								tmprCmnd.sessEnd = false;
-							}
-							loggedon = true;
-							theAppl.logonSelected(str);
+							relogon(str);
 						} catch (FLB_InitFailedEx e)
 						{
 							theAppl.exitHandler_.exit(1);

@@ -270,8 +270,6 @@ public class FLB_NVClient extends Applet
                File fo = new File(newloc);
                if (fo.exists() && fo.canRead()) {
                  return newloc.substring(0,pos);
-               } else {
-                 newloc = null;
                }
              }
            }

@@ -243,15 +243,13 @@ class JctBufferedScroll extends Panel implements JctOwnerDrawable, JctPassThroug
 	    int clipHeight = ivViewPort.height;
 		Rectangle clipArea = new Rectangle(clipX,clipY,clipWidth,clipHeight);
 
-		//Clip off any region that is still in the buffer
-		if(ivLastViewportRendered != null)
+		//Clip off any region that is still in the buffer; if both directions moved, all is redrawn
+		if(ivLastViewportRendered != null
+			&& (ivLastViewportRendered.x == ivViewPort.x || ivLastViewportRendered.y == ivViewPort.y))
 		{
 			//Logic for x direction
 			Rectangle r = ivLastViewportRendered.intersection(ivViewPort);
-			if(ivLastViewportRendered.x != ivViewPort.x && ivLastViewportRendered.y != ivViewPort.y)
-				//Both directions moved, so the whole view port is redrawn
-				clipArea.reshape(ivViewPort.x,ivViewPort.y,ivViewPort.width,ivViewPort.height);
-			else if(ivLastViewportRendered.x < ivViewPort.x)
+			if(ivLastViewportRendered.x < ivViewPort.x)
 				clipArea.reshape(r.x + r.width,ivViewPort.y,
 					ivViewPort.width - r.width,ivViewPort.height);
 			else if ((ivLastViewportRendered.x + ivLastViewportRendered.width) >

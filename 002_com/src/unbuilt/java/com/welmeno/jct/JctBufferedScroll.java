@@ -288,14 +288,13 @@ public void ownerDraw(Graphics g, Component comp) {
     // Set the 'areaToRender' rectangle based on the ViewPort and the 'lastViewportRendered'
     // parameters of this instance.  We need to pass only the minimum information to the
     // owner for our owner.
-    if (ivLastViewportRendered != null) {
-        // When both offsets change the whole view port is rendered; otherwise only one strip is.
+    // When both offsets change the whole view port is rendered; otherwise only one strip is.
+    if (ivLastViewportRendered != null
+        && (ivLastViewportRendered.x == ivViewPort.x || ivLastViewportRendered.y == ivViewPort.y)) {
         // Example: last x=0 width=100, new x=30 gives an intersection of x=30 width=70, so the
         // owner renders x=100 width=30.
         intersection = ivLastViewportRendered.intersection(ivViewPort);
-        if (ivLastViewportRendered.x != ivViewPort.x && ivLastViewportRendered.y != ivViewPort.y)
-            areaToRender.reshape(ivViewPort.x, ivViewPort.y, ivViewPort.width, ivViewPort.height);
-        else if (ivLastViewportRendered.x < ivViewPort.x)
+        if (ivLastViewportRendered.x < ivViewPort.x)
             areaToRender.reshape(intersection.x + intersection.width, ivViewPort.y,
                                  ivViewPort.width - intersection.width, ivViewPort.height);
         else if (ivLastViewportRendered.x + ivLastViewportRendered.width > ivViewPort.x + ivViewPort.width)

@@ -370,10 +370,9 @@ public int getWrapMode()
       ivMaxWidth = Math.max(ivMaxWidth, ((Integer)ivSizes.elementAt(i)).intValue());
   }
 
-  private int layoutCharBoundaryNLS(String text)
+  private void layoutCharBoundaryNLS(String text)
   {
     int strWidth   = 0;
-    int lastLength = 0;
     // With ivWidth 100 and insets 5+5, lines may be 90 wide. A negative result, from an unset
     // width or insets wider than the width, falls back to the preferred width.
     int maxWidth   = ivWidth - (ivInsets.left + ivInsets.right);
@@ -404,18 +403,15 @@ public int getWrapMode()
       }
 
       // The last character flushes the remaining text, itself included. Empty text makes next()
-      // return DONE at once, so no line is added and 0 is returned.
+      // return DONE at once, so no line is added.
       if (index == last)
       {
-        lastLength = strWidth + charWidth;
-        addElement(text.substring(start, index), new Integer(lastLength));
+        addElement(text.substring(start, index), new Integer(strWidth + charWidth));
       }
 
       strWidth += charWidth;
       prev = index;
     }
-    // Only the width of the final line is returned, not the widest line.
-    return lastLength;
   }
 
 

@@ -611,7 +611,7 @@ public class DataPanelHPrint
 		 **/
 		public void windowClosing(WindowEvent e)
 			{
-			if (e.getSource() == infoDialog && anchor != null)
+			if (e.getSource() == infoDialog)
 				((Component)anchor).setEnabled(true);
 			((Window)e.getSource()).dispose();
 			} /* end windowClosing() */

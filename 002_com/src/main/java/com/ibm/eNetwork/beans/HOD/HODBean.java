@@ -760,9 +760,7 @@ public abstract class HODBean implements HODConstants, Externalizable,
       catch (PropertyVetoException e)
       {
          e.printStackTrace();
-         IOException ioe = new IOException(e.getMessage());
-         ioe.initCause(e);
-         throw ioe;
+         throw new IOException(e.getMessage(), e);
       }
    }
 

@@ -430,9 +430,7 @@ public abstract class HODPanelBean extends Panel implements HODConstants, Extern
       if(this instanceof Component) readComponentBounds((Component)this,P);
     } catch(PropertyVetoException pve) {
       pve.printStackTrace();
-      IOException ioe = new IOException(pve.getMessage());
-      ioe.initCause(pve);
-      throw ioe;
+      throw new IOException(pve.getMessage(), pve);
     }
   }
   

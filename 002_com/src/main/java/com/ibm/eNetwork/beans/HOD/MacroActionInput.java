@@ -223,23 +223,18 @@ public class MacroActionInput extends MacroAction
 					}
 					catch (ECLErr ee)
 					{
-						// Any ECLErr that is not a GUIException ends the loop and is logged.
+						// Any ECLErr that is not a GUIException ends the loop and is logged. Without a
+						// terminal the token has nowhere to go, so the error is logged and the rest of
+						// the text is not sent.
 						append = null;
-						if (ee instanceof GUIException)
+						if ((ee instanceof GUIException) && (m.mTerm != null))
 						{
-							// Without a terminal the token has nowhere to go, so the error is
-							// logged and the rest of the text is not sent.
-							if (m.mTerm != null)
-							{
-								// The token is handed to the terminal as a GUIEvent, and the text
-								// after it is sent on the next pass.
-								m.mTerm.GUIEvent(new GUIEvent(m, ((GUIException)ee).GetToken()));
-								append = ((GUIException)ee).GetTokenRemainder();
-								if (append != null)
-									fin = false;
-							}
-							else
-								m.logExceptionEntry("MacroActionInput.placeText(): " + m.nls.get("KEY_M_INTERAL_ERR") + text, ee, 8);
+							// The token is handed to the terminal as a GUIEvent, and the text
+							// after it is sent on the next pass.
+							m.mTerm.GUIEvent(new GUIEvent(m, ((GUIException)ee).GetToken()));
+							append = ((GUIException)ee).GetTokenRemainder();
+							if (append != null)
+								fin = false;
 						}
 						else
 							m.logExceptionEntry("MacroActionInput.placeText(): " + m.nls.get("KEY_M_INTERAL_ERR") + text, ee, 8);

@@ -72,7 +72,7 @@ public boolean checkForURL(int row, int col) {
 
 
     length = aPS.GetSizeCols();
-    // One extra slot keeps index col in range when col equals the column count.
+    // The extra slot after the last column stays 0, so the leading punctuation scan stops there.
     temp = new char[length + 1];
     start = 0;
     try {

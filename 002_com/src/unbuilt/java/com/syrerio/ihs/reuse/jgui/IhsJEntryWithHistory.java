@@ -303,10 +303,7 @@ public class IhsJEntryWithHistory extends IhsJComboBox
    public final void setTextEntry(String entryText)
    {
       addToHistory(entryText);
-      // Like selectItem, nothing is selected on an empty list, which happens when an empty
-      // entryText is skipped and there is no history.
-      if ( getItemCount() > 0 )
-         setSelectedIndex(0);
+      selectItem();
    }
 
    /**

@@ -117,7 +117,7 @@ public class ConverterFT420 extends ConverterFT {
         char[] host = new char[alen];
         int j = 0;
         HODbidiOrder bidiio = new HODbidiOrder();
-        byte[] pc = new byte[alen];
+        byte[] pc;
         int i = 0;
         int lower = 0, upper = 0;
         // With sessionType 2, StringX decodes the whole span as code page 420. The loop then reads

@@ -82,7 +82,7 @@ public class ConverterFT424 extends ConverterFT
         int iOfs = 0;
 
         HODbidiOrder UbiModule = new HODbidiOrder ();
-        byte oStrByte[] = new byte[Length];
+        byte oStrByte[];
 
         if (sessionType != 2)
         {

@@ -127,7 +127,7 @@ public class ConverterFT803 extends ConverterFT
     HODbidiAttribute attrLC = null;
     int linebeg = 0,lineend = 0;
 
-    byte[] b = new byte [len];
+    byte[] b;
 
     // Session type 2 decodes through StringX with the "803" charset, and other types use the
     // per-byte table. Both paths must yield len chars.

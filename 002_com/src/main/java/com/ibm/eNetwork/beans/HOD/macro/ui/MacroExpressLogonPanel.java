@@ -25,7 +25,7 @@ public class MacroExpressLogonPanel extends Panel implements KeyListener
     public static class EventButton extends java.awt.Button implements KeyListener
     {
         /**
-         * Made public so the owning panel's keyPressed can fire OK or Cancel directly; the action
+         * Made public so the owning panel's keyPressed can fire Cancel directly; the action
          * still goes only to the button's registered action listeners.
          */
         public void processActionEvent(ActionEvent ae)
@@ -308,15 +308,6 @@ public class MacroExpressLogonPanel extends Panel implements KeyListener
     */
     public void keyPressed(KeyEvent ke)
     {
-        // Enter triggers OK
-        if (ke.getKeyCode() == KeyEvent.VK_ENTER && eBtnOK.isEnabled()
-                    && !(ke.getSource() instanceof EventButton))
-        {
-            // Enter fires OK only while OK is enabled; btnOK and eBtnOK are the same object, so
-            // the event's source is the OK button.
-            eBtnOK.processActionEvent(new ActionEvent(btnOK, ActionEvent.ACTION_PERFORMED, btnOK.getActionCommand()));
-        }
-
         // Escape triggers Cancel
         if (ke.getKeyCode() == KeyEvent.VK_ESCAPE)
         {

@@ -37,7 +37,7 @@ public class MacroExpressLogonWizard extends Panel
 {
   /**
    * Button that fires its own action when Enter is pressed on it. processActionEvent is public so
-   * the wizard's key handler can fire Next and Back directly.
+   * the key handlers can fire Next and Back directly.
    */
   public static class EventButton extends Button implements KeyListener
   {
@@ -192,7 +192,7 @@ public class MacroExpressLogonWizard extends Panel
     add(btnPanel, BorderLayout.SOUTH);
 
     // Each button fires itself on Enter; the wizard's keyPressed maps Escape to Back and Tab to a
-    // focus move, and Enter to Next only from a source that is not one of these buttons.
+    // focus move.
     eBtnBack.addKeyListener(this);
     eBtnNext.addKeyListener(this);
     eBtnCancel.addKeyListener(this);
@@ -942,12 +942,8 @@ public class MacroExpressLogonWizard extends Panel
 
   public void keyPressed(KeyEvent e)
   {
-    // The synthetic events carry btnNext or btnBack as source, so actionPerformed handles them as
-    // clicks. Disabled buttons are never fired.
-    if (e.getKeyCode() == KeyEvent.VK_ENTER &&
-        !(e.getSource() instanceof EventButton) &&
-        eBtnNext.isEnabled())
-      eBtnNext.processActionEvent( new ActionEvent(btnNext, ActionEvent.ACTION_PERFORMED, btnNext.getActionCommand()) );
+    // The synthetic event carries btnBack as source, so actionPerformed handles it as a click. A
+    // disabled Back is never fired.
     if (e.getKeyCode() == KeyEvent.VK_ESCAPE &&
         eBtnBack.isEnabled() )
       eBtnBack.processActionEvent( new ActionEvent(btnBack, ActionEvent.ACTION_PERFORMED, btnBack.getActionCommand()) );
