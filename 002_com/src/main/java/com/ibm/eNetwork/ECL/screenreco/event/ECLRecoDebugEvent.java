@@ -14,6 +14,7 @@ import com.ibm.eNetwork.ECL.screenreco.ECLSDInputFields;
 import com.ibm.eNetwork.ECL.screenreco.ECLSDOIA;
 import com.ibm.eNetwork.ECL.screenreco.ECLSDString;
 import com.ibm.eNetwork.ECL.screenreco.ECLScreenDescriptor;
+import com.ibm.eNetwork.beans.HOD.MacroAction;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -193,7 +194,7 @@ public class ECLRecoDebugEvent
 
       for (int loop = 0; loop < numRows; loop++)
       {
-         pwXML.println(escapeXml((String) v.elementAt(loop)));
+         pwXML.println(MacroAction.escapeChars((String) v.elementAt(loop)));
       }
 
       pwXML.println("\" />");
@@ -202,28 +203,6 @@ public class ECLRecoDebugEvent
 
       return swXML.toString();
 
-   }
-
-   /**
-    * Escapes characters that are special inside an XML attribute value
-    */
-   private static String escapeXml(String s)
-   {
-      StringBuffer sb = new StringBuffer(s.length());
-      for (int i = 0; i < s.length(); i++)
-      {
-         char c = s.charAt(i);
-         switch (c)
-         {
-            case '&': sb.append("&amp;"); break;
-            case '<': sb.append("&lt;"); break;
-            case '>': sb.append("&gt;"); break;
-            case '"': sb.append("&quot;"); break;
-            case '\'': sb.append("&apos;"); break;
-            default: sb.append(c);
-         }
-      }
-      return sb.toString();
    }
 
    /**
