@@ -84,7 +84,7 @@ public class PollingServiceTest {
 		System.setProperty("componentDir", dir.getPath());
 		System.setProperty("DbHistorySize", "3");
 		System.setProperty("historyThreshold", "0.5");
-		File startup = new File("001_com/src/main/install/startup");
+		File startup = new File("src/main/install/startup");
 		assertTrue("no startup definitions at " + startup.getAbsolutePath(), startup.isDirectory());
 		new File(dir, "startup").mkdirs();
 		for (File f : startup.listFiles())

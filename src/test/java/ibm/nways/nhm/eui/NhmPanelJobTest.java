@@ -56,7 +56,7 @@ public class NhmPanelJobTest {
 		dir = DeviceAppletJobTest.dir;
 		// the shipped start-up definitions, which name the Generic model's resource type
 		new File(dir, "startup").mkdirs();
-		for (File f : new File("001_com/src/main/install/startup").listFiles())
+		for (File f : new File("src/main/install/startup").listFiles())
 			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath());
 		jdm = DeviceAppletJobTest.startServer("ibm.nways.analysis.dpManager.PollingService");
 	}

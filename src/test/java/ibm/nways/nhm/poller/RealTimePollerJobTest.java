@@ -72,7 +72,7 @@ public class RealTimePollerJobTest {
 			.redirectErrorStream(true).redirectOutput(new File(dir, "snmpd.log")).start();
 
 		System.setProperty("componentDir", dir.getPath());
-		File startup = new File("001_com/src/main/install/startup");
+		File startup = new File("src/main/install/startup");
 		new File(dir, "startup").mkdirs();
 		for (File f : startup.listFiles())
 			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);

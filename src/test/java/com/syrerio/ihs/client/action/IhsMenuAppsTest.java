@@ -183,7 +183,7 @@ public class IhsMenuAppsTest {
     @Test
     public void commandTreeDialogWithoutPreviewSendsItsCommand() throws Exception {
         String cpl = "UI_Attribute|UI_WhenToPreview|Never\n" + new String(Files.readAllBytes(
-                new File("001_com/src/main/install/cmdsupport/ping.cpl").toPath()), StandardCharsets.ISO_8859_1);
+                new File("src/main/install/cmdsupport/ping.cpl").toPath()), StandardCharsets.ISO_8859_1);
         String out = menu("Remote ping (command tree)...", "RTR-CORE", new String[] { "cmdsupport/ping.cpl", cpl },
                 "title=Remote ping", "type=host-lab1", "press=Send");
         String after = out.substring(out.indexOf("Pressing Send"));

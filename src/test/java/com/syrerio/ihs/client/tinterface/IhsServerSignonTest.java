@@ -172,7 +172,7 @@ public class IhsServerSignonTest
   public static void startServer() throws Exception
   {
     // a copy of the project's install tree (settings, basic data, schemes, icons, product data)
-    install_ = ConsoleTestSupport.copyTree(Paths.get("001_com/src/main/install"), "ihsinstall");
+    install_ = ConsoleTestSupport.copyTree(Paths.get("src/main/install"), "ihsinstall");
     Path lib = Files.createDirectories(install_.resolve("lib"));
     new JarOutputStream(new FileOutputStream(lib.resolve("ihseuc.jar").toFile())).close();
     // the text jar the client's init selects, marked by its primer class; its bundles are empty

@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * the start-Java-application notification a server command with exit IHSXTJAM gives: class of
  * system property "app" (default IhsCommandInvoker) with the command string "app cmd" (property
  * "cmd") and, when properties res.KEY=text / resnum.KEY=number are given, one selected resource
- * with those fields. When the window (class of property "exit", default the 003_part
+ * with those fields. When the window (class of property "exit", default the
  * ExampleCommandInvokerJavaExit, or the title prefix of property "title") shows, the text of the
  * shown windows is printed, the screen is saved to the file of property "shot" (if set) and the
  * button of property "press" (if set) is pressed. Before that, properties fill.N=text put the text

@@ -10,8 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: the console starts IhsCommandInvoker for a command string; the command's Java exit (003_part
- * ExampleCommandInvokerJavaExit, named in the user's cmdinv properties) shows the tokens and the
+ * The console starts IhsCommandInvoker for a command string; the command's Java exit
+ * (ExampleCommandInvokerJavaExit, named in the user's cmdinv properties) shows the tokens and the
  * final command, and its OK runs the local command.
  */
 public class CommandInvokerJobTest {
@@ -58,7 +58,7 @@ public class CommandInvokerJobTest {
     }
 
     /**
-     * 003_part ExtendedExampleJavaExit: check boxes for the cb_ tokens (empty ones unchecked, off
+     * ExtendedExampleJavaExit: check boxes for the cb_ tokens (empty ones unchecked, off
      * in the preview); OK runs the command with the text typed into any field.
      */
     @Test
