@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Job K1: a two-button message box tells its listener which button was pressed. */
+/** Jct widgets: message box buttons, grid editing and selection, tiled panels and printed panes. */
 public class JctMsgBoxTest
 {
    /** A tile image that fails to load (width and height -1) must not hang painting. */
