@@ -67,7 +67,7 @@ public class HtmlHelpFrameTest
     help.show();
 
     waitFor("first page shown", () -> "First page".equals(help.getTitle()));
-    htmlHelpCanvas canvas = (htmlHelpCanvas) ((Container) help.hp).getComponent(0);
+    htmlHelpCanvas canvas = (htmlHelpCanvas) help.hp.getComponent(0);
     assertEquals(0, canvas.getYPos());
 
     Robot robot = new Robot();

@@ -36,7 +36,7 @@ public class Cdmf {
 	}
 
 	int[] crypt(int[] data, int mode) {
-		int[] out = (int[])data.clone();
+		int[] out = data.clone();
 		int whole = data.length - data.length % 8;
 		if (whole == 0)
 			return out;

@@ -125,8 +125,7 @@ public class JctAppUtil {
 		FileInputStream fs = new FileInputStream(source);
 		try {
 			ObjectInputStream is = new ObjectInputStream(fs);
-			Object result = is.readObject();
-			return result;
+			return is.readObject();
 		}
 		finally {
 			fs.close();
