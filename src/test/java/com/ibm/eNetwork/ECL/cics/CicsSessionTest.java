@@ -46,7 +46,7 @@ public class CicsSessionTest {
         return screen;
     }
 
-    /** J8: the session adds a terminal, starts the transaction, shows its screen and converses. */
+    /** The session adds a terminal, starts the transaction, shows its screen and converses. */
     @Test
     public void transactionScreenThroughSessionType4() throws Exception {
         Properties p = new Properties();

@@ -151,7 +151,7 @@ public class ECLSSLImplTest {
         return impl;
     }
 
-    /** J9: a host certificate from the CA the trust store setting names: the session's socket reads the host. */
+    /** A host certificate from the CA the trust store setting names: the session's socket reads the host. */
     @Test
     public void trustedServerConnects() throws Exception {
         System.setProperty("javax.net.ssl.trustStore", new File(dir, "trust.p12").getPath());
@@ -173,7 +173,7 @@ public class ECLSSLImplTest {
         }
     }
 
-    /** J9: a 3270 session with SESSION_SSL shows the host screen sent over TLS. */
+    /** A 3270 session with SESSION_SSL shows the host screen sent over TLS. */
     @Test
     public void sslSessionShowsHostScreen() throws Exception {
         System.setProperty("javax.net.ssl.trustStore", new File(dir, "trust.p12").getPath());
