@@ -309,7 +309,7 @@ public class DS3270 extends DataStream implements QueryReply3270Constants
          switch (c) {
          case ORDER_SF:
             if (i < end)
-               ps.writeAttribute(buf[i++], (short)0xC0);
+               ps.writeAttribute(buf[i++], (short)PS3270.F_ATTR);
             break;
          case ORDER_SFE: {
             int count = (i < end) ? buf[i++] : 0;

@@ -74,13 +74,11 @@ public class XferWork implements XferWorkIntf, ECLXferListener {
 	}
 
 	public void SendFile(String source, String dest, String setting) throws ECLErr {
-		XferBase x = getEngine();
-		((Xfer3270) x).putFile("IND$FILE PUT", source, dest, timeout, setting == null ? "" : setting, this);
+		((Xfer3270) getEngine()).putFile("IND$FILE PUT", source, dest, timeout, setting == null ? "" : setting, this);
 	}
 
 	public void ReceiveFile(String source, String dest, String setting) throws ECLErr {
-		XferBase x = getEngine();
-		((Xfer3270) x).getFile("IND$FILE GET", dest, source, timeout, setting == null ? "" : setting, this);
+		((Xfer3270) getEngine()).getFile("IND$FILE GET", dest, source, timeout, setting == null ? "" : setting, this);
 	}
 
 	public void Cancel() {
