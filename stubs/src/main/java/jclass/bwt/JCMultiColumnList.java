@@ -1,6 +1,5 @@
 package jclass.bwt;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Canvas;
 import java.awt.Color;
@@ -297,7 +296,7 @@ public class JCMultiColumnList extends JCContainer {
             return;
         }
         boolean on = !(multiple && selected.contains(row));
-        JCListEvent ev = new JCListEvent(this, r, row, on ? ItemEvent.SELECTED : ItemEvent.DESELECTED, (AWTEvent) new MouseEvent(this, e.getID(), e.getWhen(), e.getModifiers(), e.getX() + body.getX(), e.getY() + body.getY(), e.getClickCount(), e.isPopupTrigger()));
+        JCListEvent ev = new JCListEvent(this, r, row, on ? ItemEvent.SELECTED : ItemEvent.DESELECTED, new MouseEvent(this, e.getID(), e.getWhen(), e.getModifiers(), e.getX() + body.getX(), e.getY() + body.getY(), e.getClickCount(), e.isPopupTrigger()));
         Vector v = (Vector) itemListeners.clone();
         for (int i = 0; i < v.size(); i++)
             if (v.elementAt(i) instanceof JCListListener)

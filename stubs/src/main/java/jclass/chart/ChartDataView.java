@@ -40,7 +40,7 @@ public class ChartDataView implements Observer {
     public int getChartType() { return chartType; }
     public void setChartType(int t) { chartType = t; changed(); }
     public int getNumSeries() { return series.length; }
-    public ChartDataViewSeries[] getSeries() { return (ChartDataViewSeries[]) series.clone(); }
+    public ChartDataViewSeries[] getSeries() { return series.clone(); }
     public ChartDataViewSeries getSeries(int i) { return i >= 0 && i < series.length ? series[i] : null; }
 
     public ChartDataViewSeries[] getVisibleDataSeries() {

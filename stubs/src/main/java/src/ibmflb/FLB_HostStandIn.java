@@ -368,7 +368,7 @@ public class FLB_HostStandIn implements Runnable {
 
 		private synchronized void record(int code, byte[] text) throws IOException {
 			if (outEnciphered && text.length >= 8) {
-				FLB_IntegerArray ia = new FLB_IntegerArray((byte[])text.clone());
+				FLB_IntegerArray ia = new FLB_IntegerArray(text.clone());
 				ia.setArray(outCipher.encode(ia.getArray()));
 				text = ia.getBytes();
 			}

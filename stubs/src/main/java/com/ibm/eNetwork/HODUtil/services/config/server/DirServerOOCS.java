@@ -261,7 +261,7 @@ public class DirServerOOCS implements DirectoryIntf {
                 boolean hide = false;
                 for (Enumeration keys = d.keys(); keys.hasMoreElements();) {
                     String major = (String) keys.nextElement();
-                    Properties p = (Properties) d.get(major);
+                    Properties p = d.get(major);
                     for (Enumeration minors = p.keys(); minors.hasMoreElements();) {
                         String minor = (String) minors.nextElement();
                         String value = p.getProperty(minor);
