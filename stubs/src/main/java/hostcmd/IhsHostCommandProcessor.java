@@ -13,6 +13,7 @@ import com.syrerio.ihs.client.tinterface.IhsPresentServerMsgResp;
 import com.syrerio.ihs.client.tinterface.IhsSignoffNotif;
 import com.syrerio.ihs.client.util.IhsByteArrayValue;
 import com.syrerio.ihs.client.util.IhsDate;
+import com.syrerio.ihs.client.util.IhsMessageBox;
 import com.syrerio.ihs.client.util.IhsNumericValue;
 import com.syrerio.ihs.client.viewframe.IhsCommand;
 import com.syrerio.ihs.client.viewframe.IhsCommandResponseList;
@@ -329,10 +330,9 @@ public class IhsHostCommandProcessor extends IhsACmdExit
     if (confirms_.containsKey(first))
     {
       IhsPresentServerMsgReq ask = new IhsPresentServerMsgReq();
-      ask.setServerMsgReq("", confirms_.get(first) + "\n" + command.trim(), 1, false);
+      ask.setServerMsgReq("", confirms_.get(first) + "\n" + command.trim(), IhsMessageBox.BC_YESno, false);
       IhsAResponse answer = ask(ask, actReq, proxy);
-      // button 1 is Yes
-      if (!(answer instanceof IhsPresentServerMsgResp) || ((IhsPresentServerMsgResp) answer).getButtonSelected() != 1)
+      if (!(answer instanceof IhsPresentServerMsgResp) || ((IhsPresentServerMsgResp) answer).getButtonSelected() != IhsMessageBox.YES_BUTTON)
       {
         out.add("COMMAND " + command.trim() + " CANCELLED BY THE OPERATOR");
         return out;

@@ -323,9 +323,9 @@ public class ServerEPIRequest extends EPIRequest implements ServerGatewayRequest
                 switch (event) {
                     case EPI_EVENT_END_TRAN:
                         dos.writeBoolean(Transid != null);
-                        if (Transid != null) dos.writeBytes(toPaddedString(Transid, 4));
+                        if (Transid != null) dos.writeBytes(toPaddedString(Transid, EPI_TRANSID_MAX));
                         dos.writeBoolean(Abend_Code != null);
-                        if (Abend_Code != null) dos.writeBytes(toPaddedString(Abend_Code, 4));
+                        if (Abend_Code != null) dos.writeBytes(toPaddedString(Abend_Code, EPI_ABEND_MAX));
                         break;
                     case EPI_EVENT_HELP: case EPI_EVENT_SEND: case EPI_EVENT_CONVERSE:
                         dos.writeInt(size);

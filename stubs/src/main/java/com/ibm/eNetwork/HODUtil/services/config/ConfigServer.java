@@ -1,6 +1,7 @@
 package com.ibm.eNetwork.HODUtil.services.config;
 
 import com.ibm.eNetwork.HODUtil.services.admin.NSMConnection;
+import com.ibm.eNetwork.HODUtil.services.admin.NSMConstants;
 import com.ibm.eNetwork.HODUtil.services.config.server.DirServerOOCS;
 import com.ibm.eNetwork.HODUtil.services.remote.ConnectionController;
 import com.ibm.eNetwork.HODUtil.services.remote.ServerIntf;
@@ -97,7 +98,7 @@ public class ConfigServer implements Runnable {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8999;
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : NSMConstants.NSM_DEFAULT_CONFIG_PORT;
         String host = System.getProperty("hod.config.bind");
         InetAddress bind = host != null ? InetAddress.getByName(host) : InetAddress.getLoopbackAddress();
         ConfigServer s = new ConfigServer(port, bind);
