@@ -44,7 +44,7 @@ public class JavaGatewayEPITest {
         return new String(r.data, 0, r.size, StandardCharsets.ISO_8859_1);
     }
 
-    /** J8: list systems, add a terminal, start a transaction, read its screen, reply, end. */
+    /** List systems, add a terminal, start a transaction, read its screen, reply, end. */
     @Test
     public void epiConversationOverTcp() throws Exception {
         CicsEpiListSystems list = new CicsEpiListSystems(host, daemon.getPort());

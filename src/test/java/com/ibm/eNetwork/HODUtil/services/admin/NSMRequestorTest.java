@@ -43,7 +43,7 @@ public class NSMRequestorTest implements NSMConstants {
         return c;
     }
 
-    /** J7: STOP, STATUS, START, STATUS and READLOG reach the admin side and come back. */
+    /** STOP, STATUS, START, STATUS and READLOG reach the admin side and come back. */
     @Test
     public void startStopStatusReadlog() throws Exception {
         NSMCommand c = run(NSM_STOP_STRING, NSM_REDIRECTOR, "s3cret");

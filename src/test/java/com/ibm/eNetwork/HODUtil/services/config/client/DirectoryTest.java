@@ -44,7 +44,7 @@ public class DirectoryTest {
         server.close();
     }
 
-    /** J7: authenticate, create/read/search/delete a user and a group, server properties. */
+    /** Authenticate, create/read/search/delete a user and a group, server properties. */
     @Test
     public void userAndGroupRoundTrip() throws Exception {
         assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
@@ -111,7 +111,7 @@ public class DirectoryTest {
         return c;
     }
 
-    /** J7: a user's profile (session configurations) written, read back, changed and read again. */
+    /** A user's profile (session configurations) written, read back, changed and read again. */
     @Test
     public void profileWrittenAndRead() throws Exception {
         assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
@@ -137,7 +137,7 @@ public class DirectoryTest {
         assertEquals("hostC", ((Config) again.elementAt(0)).getProperty("Session", "host"));
     }
 
-    /** J7: a profile whose user gives a wrong password is refused (-49, as User.validateUser). */
+    /** A profile whose user gives a wrong password is refused (-49, as User.validateUser). */
     @Test
     public void profileWithWrongPasswordRefused() throws Exception {
         assertTrue(dir.authenticateAdmin(new User("admin", ""), "s3cret"));
