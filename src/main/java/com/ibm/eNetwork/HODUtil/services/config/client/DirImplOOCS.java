@@ -194,9 +194,9 @@ public class DirImplOOCS implements DirectoryIntf, DirImplRemote
     return (Vector) call("searchForGroup", new Object[] { groupName });
   }
 
-  public Vector searchUsers(String p0, String p1) throws DirectoryException
+  public Vector searchUsers(String aGroup, String someUsers) throws DirectoryException
   {
-    return (Vector) call("searchUsers", new Object[] { p0, p1 });
+    return (Vector) call("searchUsers", new Object[] { aGroup, someUsers });
   }
 
   public void setDirInfo(Serializable serverInfo) throws DirectoryException

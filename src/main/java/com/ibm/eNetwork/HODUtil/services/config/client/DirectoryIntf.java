@@ -315,7 +315,7 @@ public interface DirectoryIntf {
 	 * @return Vector of users found.
  	 * @exception DirectoryException
 	 */
-	Vector searchUsers (String p0, String p1) throws DirectoryException;
+	Vector searchUsers (String aGroup, String someUsers) throws DirectoryException;
 
 
 	/**
