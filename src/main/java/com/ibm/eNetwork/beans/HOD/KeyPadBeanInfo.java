@@ -10,21 +10,10 @@ import java.beans.PropertyDescriptor;
 */
 
 public class KeyPadBeanInfo extends HODBeanInfo {
-    /**
-     * Each Class field is filled the first time it is needed and reused afterwards.
-     */
-    static Class keyPadClass;
-    static Class sessionTypeEditorClass;
-    static Class stringPropertyEditorClass;
-    static Class keyPadShapeEditorClass;
-    static Class propertyChangeEventClass;
-    static Class sendKeyListenerClass;
-    static Class focusListenerClass;
 
     public KeyPadBeanInfo() {
-        // Describes the KeyPad bean; these fields are shared by all instances.
-        super( keyPadClass != null ? keyPadClass :
-        (keyPadClass = com.ibm.eNetwork.beans.HOD.KeyPad.class), null);
+        // Describes the KeyPad bean.
+        super( com.ibm.eNetwork.beans.HOD.KeyPad.class, null);
     }
 
     public PropertyDescriptor[] getPropertyDescriptors() {
@@ -34,21 +23,18 @@ public class KeyPadBeanInfo extends HODBeanInfo {
             PropertyDescriptor[] properties = {
                 property(KeyPad.SESSION_TYPE,
                 env.getMessage("bean", "KEY_SESSION_TYPE"),
-                sessionTypeEditorClass != null ? sessionTypeEditorClass :
-                (sessionTypeEditorClass = com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class)),
+                com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class),
 
                 property(KeyPad.CODE_PAGE,
                 env.getMessage("bean", "KEY_CODE_PAGE"),
-                stringPropertyEditorClass != null ? stringPropertyEditorClass :
-                (stringPropertyEditorClass = com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)),
+                com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 
                 property(KeyPad.RADIO_BUTTONS_VISIBLE,
                 env.getMessage("bean", "KEY_KEYPAD_RADIO")),
 
                 property(KeyPad.SHAPE,
                 env.getMessage("bean", "KEY_KEYPAD_LAYOUT"),
-                keyPadShapeEditorClass != null ? keyPadShapeEditorClass :
-                (keyPadShapeEditorClass = com.ibm.eNetwork.beans.HOD.editors.KeyPadShapeEditor.class)),
+                com.ibm.eNetwork.beans.HOD.editors.KeyPadShapeEditor.class),
                 property(KeyPad.PAD,
                 env.getMessage("bean", "KEY_KEYPAD_PAD")),
                 property("background",
@@ -77,8 +63,7 @@ public class KeyPadBeanInfo extends HODBeanInfo {
             MethodDescriptor[] methods = {
                 method("propertyChange",
                 env.getMessage("bean", "KEY_PROPERTY_CHANGE"),
-                propertyChangeEventClass != null ? propertyChangeEventClass :
-                (propertyChangeEventClass = java.beans.PropertyChangeEvent.class))
+                java.beans.PropertyChangeEvent.class)
             };
 
             MethodDescriptor[] newList = (MethodDescriptor[]) arrayJoin(methods, super.getMethodDescriptors());
@@ -100,14 +85,12 @@ public class KeyPadBeanInfo extends HODBeanInfo {
             // focusGained and focusLost onto addFocusListener and removeFocusListener.
             EventSetDescriptor[] events = {
                 event("sendKeyEvent",
-                sendKeyListenerClass != null ? sendKeyListenerClass :
-                (sendKeyListenerClass = com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class),
+                com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class,
                 env.getMessage("bean", "KEY_SEND_KEY_EVT"),
                 "sendKeys"),
 
                 event("focusEvent",
-                focusListenerClass != null ? focusListenerClass :
-                (focusListenerClass = java.awt.event.FocusListener.class),
+                java.awt.event.FocusListener.class,
                 new String [] {"focusGained", "focusLost"},
                 "addFocusListener",
                 "removeFocusListener",

@@ -12,17 +12,8 @@ import java.beans.PropertyDescriptor;
  */
 public class KeyRemapBeanInfo extends HODBeanInfo
 {
-  static Class keyRemapClass;
-  static Class sessionTypeEditorClass;
-  static Class stringPropertyEditorClass;
-  static Class propertyChangeEventClass;
-  static Class keyEventClass;
-  static Class actionListenerClass;
-  static Class sendKeyListenerClass;
-
   public KeyRemapBeanInfo()
   {
-    // Each Class is looked up by name once and cached in its static field.
     super(com.ibm.eNetwork.beans.HOD.KeyRemap.class,null);
   }
 

@@ -11,26 +11,8 @@ import java.beans.PropertyDescriptor;
  */
 public class MacroBeanInfo extends HODBeanInfo
 {
-   static Class macroClass;
-   static Class stringPropertyEditorClass;
-   static Class integerPropertyEditorClass;
-   static Class onOffEditorClass;
-   static Class commEventClass;
-   static Class sendKeyEventClass;
-   static Class macroPromptsClass;
-   static Class stringClass;
-   static Class inputStreamClass;
-   static Class bufferedReaderClass;
-   static Class outputStreamClass;
-   static Class printWriterClass;
-   static Class stringArrayClass;
-   static Class macroRuntimeListenerClass;
-   static Class macroDebugListenerClass;
-
    public MacroBeanInfo()
       {
-         // The bean class is resolved by name and cached before it is handed to the superclass
-         // constructor.
          super(com.ibm.eNetwork.beans.HOD.Macro.class, null);
       }
 
@@ -52,8 +34,7 @@ public class MacroBeanInfo extends HODBeanInfo
                property("standardTimeout", env.getMessage("bean", "KEY_MacStandTimeout"),
                            com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
                property("pauseTime", env.getMessage("bean", "KEY_MacPauseTime"),
-                           (integerPropertyEditorClass != null) ? integerPropertyEditorClass :
-                           (integerPropertyEditorClass = (com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class))),
+                           com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
                property("initialPrompt", env.getMessage("bean", "KEY_MacInitPrompt"),
                            com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
                property("recordUI", env.getMessage("bean", "KEY_MacRecordUI"),

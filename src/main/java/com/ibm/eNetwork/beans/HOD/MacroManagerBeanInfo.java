@@ -11,19 +11,6 @@ import java.beans.PropertyDescriptor;
  */
 public class MacroManagerBeanInfo extends HODBeanInfo
 {
-   /**
-    * These cached Class fields are separate from the ones in MacroBeanInfo, so each BeanInfo does
-    * its own lookups.
-    */
-   static Class macroManagerClass;
-   static Class onOffEditorClass;
-   static Class commEventClass;
-   static Class sendKeyEventClass;
-   static Class screenEventClass;
-   static Class stringClass;
-   static Class macroRuntimeListenerClass;
-   static Class focusListenerClass;
-
    public MacroManagerBeanInfo()
       {
          super(com.ibm.eNetwork.beans.HOD.MacroManager.class, null);
@@ -33,8 +20,7 @@ public class MacroManagerBeanInfo extends HODBeanInfo
       {
          try
          {
-            // Only state is read-only. The four on/off properties all share one cached OnOffEditor
-            // class.
+            // Only state is read-only. The four on/off properties all use the OnOffEditor class.
             return (PropertyDescriptor[]) arrayJoin(new PropertyDescriptor[] {
                readOnlyProperty("state", env.getMessage("bean", "KEY_MacMgrSTATE")),
                property("recordEnabled", env.getMessage("bean", "KEY_MacMgrREC_ENABLED"),

@@ -24,54 +24,54 @@ public class ScreenBeanInfo extends HODBeanInfo
 	{
 	  property(Screen.ScreenProperties[0],
 		   env.getMessage("bean", "KEY_SS_SESSION_TYPE"),
-		   sessionTypeEditorClass != null ? sessionTypeEditorClass : (sessionTypeEditorClass = com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.SessionTypeEditor.class),
 	  property(Screen.ScreenProperties[1],
 		   env.getMessage("bean", "KEY_SS_CODEPAGE"),
-		   stringPropertyEditorClass != null ? stringPropertyEditorClass : (stringPropertyEditorClass = com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 	  readOnlyProperty(Screen.ScreenProperties[2],
 		   env.getMessage("bean", "KEY_FONT")),
 	  property(Screen.ScreenProperties[3],
 		   env.getMessage("bean", "KEY_SCR_FNAME"),
-		   stringPropertyEditorClass != null ? stringPropertyEditorClass : (stringPropertyEditorClass = com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.StringPropertyEditor.class),
 	  property(Screen.ScreenProperties[4],
 		   env.getMessage("bean", "KEY_SCR_FSIZE"),
-		   integerPropertyEditorClass != null ? integerPropertyEditorClass : (integerPropertyEditorClass = com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.IntegerPropertyEditor.class),
 	  property(Screen.ScreenProperties[5],
 		   env.getMessage("bean", "KEY_SCR_FSTYLE"),
-		   fontStyleEditorClass != null ? fontStyleEditorClass : (fontStyleEditorClass = com.ibm.eNetwork.beans.HOD.editors.FontStyleEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.FontStyleEditor.class),
 	  property(Screen.ScreenProperties[6],
 		   env.getMessage("bean", "KEY_SCR_OIA_VIS"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[7],
 		   env.getMessage("bean", "KEY_SCR_DBCS_INP_VIS"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[8],
 		   env.getMessage("bean", "KEY_SCR_3D"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[9],
 		   env.getMessage("bean", "KEY_SCR_AUTOFS"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[10],
 		   env.getMessage("bean", "KEY_SCR_AUTOP"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[11],
 		   env.getMessage("bean", "KEY_SCR_FSIZE_BOUND"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[12],
 		   env.getMessage("bean", "KEY_SCR_CENTER"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[13],
 		   env.getMessage("bean", "KEY_SCR_RULE"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[14],
 		   env.getMessage("bean", "KEY_SCR_BLOCK"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[15],
 		   env.getMessage("bean", "KEY_SCR_LPEN"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)),
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class),
 	  property(Screen.ScreenProperties[16],
 		   env.getMessage("bean", "KEY_SCR_ACCESS"),
-		   onOffEditorClass != null ? onOffEditorClass : (onOffEditorClass = com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class))
+		   com.ibm.eNetwork.beans.HOD.editors.OnOffEditor.class)
 	}, super.getPropertyDescriptors());
     } catch (IntrospectionException e)
     {
@@ -92,16 +92,16 @@ public class ScreenBeanInfo extends HODBeanInfo
       // A NoSuchMethodException from any one of these ten entries discards the whole list, not
       // just that entry. Keep each name in step with the method it describes.
       return (MethodDescriptor[])arrayJoin(new MethodDescriptor[] {
-	method("PSEvent", env.getMessage("bean", "KEY_PSEVENTS"), psEventClass != null ? psEventClass : (psEventClass = com.ibm.eNetwork.beans.HOD.event.PSEvent.class)),
-	method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"), sendKeyEventClass != null ? sendKeyEventClass : (sendKeyEventClass = com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class)),
+	method("PSEvent", env.getMessage("bean", "KEY_PSEVENTS"), com.ibm.eNetwork.beans.HOD.event.PSEvent.class),
+	method("sendKeys", env.getMessage("bean", "KEY_SENDKEYS"), com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class),
 	method("copyToClipboard",env.getMessage("bean", "KEY_SCR_COPY")),
 	method("cutToClipboard", env.getMessage("bean", "KEY_SCR_CUT")),
 	method("pasteFromClipboard", env.getMessage("bean", "KEY_SCR_PASTE")),
 	method("printScreen", env.getMessage("bean", "KEY_SCR_PSCREEN")),
 	method("requestFocus", env.getMessage("bean", "KEY_FOCUS")),
-	method("OIAEvent", env.getMessage("bean", "KEY_OIAEVENTS"), oiaEventClass != null ? oiaEventClass : (oiaEventClass = com.ibm.eNetwork.beans.HOD.event.OIAEvent.class)),
-	method("GUIEvent", env.getMessage("bean", "KEY_GUIEVENTS"), guiEventClass != null ? guiEventClass : (guiEventClass = com.ibm.eNetwork.beans.HOD.event.GUIEvent.class)),
-	method("remapColor", env.getMessage("bean", "KEY_SCR_COLOR_EVT"), colorRemapEventClass != null ? colorRemapEventClass : (colorRemapEventClass = com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent.class))
+	method("OIAEvent", env.getMessage("bean", "KEY_OIAEVENTS"), com.ibm.eNetwork.beans.HOD.event.OIAEvent.class),
+	method("GUIEvent", env.getMessage("bean", "KEY_GUIEVENTS"), com.ibm.eNetwork.beans.HOD.event.GUIEvent.class),
+	method("remapColor", env.getMessage("bean", "KEY_SCR_COLOR_EVT"), com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent.class)
       }, super.getMethodDescriptors());
     } catch (NoSuchMethodException e)
     {
@@ -132,34 +132,34 @@ public class ScreenBeanInfo extends HODBeanInfo
       return (EventSetDescriptor[])arrayJoin(new EventSetDescriptor[]
       {
 	event("sendKeys",
-	      sendKeyListenerClass != null ? sendKeyListenerClass : (sendKeyListenerClass = com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class),
+	      com.ibm.eNetwork.beans.HOD.event.SendKeyListener.class,
 	      env.getMessage("bean", "KEY_SEND_KEY_EVT")),
 	event("focus",
-	      focusListenerClass != null ? focusListenerClass : (focusListenerClass = java.awt.event.FocusListener.class),
+	      java.awt.event.FocusListener.class,
 	      focusEvents,"addFocusListener", "removeFocusListener",
 	      env.getMessage("bean", "KEY_FOCUS_EVT")),
 	event("key",
-	      keyListenerClass != null ? keyListenerClass : (keyListenerClass = java.awt.event.KeyListener.class),
+	      java.awt.event.KeyListener.class,
 	      keyEvents,"addKeyListener", "removeKeyListener",
 	      env.getMessage("bean", "KEY_KEY_EVT")),
 	event("screen",
-	      screenListenerClass != null ? screenListenerClass : (screenListenerClass = com.ibm.eNetwork.beans.HOD.event.ScreenListener.class),
+	      com.ibm.eNetwork.beans.HOD.event.ScreenListener.class,
 	      screenEvents,"addScreenListener", "removeScreenListener",
 	      env.getMessage("bean", "KEY_SCR_S")),
 	event("screenMouse",
-	      screenMouseListenerClass != null ? screenMouseListenerClass : (screenMouseListenerClass = com.ibm.eNetwork.beans.HOD.event.ScreenMouseListener.class),
+	      com.ibm.eNetwork.beans.HOD.event.ScreenMouseListener.class,
 	      screenMouseEvents,"addScreenMouseListener", "removeScreenMouseListener",
 	      env.getMessage("bean", "KEY_SCR_SMOUSE")),
 	event("screenMotion",
-	      screenMotionListenerClass != null ? screenMotionListenerClass : (screenMotionListenerClass = com.ibm.eNetwork.beans.HOD.event.ScreenMotionListener.class),
+	      com.ibm.eNetwork.beans.HOD.event.ScreenMotionListener.class,
 	      screenMotionEvents,"addScreenMotionListener", "removeScreenMotionListener",
 	      env.getMessage("bean", "KEY_SCR_SMOTION")),
 	event("mouse",
-	      mouseListenerClass != null ? mouseListenerClass : (mouseListenerClass = java.awt.event.MouseListener.class),
+	      java.awt.event.MouseListener.class,
 	      mouseEvents,"addMouseListener", "removeMouseListener",
 	      env.getMessage("bean", "KEY_MOUSE_EVT")),
 	event("mouseMotion",
-	      mouseMotionListenerClass != null ? mouseMotionListenerClass : (mouseMotionListenerClass = java.awt.event.MouseMotionListener.class),
+	      java.awt.event.MouseMotionListener.class,
 	      mouseMotionEvents,"addMouseMotionListener", "removeMouseMotionListener",
 	      env.getMessage("bean", "KEY_MMOTION_EVT"))
       }, super.getEventSetDescriptors());
@@ -184,46 +184,13 @@ public class ScreenBeanInfo extends HODBeanInfo
   {
     return "screen32.gif";
   }
-  // Class references, resolved by name on first use and cached
-  static Class screenClass = null;
-  static Class screenCustomizerClass = null;
-  /**
-   * Property editor types used above.
-   */
-  static Class sessionTypeEditorClass = null;
-  static Class stringPropertyEditorClass = null;
-  static Class integerPropertyEditorClass = null;
-  static Class fontStyleEditorClass = null;
-  static Class onOffEditorClass = null;
 
   /**
-   * Event types attached to the method descriptors above.
-   */
-  static Class psEventClass = null;
-  static Class sendKeyEventClass = null;
-  static Class oiaEventClass = null;
-  static Class guiEventClass = null;
-  static Class colorRemapEventClass = null;
-
-  /**
-   * Listener types for the event sets above.
-   */
-  static Class sendKeyListenerClass = null;
-  static Class focusListenerClass   = null;
-  static Class keyListenerClass   = null;
-  static Class screenListenerClass   = null;
-  static Class screenMouseListenerClass   = null;
-  static Class screenMotionListenerClass   = null;
-  static Class mouseListenerClass   = null;
-  static Class mouseMotionListenerClass   = null;
-
-  /**
-   * Passes the bean class and its customizer class to the superclass. Both are resolved by name on
-   * first construction and reused afterwards.
+   * Passes the bean class and its customizer class to the superclass.
    */
   public ScreenBeanInfo()
   {
-    super((screenClass != null ? screenClass : (screenClass = com.ibm.eNetwork.beans.HOD.Screen.class)),
-          (screenCustomizerClass != null ? screenCustomizerClass : (screenCustomizerClass = com.ibm.eNetwork.beans.HOD.ScreenCustomizer.class)));
+    super(com.ibm.eNetwork.beans.HOD.Screen.class,
+          com.ibm.eNetwork.beans.HOD.ScreenCustomizer.class);
   }
 }

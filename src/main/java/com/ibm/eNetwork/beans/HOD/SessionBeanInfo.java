@@ -11,53 +11,7 @@ import java.beans.PropertyDescriptor;
 
 public class SessionBeanInfo extends HODBeanInfo {
 
-  static Class sessionClass = null;
-  static Class sessionCustomizerClass = null;
-
-  /**
-   * There is one field per editor class, not one per property. For example,
-   * stringPropertyEditorClass serves the host, LU name, session name and many more properties, and
-   * whichever group runs first fills it for all the others.
-   */
-  static Class sessionTypeEditorClass = null;
-  static Class codePageEditorClass = null;
-  static Class cicsgwCodePageEditorClass = null;
-  static Class screenSizeEditorClass = null;
-  static Class integerPropertyEditorClass = null;
-  static Class stringPropertyEditorClass = null;
-  static Class onOffEditorClass = null;
-  static Class terminalTypeEditorClass = null;
-  static Class vtcrEditorClass = null;
-  static Class vtbdEditorClass = null;
-  static Class vtanEditorClass = null;
-  static Class numeralShapeDispEditorClass = null;
-  static Class textTypeDispEditorClass = null;
-  static Class bidiModeEditorClass = null;
-  static Class cursorDirectionEditorClass = null;
-  static Class historySizeEditorClass = null;
-  static Class lumLicensingEditorClass = null;
-  static Class passwordEditorClass = null;
-  static Class numeralShapeEditorClass = null;
-  static Class textTypeEditorClass = null;
-  static Class textOrientationEditorClass = null;
-  static Class thaiDisplayModeEditorClass = null;
-  static Class pasteTabOptionsEditorClass = null;
-
-  /**
-   * The event and listener classes are cached the same way for the method and event descriptors
-   * further down.
-   */
-  static Class sendKeyEventClass = null;  
-  static Class psListenerClass = null;
-  static Class commListenerClass = null;
-  static Class oiaListenerClass = null;
-  static Class guiListenerClass = null;
-
-
   public SessionBeanInfo() {
-    // The superclass constructor call must come first, so the cache is filled inside the argument
-    // expression itself: each conditional returns the cached class or assigns it and returns it in
-    // one step.
     super(com.ibm.eNetwork.beans.HOD.Session.class,
          com.ibm.eNetwork.beans.HOD.SessionCustomizer.class);
   }

@@ -11,18 +11,14 @@ public class TerminalBeanInfo extends HODBeanInfo
 
 	public TerminalBeanInfo()
 	{
-		// Each class is cached in a static field on first use, so later calls reuse it.
 		super
-			(terminalClass != null ? terminalClass :
-				(terminalClass = com.ibm.eNetwork.beans.HOD.Terminal.class),
-				terminalCustomizerClass != null ? terminalCustomizerClass :
-					(terminalCustomizerClass = com.ibm.eNetwork.beans.HOD.TerminalCustomizer.class)
+			(com.ibm.eNetwork.beans.HOD.Terminal.class,
+				com.ibm.eNetwork.beans.HOD.TerminalCustomizer.class
 			);
 	
 		// Goes through the override below, so the screen and session bean infos get the same
 		// target class.
-		setClass(terminalClass != null ? terminalClass :
-				(terminalClass = com.ibm.eNetwork.beans.HOD.Terminal.class));
+		setClass(com.ibm.eNetwork.beans.HOD.Terminal.class);
 
 	}	/**
 		 * Collect properties from the session and screen bean info classes.
@@ -53,16 +49,13 @@ public class TerminalBeanInfo extends HODBeanInfo
 				method("printScreen", env.getMessage("bean","KEY_SCR_PSCREEN")),
 				method("requestFocus", env.getMessage("bean","KEY_FOCUS")),
 				method("GUIEvent", env.getMessage("bean","KEY_GUIEVENTS"),
-					guiEventClass != null ? guiEventClass :
-						(guiEventClass = com.ibm.eNetwork.beans.HOD.event.GUIEvent.class)
+					com.ibm.eNetwork.beans.HOD.event.GUIEvent.class
 				),
 				method("remapColor", env.getMessage("bean","KEY_SCR_COLOR_EVT"),
-					colorRemapEventClass != null ? colorRemapEventClass :
-						(colorRemapEventClass = com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent.class)
+					com.ibm.eNetwork.beans.HOD.event.ColorRemapEvent.class
 				),
 				method("sendKeys", env.getMessage("bean","KEY_SENDKEYS"),
-					sendKeyEventClass != null ? sendKeyEventClass :
-						(sendKeyEventClass = com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class)
+					com.ibm.eNetwork.beans.HOD.event.SendKeyEvent.class
 				)
 	};
 		// The joined list puts session methods first.
@@ -97,10 +90,4 @@ public class TerminalBeanInfo extends HODBeanInfo
 		screenBeanInfo.setClass(targetClass);
 		sessionBeanInfo.setClass(targetClass);
 	}
-	
-	static java.lang.Class terminalClass;
-
-	static java.lang.Class terminalCustomizerClass;
-
-	static java.lang.Class guiEventClass, colorRemapEventClass, sendKeyEventClass;
 }
