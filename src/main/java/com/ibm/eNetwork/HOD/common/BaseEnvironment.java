@@ -1398,8 +1398,7 @@ public class BaseEnvironment implements HelpListener
           else {
           java.io.BufferedInputStream bis = new java.io.BufferedInputStream(is);
           byte[] data = bis.readAllBytes();
-          int    size = data.length;
-          image = Toolkit.getDefaultToolkit().createImage(data, 0, size);
+          image = Toolkit.getDefaultToolkit().createImage(data, 0, data.length);
         }
       } catch(Exception ex) { }
       finally {
