@@ -238,7 +238,7 @@ public class MacroEditorPanel extends Panel
     {
       int iCmd = MacroScreensGUI.confirm(nls.get("KEY_WARNING"), nls.get("KEY_MACGUI_STR_CONFIRM_IMPORT"));
       requestFocus();
-      if (iCmd == 1) //yes
+      if (iCmd == MacroScreensGUI.CONFIRM_YES)
       {
         //handle not having macro name here
         if (pnlMacroHdr.isNameEmpty())
@@ -536,7 +536,7 @@ public class MacroEditorPanel extends Panel
     //handle unsaved changes
     int iCmd = MacroScreensGUI.confirm(nls.get("KEY_WARNING"), nls.get("KEY_MACGUI_STR_CONFIRM_CANCEL"));
     requestFocus();
-    if (iCmd == 2) //no
+    if (iCmd == MacroScreensGUI.CONFIRM_NO)
     {
       return;
     }
@@ -601,7 +601,7 @@ public class MacroEditorPanel extends Panel
         {
           int iCmd = MacroScreensGUI.confirm(nls.get("KEY_WARNING"), nls.get("KEY_MACGUI_STR_CONFIRM_CANCEL"));
           requestFocus();
-          if (iCmd == 2) //no
+          if (iCmd == MacroScreensGUI.CONFIRM_NO)
           {
             return;
           }

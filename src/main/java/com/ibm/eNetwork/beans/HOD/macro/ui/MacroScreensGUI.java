@@ -1992,7 +1992,7 @@ public class MacroScreensGUI extends java.awt.Panel
                            currECLSDCursor = new ECLSDCursor(tmpRow, tmpCol, false);
                            tab.currECLScreenDesc.AddDescriptor(currECLSDCursor);
                            
-                           String descId = tab.chcDescId.getNewPrefix(2);
+                           String descId = tab.chcDescId.getNewPrefix(CURSOR_DESC);
                            tab.chcDescId.addDesc(descId, currECLSDCursor);
                         }
                         else
@@ -2088,7 +2088,7 @@ public class MacroScreensGUI extends java.awt.Panel
                                     // column 1 to curCols of row i.
                                     currECLSDString = new ECLSDString(new String(buf, 0, curCols), i, 1, i, curCols, true, false);
                                     tab.currECLScreenDesc.AddDescriptor(currECLSDString);
-                                    String descId = tab.chcDescId.getNewPrefix(1);
+                                    String descId = tab.chcDescId.getNewPrefix(STRING_DESC);
                                     // The row is appended to the new id as "(row,1)", for example
                                     // "(3,1)" for row 3.
                                     descId = descId + "(" + Integer.toString(i) + ",1)";
@@ -2111,7 +2111,7 @@ public class MacroScreensGUI extends java.awt.Panel
                                     tab.sdp.gui.ps.GetScreenRect(buf, curCols + 1, linePosition, 1, linePosition, curCols, 1);
                                     currECLSDString = new ECLSDString(new String(buf, 0, curCols), linePosition, 1, linePosition, curCols, true, false);
                                     tab.currECLScreenDesc.AddDescriptor(currECLSDString);
-                                    String descId = tab.chcDescId.getNewPrefix(1);
+                                    String descId = tab.chcDescId.getNewPrefix(STRING_DESC);
                                     descId = descId + "(" + Integer.toString(linePosition) + ",1)";
                                     tab.chcDescId.addDesc(descId, currECLSDString);
                                 }
@@ -2126,7 +2126,7 @@ public class MacroScreensGUI extends java.awt.Panel
                                     tab.sdp.gui.ps.GetScreenRect(buf, curCols + 1, i, 1, i, curCols, 1);
                                     currECLSDString = new ECLSDString(new String(buf, 0, curCols), i, 1, i, curCols, true, false);
                                     tab.currECLScreenDesc.AddDescriptor(currECLSDString);
-                                    String descId = tab.chcDescId.getNewPrefix(1);
+                                    String descId = tab.chcDescId.getNewPrefix(STRING_DESC);
                                     descId = descId + "(" + Integer.toString(i) + ",1)";
                                     tab.chcDescId.addDesc(descId, currECLSDString);
                                 }
@@ -2445,7 +2445,7 @@ public class MacroScreensGUI extends java.awt.Panel
             ECLSDString myECLSDString= (ECLSDString)v.elementAt(i);
             int row = myECLSDString.GetSRow();
             int col = myECLSDString.GetSCol();
-            the_str = chcDescId.getNewPrefix(1);
+            the_str = chcDescId.getNewPrefix(STRING_DESC);
             the_str = the_str + "(" + Integer.toString(row) + "," +
                      Integer.toString(col) + ")";
             chcDescId.addDesc(the_str,myECLSDString);
@@ -2464,7 +2464,7 @@ public class MacroScreensGUI extends java.awt.Panel
           int aCount = v1.size();
           for (int i=0; i<aCount; i++) {
             ECLSDAttrib myECLSDAttrib = (ECLSDAttrib)v1.elementAt(i);
-            the_str = chcDescId.getNewPrefix(3);
+            the_str = chcDescId.getNewPrefix(ATTRIBUTE_DESC);
             int row = myECLSDAttrib.GetRow();
             int col = myECLSDAttrib.GetCol();
             the_str = the_str + "(" + Integer.toString(row) + "," +
@@ -2505,8 +2505,8 @@ public class MacroScreensGUI extends java.awt.Panel
             return;
           int rc = MacroScreensGUI.confirm(sdp.gui.nls.get("KEY_WARNING"),sdp.gui.nls.get("KEY_MACGUI_STR_CONFIRM_DEL_DESC"));
           requestFocus();
-          // A result of 2 from the confirm dialog leaves the descriptor and the list unchanged.
-          if (rc == 2)
+          // A CONFIRM_NO from the confirm dialog leaves the descriptor and the list unchanged.
+          if (rc == CONFIRM_NO)
             return;
           if (the_str.startsWith(sdp.gui.nls.get("KEY_MACGUI_CHC_NEW_STRING_NAME"))) {
             ECLSDString myECLSDString = (ECLSDString)chcDescId.getDesc(chcDescId.getSelectedIndex());
@@ -3997,22 +3997,21 @@ private void initDP() {
           tab = _actTab;
           gbLayout = new GridBagLayout();
           // The nls loader is reached through tab.sdp.gui, so the tab must already be linked to
-          // its SDP and owner. The ids 70 to 75 passed here equal the FLD_ constants and the
-          // values commitData tests; change them together.
-          txtSR = new MacroGUITextField("", 5, 70, true, false, tab.sdp.gui.nls);
+          // its SDP and owner.
+          txtSR = new MacroGUITextField("", 5, FLD_TXTSR, true, false, tab.sdp.gui.nls);
           txtSR.addMacroGUIUpdateListener(this);
-          txtSC = new MacroGUITextField("", 5, 71, true, false, tab.sdp.gui.nls);
+          txtSC = new MacroGUITextField("", 5, FLD_TXTSC, true, false, tab.sdp.gui.nls);
           txtSC.addMacroGUIUpdateListener(this);
-          txtNameToFireTo = new MacroGUITextField("", 256, 72, false, false, tab.sdp.gui.nls);
+          txtNameToFireTo = new MacroGUITextField("", 256, FLD_TXTNAMETOFIRETO, false, false, tab.sdp.gui.nls);
           txtNameToFireTo.setColumns(25);
           txtNameToFireTo.addMacroGUIUpdateListener(this);
-          txtDescript = new MacroGUITextField("", 256, 73, false, false, tab.sdp.gui.nls);
+          txtDescript = new MacroGUITextField("", 256, FLD_TXTDESCRIPT, false, false, tab.sdp.gui.nls);
           txtDescript.setColumns(50);
           txtDescript.addMacroGUIUpdateListener(this);
-          txtDfltResp = new MacroGUITextField("", 256, 74, false, false, tab.sdp.gui.nls);
+          txtDfltResp = new MacroGUITextField("", 256, FLD_TXTDFLTRESP, false, false, tab.sdp.gui.nls);
           txtDfltResp.setColumns(25);
           txtDfltResp.addMacroGUIUpdateListener(this);
-          txtRespLen = new MacroGUITextField("80", 5, 75, true, false, tab.sdp.gui.nls);
+          txtRespLen = new MacroGUITextField("80", 5, FLD_TXTRESPLEN, true, false, tab.sdp.gui.nls);
           txtRespLen.addMacroGUIUpdateListener(this);
           ckClear = new Checkbox(tab.sdp.gui.nls.get("KEY_MACGUI_CK_CLEARPROMPT"));
           ckClear.addItemListener(this);
@@ -4023,24 +4022,22 @@ private void initDP() {
           ckMoveToEnd = new Checkbox(tab.sdp.gui.nls.get("KEY_MACGUI_CK_MOVETOEND"));
           ckMoveToEnd.addItemListener(this);
           setLayout(gbLayout);
-          // The trailing 17 equals GridBagConstraints.WEST, and a 0 in the longer calls equals
-          // GridBagConstraints.REMAINDER.
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_ROW")), 0, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtSR, 1, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_COL")), 2, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtSC, 3, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_PROMPT_NAME")), 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtNameToFireTo, 1, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, ckClear, 2, 1, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_PROMPTTEXT")), 0, 2, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtDescript, 1, 2, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_DFLTRESP")), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtDfltResp, 1, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, ckPassword, 2, 3, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_RESPLENGTH")), 0, 4, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtRespLen, 1, 4, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, ckXlateAid, 0, 5, 2, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, ckMoveToEnd, 2, 5, 0, 1, 17);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_ROW")), 0, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtSR, 1, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_COL")), 2, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtSC, 3, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_PROMPT_NAME")), 0, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtNameToFireTo, 1, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, ckClear, 2, 1, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_PROMPTTEXT")), 0, 2, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtDescript, 1, 2, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_DFLTRESP")), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtDfltResp, 1, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, ckPassword, 2, 3, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_RESPLENGTH")), 0, 4, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtRespLen, 1, 4, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, ckXlateAid, 0, 5, 2, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, ckMoveToEnd, 2, 5, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
         }
 
         /**
@@ -4116,7 +4113,7 @@ private void initDP() {
           // needs both, but only the edited one is stored. A non-numeric entry is replaced by 1 in
           // its field and in the label, so row "x" with column "5" renames the action with "1" and
           // "5".
-          if (i == 70 || i == 71) {
+          if (i == FLD_TXTSR || i == FLD_TXTSC) {
             String startR = new String(txtSR.getText());
             String startC = new String(txtSC.getText());
             int sr;
@@ -4137,28 +4134,28 @@ private void initDP() {
               startC = "1";
               sc = 1;
             }
-            if (i == 70) {
+            if (i == FLD_TXTSR) {
               currMacroActionPrompt.setRow(sr);
             }
-            else if (i == 71) {
+            else if (i == FLD_TXTSC) {
               currMacroActionPrompt.setColumn(sc);
             }
             tab.chcActionId.renameAction(startR, startC);
           }
-          else if (i == 72) {
+          else if (i == FLD_TXTNAMETOFIRETO) {
             String name = new String(txtNameToFireTo.getText());
             currMacroActionPrompt.setName(name);
           }
-          else if (i == 73) {
+          else if (i == FLD_TXTDESCRIPT) {
             String desc = new String(txtDescript.getText());
             currMacroActionPrompt.setDescription(desc);
           }
-          else if (i == 74) {
+          else if (i == FLD_TXTDFLTRESP) {
             String defaults = new String(txtDfltResp.getText());
             currMacroActionPrompt.setDefault(defaults);
             currMacroActionPrompt.setTranslateHostKeys(ckXlateAid.getState());
           }
-          else if (i == 75) {
+          else if (i == FLD_TXTRESPLEN) {
             String lenS = new String(txtRespLen.getText());
             int len;
             try {
@@ -4197,22 +4194,21 @@ private void initDP() {
           tab = _actTab;
           tab = _actTab;
           gbLayout = new GridBagLayout();
-          // Ids 80 and 81 must match the values tested in commitData.
-          txtTitle = new MacroGUITextField("", 80, 80, false, false, tab.sdp.gui.nls);
+          txtTitle = new MacroGUITextField("", 80, FLD_TXTTITLE, false, false, tab.sdp.gui.nls);
           txtTitle.setColumns(40);
           txtTitle.addMacroGUIUpdateListener(this);
-          txtText = new MacroGUITextField("", 256, 81, false, false, tab.sdp.gui.nls);
+          txtText = new MacroGUITextField("", 256, FLD_TXTTEXT, false, false, tab.sdp.gui.nls);
           txtText.setColumns(40);
           txtText.addMacroGUIUpdateListener(this);
           setLayout(gbLayout);
           // Empty labels occupy rows 0, 3 and 4 around the two text rows.
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_MESSAGETITLE")), 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtTitle, 1, 1, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_MESSAGETEXT")), 0, 2, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtText, 1, 2, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, 17);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_MESSAGETITLE")), 0, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtTitle, 1, 1, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACGUI_LBL_MESSAGETEXT")), 0, 2, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtText, 1, 2, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, GridBagConstraints.WEST);
         }
 
         /**
@@ -4230,11 +4226,11 @@ private void initDP() {
 
         public void commitData(int i) {
           tab.sdp.gui.changed = true;
-          if (i == 80) {
+          if (i == FLD_TXTTITLE) {
             String title = new String(txtTitle.getText());
             currMacroActionMessage.setTitle(title);
           }
-          else if (i == 81) {
+          else if (i == FLD_TXTTEXT) {
             String mess = new String(txtText.getText());
             currMacroActionMessage.setMessage(mess);
             // Only the message text renames the action; a title change leaves the label as it is.
@@ -4270,12 +4266,12 @@ private void initDP() {
           txtDuration.setColumns(6);
           txtDuration.addMacroGUIUpdateListener(this);
           setLayout(gbLayout);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_DURATION_MILLI")), 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtDuration, 1, 1, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, 17);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_DURATION_MILLI")), 0, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtDuration, 1, 1, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, GridBagConstraints.WEST);
         }
 
         /**
@@ -4333,14 +4329,14 @@ private void initDP() {
           txtCol.setColumns(3);
           txtCol.addMacroGUIUpdateListener(this);
           setLayout(gbLayout);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_ROW")), 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtRow, 1, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_COL")), 2, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, txtCol, 3, 1, 0, 1, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, 17);
-          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, 17);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 0, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_ROW")), 0, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtRow, 1, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(tab.sdp.gui.nls.get("KEY_MACRO_COL")), 2, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, txtCol, 3, 1, GridBagConstraints.REMAINDER, 1, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 3, GridBagConstraints.WEST);
+          MacroScreensGUI.addComponent(this, gbLayout, new Label(""), 0, 4, GridBagConstraints.WEST);
         }
 
         /**
@@ -5308,7 +5304,7 @@ private void initDP() {
                         // Each action class passes its own code to getNewPrefix, and the same
                         // codes must stay paired with the prefixes tested by startsWith when
                         // deleting.
-                        actionName = chcActionId.getNewPrefix(10);
+                        actionName = chcActionId.getNewPrefix(INPUT_ACTION);
                         actionName = actionName + "(" + Integer.toString(c) + "," + Integer.toString(d) + ")";
                         chcActionId.addAction(actionName, mai);
                     } else if (currMacroAction instanceof MacroActionExtract) {
@@ -5317,7 +5313,7 @@ private void initDP() {
                         int c1 = mar.getSCol();
                         int r2 = mar.getERow();
                         int c2 = mar.getECol();
-                        actionName = chcActionId.getNewPrefix(11);
+                        actionName = chcActionId.getNewPrefix(EXTRACT_ACTION);
                         // For start (1,2) and end (3,4) the label is the prefix followed by
                         // "(1,2),(3,4)".
                         actionName = actionName + "(" + Integer.toString(r1) + "," + Integer.toString(c1) + ")";
@@ -5327,13 +5323,13 @@ private void initDP() {
                         MacroActionPrompt map = (MacroActionPrompt) currMacroAction;
                         int c = map.getRow();
                         int d = map.getColumn();
-                        actionName = chcActionId.getNewPrefix(12);
+                        actionName = chcActionId.getNewPrefix(PROMPT_ACTION);
                         actionName = actionName + "(" + Integer.toString(c) + "," + Integer.toString(d) + ")";
                         chcActionId.addAction(actionName, map);
                     } else if (currMacroAction instanceof MacroActionMessage) {
                         MacroActionMessage mam = (MacroActionMessage) currMacroAction;
                         String s1 = mam.getMessage();
-                        actionName = chcActionId.getNewPrefix(13);
+                        actionName = chcActionId.getNewPrefix(MESSAGE_ACTION);
                         // Text over 15 characters is cut to its first 14. Shorter text is shown
                         // whole, as createAction shows it, and an empty message gives "()".
                         int len = s1.length();
@@ -5347,7 +5343,7 @@ private void initDP() {
                     } else if (currMacroAction instanceof MacroActionPause) {
                         MacroActionPause map = (MacroActionPause) currMacroAction;
                         String s1 = String.valueOf(map.getTimeout());
-                        actionName = chcActionId.getNewPrefix(15);
+                        actionName = chcActionId.getNewPrefix(PAUSE_ACTION);
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
@@ -5363,7 +5359,7 @@ private void initDP() {
                         // together.
                         String s = (String.valueOf(mas.getSRow()) + "," + mas.getSCol() + "," + mas.getERow() + "," + mas
                                 .getECol());
-                        actionName = chcActionId.getNewPrefix(19);
+                        actionName = chcActionId.getNewPrefix(BOX_ACTION);
                         int len = s.length();
                         if (len > 15)
                             actionName = actionName + "(" + s.substring(0, 14) + ")";
@@ -5377,7 +5373,7 @@ private void initDP() {
                         String s1 = String.valueOf(mac.getRow());
                         String s2 = String.valueOf(mac.getCol());
                         String s = s1 + "," + s2;
-                        actionName = chcActionId.getNewPrefix(18);
+                        actionName = chcActionId.getNewPrefix(MOUSE_ACTION);
                         int len = s.length();
                         if (len > 15)
                             actionName = actionName + "(" + s.substring(0, 14) + ")";
@@ -5389,7 +5385,7 @@ private void initDP() {
                     } else if (currMacroAction instanceof MacroActionCommWait) {
                         MacroActionCommWait map = (MacroActionCommWait) currMacroAction;
                         String s1 = String.valueOf(map.getTimeout());
-                        actionName = chcActionId.getNewPrefix(17);
+                        actionName = chcActionId.getNewPrefix(COMM_ACTION);
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
@@ -5401,7 +5397,7 @@ private void initDP() {
                     } else if (currMacroAction instanceof MacroActionXfer) {
                         MacroActionXfer map = (MacroActionXfer) currMacroAction;
                         String s1 = String.valueOf(map.getPCFile());
-                        actionName = chcActionId.getNewPrefix(16);
+                        actionName = chcActionId.getNewPrefix(XFER_ACTION);
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
@@ -5413,7 +5409,7 @@ private void initDP() {
                     } else if (currMacroAction instanceof MacroActionTrace) {
                         MacroActionTrace mam = (MacroActionTrace) currMacroAction;
                         String s1 = mam.getTraceData();
-                        actionName = chcActionId.getNewPrefix(14);
+                        actionName = chcActionId.getNewPrefix(TRACE_ACTION);
                         int len = s1.length();
                         if (len > 15)
                             actionName = actionName + "(" + s1.substring(0, 14) + ")";
@@ -5486,9 +5482,9 @@ private void initDP() {
                         // Focus comes back to this panel after the confirmation dialog, whatever
                         // the answer.
                         this.requestFocus();
-                        // An answer of 2 returns before any change is made to the model or the
-                        // choice.
-                        if (answer == 2)
+                        // An answer of CONFIRM_NO returns before any change is made to the model or
+                        // the choice.
+                        if (answer == CONFIRM_NO)
                             return;
                         else {
                             // The label prefix picks the cast, and the object is fetched by the
@@ -5835,11 +5831,11 @@ private void initDP() {
 				int iAction;
 
 				iAction = MacroScreensGUI.confirm(gui.nls.get("KEY_WARNING"), gui.nls.get("KEY_MACGUI_STR_CONFIRM_DEL_SCRN"));
-				// A confirm result of 2 means the user declined, so nothing is removed. Any dialog
-				// result other than the accepting one also returns 2.
+				// A confirm result of CONFIRM_NO means the user declined, so nothing is removed. Any
+				// dialog result other than the accepting one also returns CONFIRM_NO.
 				requestFocus();
 				
-				if (iAction == 2)
+				if (iAction == CONFIRM_NO)
 					return;
 				
 				String scrn_name = new String(chcScrnId.getSelectedItem());
@@ -6061,11 +6057,11 @@ private void initDP() {
 		iAction = dlgErr.display();
 		frm.dispose();
 
-		// This maps the dialog result to 1 (accepted) or 2 (anything else).
+		// This maps the dialog result to CONFIRM_YES (accepted) or CONFIRM_NO (anything else).
 		if (iAction == 4)
-			return 1;
+			return CONFIRM_YES;
 		else
-			return 2;
+			return CONFIRM_NO;
 	}
 
 	public MacroScreensGUI(Frame frm, ECLSession sess, MacroStatusBar pSB, NCoDMsgLoader nls)
