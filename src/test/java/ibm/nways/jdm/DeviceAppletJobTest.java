@@ -42,7 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * D9: the device browser GenericJdm over the device server's models of an agent's MIB-II system
+ * The device browser GenericJdm over the device server's models of an agent's MIB-II system
  * group and interfaces table (Debian snmpd on a free loopback port): the models read the agent,
  * the navigation tree lists the folders and items with their statuses, selecting an item opens
  * its property book with the agent's values, an interface's widget leads to its book, and a

@@ -27,7 +27,7 @@ import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * D5 on the client: the device browser, started as README says (GenericJdm's main), asks the
+ * On the client: the device browser, started as README says (GenericJdm's main), asks the
  * device server for the licence; the licence stand-in refuses (HARD_STOP), so the browser shows
  * the licence popup, drops the server and gets no model. Needs a display (xvfb-run -a).
  */

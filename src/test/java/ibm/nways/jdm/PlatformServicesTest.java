@@ -172,7 +172,7 @@ public class PlatformServicesTest {
 			trap.enterprise = new OID("1.3.6.1.4.1.2.6.141.1.1");
 			trap.communityString = new OctetString("public", true);
 			trap.agentAddr = new IPAddress("10.1.1.7");
-			trap.genericTrap = 6;
+			trap.genericTrap = SnmpTrap.ENTERPRISESPECIFIC;
 			trap.specificTrap = 17;
 			trap.timeStamp = new TimeTicks(4242);
 			trap.addVarBind("1.3.6.1.4.1.2.6.141.2.1.3.0", new OctetString("link down", true));

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job E6: "ErrorLogServerImpl -port p" binds "RAS Service" and writes the log and trace records
+ * "ErrorLogServerImpl -port p" binds "RAS Service" and writes the log and trace records
  * its clients send into log/Nways_log.txt and log/Nways_trace.txt. Its main installs an
  * RMISecurityManager, so it runs with a policy file (-Djava.security.policy) as README says.
  */

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job E6: "LogService -port p -basedir d" takes the messages and traces of RemoteHandler clients
+ * "LogService -port p -basedir d" takes the messages and traces of RemoteHandler clients
  * (Traces.main, and a TraceLog with a RemoteHandler as JdmBrowser's LogService attaches one) and
  * writes them into its rotating files NwaysManagerN.log.
  */

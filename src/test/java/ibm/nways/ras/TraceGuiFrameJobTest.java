@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job E6: TraceGuiFrame (as its main starts it) shows the trace bits of the JdmServer running on
+ * TraceGuiFrame (as its main starts it) shows the trace bits of the JdmServer running on
  * this host's registry port 2099, one row a bit, and a click on a row, "Toggle trace state" in
  * the pop-up and Save change them in the server. Needs a display and port 2099.
  */
@@ -79,7 +79,7 @@ public class TraceGuiFrameJobTest {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			try {
-				jdm = (JdmServer) LocateRegistry.getRegistry(2099).lookup("JdmServer");
+				jdm = (JdmServer) LocateRegistry.getRegistry(JdmServer.DefaultPort).lookup("JdmServer");
 				if (jdm.isReady())
 					break;
 			} catch (Exception e) {

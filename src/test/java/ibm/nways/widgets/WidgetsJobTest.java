@@ -15,7 +15,7 @@ import org.junit.Assume;
 import org.junit.Test;
 
 /**
- * E8: device-picture widgets. WidgetCookies read their positions (VERSION_2: from a position
+ * Device-picture widgets. WidgetCookies read their positions (VERSION_2: from a position
  * class), show their picture at that place in a CookieTray, carry their numbered fly-over and,
  * with no model behind them, the "not configured" status. Needs a display (xvfb-run -a).
  */

@@ -246,7 +246,7 @@ public class PollingServiceTest {
 	}
 
 	/**
-	 * Issue 51, point 1: the device server as README starts it, with the polling service; the
+	 * The device server as README starts it, with the polling service: the
 	 * addresses the Polling tab saves are polled with the objects of their template (the Generic
 	 * model's resource type), from this class's agent.
 	 */
@@ -297,7 +297,7 @@ public class PollingServiceTest {
 		}
 	}
 
-	/** Issue 59: a polling object may be named like a resource type (startup/resource.def). */
+	/** A polling object may be named like a resource type (startup/resource.def). */
 	@Test
 	public void aPollingObjectNamedLikeAResourceIsAdded() throws Exception {
 		assertTrue(server().addPollingObjectDefinition(new PollingObjectDefinition("Device", PollingObjectDefinition.GAUGE,
@@ -305,7 +305,7 @@ public class PollingServiceTest {
 		assertEquals("1.3.6.1.2.1.2.2.1.10.*", server().getPollingDefinition("Device").getExpression());
 	}
 
-	/** Issue 59: events that arrive while a client still handles the previous ones reach it next. */
+	/** Events that arrive while a client still handles the previous ones reach it next. */
 	@Test
 	public void eventsArrivingWhileAClientIsBusyReachIt() throws Exception {
 		EventRegistry registry = new EventRegistry(null);
@@ -320,9 +320,9 @@ public class PollingServiceTest {
 		};
 		registry.addListener(busy);
 		Thread.sleep(200);
-		registry.insertEvent(new PerformanceEvent(16, "127.0.0.9", "first", null, 0, System.currentTimeMillis()));
+		registry.insertEvent(new PerformanceEvent(PerformanceEvent.UNMANAGED, "127.0.0.9", "first", null, 0, System.currentTimeMillis()));
 		Thread.sleep(300);
-		registry.insertEvent(new PerformanceEvent(16, "127.0.0.9", "second", null, 0, System.currentTimeMillis()));
+		registry.insertEvent(new PerformanceEvent(PerformanceEvent.UNMANAGED, "127.0.0.9", "second", null, 0, System.currentTimeMillis()));
 		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end && busy.events.size() < 2)
 			Thread.sleep(200);

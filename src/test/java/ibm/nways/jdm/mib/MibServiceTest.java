@@ -14,7 +14,7 @@ import java.rmi.registry.LocateRegistry;
 import org.junit.Test;
 
 /**
- * The jobs: MibService, started as its own main with the MIB list, answers
+ * MibService, started as its own main with the MIB list, answers
  * look-ups over RMI; MibLoader sends it a file, whose objects can then be looked up.
  */
 public class MibServiceTest {

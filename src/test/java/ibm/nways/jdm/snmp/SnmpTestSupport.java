@@ -21,7 +21,7 @@ import org.junit.Assume;
  */
 class SnmpTestSupport {
 
-	/** The agent configuration the sample jobs run against (community public may read and write). */
+	/** The agent configuration the tests run against (community public may read and write). */
 	static final String AGENT_CONF =
 		"rwcommunity public 127.0.0.0/8\n" +
 		"syslocation test-lab\n" +

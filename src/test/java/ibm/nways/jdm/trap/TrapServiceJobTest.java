@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * D3: the trap service receives SNMP v1 traps on its port (trapReceiverPort), runs the rules of
+ * The trap service receives SNMP v1 traps on its port (trapReceiverPort), runs the rules of
  * its rules file and the rules handed to it, and forwards a trap a rule lets through to that
  * rule's handler, with the TrapInfo it was registered with.
  */

@@ -36,7 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job E5 (performance panel): the device browser GenericJdm over the device server's Generic model
+ * The performance panel: the device browser GenericJdm over the device server's Generic model
  * of an agent (DeviceAppletJobTest's snmpd and server, here with the PollingService, whose
  * start-up definitions name the model's resource type). The tree's GroupFolderWithPerf adds the
  * Performance item for the model's "_Performance" component; selecting it shows the panel with

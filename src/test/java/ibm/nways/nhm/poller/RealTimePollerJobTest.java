@@ -43,7 +43,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job E5 (real-time poller): RealTimePoller as its main starts it, against a PollingService and the
+ * RealTimePoller as its main starts it, against a PollingService and the
  * IndexRetrieverService in one registry on a high port, with Debian's snmpd on a loopback high port
  * as the agent. The host, a resource, a polling object and an instance are picked with the mouse
  * (java.awt.Robot), the poll is started, and the chart's data source fills with the agent's values.

@@ -41,7 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job E4: DpAdmin as its main starts it, against a PollingService with its own registry on a high
+ * DpAdmin as its main starts it, against a PollingService with its own registry on a high
  * port; pages are opened and buttons pressed with the mouse (java.awt.Robot). Needs a display
  * (xvfb-run -a).
  */
