@@ -19,7 +19,6 @@ public class I18NMsgFormat extends I18NString {
 		String pattern = super.getTranslation(locale);
 		if (pattern == null || arguments == null)
 			return pattern;
-		MessageFormat f = new MessageFormat(pattern, locale);
-		return f.format(arguments);
+		return new MessageFormat(pattern, locale).format(arguments);
 	}
 }

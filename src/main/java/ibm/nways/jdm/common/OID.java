@@ -25,18 +25,18 @@ public class OID implements Serializable {
 	}
 
 	public OID(OID oid) {
-		value = (int[])oid.value.clone();
+		value = oid.value.clone();
 	}
 
 	public OID(int[] value) {
-		this.value = (int[])value.clone();
+		this.value = value.clone();
 	}
 
 	/**
 	 * @param noCopy true to keep the given array itself, false to copy it
 	 */
 	public OID(int[] value, boolean noCopy) {
-		this.value = noCopy ? value : (int[])value.clone();
+		this.value = noCopy ? value : value.clone();
 	}
 
 	public boolean startsWith(OID prefix) {

@@ -65,6 +65,6 @@ class LZWStringTable
 
    private static int Hash(short index, byte lastbyte)
    {
-      return ((int)((short)(lastbyte << 8) ^ index) & 0xFFFF) % HASHSIZE;
+      return (((short)(lastbyte << 8) ^ index) & 0xFFFF) % HASHSIZE;
    }
 }
