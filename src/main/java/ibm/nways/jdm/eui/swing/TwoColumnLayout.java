@@ -61,7 +61,7 @@ public class TwoColumnLayout implements LayoutManager {
             for (int i = 0; i < n; i += 2) {
                 left = Math.max(left, size(parent.getComponent(i), true).width);
             }
-            int x2 = in.left + left + hgap;
+            int rightX = in.left + left + hgap;
             int y = in.top;
             for (int i = 0; i < n; i += 2) {
                 Component l = parent.getComponent(i);
@@ -71,7 +71,7 @@ public class TwoColumnLayout implements LayoutManager {
                 int h = Math.max(ld.height, rd.height);
                 l.setBounds(in.left, y, ld.width, ld.height);
                 if (r != null) {
-                    r.setBounds(x2, y, rd.width, rd.height);
+                    r.setBounds(rightX, y, rd.width, rd.height);
                 }
                 y += h + vgap;
             }
