@@ -513,7 +513,7 @@ public class MacroManager extends HODPanelBean implements SendKeyListener, CommL
     public void windowClosed(WindowEvent e) {
         if (e.getSource() == this.dlgMacEditor) {
             this.enableButtons(this.savedState);
-            if (this.dlgMacEditor.getButtonPressed() == 1) {
+            if (this.dlgMacEditor.getButtonPressed() == MacroEditor.MACRO_SAVED) {
                 MacroScreens sd = this.dlgMacEditor.getMacroScreens();
                 String newName = sd.getName();
                 if (!this.dlgMacEditor.isNewMacro() && !this.oldEditName.equals(newName)) {

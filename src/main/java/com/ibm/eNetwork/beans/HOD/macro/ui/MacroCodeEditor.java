@@ -52,7 +52,7 @@ class MacroCodeEditor extends MacroDialog implements ActionListener, WindowListe
     mMM = mm;
 
 		setTitle(nls.get("KEY_MACGUI_DLG_EDIT_CODE"));
-		setButtons(18);
+		setButtons(MacroPanel.BUTTONS_SAVECANCEL);
 		// OK does not close the dialog; it closes on parsePassed, Cancel or the window being
 		// closed.
 		setDismissOnOk(false);

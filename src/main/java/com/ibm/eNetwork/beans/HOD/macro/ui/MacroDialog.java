@@ -38,21 +38,21 @@ private boolean         bByeOnOK;
 
    public MacroDialog() {
       super((Frame)null, "");
-      pnlMacro = new MacroPanel(3, true);
+      pnlMacro = new MacroPanel(MacroPanel.BUTTONS_OKCANCEL, true);
       bByeOnOK = true;
       initDlg();
    }
 
    public MacroDialog(Frame frame) {
       super(frame, "");
-      pnlMacro = new MacroPanel(3, true);
+      pnlMacro = new MacroPanel(MacroPanel.BUTTONS_OKCANCEL, true);
       bByeOnOK = true;
       initDlg();
    }
 
    public MacroDialog(Frame frame, boolean statusBar) {
       super(frame, "");
-      pnlMacro = new MacroPanel(3, statusBar);
+      pnlMacro = new MacroPanel(MacroPanel.BUTTONS_OKCANCEL, statusBar);
       bByeOnOK = true;
       initDlg();
    }
@@ -60,7 +60,7 @@ private boolean         bByeOnOK;
    public MacroDialog(Frame frame, String title) {
       super(frame, title);
       strTitle = title;
-      pnlMacro = new MacroPanel(3, true);
+      pnlMacro = new MacroPanel(MacroPanel.BUTTONS_OKCANCEL, true);
       bByeOnOK = true;
       initDlg();
    }
@@ -265,10 +265,9 @@ private boolean         bByeOnOK;
       removeAllListeners();
       // Closing the window counts as Cancel when the panel has the cancel bit, otherwise as No.
       iButtonPressed = 0;
-      // 2 = cancel, 8 = no
-      if ((pnlMacro.getButtons() & 2) == 2)
-         iButtonPressed = 2;
-      else iButtonPressed = 8;
+      if ((pnlMacro.getButtons() & MacroPanel.BUTTON_CANCEL) == MacroPanel.BUTTON_CANCEL)
+         iButtonPressed = MacroPanel.BUTTON_CANCEL;
+      else iButtonPressed = MacroPanel.BUTTON_NO;
       // With dismissal off, closing records the result but leaves the dialog showing.
       if (bByeOnOK) {
          dispose();
@@ -285,26 +284,24 @@ private boolean         bByeOnOK;
          Button btn = (Button)e.getSource();
          // OK takes precedence over Yes. For example, buttons 17 (1|16) records 1.
          if (btn == pnlMacro.btnOkYes) {
-            // 1 = ok, 16 = yes, otherwise 4 = apply
-            if ((pnlMacro.getButtons() & 1) == 1)
-               iButtonPressed = 1;
-            else if ((pnlMacro.getButtons() & 16) == 16)
-               iButtonPressed = 16;
+            if ((pnlMacro.getButtons() & MacroPanel.BUTTON_OK) == MacroPanel.BUTTON_OK)
+               iButtonPressed = MacroPanel.BUTTON_OK;
+            else if ((pnlMacro.getButtons() & MacroPanel.BUTTON_SAVE) == MacroPanel.BUTTON_SAVE)
+               iButtonPressed = MacroPanel.BUTTON_SAVE;
             else 
-               iButtonPressed = 4;
+               iButtonPressed = MacroPanel.BUTTON_YES;
             if (bByeOnOK)
                dispose();
          }
          else if (btn == pnlMacro.btnCancelNo) {
-            // 2 = cancel, 8 = no
-            if ((pnlMacro.getButtons() & 2) == 2)
-               iButtonPressed = 2;
-            else iButtonPressed = 8;
+            if ((pnlMacro.getButtons() & MacroPanel.BUTTON_CANCEL) == MacroPanel.BUTTON_CANCEL)
+               iButtonPressed = MacroPanel.BUTTON_CANCEL;
+            else iButtonPressed = MacroPanel.BUTTON_NO;
             if (bByeOnOK)
                dispose();
          }
          else if (btn == pnlMacro.btnHelp)
-            iButtonPressed = 32;
+            iButtonPressed = MacroPanel.BUTTON_HELP;
       }
    }
 

@@ -68,9 +68,7 @@ class MacroEditCodeDlg extends MacroDialog implements ActionListener, WindowList
 		this.pnlGUI = parent;
 
 		setTitle(this.nls.get("KEY_MACGUI_DLG_EDIT_CODE"));
-		// 16 = yes, 2 = cancel
-		int buttons = 18;
-		// 18 = 16|2, which gives Yes and Cancel.
+		int buttons = MacroPanel.BUTTONS_SAVECANCEL;
 		setButtons(buttons);
 		// Save must leave the dialog open. It is closed from parsePassed.
 		setDismissOnOk(false);

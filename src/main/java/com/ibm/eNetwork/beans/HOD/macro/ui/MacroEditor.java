@@ -34,7 +34,7 @@ public class MacroEditor extends MacroDialog {
    // constructor to use with MacroManager
 	public MacroEditor(Frame owner, Macro macro, String title,
 			   MacroManager mgr) {
-		super(owner, title, 50, true, true, true);
+		super(owner, title, MacroPanel.BUTTONS_SAVECANCELHELP, true, true, true);
 		frame = owner;
 		macroBean = macro;
 		macroMgr = mgr;
@@ -43,7 +43,7 @@ public class MacroEditor extends MacroDialog {
 
    // constructor for standalone use without MacroManager
 	public MacroEditor(Frame owner, Macro macro, String title) {
-		super(owner, title, 50, true, true, true);
+		super(owner, title, MacroPanel.BUTTONS_SAVECANCELHELP, true, true, true);
 		frame = owner;
 		macroBean = macro;
 		macroMgr = null;
@@ -104,8 +104,7 @@ public class MacroEditor extends MacroDialog {
 	 * all.
 	 */
 	public int getButtonPressed() {
-		// 16 = yes
-		if (super.getButtonPressed() == 16)
+		if (super.getButtonPressed() == MacroPanel.BUTTON_SAVE)
 			return MACRO_SAVED;
 		else return MACRO_CANCELED;
 	}

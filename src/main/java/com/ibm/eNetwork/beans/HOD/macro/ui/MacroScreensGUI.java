@@ -2533,7 +2533,7 @@ public class MacroScreensGUI extends java.awt.Panel
         // AutoCapture Button was clicked
 		if(ae.getSource()==btnAutoCapture && sdp.gui.ps != null){
 		// call dialog using ACP panel as the main panel
-			MacroDialog autocapture = new MacroDialog(sdp.gui.frm,sdp.gui.nls.get("KEY_MACGUI_DLG_AUTOCAPTURE"),3,false,true);
+			MacroDialog autocapture = new MacroDialog(sdp.gui.frm,sdp.gui.nls.get("KEY_MACGUI_DLG_AUTOCAPTURE"),MacroPanel.BUTTONS_OKCANCEL,false,true);
 			ACP acp = new ACP(this,autocapture);
 			autocapture.setMainPanel(acp);
 			autocapture.getOkYesButton().addActionListener(acp);
@@ -4954,7 +4954,7 @@ private void initDP() {
 		  p.add(lstActions);
 		  p.add(pCtr);
 
-		  dlgOrder = new MacroDialog(tab.sdp.gui.frm, tab.sdp.gui.nls.get("KEY_MACGUI_DLG_ACTION_ORDER"), 1, false, true);
+		  dlgOrder = new MacroDialog(tab.sdp.gui.frm, tab.sdp.gui.nls.get("KEY_MACGUI_DLG_ACTION_ORDER"), MacroPanel.BUTTON_OK, false, true);
                     dlgOrder.setMainPanel(p);
 		}
 
@@ -6008,7 +6008,7 @@ private void initDP() {
 		Frame frm = new Frame();
 		Panel pnlMain = new Panel();
 
-		MacroDialog dlgErr = new MacroDialog(frm, title, 1, false, true);
+		MacroDialog dlgErr = new MacroDialog(frm, title, MacroPanel.BUTTON_OK, false, true);
 
 		// Messages under 51 characters fit in a Label. Longer ones go in a read-only 3x50 TextArea
 		// that scrolls vertically.
@@ -6036,7 +6036,7 @@ private void initDP() {
 		int iAction;
 		Panel pnlMain = new Panel();
 
-		MacroDialog dlgErr = new MacroDialog(frm, title, 12, false, true);
+		MacroDialog dlgErr = new MacroDialog(frm, title, MacroPanel.BUTTONS_YESNO, false, true);
 
 		// The confirm dialog allows a Label for messages up to 74 characters before switching to a
 		// scrolling TextArea.
@@ -6058,7 +6058,7 @@ private void initDP() {
 		frm.dispose();
 
 		// This maps the dialog result to CONFIRM_YES (accepted) or CONFIRM_NO (anything else).
-		if (iAction == 4)
+		if (iAction == MacroPanel.BUTTON_YES)
 			return CONFIRM_YES;
 		else
 			return CONFIRM_NO;
