@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * C7: the console started with -http serves its servlets on the port of setting C43, and the CLIs
+ * The console started with -http serves its servlets on the port of setting C43, and the CLIs
  * nmcRunning / locRes report through them with their exit codes. The console runs from a copy of
  * the install tree (target/install) in demo mode and needs a display (run under xvfb-run -a).
  */

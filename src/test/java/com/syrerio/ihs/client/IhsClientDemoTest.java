@@ -54,11 +54,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs C1/C2 in demo mode, as a user runs them: IhsClient.main -demo with the install tree
+ * Demo mode, as a user runs it: IhsClient.main -demo with the install tree
  * (target/install, or -Dihs.install) -> sign-on window -> an empty user id is refused with the
  * EmptyFieldData message -> ApmDemo/ApmDemo signs on in-process -> main window IhsViewFrame with the
  * view tree of views/TREE.md -> opening the CAMPUS view from the tree shows the nodes and links of
- * views/CAMPUS.md; the view's Messages (C8) lists the numbered messages. Needs a display (xvfb-run -a).
+ * views/CAMPUS.md; the view's Messages lists the numbered messages. Needs a display (xvfb-run -a).
  */
 public class IhsClientDemoTest
 {
@@ -79,7 +79,7 @@ public class IhsClientDemoTest
     ConsoleTestSupport.stopClient();
   }
 
-  /** C1: the sign-on refuses an empty user id, then ApmDemo/ApmDemo reaches the main window. */
+  /** The sign-on refuses an empty user id, then ApmDemo/ApmDemo reaches the main window. */
   @Test
   public void demoSignonReachesMainFrame() throws Exception
   {
@@ -91,7 +91,7 @@ public class IhsClientDemoTest
     assertTrue(viewFrame_.isShowing());
   }
 
-  /** C2: the view tree holds the demo views; opening CAMPUS from it shows its nodes in a graph view. */
+  /** The view tree holds the demo views; opening CAMPUS from it shows its nodes in a graph view. */
   @Test
   public void openingViewShowsDemoNodes() throws Exception
   {
@@ -125,7 +125,7 @@ public class IhsClientDemoTest
   }
 
   /**
-   * C8: Messages (view background menu) lists the numbered messages by their IDs; a click on the row
+   * Messages (view background menu) lists the numbered messages by their IDs; a click on the row
    * of IHS1001C and Display show its box with the image of its type letter C (critical).
    */
   @Test
@@ -161,7 +161,7 @@ public class IhsClientDemoTest
     EventQueue.invokeAndWait(() -> { box.dispose(); messages.dispose(); });
   }
 
-  /** C1: sign off closes the view tree and view list torn away from the main window with it. */
+  /** Sign off closes the view tree and view list torn away from the main window with it. */
   @Test
   public void signOffClosesTheTornAwayFrames() throws Exception
   {

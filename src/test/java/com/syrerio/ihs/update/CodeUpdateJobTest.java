@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C5, client side: the server serves its install tree; a jar in its lib dir newer than the one the
+ * Code update, client side: the server serves its install tree; a jar in its lib dir newer than the one the
  * client last downloaded, and a jar the client never had, make the client's sign-on ask to update
  * the client; on Yes they are downloaded into the client's lib/update and lib/FilesUpdated marks
  * the update for IhsUpdate. Server and client each run over a copy of target/install. Needs a

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C5: IhsUpdate installs lib/update into lib with a backup, and puts the backup back when an
+ * IhsUpdate installs lib/update into lib with a backup, and puts the backup back when an
  * install move fails. IhsUpdate finds the install tree from the lib/ihsupd.jar entry of
  * java.class.path, so each test points that property at a tree it builds.
  */

@@ -34,7 +34,7 @@ import src.ibmflb.FLB_HostStandIn;
 import src.ibmflb.FLB_NVClient;
 
 /**
- * J4 from the demo console: once the scenario step "NetView connects" has brought the NetView
+ * From the demo console: once the scenario step "NetView connects" has brought the NetView
  * connection up (as the console's user), the view background's "3270 console..." (IhsLaunchNetView
  * with the host and port of its basic data item) starts the 3270 console client, which logs on to
  * the host server stand-in. Needs a display (xvfb-run -a).

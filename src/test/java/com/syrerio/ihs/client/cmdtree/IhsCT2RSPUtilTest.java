@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C10: IhsCT2RSPUtil, run from its main with the install tree's jar, reads a CDF, asks for the
+ * IhsCT2RSPUtil, run from its main with the install tree's jar, reads a CDF, asks for the
  * resource managers and indicators in its prompt windows, previews each command and command set
  * (answered by CT2RSPDriver) and writes the RSP file. Needs target/install and a display (xvfb-run -a).
  */

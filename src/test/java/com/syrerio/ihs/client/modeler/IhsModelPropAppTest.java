@@ -26,7 +26,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * Job C3, component Properties in demo mode: in a private copy of the install tree (target/install,
+ * Component Properties in demo mode: in a private copy of the install tree (target/install,
  * or -Dihs.install) the host of views/CAMPUS.md is made a business system (component level 4). Its
  * pop-up menu then holds Properties (IhsStartModelPropertiesAction), which starts
  * IhsModelPropApp by name; its window lists the component level and the host's fields, and Close

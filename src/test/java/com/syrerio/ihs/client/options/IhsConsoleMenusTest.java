@@ -79,7 +79,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job C3 in demo mode, through the running main window: the Options, Tasks and Help menus and the
+ * Demo mode, through the running main window: the Options, Tasks and Help menus and the
  * resource pop-up menus (server action list, flag menu, subset by hop). The client signs on
  * (-demo -user ApmDemo -password ApmDemo -s) from a private copy of the install tree (target/install,
  * or -Dihs.install) to which the test adds a suspendable router and the flag menu items of the
@@ -252,7 +252,7 @@ public class IhsConsoleMenusTest
     JctMsgBox confirm = waitFor("clear confirmation", () -> showing(JctMsgBox.class));
     EventQueue.invokeLater(() -> confirm.getButtonAt(0).doClick());
     IhsNoteDialog note = waitFor("note dialog", () -> showing(IhsNoteDialog.class));
-    clickLater((Component) byLabel(note, IhsSetNoteDialog.get().getNLSText("IgnoreNote")));
+    clickLater(byLabel(note, IhsSetNoteDialog.get().getNLSText("IgnoreNote")));
     waitFor("row taken off", () -> list.getGrid() != null && list.getGrid().getNumRows() == rows - 1 ? list : null);
     assertTrue(list.isShowing());
     EventQueue.invokeAndWait(() -> list.closeListSuspendedResourceFrame());

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C6: a plug-in named in plugins.properties is loaded from a jar in lib through IhsJarLoader and
+ * A plug-in named in plugins.properties is loaded from a jar in lib through IhsJarLoader and
  * receives the console log lines and the view labels.
  */
 public class IhsPlugInJobTest {

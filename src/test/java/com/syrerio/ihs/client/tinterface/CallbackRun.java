@@ -466,7 +466,7 @@ class CallbackRun
             case "menu":
             {
               // menu LABEL: the main window's menu item (label without "..."), as if chosen
-              MenuItem item = ConsoleTestSupport.menuItem(((Frame) IhsClient.getEUClient().getClientFrame()).getMenuBar(),
+              MenuItem item = ConsoleTestSupport.menuItem(IhsClient.getEUClient().getClientFrame().getMenuBar(),
                                                           m -> m.getLabel().replace("...", "").trim().equals(arg));
               if (item == null)
                 throw new IllegalArgumentException("no menu " + arg);

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job C4: the host's callbacks reach the console signed on to IhsServer over TCP: a command sent
+ * The host's callbacks reach the console signed on to IhsServer over TCP: a command sent
  * from the NetView command line calls for them, as the data file of the host command stand-in says;
  * the console shows each and the host acts on the user's answer (see CallbackRun). Needs a display
  * (xvfb-run -a).

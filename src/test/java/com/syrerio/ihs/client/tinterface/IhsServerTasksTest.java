@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job C3 against IhsServer (two consoles signed on over TCP, see CallbackRun) and in demo mode:
+ * Against IhsServer (two consoles signed on over TCP, see CallbackRun) and in demo mode:
  * the server's pop-up actions, Tasks › Send message, List suspended resources, Locate resource,
  * the flag menu's put, the notebook's suspend, an aggregate's monitor counts and random status
  * updates. Needs a display (xvfb-run -a).

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * C10: the build tools buildNLSText, substituteDocSymbols, buildIndex and rename, each run as its
+ * The build tools buildNLSText, substituteDocSymbols, buildIndex and rename, each run as its
  * own program (they are applets, so they need a display: run under xvfb-run -a).
  */
 public class ToolsJobTest {

@@ -72,7 +72,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job C3 in demo mode: the File, Edit, View and Window menus of the main window, each item clicked
+ * Demo mode: the File, Edit, View and Window menus of the main window, each item clicked
  * as the AWT menu peer does it (an ActionEvent, or an ItemEvent for a check box item, on the event
  * queue) in a console signed on as ApmDemo in a copy of the install tree. Needs a display
  * (xvfb-run -a) and the install tree (target/install, or -Dihs.install); printing needs a default

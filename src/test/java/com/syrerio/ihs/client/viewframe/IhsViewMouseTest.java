@@ -14,7 +14,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * Job C3 in demo mode: the client signs on (-demo -user ApmDemo -password ApmDemo -s), CAMPUS is
+ * Demo mode: the client signs on (-demo -user ApmDemo -password ApmDemo -s), CAMPUS is
  * opened from the view tree while the frame is inhibited for the request, and a real right click on
  * the RTR-CORE node reaches the graph view and shows its pop-up menu. Clicks reach the view only when
  * the peers inside the view notebook are enabled again after the request (JctTabPanel). Needs a

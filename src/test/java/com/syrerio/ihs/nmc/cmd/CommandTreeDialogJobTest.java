@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C8: the command-tree dialogs opened from their pop-up menu items (settings/basicdata, CPL files
+ * The command-tree dialogs opened from their pop-up menu items (settings/basicdata, CPL files
  * in cmdsupport/). In demo mode IhsCmdDialog sends the command built from its field and the local
  * action answers it; against IhsServer IhsTasDialog sends the typed task through exit IHSMTTAS and
  * the host command processor stand-in runs it for the endpoint, its output in the console.

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: IhsDisplayDetails, started by the console signed on to IhsServer for a selected resource,
+ * IhsDisplayDetails, started by the console signed on to IhsServer for a selected resource,
  * asks RODM (CNMERVAR through exit IHSXTHCE, answered by the host command processor stand-in from
  * its data) for the fields its command names and shows them in its Field/Value panel.
  */

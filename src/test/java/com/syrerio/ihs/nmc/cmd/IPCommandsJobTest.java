@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C8: IhsIPCommands opened from IhsServer's pop-up menu (Ping..., settings/basicdata): the ping
+ * IhsIPCommands opened from IhsServer's pop-up menu (Ping..., settings/basicdata): the ping
  * window sends oping through exit IHSXTHCE, the host command processor stand-in pings this machine
  * (localhost: the window refuses 127.x addresses) and the output shows in the console. Needs ping (iputils-ping) on the PATH.
  */

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: IhsNVInventoryGUI, started by the console for a selected resource, shows the inventory
+ * IhsNVInventoryGUI, started by the console for a selected resource, shows the inventory
  * server's wviewnetdev answer and, after OK in its query window, the wgetinvdata answer. The server
  * is the stand-in on the port TivoliInventory.properties names.
  */

@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: IhsNetViewCmdLine sends the typed command through exit IHSXTHCE. Signed on to IhsServer, the
+ * IhsNetViewCmdLine sends the typed command through exit IHSXTHCE. Signed on to IhsServer, the
  * server hands it to the host command processor stand-in, whose reply (computed from the command)
  * shows in the command-response area; an unknown command gets NetView's DSI002I. In demo mode the
  * command line answers itself; its command and domain histories come from the user's nv settings.

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: the console's in-console command exit IhsRMICmdExit (a command-tree command prefixed
+ * The console's in-console command exit IhsRMICmdExit (a command-tree command prefixed
  * RMIRMIRMI), signed on to IhsServer: the CNMENSEC call goes to the host command processor
  * stand-in, whose reply names the services of this test's nv390srvr.conf, and the exit then runs
  * the command here; its output lands in the command-response area.

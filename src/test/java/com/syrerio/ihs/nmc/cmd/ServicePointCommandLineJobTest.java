@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * C9: IhsServicePointCmdLine, started by the console signed on to IhsServer for a selected service
+ * IhsServicePointCmdLine, started by the console signed on to IhsServer for a selected service
  * point, sends the typed command through exit IHSDNATV; the host command processor stand-in runs it
  * at the service point (this machine) and its output shows in the command-response area. An empty
  * command is not sent: the dialog names the empty field.

@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** C10: IhsHttpParse turns a link file into the .rsp command definitions the console reads. */
+/** IhsHttpParse turns a link file into the .rsp command definitions the console reads. */
 public class IhsHttpParseTest {
 
     @Rule
