@@ -1,7 +1,5 @@
 package com.syrerio.ihs.client;
 
-import com.syrerio.ihs.reuse.jgui.IhsJTableCell;
-
 import java.awt.Color;
 import java.awt.Component;
 
@@ -43,8 +41,8 @@ class IhsEnvironmentCellRenderer extends DefaultTableCellRenderer
         }
 
         // Pull the label and the color from the Ihs cell.
-        s = ((IhsJTableCell) dialog.grid_.getJTableCellAt(row_, col_)).getText();
-        color = (Color) ((IhsJTableCell) dialog.grid_.getJTableCellAt(row_, col_)).getMisc();
+        s = (dialog.grid_.getJTableCellAt(row_, col_)).getText();
+        color = (Color) (dialog.grid_.getJTableCellAt(row_, col_)).getMisc();
 
         super.setValue(s);
 

@@ -277,11 +277,11 @@ public class IhsMultiDomCmdJTable extends IhsJTable
   public IhsNetViewDomain getDomainAt(
     int index)
   {
-    return (IhsNetViewDomain) ((IhsJTableCell) getJTableCellAt(
+    return (IhsNetViewDomain) getJTableCellAt(
                                                ((UilDefaultSFTableModel) getModel())
                                                                                       .getOriginalRowIndex(
                                                                                                             index),
-                                               NAME_COLUMN))
+                                               NAME_COLUMN)
                                                            .getMisc();
   }
 

@@ -426,7 +426,7 @@ public class IhsListSuspendedResourceJTable extends IhsJTable
   {
     IhsResInfo ihsResInfo = null;
 
-    ihsResInfo = (IhsResInfo) ((IhsJTableCell) this.getJTableCellAt(rowIndex, 0)).getMisc();
+    ihsResInfo = (IhsResInfo) this.getJTableCellAt(rowIndex, 0).getMisc();
 
     return ihsResInfo;
   }

@@ -252,8 +252,8 @@ public class IhsCT2RSPUtil implements Runnable {
                 int endsub = 0;
 
                 for (int k = 0; k < command.getCommandString().size(); k++) {
-                    String commandString = ((IhsRSPStruct) command.getCommandString()
-                            .elementAt(k)).getCmd();
+                    String commandString = command.getCommandString()
+                            .elementAt(k).getCmd();
 
                     os_.println("     PAGE = (");
                     os_.println("        MANAGER_NAME = " + mgrs_.elementAt(j));
@@ -264,8 +264,8 @@ public class IhsCT2RSPUtil implements Runnable {
                     startsub = endsub;
                     if (k < command.getCommandString().size() - 1) {
                         // check against the next commandstringID
-                        String commandID = ((IhsRSPStruct) command.getCommandString()
-                                .elementAt(k + 1)).getSubID();
+                        String commandID = command.getCommandString()
+                                .elementAt(k + 1).getSubID();
                         int index3 = (command.getSubID()).indexOf(commandID);
                         if (index3 < 0) {
                             throw new NoSuchElementException();
