@@ -680,7 +680,7 @@ public class IhsListSuspendedResourceGrid extends JctGrid implements ActionListe
 		// When resources are handled locally, or have no numeric type (named types, as IhsServer
 		// serves them), the type name is looked up, and the name itself is shown if the type list
 		// does not know it.
-		if(IhsClient.getEUClient().handleLocally() || resInfo.getNumeric("type") == -13) {
+		if(IhsClient.getEUClient().handleLocally() || resInfo.getNumeric("type") == IhsResInfo.DEFAULT_NUMERIC) {
 		   // local handling of resources
 				String type = resInfo.getString("typeName");
 			IhsResourceType  rt   = rtl.findResourceType(type);

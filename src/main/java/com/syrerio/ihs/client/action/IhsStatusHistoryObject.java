@@ -54,8 +54,8 @@ public class IhsStatusHistoryObject implements IhsISerializable
   private byte OSI_avail_status_;
   private byte OSI_proc_status_;
   private short nativeStatus_;
-  // the resource's (display) status of a record made from its resource information; -13: none
-  private int status_ = -13;
+  // the resource's (display) status of a record made from its resource information; DEFAULT_NUMERIC: none
+  private int status_ = IhsResInfo.DEFAULT_NUMERIC;
 
   private int resourceId_;
   // resource status time.
@@ -144,7 +144,7 @@ public final String getNativeStatus()
 {
   // The resource's status reads as the properties notebook shows it; a native status goes
   // through the same OSI status text lookup as the other fields.
-  if (status_ != -13)
+  if (status_ != IhsResInfo.DEFAULT_NUMERIC)
     return ((IhsTopologyColor) IhsTopologyInterface.getTopologyInterface().getTopologySettings()
       .getMappedPropertyObject(status_)).getStatusText();
   return IhsDuixC.getOSIStatusText(nativeStatus_);

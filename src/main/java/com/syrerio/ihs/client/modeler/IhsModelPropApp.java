@@ -166,7 +166,7 @@ public class IhsModelPropApp implements IhsIJavaApplication
       }
       grid.refresh();
 
-      String frameTitle = IhsProduct.getTitle(IhsNLSText.getNLSText("ResourceProperties"), 1);
+      String frameTitle = IhsProduct.getTitle(IhsNLSText.getNLSText("ResourceProperties"), IhsProduct.USE_FULL);
       if (title != null)
          frameTitle = frameTitle + " - " + title;
       frame_ = new IhsJFrame(frameTitle);
