@@ -686,11 +686,11 @@ protected final void setXORModeColor(Color color) {
 static class RMouseAdapter
   extends java.awt.event.MouseAdapter {
 
-  private final IhsJSelectDragCanvas this$0;
+  private final IhsJSelectDragCanvas canvas;
 
-  RMouseAdapter(IhsJSelectDragCanvas this$0) {
+  RMouseAdapter(IhsJSelectDragCanvas canvas) {
 
-    this.this$0 = this$0;
+    this.canvas = canvas;
   }
 
   public void mousePressed(MouseEvent event) {
@@ -701,7 +701,7 @@ static class RMouseAdapter
       tracer = IhsRAS.methodEntry(RASmousePressed, IhsRAS.toString(event));
     }
 
-    this$0.myMouseDown(event, event.getX(), event.getY());
+    canvas.myMouseDown(event, event.getX(), event.getY());
 
     if (traceOn) {
       IhsRAS.methodExit(RASmousePressed, tracer);
@@ -717,7 +717,7 @@ static class RMouseAdapter
     }
 
     // A mouse release always requests a drop.
-    this$0.myMouseUp(event, event.getX(), event.getY(), true);
+    canvas.myMouseUp(event, event.getX(), event.getY(), true);
 
     if (traceOn) {
       IhsRAS.methodExit(RASmouseReleased, tracer);
@@ -731,11 +731,11 @@ static class RMouseAdapter
 static class RMouseMotionAdapter
   extends java.awt.event.MouseMotionAdapter {
 
-  private final IhsJSelectDragCanvas this$0;
+  private final IhsJSelectDragCanvas canvas;
 
-  RMouseMotionAdapter(IhsJSelectDragCanvas this$0) {
+  RMouseMotionAdapter(IhsJSelectDragCanvas canvas) {
 
-    this.this$0 = this$0;
+    this.canvas = canvas;
   }
 
   public void mouseDragged(MouseEvent event) {
@@ -746,7 +746,7 @@ static class RMouseMotionAdapter
       tracer = IhsRAS.methodEntry(RASmouseDragged, IhsRAS.toString(event));
     }
 
-    this$0.myMouseDrag(event, event.getX(), event.getY());
+    canvas.myMouseDrag(event, event.getX(), event.getY());
 
     if (traceOn) {
       IhsRAS.methodExit(RASmouseDragged, tracer);

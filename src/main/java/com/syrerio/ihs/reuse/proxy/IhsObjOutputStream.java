@@ -258,20 +258,20 @@ public class IhsObjOutputStream
 			DataOutputStream daos = new DataOutputStream(baos);		
 			daos.writeUTF(name_);
 			byte data_b[] = baos.toByteArray();
-			int d5 = data_b.length - 2;
+			int utfLength = data_b.length - 2;
 			
-			int dd7 = d5 % 8 == 0 ? 0 : 8 - (d5 % 8);
-			byte data_2[] = new byte[d5+2+dd7];
+			int padLength = utfLength % 8 == 0 ? 0 : 8 - (utfLength % 8);
+			byte data_2[] = new byte[utfLength+2+padLength];
 			for (int f = 0; f < data_b.length; f++)
 			{
 				data_2[f] = data_b[f];
 			}
 					
-			byte d3[]=new byte[8];	
-			helper_.processBlocks(true, desOutKey_, d3, data_2, 2, data_2.length-2, data_2, 2);
-			int d6=data_2.length-2;
-			data_2[1]=(byte)(0xff&d6);
-			data_2[0]=(byte)(0xff&(d6>>>8));
+			byte ivBytes[]=new byte[8];	
+			helper_.processBlocks(true, desOutKey_, ivBytes, data_2, 2, data_2.length-2, data_2, 2);
+			int encBytesLen=data_2.length-2;
+			data_2[1]=(byte)(0xff&encBytesLen);
+			data_2[0]=(byte)(0xff&(encBytesLen>>>8));
 			data_.write(data_2, 0, data_2.length);
 		}
 	}
