@@ -112,7 +112,7 @@ public class JdmBrowserLicenceTest {
 			assertNotNull("the licence popup is shown", popup);
 			String title = popup.getTitle();
 			assertTrue(title, title.equals("No valid licence") || title.equals("Licence error"));
-			DeviceAppletJobTest.shoot(popup, "licence-popup.png");
+			DeviceAppletTest.shoot(popup, "licence-popup.png");
 			popup.dispose();
 
 			// the applet stopped: no server, no model

@@ -297,7 +297,7 @@ public class IhsServerAppsTest
   /**
    * The command dialog of a basic data menu item naming its CPL file (cmdsupport/display.cpl):
    * IhsCmdDialog sends the command built from the field to the host. (IhsTasDialog with
-   * cmdsupport/endpoint.cpl: nmc.cmd.CommandTreeDialogJobTest.)
+   * cmdsupport/endpoint.cpl: nmc.cmd.CommandTreeDialogTest.)
    */
   @Test
   public void commandDialogsShowTheirCplFile() throws Exception

@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
  * its clients send into log/Nways_log.txt and log/Nways_trace.txt. Its main installs an
  * RMISecurityManager, so it runs with a policy file (-Djava.security.policy) as README says.
  */
-public class ErrorLogServerJobTest {
+public class ErrorLogServerTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

@@ -13,7 +13,7 @@ import org.junit.Test;
  * at the service point (this machine) and its output shows in the command-response area. An empty
  * command is not sent: the dialog names the empty field.
  */
-public class ServicePointCommandLineJobTest {
+public class ServicePointCommandLineTest {
 
     private ConsoleRun console;
 

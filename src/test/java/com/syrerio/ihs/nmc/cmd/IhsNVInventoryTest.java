@@ -20,7 +20,7 @@ import org.junit.Test;
  * server's wviewnetdev answer and, after OK in its query window, the wgetinvdata answer. The server
  * is the stand-in on the port TivoliInventory.properties names.
  */
-public class IhsNVInventoryJobTest {
+public class IhsNVInventoryTest {
 
     private ConsoleRun console;
     private ServerSocket server;

@@ -45,7 +45,7 @@ import org.junit.Test;
  * port; pages are opened and buttons pressed with the mouse (java.awt.Robot). Needs a display
  * (xvfb-run -a).
  */
-public class DpAdminJobTest {
+public class DpAdminTest {
 
 	private static File dir;
 	private static int rmiPort;

@@ -33,7 +33,7 @@ import org.junit.Test;
  * its rules file and the rules handed to it, and forwards a trap a rule lets through to that
  * rule's handler, with the TrapInfo it was registered with.
  */
-public class TrapServiceJobTest {
+public class TrapServiceTest {
 
 	static class Recorder implements TrapHandler {
 		final LinkedBlockingQueue<Object[]> got = new LinkedBlockingQueue<Object[]>();

@@ -35,7 +35,7 @@ import org.junit.Test;
  * nmcRunning / locRes report through them with their exit codes. The console runs from a copy of
  * the install tree (target/install) in demo mode and needs a display (run under xvfb-run -a).
  */
-public class WebServerJobTest {
+public class WebServerTest {
 
     private static Path install;
     private static Process client;

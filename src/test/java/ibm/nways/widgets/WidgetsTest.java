@@ -19,7 +19,7 @@ import org.junit.Test;
  * class), show their picture at that place in a CookieTray, carry their numbered fly-over and,
  * with no model behind them, the "not configured" status. Needs a display (xvfb-run -a).
  */
-public class WidgetsJobTest {
+public class WidgetsTest {
 
 	@Test
 	public void cookiesPlaceThePicturesInTheTray() throws Exception {
@@ -57,7 +57,7 @@ public class WidgetsJobTest {
 			assertSame(tray, panel.getGraphicComponent());
 			f.validate();
 			Thread.sleep(1000);
-			ibm.nways.jdm.DeviceAppletJobTest.shoot(f, "widgets.png");
+			ibm.nways.jdm.DeviceAppletTest.shoot(f, "widgets.png");
 		} finally {
 			f.dispose();
 		}

@@ -43,7 +43,7 @@ import org.junit.Test;
  * The MIB service parses a small MIB of the system group and the interfaces table written here, and
  * the shipped JDM-SAMPLE-MIB.
  */
-public class BrowserClientJobTest {
+public class BrowserClientTest {
 
 	private static final String LOCATION = "browser-test-rack";
 
@@ -235,11 +235,11 @@ public class BrowserClientJobTest {
 		snmpService.waitFor("SnmpService bound to");
 
 		// MibService with the textual conventions it ships and the test MIB
-		File tc = new File(BrowserClientJobTest.class.getResource("/ibm/nways/jdm/mib/mibs/SNMPv2-TC.txt").toURI());
+		File tc = new File(BrowserClientTest.class.getResource("/ibm/nways/jdm/mib/mibs/SNMPv2-TC.txt").toURI());
 		File mib = new File(dir, "BROWSER-TEST-MIB.txt");
 		write(mib, TEST_MIB);
 		File def = new File(dir, "mibs.def");
-		File sample = new File(BrowserClientJobTest.class.getResource("/ibm/nways/jdm/mib/mibs/JDM-SAMPLE-MIB.txt").toURI());
+		File sample = new File(BrowserClientTest.class.getResource("/ibm/nways/jdm/mib/mibs/JDM-SAMPLE-MIB.txt").toURI());
 		write(def, tc.getPath() + "\n" + mib.getPath() + "\n" + sample.getPath() + "\n");
 		mibPort = freeTcpPort();
 		mibService = new Program(new String[] { "-Djava.rmi.server.hostname=127.0.0.1" },

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
  * The build tools buildNLSText, substituteDocSymbols, buildIndex and rename, each run as its
  * own program (they are applets, so they need a display: run under xvfb-run -a).
  */
-public class ToolsJobTest {
+public class ToolsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

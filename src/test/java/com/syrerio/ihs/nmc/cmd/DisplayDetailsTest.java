@@ -15,7 +15,7 @@ import org.junit.Test;
  * asks RODM (CNMERVAR through exit IHSXTHCE, answered by the host command processor stand-in from
  * its data) for the fields its command names and shows them in its Field/Value panel.
  */
-public class DisplayDetailsJobTest {
+public class DisplayDetailsTest {
 
     private ConsoleRun console;
 

@@ -13,7 +13,7 @@ import org.junit.Test;
  * action answers it; against IhsServer IhsTasDialog sends the typed task through exit IHSMTTAS and
  * the host command processor stand-in runs it for the endpoint, its output in the console.
  */
-public class CommandTreeDialogJobTest {
+public class CommandTreeDialogTest {
 
     private ConsoleRun console;
 

@@ -14,7 +14,7 @@ import org.junit.Test;
  * (ExampleCommandInvokerJavaExit, named in the user's cmdinv properties) shows the tokens and the
  * final command, and its OK runs the local command.
  */
-public class CommandInvokerJobTest {
+public class CommandInvokerTest {
 
     private ConsoleRun console;
 

@@ -19,7 +19,7 @@ import org.junit.Test;
  * SnmpService run from its own main: get, getNext and set through RemoteSession
  * handles over RMI, against snmpd on a loopback high port.
  */
-public class SnmpServiceJobTest {
+public class SnmpServiceTest {
 
 	private static Vector bindings(String... oids) {
 		Vector v = new Vector();

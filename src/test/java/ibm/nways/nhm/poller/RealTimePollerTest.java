@@ -49,7 +49,7 @@ import org.junit.Test;
  * (java.awt.Robot), the poll is started, and the chart's data source fills with the agent's values.
  * Needs a display (xvfb-run -a) and /usr/sbin/snmpd.
  */
-public class RealTimePollerJobTest {
+public class RealTimePollerTest {
 
 	private static Process snmpd;
 	private static File dir;

@@ -28,7 +28,7 @@ import org.junit.Test;
  * stand-in, whose reply names the services of this test's nv390srvr.conf, and the exit then runs
  * the command here; its output lands in the command-response area.
  */
-public class RMICmdExitJobTest {
+public class RMICmdExitTest {
 
     private ConsoleRun console;
     private File conf;
@@ -139,7 +139,7 @@ public class RMICmdExitJobTest {
         cmd.add("ibm.nways.jdm.mib.MibService");
         cmd.add("-port");
         cmd.add(String.valueOf(port));
-        cmd.add(new File(RMICmdExitJobTest.class.getResource("/ibm/nways/jdm/mib/mibs/mibs.def").toURI()).getPath());
+        cmd.add(new File(RMICmdExitTest.class.getResource("/ibm/nways/jdm/mib/mibs/mibs.def").toURI()).getPath());
         Process mib = CliTestSupport.startJava(cmd, new File(console.install.toFile(), "mib.log"));
         started.add(mib);
         assertNotNull(CliTestSupport.waitBound(port, "SMI MIB Metadata", mib, 120000));

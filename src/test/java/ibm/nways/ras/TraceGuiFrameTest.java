@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
  * this host's registry port 2099, one row a bit, and a click on a row, "Toggle trace state" in
  * the pop-up and Save change them in the server. Needs a display and port 2099.
  */
-public class TraceGuiFrameJobTest {
+public class TraceGuiFrameTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ibm.nways.generic.GenericJdm;
-import ibm.nways.jdm.DeviceAppletJobTest;
+import ibm.nways.jdm.DeviceAppletTest;
 import ibm.nways.jdm.JdmServer;
 
 import java.awt.Component;
@@ -37,14 +37,14 @@ import org.junit.Test;
 
 /**
  * The performance panel: the device browser GenericJdm over the device server's Generic model
- * of an agent (DeviceAppletJobTest's snmpd and server, here with the PollingService, whose
+ * of an agent (DeviceAppletTest's snmpd and server, here with the PollingService, whose
  * start-up definitions name the model's resource type). The tree's GroupFolderWithPerf adds the
  * Performance item for the model's "_Performance" component; selecting it shows the panel with
  * the event page and a notebook page per view of the resource; clicking the event page's tab
  * builds it from the server's events. The report editor opens a report named in its dialog and
  * saves it as HTML through the remote file server. Needs a display (xvfb-run -a).
  */
-public class NhmPanelJobTest {
+public class NhmPanelTest {
 
 	private static File dir;
 	private static JdmServer jdm;
@@ -52,26 +52,26 @@ public class NhmPanelJobTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-		DeviceAppletJobTest.startAgent();
-		dir = DeviceAppletJobTest.dir;
+		DeviceAppletTest.startAgent();
+		dir = DeviceAppletTest.dir;
 		// the shipped start-up definitions, which name the Generic model's resource type
 		new File(dir, "startup").mkdirs();
 		for (File f : new File("src/main/install/startup").listFiles())
 			Files.copy(f.toPath(), new File(dir, "startup/" + f.getName()).toPath());
-		jdm = DeviceAppletJobTest.startServer("ibm.nways.analysis.dpManager.PollingService");
+		jdm = DeviceAppletTest.startServer("ibm.nways.analysis.dpManager.PollingService");
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		if (jdm != null)
-			DeviceAppletJobTest.stopServer();
-		DeviceAppletJobTest.stopAgent();
+			DeviceAppletTest.stopServer();
+		DeviceAppletTest.stopAgent();
 	}
 
 	@Test
 	public void thePerformanceItemShowsTheResourcesViews() throws Exception {
 		Frame frame = new Frame("Performance");
-		GenericJdm applet = DeviceAppletJobTest.browser(jdm);
+		GenericJdm applet = DeviceAppletTest.browser(jdm);
 		frame.add(applet);
 		frame.setSize(900, 650);
 		PrintStream out = System.out, err = System.err;

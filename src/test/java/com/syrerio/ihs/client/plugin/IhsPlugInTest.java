@@ -27,7 +27,7 @@ import org.junit.rules.TemporaryFolder;
  * A plug-in named in plugins.properties is loaded from a jar in lib through IhsJarLoader and
  * receives the console log lines and the view labels.
  */
-public class IhsPlugInJobTest {
+public class IhsPlugInTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -48,7 +48,7 @@ import org.junit.Test;
  * its property book with the agent's values, an interface's widget leads to its book, and a
  * status change reaches the folder's watchers. Needs a display (xvfb-run -a).
  */
-public class DeviceAppletJobTest {
+public class DeviceAppletTest {
 	static Process snmpd, server;
 	static int port, serverPort;
 	public static File dir;

@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
  * (Traces.main, and a TraceLog with a RemoteHandler as JdmBrowser's LogService attaches one) and
  * writes them into its rotating files NwaysManagerN.log.
  */
-public class LogServiceJobTest {
+public class LogServiceTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -63,10 +63,10 @@ public class LogServiceJobTest {
 		traces.enter(this, "poll");
 		traces.tracedetail(this, "poll", "polled node1");
 		traces.exit(this, "poll");
-		assertTrue(RasTestSupport.waitFor(logs, "NwaysManager", "LogServiceJobTest::poll() - Exit", 20000));
+		assertTrue(RasTestSupport.waitFor(logs, "NwaysManager", "LogServiceTest::poll() - Exit", 20000));
 		all = RasTestSupport.read(logs, "NwaysManager");
-		assertTrue(all, all.contains("<T> ibm.nways.ras.LogServiceJobTest::poll() - Entry"));
-		assertTrue(all, all.contains("<T> ibm.nways.ras.LogServiceJobTest::poll() - polled node1"));
+		assertTrue(all, all.contains("<T> ibm.nways.ras.LogServiceTest::poll() - Entry"));
+		assertTrue(all, all.contains("<T> ibm.nways.ras.LogServiceTest::poll() - polled node1"));
 
 		// past 1000 bytes the log goes on in a second file
 		File first = new File(logs, "NwaysManager1.log");

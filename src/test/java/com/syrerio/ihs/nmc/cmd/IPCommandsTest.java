@@ -12,7 +12,7 @@ import org.junit.Test;
  * window sends oping through exit IHSXTHCE, the host command processor stand-in pings this machine
  * (localhost: the window refuses 127.x addresses) and the output shows in the console. Needs ping (iputils-ping) on the PATH.
  */
-public class IPCommandsJobTest {
+public class IPCommandsTest {
 
     private ConsoleRun console;
 

@@ -25,7 +25,7 @@ import org.junit.Test;
  * JdmServer, loads the services of its property file, answers its clients, refuses
  * the licence through the licence stand-in (HARD_STOP) and shuts down.
  */
-public class JdmServerJobTest {
+public class JdmServerTest {
 
 	private static void write(File f, String text) throws Exception {
 		try (FileWriter w = new FileWriter(f)) {

@@ -32,7 +32,7 @@ import org.junit.rules.TemporaryFolder;
  * the update for IhsUpdate. Server and client each run over a copy of target/install. Needs a
  * display (xvfb-run -a).
  */
-public class CodeUpdateJobTest {
+public class CodeUpdateTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

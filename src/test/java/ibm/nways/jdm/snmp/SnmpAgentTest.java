@@ -21,7 +21,7 @@ import org.junit.Test;
  * The samples talk to the standard port 161 of the host they are given, so the
  * agent listens on 127.0.0.61:161, a loopback address of its own.
  */
-public class SnmpAgentJobsTest {
+public class SnmpAgentTest {
 
 	static final String HOST = "127.0.0.61";
 	static SnmpTestSupport.Agent agent;

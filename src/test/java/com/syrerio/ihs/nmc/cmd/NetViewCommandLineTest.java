@@ -13,7 +13,7 @@ import org.junit.Test;
  * shows in the command-response area; an unknown command gets NetView's DSI002I. In demo mode the
  * command line answers itself; its command and domain histories come from the user's nv settings.
  */
-public class NetViewCommandLineJobTest {
+public class NetViewCommandLineTest {
 
     private ConsoleRun console;
 
