@@ -250,17 +250,17 @@ public class JctSpinButton extends JctPanel implements Adjustable {
     }
 /** keep eyes on mouse events to detect button press/up */
     static class IMouseAdapter extends MouseAdapter implements Serializable {
-        private final JctSpinButton this$0;
+        private final JctSpinButton spinButton;
 
         public IMouseAdapter(JctSpinButton owner) {
-            this$0 = owner;
+            spinButton = owner;
         }
 
         public void mousePressed(MouseEvent pEvent) {
-            this$0.startAnimation();
+            spinButton.startAnimation();
         }
         public void mouseReleased(MouseEvent pEvent) {
-            this$0.endAnimation();
+            spinButton.endAnimation();
         }
     }
 /** set minimal range value */

@@ -339,10 +339,10 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
      */
     static class RWindowAdapter extends WindowAdapter {
 
-        private final IhsIPSDSessDataDetailsDlg this$0;
+        private final IhsIPSDSessDataDetailsDlg dialog;
 
         RWindowAdapter(IhsIPSDSessDataDetailsDlg aThis) {
-            this$0 = aThis;
+            dialog = aThis;
         }
 
         public void windowClosing(WindowEvent aWindowEvent) {
@@ -353,7 +353,7 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
                 start = IhsRAS.methodEntry(RASwindowClosing, IhsRAS.toString(aWindowEvent));
             }
 
-            this$0.closeWindow();
+            dialog.closeWindow();
 
             if (traceOn) {
                 IhsRAS.methodExit(RASwindowClosing, start);
@@ -368,10 +368,10 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
      */
     static class RKeyAdapter extends KeyAdapter {
 
-        private final IhsIPSDSessDataDetailsDlg this$0;
+        private final IhsIPSDSessDataDetailsDlg dialog;
 
         RKeyAdapter(IhsIPSDSessDataDetailsDlg aThis) {
-            this$0 = aThis;
+            dialog = aThis;
         }
 
         public void keyPressed(KeyEvent aKeyEvent) {
@@ -385,9 +385,9 @@ public class IhsIPSDSessDataDetailsDlg extends IhsJNoMenuFrame implements Observ
             int keyCode = aKeyEvent.getKeyCode();
 
             if ((keyCode == ESCAPE) || (keyCode == ENTER)) {
-                this$0.closeWindow();
+                dialog.closeWindow();
             } else if (keyCode == KeyEvent.VK_F1) {
-                this$0.showHelp();
+                dialog.showHelp();
             }
 
             if (traceOn) {
