@@ -68,8 +68,7 @@ class MacroEditCodeDlg extends MacroDialog implements ActionListener, WindowList
 		this.pnlGUI = parent;
 
 		setTitle(this.nls.get("KEY_MACGUI_DLG_EDIT_CODE"));
-		int buttons = MacroPanel.BUTTONS_SAVECANCEL;
-		setButtons(buttons);
+		setButtons(MacroPanel.BUTTONS_SAVECANCEL);
 		// Save must leave the dialog open. It is closed from parsePassed.
 		setDismissOnOk(false);
 
