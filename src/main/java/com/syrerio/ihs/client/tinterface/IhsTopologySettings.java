@@ -2724,7 +2724,7 @@ public class IhsTopologySettings extends Observable
       pValue = pValue.trim();
       if (pName.startsWith("D"))
       {
-         detailsSettings_.setProperty(pName, pValue);
+         detailsSettings_.setDefaultProperty(pName, pValue);
       }
       else
       {
