@@ -41,7 +41,7 @@ public IhsProperties (Properties defaults){
    // count in size().
    super(defaults);
    Enumeration names = defaults.propertyNames();
-   for (int i = 0; i < defaults.size(); i++) {
+   while (names.hasMoreElements()) {
      String key = (String) names.nextElement();
      put(key, defaults.getProperty(key));
    }
@@ -64,7 +64,7 @@ public void readObject(IhsObjInputStream istream) throws IhsCouldNotDeserializeE
 
 public void writeObject(IhsObjOutputStream ostream) throws IhsCouldNotSerializeEx, IOException {
 
-  Enumeration propertynames = propertyNames();
+  Enumeration propertynames = keys();
   // readObject reads this count and expects exactly that many pairs after it.
   ostream.writeInt(size());
 

@@ -46,7 +46,7 @@ public class IhsProperties extends java.util.Properties implements IhsISerializa
 		Enumeration e = propertyObj.propertyNames();
 
 		// copy properties object from argument into this
-		for (int i = 0; i < propertyObj.size(); i++) {
+		while (e.hasMoreElements()) {
 			key = (String) e.nextElement();
 			value = propertyObj.getProperty(key);
 			this.put(key, value);
@@ -84,7 +84,7 @@ public class IhsProperties extends java.util.Properties implements IhsISerializa
 		Properties properties;
 		String key;
 		String value;
-		Enumeration e = propertyNames();
+		Enumeration e = keys();
 		properties = this;
 
 		// write the count, then each key/value pair
