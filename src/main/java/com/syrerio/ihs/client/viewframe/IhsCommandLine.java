@@ -658,11 +658,13 @@ public class IhsCommandLine extends JctPanel
 	{
 		// first remove ALL components
 		removeAll();
-		// The containers are fields kept across rebuilds. Their old children must be removed, or
-		// createComponents would add a second copy of each.
+		// The containers and buttons are fields kept across rebuilds. Their old children and the
+		// buttons' listeners must be removed, or createComponents would add a second copy of each.
 		buttonContainer_.removeAll();
 		fieldContainer_.removeAll();
 		textFieldContainer_.removeAll();
+		commandButton_.removeActionListener(this);
+		resetButton_.removeActionListener(this);
 		createComponents(); //re-gen
 		// Lays out the rebuilt children; without it the new components may not be positioned.
 		validate();
