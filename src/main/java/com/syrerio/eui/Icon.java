@@ -14,6 +14,7 @@ public class Icon extends JPanel {
   Image image;
 
   public Icon(Image imagein) {
+    setOpaque(false);
     setImage(imagein);
   }
 
