@@ -55,13 +55,15 @@ class IhsLayoutIcon extends IhsSelectSymbol {
     		int x = mev.getX() + ((IhsLayoutIcon) icon).getLocation().x;
     		int y = mev.getY() + ((IhsLayoutIcon) icon).getLocation().y;
 
-	    	// Children 0, 2, 4 and 6 of the owner must be IhsDropOnCanvas. The first one
-	    	// containing the point turns black and the others are left as they are; outside all
-	    	// four, every one turns gray.
+	    	// Children 0, 2, 4 and 6 of the owner, where present, must be IhsDropOnCanvas; a style of
+	    	// one or two letters leaves only three or five children, and a missing canvas gets an
+	    	// empty rectangle. The first one containing the point turns black and the others are
+	    	// left as they are; outside all of them, every one turns gray.
+	    	int count = icon.iconOwner_.getComponentCount();
 	    	Rectangle bounds0 = new Rectangle(icon.iconOwner_.getComponent(0).getLocation(), icon.iconOwner_.getComponent(0).getSize());
 	    	Rectangle bounds2 = new Rectangle(icon.iconOwner_.getComponent(2).getLocation(), icon.iconOwner_.getComponent(2).getSize());
-	    	Rectangle bounds4 = new Rectangle(icon.iconOwner_.getComponent(4).getLocation(), icon.iconOwner_.getComponent(4).getSize());
-    		Rectangle bounds6 = new Rectangle(icon.iconOwner_.getComponent(6).getLocation(), icon.iconOwner_.getComponent(6).getSize());
+	    	Rectangle bounds4 = count > 4 ? new Rectangle(icon.iconOwner_.getComponent(4).getLocation(), icon.iconOwner_.getComponent(4).getSize()) : new Rectangle();
+    		Rectangle bounds6 = count > 6 ? new Rectangle(icon.iconOwner_.getComponent(6).getLocation(), icon.iconOwner_.getComponent(6).getSize()) : new Rectangle();
 
     		if (bounds0.contains(x,y)){
        		   ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(0))).paintBlack();
@@ -78,8 +80,8 @@ class IhsLayoutIcon extends IhsSelectSymbol {
     		else {
       		    ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(0))).paintGray();
        		    ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(2))).paintGray();
-       		    ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(4))).paintGray();
-       		    ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(6))).paintGray();
+       		    if (count > 4) ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(4))).paintGray();
+       		    if (count > 6) ((IhsDropOnCanvas)(icon.iconOwner_.getComponent(6))).paintGray();
     		}
 	}
 
