@@ -217,8 +217,8 @@ public class IhsNRMQuerySetThresholds extends Observable implements IhsIJavaAppl
      * @return Returns the vector
      */
     public final Vector getResInfoList() {
-        // This throws NullPointerException while cmdParms_ is null, which is the case before the
-        // AppTalk setInitialValues runs and after close.
+        // This throws NullPointerException while cmdParms_ is null, which is the case before
+        // either setInitialValues runs and after close.
         return cmdParms_.getResInfoList();
     }
 
@@ -377,6 +377,9 @@ public class IhsNRMQuerySetThresholds extends Observable implements IhsIJavaAppl
             token = 0;
         }
 
+        // Set the command parameters object, made from the action
+        cmdParms_ = new IhsCmdParameters(IhsCmdInfo.valueOf(action), null);
+
         // Set the managed resource list for later use
         setResInfoList(IhsResInfo.listOf(initialResources));
         
@@ -450,7 +453,7 @@ public class IhsNRMQuerySetThresholds extends Observable implements IhsIJavaAppl
 
         // Set the Vector object
         IhsAssert.notNull(vec, "resInfoList can't be NULL");
-        // cmdParms_ must already be set here. The AppTalk setInitialValues assigns it before
+        // cmdParms_ must already be set here. Both setInitialValues methods assign it before
         // calling this method, and getResInfoList reads it as well.
         cmdParms_.setResInfoList(vec);
         dumpResInfoList(getResInfoList());

@@ -224,6 +224,15 @@ public class IhsMenuAppsTest {
         assertTrue(after, !after.contains("DSINRM"));
     }
 
+    /** Query/set thresholds started with the chosen resource list (as an action response starts it) sends its command too. */
+    @Test
+    public void querySetThresholdsStartedWithAResourceList() throws Exception {
+        String out = menu("", "RTR-CORE", NONE, "app=" + IhsNRMQuerySetThresholds.class.getName(), "resources=true",
+                "exit=" + IhsNRMQuerySetThresholdsFrame.class.getName(), "type=50", "press=Set");
+        contains(out.substring(out.indexOf("Pressing Set")),
+                "Command string: /AUTONRM: DSINRM RES=rtr-core NMCCMD='DEFAULTS WRNCPU=(50) ']");
+    }
+
     /**
      * Show document opens its help page; the diagnostics print the measured flows (show
      * performance), the threads and memory (show threads) and, from the spy window, its report.

@@ -55,7 +55,8 @@ import javax.swing.text.JTextComponent;
  * demo view "view" (default CAMPUS) from the view tree, right-clicks the node whose resource id is system property
  * "res" (none: the view background; with "also": those nodes chosen with it) and selects the pop-up menu item
  * labelled "menu" (in a submenu too), or the main window's item of action type "mainAction"; or, with property "app", hands it the start-Java-application notice of that class
- * a server menu gives, with one selected resource named "res" (and host name "hbHostname", if set). When a window of class "exit" (or with title prefix "title"; neither: no window
+ * a server menu gives, with one selected resource named "res" (and host name "hbHostname", if set; with "resources"=true it
+ * starts that class with the resource list of res instead, as an action response naming the class does). When a window of class "exit" (or with title prefix "title"; neither: no window
  * is waited for) shows, the text of all shown windows is printed: TEXT[...] (table rows with cells
  * joined by |), MESSAGE[...] for message boxes, CONSOLE[...] for the console's command responses,
  * STATUS[id=status/hex flags] for each resource of the view. Then the screen is saved to file
@@ -146,7 +147,22 @@ public class MenuAppDriver {
             resources.addElement(info);
             IhsCmdParameters parms = new IhsCmdParameters(new IhsCmdInfo(), resources);
             System.out.println("Application: " + app);
-            EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
+            if (Boolean.getBoolean("resources")) {
+                // "resources"=true: as an action response naming the class starts it, with the
+                // action and the resource list of res.
+                IhsResourceList chosen = new IhsResourceList();
+                chosen.add(resource(view.getViewModel(), res));
+                IhsAAction action = new IhsJavaAppAction(app, app);
+                EventQueue.invokeLater(() -> {
+                    try {
+                        IhsJavaApplicationManager.getJavaAppManager().startJavaApplication(0, app, null, action, chosen);
+                    } catch (IhsIllegalClassEx e) {
+                        e.printStackTrace(System.out);
+                    }
+                });
+            } else {
+                EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
+            }
             label = null;
         }
         // "mainAction": the main window's menu item of that action type instead (32: List suspended resources).
