@@ -11,6 +11,7 @@ import com.syrerio.ihs.client.nls.IhsNLSText;
 import com.syrerio.ihs.client.nls.IhsResInfoProp;
 import com.syrerio.ihs.client.tinterface.IhsTopologyInterface;
 import com.syrerio.ihs.client.util.IhsAWeightedObjectList;
+import com.syrerio.ihs.client.util.IhsDate;
 import com.syrerio.ihs.client.view.IhsUserStatus;
 import com.syrerio.ihs.client.view.IhsUserStatusDetail;
 
@@ -282,7 +283,8 @@ public class IhsResInfoColumnValues
          }
          else
          {
-            retObj = stemp;
+            // Returned as a date to match the date attribute registered for this column.
+            retObj = IhsDate.getDate( stemp );
          }
 
       }
