@@ -42,6 +42,8 @@ public class IhsResInfoRODMPage extends IhsJPanel
    private boolean userStatusPrinted_ = false;
    private boolean showDefaults_ = false;
    private String objID_ = null;
+   /** The query of the resource shown now; a late answer of an earlier one is dropped. */
+   private volatile Thread query_ = null;
    
    IhsJLabel messageArea_;
    IhsJTable table_;
@@ -125,7 +127,8 @@ public class IhsResInfoRODMPage extends IhsJPanel
       // query the RODM fields in the background
       objID_ = new String(resInfo.getString("rodmId"));
       // The query runs on its own thread, so this method returns before any rows arrive.
-      new IhsRODMQueryThread(this, objID_).start();
+      query_ = new IhsRODMQueryThread(this, objID_);
+      query_.start();
 
       // Set as soon as the query is started, so beenDisplayed reports that a request was made, not
       // that data has arrived.
@@ -142,6 +145,8 @@ public class IhsResInfoRODMPage extends IhsJPanel
    {
       // A queryResult of 0 means the rows come from rcmObject. Any other value shows the no-data
       // message and leaves the table empty, and rcmObject is not read in that case.
+      // An answer from any thread but the current query belongs to a resource no longer shown.
+      if (Thread.currentThread() != query_) return;
       final String RASmethod = RASmessageFromQuery;
       boolean tracing = IhsRAS.traceOn(1, 2);
       long MethodId = 0;

@@ -51,4 +51,23 @@ public class IhsResInfoViewTest {
                 "01/02/2027 08:00:00:0"), "statusTimestamp");
         assertTrue(IhsResInfoColumnValues.getAttribute("statusTimestamp").compare(december, january) < 0);
     }
+
+    /** The user moves on to another resource; the answer of the first one's query, coming late, is not shown. */
+    @Test
+    public void rodmPageDropsALateAnswerForThePreviousResource() throws Exception {
+        IhsResInfoRODMPage page = new IhsResInfoRODMPage(null, null);
+        page.displayPage(resource(IhsResInfo.KEY_RODM_ID, "00000053000006CE"), 0);
+        page.displayPage(resource(IhsResInfo.KEY_RODM_ID, "0000005300000701"), 0);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof IhsRODMQueryThread)
+                t.join();
+
+        IhsRCMRODMObject first = new IhsRCMRODMObject();
+        first.addField("MyName", "RTR-CORE");
+        // the first query's thread answers after the second one
+        Thread late = new Thread(() -> page.messageFromQuery(0, first));
+        late.start();
+        late.join();
+        assertEquals(0, page.table_.getRowCount());
+    }
 }
