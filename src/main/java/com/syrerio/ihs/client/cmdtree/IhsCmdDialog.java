@@ -413,6 +413,7 @@ public class IhsCmdDialog extends Frame
             String cmdStr = myHelp.getCmdString();
             String prefix = (cmdStr.length() >= 9) ? cmdStr.substring(0, 9) : "";
             String commandStr_ = cmdStr;
+            rmiCmd_ = false;
            	
               if ( prefix.equalsIgnoreCase("RMIRMIRMI"))
               {

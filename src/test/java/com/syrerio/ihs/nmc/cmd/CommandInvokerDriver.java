@@ -35,7 +35,11 @@ import javax.imageio.ImageIO;
  * button of property "press" (if set) is pressed. Before that, properties fill.N=text put the text
  * in the N-th editable text field (Swing or AWT) of the window. After the press, when property "waitfor" is
  * set, it waits (up to 30 s) until an entry of the command-response area holds that text; the
- * area's entries are printed as CMDRSP[text], message boxes showing as MSGBOX[text]. Exit code 0 when the window showed, 3 when not.
+ * area's entries are printed as CMDRSP[text], message boxes showing as MSGBOX[text]. With property
+ * "then", the first editable field (AWT) then gets that text and the button is pressed again, a
+ * second command from the same window, waited for and printed in the same way (property
+ * "thenwaitfor"). Property "userData" is the command info's user data (a CPL file for the
+ * command-tree dialogs). Exit code 0 when the window showed, 3 when not.
  */
 public class CommandInvokerDriver {
 
@@ -71,6 +75,9 @@ public class CommandInvokerDriver {
         }
         IhsCmdParameters parms = new IhsCmdParameters(new IhsCmdInfo(), resources);
         IhsCmdParametersUtil.setCommandString(parms, app + " " + System.getProperty("cmd", ""));
+        if (System.getProperty("userData") != null) {
+            parms.getCmdInfo().set("userData", new IhsStringValue(System.getProperty("userData")));
+        }
         EventQueue.invokeLater(() -> new IhsStartJavaAppNotif(app, parms).processNotif());
 
         // The window waited for: a frame of class "exit", or one whose title starts with "title".
@@ -130,24 +137,31 @@ public class CommandInvokerDriver {
             }
             Button b = found;
             javax.swing.AbstractButton swing = b == null ? findSwing(shown, press) : null;
-            System.out.println("Pressing " + press);
-            if (swing != null) {
-                EventQueue.invokeLater(swing::doClick);
-            } else {
-                EventQueue.invokeLater(() -> b.dispatchEvent(
-                        new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
-            }
-            Thread.sleep(Long.getLong("settle", 1500));
-            String waitFor = System.getProperty("waitfor");
-            end = System.currentTimeMillis() + 30000;
-            while (waitFor != null && !consoleText().contains(waitFor) && System.currentTimeMillis() < end) {
-                Thread.sleep(300);
-            }
-            System.out.print(consoleText());
-            dumpMessageBoxes();
-            for (Frame f : Frame.getFrames()) {
-                if (f.isShowing()) {
-                    dumpText(f);
+            String then = System.getProperty("then");
+            for (int round = 0; round < (then == null ? 1 : 2); round++) {
+                if (round == 1) {
+                    Component field = fields.get(0);
+                    EventQueue.invokeAndWait(() -> ((java.awt.TextField) field).setText(then));
+                }
+                System.out.println("Pressing " + press);
+                if (swing != null) {
+                    EventQueue.invokeLater(swing::doClick);
+                } else {
+                    EventQueue.invokeLater(() -> b.dispatchEvent(
+                            new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
+                }
+                Thread.sleep(Long.getLong("settle", 1500));
+                String waitFor = System.getProperty(round == 0 ? "waitfor" : "thenwaitfor");
+                end = System.currentTimeMillis() + 30000;
+                while (waitFor != null && !consoleText().contains(waitFor) && System.currentTimeMillis() < end) {
+                    Thread.sleep(300);
+                }
+                System.out.print(consoleText());
+                dumpMessageBoxes();
+                for (Frame f : Frame.getFrames()) {
+                    if (f.isShowing()) {
+                        dumpText(f);
+                    }
                 }
             }
         }

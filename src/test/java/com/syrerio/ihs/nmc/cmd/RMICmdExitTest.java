@@ -113,6 +113,29 @@ public class RMICmdExitTest {
                 "IhsRMICmdExit:buildNV390Cmd: RMI == Command name is invalid or missing or not supported.]", at) > at);
     }
 
+    /**
+     * The command-tree dialog IhsCmdDialog, started as the server's menu starts it, with a dialog
+     * whose one field is the whole command: a prefixed command runs here, a plain one sent after it
+     * from the same dialog goes to the host.
+     */
+    @Test
+    public void plainCommandAfterAPrefixedOneGoesToTheHost() throws Exception {
+        CliTestSupport.write(new File(console.install.toFile(), "cmdsupport/cmdline.cpl"),
+                "UI_Attribute|UI_DlgInsertionChar|&\nUI_Component|UI_Frame\nUI_Attribute|UI_Title|\"Command line\"\n"
+                + "UI_Component|UI_Group\nUI_Attribute|UI_Title|\"Command\"\nUI_Attribute|UI_CommandString|\"&\"\n"
+                + "UI_Component|UI_TextField\nUI_Attribute|UI_Label|\"Command:\"\nUI_Attribute|UI_LengthField|40\n"
+                + "UI_Attribute|UI_LengthData|64\nUI_Attribute|UI_Required|Yes\nUI_Attribute|UI_CommandString|\"&\"\n");
+        console.drive("app=com.syrerio.ihs.client.cmdtree.IhsCmdDialog", "cmd=cmdline.cpl", "userData=cmdline.cpl",
+                "title=Command line", "fill.0=RMIRMIRMI SNMPGET 1.3.6.1.2.1.1.5.0", "press=Send",
+                "waitfor=Command name is invalid", "then=D NET,ID=RTR-CORE", "thenwaitfor=IST097I DISPLAY ACCEPTED");
+
+        assertEquals(console.output, 0, console.exitCode);
+        String first = console.output.substring(console.output.indexOf("Pressing Send"));
+        assertTrue(console.output, first.contains("IhsRMICmdExit:buildNV390Cmd: RMI == Command name is invalid"));
+        String second = console.output.substring(console.output.lastIndexOf("Pressing Send"));
+        assertTrue(console.output, second.contains("IST097I DISPLAY ACCEPTED"));
+    }
+
     @Test
     public void realTimePollerStartsInANewJvm() throws Exception {
         // the poller's JVM options (user's RTP properties) make it log the classes it loads
