@@ -210,9 +210,9 @@ class IhsRSPUtilCmdset extends Frame
       gridbag.setConstraints(label, gbc);
       panel.add(label);
 
-      // The comment area is not filled from the node. OK or stop-verify replaces the node's
-      // comment with whatever was typed, which is empty if nothing was typed.
-      comment_ = new TextArea(5, 50);
+      // The comment area starts with the node's comment. OK or stop-verify replaces the node's
+      // comment with the area's text.
+      comment_ = new TextArea(node.getComment(), 5, 50);
       inset = new Insets(0, 10, 5, 10);
       gbc.insets = inset;
       gbc.gridx = 0;

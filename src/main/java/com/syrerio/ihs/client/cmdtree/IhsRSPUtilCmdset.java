@@ -227,7 +227,7 @@ class IhsRSPUtilCmdset extends java.awt.Frame
     // Create a text area. Set the location.
     //--------------------------------------------------------------------------
 
-    comment_ = new TextArea(5, 50);
+    comment_ = new TextArea(_node.getComment(), 5, 50);
     c.insets = new Insets(0, 10, 5, 10);
     c.gridx = 0;
     c.gridy = 11;

@@ -3,6 +3,13 @@ package com.syrerio.ihs.client.cmdtree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.ihs.client.nls.IhsTextBundle;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -108,6 +115,37 @@ public class IhsCT2RSPUtilTest {
                 + "        COMMAND_NAME = PIM.SAY\n"));
         assertTrue(rsp.endsWith("PROFILE = (\n     NAME = < default >\n     COMMENT = \n     MENU = (\n"
                 + "       COMMAND_SET_NAME = PIM\n     )\n)\n"));
+    }
+
+    /** The command set window opens with the set's comment, and OK keeps it. */
+    @Test
+    public void commandSetWindowKeepsTheComment() throws Exception {
+        File jar = new File("target/install/lib/ihseuc.jar");
+        Assume.assumeTrue("install tree built", jar.isFile());
+        Assume.assumeTrue("display available", System.getenv("DISPLAY") != null);
+        // the texts, from the install tree as IhsCT2RSPUtil.run loads them
+        System.setProperty("java.class.path", jar.getAbsolutePath() + File.pathSeparator
+                + System.getProperty("java.class.path"));
+        IhsTextBundle.jarSelector();
+        IhsRSPCommandNode set = new IhsRSPCommandNode("PIM.CDF");
+        set.setComment("network control");
+        IhsRSPUtilCmdset window = new IhsRSPUtilCmdset(set, new IhsCT2RSPUtil());
+        try {
+            Button ok = firstButton(window); // OK, Stop Verify, Help
+            EventQueue.invokeAndWait(() -> ok.dispatchEvent(
+                    new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getActionCommand())));
+        } finally {
+            window.dispose();
+        }
+        assertEquals("network control", set.getComment());
+    }
+
+    private static Button firstButton(Container c) {
+        for (Component k : c.getComponents()) {
+            Button b = k instanceof Button ? (Button) k : k instanceof Container ? firstButton((Container) k) : null;
+            if (b != null) return b;
+        }
+        return null;
     }
 
     private static String block(String rsp, String start) {
