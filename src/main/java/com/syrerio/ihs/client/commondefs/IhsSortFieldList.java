@@ -227,6 +227,8 @@ public class IhsSortFieldList extends IhsFieldList
     // The base list is read first and then the setting string, matching the order in writeObject.
     super.readObject( oinp );
 
+    // The setting names the same fields again, so the list is rebuilt from it alone.
+    removeAllElements();
     initSortOrder( oinp.readString() );
   }
 
