@@ -81,8 +81,8 @@ public class IhsIPSDThread extends java.lang.Thread
                         IhsAObserverUpdate update)
    {
 
-      // The constructor only stores references. All table work happens later in run, on this
-      // thread once it is started.
+      // The constructor only stores references. All table work happens later, once run is
+      // started.
       sessDataFrame_ = sessDataFrame;
       actSockFrame_  = actSockFrame;
       update_        = update;
@@ -133,8 +133,11 @@ public class IhsIPSDThread extends java.lang.Thread
       final boolean traceOn = IhsRAS.traceOn(16, 4);
       final long method = (traceOn? IhsRAS.methodEntry(RASredisplaySessData):0L);
 
-      // Rebuild the columns of the session data table and sort it again
+      // Rebuild the columns of the session data table and sort it again, on the Swing event
+      // dispatch thread, which paints the table
 
+      SwingUtilities.invokeLater(new Runnable(){
+            public void run(){
       sessDataFrame_.getSessDataJTable().clearListData();
       // Order matters here. List data is cleared first, then the columns are defined, created from
       // the model and sized. sortListData runs last so that the sort applies to the rebuilt
@@ -144,6 +147,8 @@ public class IhsIPSDThread extends java.lang.Thread
       sessDataFrame_.getSessDataJTable().setColumnSizes();
       sessDataFrame_.getSessDataJTable().setColumnModel(sessDataFrame_.getSessDataJTable().getColumnModel());
       sessDataFrame_.sortListData();
+            }
+      });
       // The repaint is posted to the Swing event dispatch thread, so it runs after this method
       // returns and after any events already queued.
       SwingUtilities.invokeLater(new Runnable(){
@@ -214,8 +219,10 @@ public class IhsIPSDThread extends java.lang.Thread
             }
             if (actSockFrame_!=null)
             {
-               // This is the same rebuild as redisplaySessData, but this table also calls
-               // synchUilModel and ends with refreshListData instead of a sort.
+               // This is the same rebuild as redisplaySessData, also on the event thread, but this
+               // table also calls synchUilModel and ends with refreshListData instead of a sort.
+               SwingUtilities.invokeLater(new Runnable(){
+                     public void run(){
                actSockFrame_.getActSockJTable().clearListData();
                actSockFrame_.getActSockJTable().setListColumns();
                actSockFrame_.getActSockJTable().createDefaultColumnsFromModel();
@@ -223,6 +230,8 @@ public class IhsIPSDThread extends java.lang.Thread
                actSockFrame_.getActSockJTable().setColumnModel(actSockFrame_.getActSockJTable().getColumnModel());
                actSockFrame_.getActSockJTable().synchUilModel();
                actSockFrame_.refreshListData();
+                     }
+               });
             }
          }
          else if (theUpdate.isPropertyChanged("D0"))
