@@ -6,6 +6,7 @@ import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.action.IhsAAction;
 import com.syrerio.ihs.client.action.IhsAJavaApplInitialData;
 import com.syrerio.ihs.client.action.IhsBaseInfo;
+import com.syrerio.ihs.client.action.IhsCmdInfo;
 import com.syrerio.ihs.client.action.IhsCmdParameters;
 import com.syrerio.ihs.client.action.IhsIJavaApplication;
 import com.syrerio.ihs.client.action.IhsJavaApplicationManager;
@@ -269,8 +270,8 @@ public final IhsCmdParameters getCmdParms() {
  * @return Vector             The resource info list
  */
 public final Vector getResInfoList() {
-	// This requires cmdParms_ to have been set by setInitialValues(initData, cmdParms). Until then
-	// it is null and this throws NullPointerException.
+	// This requires cmdParms_ to have been set by a setInitialValues method. Until then it is null
+	// and this throws NullPointerException.
 	return(cmdParms_.getResInfoList());
 } 
 
@@ -343,7 +344,9 @@ public final void setInitialValues(IhsAAction action, IhsAJavaApplInitialData in
 				IhsRAS.toString(initData),IhsRAS.toString(resList))
 			: 0;
 
-	// The new list is stored first, then the frame's selected resource and title are refreshed.
+	// The command parameters come from the action, as those of a menu start do. The new list is
+	// stored in them, then the frame's selected resource and title are refreshed.
+	cmdParms_ = new IhsCmdParameters(IhsCmdInfo.valueOf(action), null);
 	setResInfoList(IhsResInfo.listOf(resList));
 	getSessionDataFrame().updateSelectedRes();
 		getSessionDataFrame().updateTitle();
