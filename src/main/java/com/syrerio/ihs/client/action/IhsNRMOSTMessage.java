@@ -160,7 +160,8 @@ public final void setInitialValues(IhsAAction action, IhsAJavaApplInitialData aJ
                             IhsRAS.toString(aJavaApplInitialData),
                             IhsRAS.toString(resList)) : 0;
 
-    // Replaces the list held in cmdParms_, which must already be set.
+    // The command parameters come from the action, as those of the other overload's start do.
+    cmdParms_ = new IhsCmdParameters(IhsCmdInfo.valueOf(action), null);
     setResInfoList(IhsResInfo.listOf(resList));
 
     if (traceOn)

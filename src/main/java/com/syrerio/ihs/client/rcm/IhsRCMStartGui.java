@@ -3,6 +3,7 @@ package com.syrerio.ihs.client.rcm;
 import com.syrerio.ihs.client.IhsShutdownUpdate;
 import com.syrerio.ihs.client.action.IhsAAction;
 import com.syrerio.ihs.client.action.IhsAJavaApplInitialData;
+import com.syrerio.ihs.client.action.IhsCmdInfo;
 import com.syrerio.ihs.client.action.IhsCmdParameters;
 import com.syrerio.ihs.client.action.IhsIJavaApplication;
 import com.syrerio.ihs.client.action.IhsJavaApplicationManager;
@@ -143,8 +144,8 @@ public class IhsRCMStartGui
          ihsRasToken = IhsRAS.methodEntry( RASsetInitialValues, IhsRAS.toString(action),
                                            IhsRAS.toString(javaAppInitialData), IhsRAS.toString(list) );
 
-      // This overload does not set cmdParms_. setResInfoList needs it already set by the other
-      // overload.
+      // The command parameters come from the action, as those of the other overload's start do.
+      cmdParms_ = new IhsCmdParameters(IhsCmdInfo.valueOf(action), null);
       setResInfoList(IhsResInfo.listOf(list));
 
       if( raslogging )

@@ -214,6 +214,15 @@ public class IhsMenuAppsTest {
                 "Command string: /AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']");
     }
 
+    /** Send OST message started with the chosen resource list (as an action response starts it) sends its command too. */
+    @Test
+    public void sendOSTMessageStartedWithAResourceList() throws Exception {
+        String out = menu("", "CNM01.OPER1", NONE, "view=DATACENTRE", "app=" + IhsNRMOSTMessage.class.getName(),
+                "resources=true", "exit=" + IhsNRMOSTMessageFrame.class.getName(), "type=HELLO OPERATOR", "press=Send");
+        contains(out.substring(out.indexOf("Pressing Send")),
+                "Command string: /AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']");
+    }
+
     /** Query/set thresholds refuses a threshold typed as text that is no number with the dialog's own message. */
     @Test
     public void querySetThresholdsRefusesTextThatIsNoNumber() throws Exception {

@@ -88,7 +88,7 @@ public class MenuAppDriver {
         });
         EventQueue.invokeAndWait(() -> tree.executeDefaultAction(resource(tree.getViewModel(), VIEW)));
         String res = System.getProperty("res", "");
-        String node = System.getProperty("app") != null ? "" : res;
+        String node = System.getProperty("app") != null && !Boolean.getBoolean("resources") ? "" : res;
         IhsView view = waitFor("view " + VIEW, () -> find(main, IhsView.class, v -> v.isShowing() && v.getViewModel() != null
                 && VIEW.equals(v.getViewModel().getViewId())
                 && v.locateSymbolByResourceId(node.isEmpty() ? "RTR-CORE" : node) != null));
