@@ -123,7 +123,8 @@ public class HTTPRequestThread extends Thread {
         if (servlet != null) {
             try {
                 // Instantiate, initialize and run the servlet
-                Servlet thread = (Servlet) Class.forName(servlet).newInstance();
+                Servlet thread = Class.forName(servlet, false, HTTPRequestThread.class.getClassLoader())
+                                      .asSubclass(Servlet.class).newInstance();
                 thread.initialize(server, request, response);
                 thread.run();
 
