@@ -77,8 +77,8 @@ public class HTTPRequestThread extends Thread
 
 		if (classname != null) {
 			try {
-				Class aclass = Class.forName(classname);
-				Servlet servlet = (Servlet) aclass.newInstance();
+				Class aclass = Class.forName(classname, false, HTTPRequestThread.class.getClassLoader());
+				Servlet servlet = (Servlet) aclass.asSubclass(Servlet.class).newInstance();
 				servlet.initialize(request, response);
 				servlet.run();
 			} catch (Throwable thx) {
