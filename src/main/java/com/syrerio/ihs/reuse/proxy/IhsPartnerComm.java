@@ -257,6 +257,10 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                 | ((intHdr[(ENC_GCS_HDR_SIZE + 2)] & 0xff) << 8)
                 | ((intHdr[(ENC_GCS_HDR_SIZE + 1)] & 0xff) << 16)
                 | ((intHdr[(ENC_GCS_HDR_SIZE)] & 0xff) << 24);
+        if (segSize < 0 || segSize > MAX_SEGMENT_SIZE) {
+            // run() reports the lost partner when this reaches it
+            throw new java.io.IOException("Bad segment length " + segSize);
+        }
         segmentSize[0] = (int) segSize;
 
         if (USE_METHOD) {

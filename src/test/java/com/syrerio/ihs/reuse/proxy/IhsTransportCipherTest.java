@@ -2,9 +2,11 @@ package com.syrerio.ihs.reuse.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -108,6 +110,33 @@ public class IhsTransportCipherTest
       assertEquals("host", back.getHostName());
       assertFalse(contains(copy.toByteArray(), description.substring(0, 64)));
       sender.disconnect();
+      receiver.disconnect();
+    }
+  }
+
+  /** A segment header whose length is negative ends the read with an IOException, as a lost partner does. */
+  @Test
+  public void negativeSegmentLengthIsAnIOException() throws Exception
+  {
+    byte[] header = new byte[84];
+    header[70] = 0x03;                         // the only segment
+    Arrays.fill(header, 80, 84, (byte) 0xff);  // length -1
+    new IhsObjOutputStream.Helper().processBlocks(true, IhsObjOutputStream.Helper.PROJECT_KEY, new byte[8],
+                                                  header, 4, 80, header, 4);
+
+    try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+         Socket client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+         Socket server = listener.accept())
+    {
+      IhsPartnerComm receiver = new IhsPartnerComm(new IhsPartnerProxy(), server);
+      try
+      {
+        receiver.readStreamData(new DataInputStream(new ByteArrayInputStream(header)));
+        fail("a negative segment length was read");
+      }
+      catch (IOException expected)
+      {
+      }
       receiver.disconnect();
     }
   }
