@@ -191,8 +191,7 @@ class IhsRSPNBCmdDefPage extends IhsNotebookPanel
       gridbag.setConstraints(label, gbc);
       panel.add(label);
 
-      // The comment area is 5 rows by 50 columns and has no setter. It starts empty, so getComment
-      // returns only what was typed.
+      // The comment area is 5 rows by 50 columns; setComment fills it from the node.
       comment_ = new TextArea(5, 50);
       inset = new Insets(0, 10, 5, 10);
       gbc.insets = inset;
@@ -214,6 +213,17 @@ class IhsRSPNBCmdDefPage extends IhsNotebookPanel
    public void setCommand(String command)
    {
       cmdName_.setText(command);
+   }
+
+   /**
+    * Sets the comment text area
+    * 
+    * @param comment
+    *            comment value
+    */
+   public void setComment(String comment)
+   {
+      comment_.setText(comment);
    }
 
    /**

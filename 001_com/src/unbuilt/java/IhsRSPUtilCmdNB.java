@@ -51,12 +51,12 @@ class IhsRSPUtilCmdNB extends Frame
 
       // set up first page 
       firstpage_ = new IhsRSPNBCmdDefPage(IhsNLSText.getNLSText(14011));
-      // Fields are loaded from node_, but the comment is not, so the page's comment area starts
-      // empty.
+      // Fields, the comment among them, are loaded from node_.
       firstpage_.setCommand(node_.getCommandNode());
       firstpage_.setMenu(node_.getMenuString());
       firstpage_.setHelpID(node_.getHelpID());
       firstpage_.setHelpLib(node_.getHelpLib());
+      firstpage_.setComment(node_.getComment());
       firstpage_.setHtmlID(node.getHtmlID()); 
       firstpage_.setHtmlLib(node.getHtmlHelp());
 

@@ -207,6 +207,10 @@ class IhsRSPNBCmdDefPage extends IhsNotebookPanel {
     cmdName_.setText(text);
   }
 
+  public void setComment(String text) {
+    comment_.setText(text);
+  }
+
   public void setHelpID(String text) {
     helpID_.setText(text);
   }

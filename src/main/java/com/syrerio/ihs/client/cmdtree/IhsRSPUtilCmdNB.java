@@ -43,6 +43,7 @@ class IhsRSPUtilCmdNB extends java.awt.Frame
     firstpage_.setMenu(node_.getMenuString());
     firstpage_.setHelpID(node_.getHelpID());
     firstpage_.setHelpLib(node_.getHelpLib());
+    firstpage_.setComment(node_.getComment());
     firstpage_.setHtmlID(_node.getHtmlID());
     firstpage_.setHtmlLib(_node.getHtmlHelp());
     tb.add(firstpage_);

@@ -3,12 +3,14 @@ package com.syrerio.ihs.client.cmdtree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrerio.ihs.client.nls.IhsCtu;
 import com.syrerio.ihs.client.nls.IhsTextBundle;
 
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -117,9 +119,9 @@ public class IhsCT2RSPUtilTest {
                 + "       COMMAND_SET_NAME = PIM\n     )\n)\n"));
     }
 
-    /** The command set window opens with the set's comment, and OK keeps it. */
+    /** The command set window and the command notebook open with the node's comment, and OK keeps it. */
     @Test
-    public void commandSetWindowKeepsTheComment() throws Exception {
+    public void commandWindowsKeepTheComment() throws Exception {
         File jar = new File("target/install/lib/ihseuc.jar");
         Assume.assumeTrue("install tree built", jar.isFile());
         Assume.assumeTrue("display available", System.getenv("DISPLAY") != null);
@@ -129,20 +131,28 @@ public class IhsCT2RSPUtilTest {
         IhsTextBundle.jarSelector();
         IhsRSPCommandNode set = new IhsRSPCommandNode("PIM.CDF");
         set.setComment("network control");
-        IhsRSPUtilCmdset window = new IhsRSPUtilCmdset(set, new IhsCT2RSPUtil());
+        pressOK(new IhsRSPUtilCmdset(set, new IhsCT2RSPUtil()));
+        assertEquals("network control", set.getComment());
+        IhsRSPCommandNode command = new IhsRSPCommandNode("PIM.SAY");
+        command.setComment("says hello");
+        pressOK(new IhsRSPUtilCmdNB(command, new IhsCT2RSPUtil()));
+        assertEquals("says hello", command.getComment());
+    }
+
+    private static void pressOK(Frame window) throws Exception {
         try {
-            Button ok = firstButton(window); // OK, Stop Verify, Help
+            Button ok = button(window, IhsCtu.get().getText("OKButton"));
             EventQueue.invokeAndWait(() -> ok.dispatchEvent(
                     new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getActionCommand())));
         } finally {
             window.dispose();
         }
-        assertEquals("network control", set.getComment());
     }
 
-    private static Button firstButton(Container c) {
+    private static Button button(Container c, String label) {
         for (Component k : c.getComponents()) {
-            Button b = k instanceof Button ? (Button) k : k instanceof Container ? firstButton((Container) k) : null;
+            Button b = k instanceof Button && label.equals(((Button) k).getLabel()) ? (Button) k
+                    : k instanceof Container ? button((Container) k, label) : null;
             if (b != null) return b;
         }
         return null;
