@@ -257,7 +257,8 @@ public class IhsPartnerComm extends Thread implements IhsIStreamDataFormatter {
                 | ((intHdr[(ENC_GCS_HDR_SIZE + 2)] & 0xff) << 8)
                 | ((intHdr[(ENC_GCS_HDR_SIZE + 1)] & 0xff) << 16)
                 | ((intHdr[(ENC_GCS_HDR_SIZE)] & 0xff) << 24);
-        if (segSize < 0 || segSize > MAX_SEGMENT_SIZE) {
+        // A segment and its header fit the 2-byte size in front of them
+        if (segSize < 0 || segSize > 0xffff - GCS_HDR_SIZE) {
             // run() reports the lost partner when this reaches it
             throw new java.io.IOException("Bad segment length " + segSize);
         }
