@@ -214,6 +214,14 @@ public class IhsMenuAppsTest {
                 "Command string: /AUTONRM: DSINRM RES=CNM01.OPER1 NMCCMD='MSG OPER1 HELLO OPERATOR']");
     }
 
+    /** SNA session data started with the chosen resource list (as an action response starts it) lists the sessions too. */
+    @Test
+    public void sessionDataStartedWithAResourceList() throws Exception {
+        String out = menu("", "RTR-CORE", NONE, "app=com.syrerio.ihs.client.sessdata.IhsSDSessionData", "resources=true",
+                "exit=com.syrerio.ihs.client.sessdata.IhsSDPromptDialog", "press=OK", "settle=4000");
+        contains(out.substring(out.indexOf("Pressing OK")), "TEXT[ CICSA| APPL| CNM01| TCPLU01|");
+    }
+
     /** Send OST message started with the chosen resource list (as an action response starts it) sends its command too. */
     @Test
     public void sendOSTMessageStartedWithAResourceList() throws Exception {
