@@ -486,7 +486,8 @@ public final class IhsViewNotebook extends IhsANotebookView
    public IhsViewPageArea getViewPageArea(String tabLabel) {
       // Returns with tabMutex_ held, even when no tab has the label and null is returned. Every
       // call must be followed by refreshComplete, or the next caller blocks in acquire. acquire
-      // runs while methodLock_ is held, the same lock refreshComplete takes before it releases.
+      // runs before methodLock_ is taken, since refreshComplete needs that lock to release.
+      tabMutex_.acquire();
       synchronized (methodLock_) {
          boolean trace = IhsRAS.traceOn(1024, 2);
          long startTime = 0;
@@ -494,7 +495,6 @@ public final class IhsViewNotebook extends IhsANotebookView
          if (trace)
             startTime = IhsRAS.methodEntry(RASgetViewPageArea, IhsRAS.toString(tabLabel));
 
-         tabMutex_.acquire();
          IhsViewPageArea theViewPage = (IhsViewPageArea)super.getTab(tabLabel);
 
          if (trace)
@@ -607,8 +607,8 @@ public final class IhsViewNotebook extends IhsANotebookView
     */
    public final void refreshComplete() {
       // Ends the protected state set by refresh and releases the semaphore taken in
-      // getViewPageArea(String). These run under methodLock_, so they never interleave with an
-      // acquire in progress.
+      // getViewPageArea(String). These run under methodLock_, so they never interleave with a
+      // tab lookup in progress.
       synchronized (methodLock_) {
          setProtected(false);
          tabMutex_.release();

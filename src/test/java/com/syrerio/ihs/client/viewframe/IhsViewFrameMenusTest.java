@@ -428,6 +428,24 @@ public class IhsViewFrameMenusTest
     });
   }
 
+  /** A second tab lookup by label waits for refreshComplete, which still returns and frees it. */
+  @Test
+  public void viewNotebookTabLookupWaitsForRefreshComplete() throws Exception
+  {
+    openView("CAMPUS");
+    IhsViewNotebook nb = frame.getViewArea().getViewNotebookArea().getCurrentNotebook();
+    nb.getViewPageArea("CAMPUS");
+    Thread second = new Thread(() -> nb.getViewPageArea("CAMPUS"));
+    Thread complete = new Thread(nb::refreshComplete);
+    second.setDaemon(true);
+    complete.setDaemon(true);
+    second.start();
+    waitFor("second lookup waiting", () -> second.getState() == Thread.State.WAITING ? second : null);
+    complete.start();
+    waitFor("refreshComplete and lookup done", 10000, () -> second.isAlive() || complete.isAlive() ? null : second);
+    nb.refreshComplete();
+  }
+
   /** Window › Tile and Cascade move the frame; Close all views empties the open-view list. */
   @Test
   public void windowTilesAndClosesAllViews() throws Exception
