@@ -521,15 +521,15 @@ public void setSize(Dimension theNewBorderButtonSize)
 			remove((Component) button_);
 			button_= null;
 
+			// Recorded before calcSize, which sizes the new button from size_, and so that the
+			// next doLayout finds the container at size_ and does not resize it again.
+			size_ = theNewBorderButtonSize;
+
 			calcSize();
 			addButton();
 
 			// addButton always sets button_, so it is non-null here.
 			button_.setVisible(true);
-	   
-			// Recorded so that the next doLayout finds the container at size_ and does not resize
-			// it again.
-			size_ = theNewBorderButtonSize;
    
 			// Turn on the tool tip if it is a frozen button.
 			if ((button_ != null) && (button_ instanceof IhsFrozenButton)) {
