@@ -317,14 +317,14 @@ public class IhsJExpandableButton extends IhsJPanel implements IhsIJImageButtonH
       // the old button.
       button_ = null;
 
+      // size_ changes only when a button is rebuilt; before the first button exists it keeps its
+      // old value. It is set before calcSize, which reads it.
+      size_ = theNewBorderButtonSize;
+
       // + add a button with the new size
       calcSize();
       addButton();
       button_.setVisible(true);
-
-      // size_ changes only when a button was rebuilt; before the first button exists it keeps its
-      // old value.
-      size_ = theNewBorderButtonSize;
     }
     if (b)
     {
