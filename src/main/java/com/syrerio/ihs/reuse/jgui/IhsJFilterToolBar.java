@@ -34,8 +34,8 @@ public class IhsJFilterToolBar extends IhsJToolBar implements IhsIFilterContaine
     private static final String RASclose = CLASS_NAME + ":" + "close()";
 
     /**
-     * Only the two-argument constructor creates this panel. After the one-argument constructor or
-     * close() it is null, and addToPanel, refresh and addIFilterListener callers need it.
+     * Both constructors create this panel. After close() it is null, and addToPanel, refresh and
+     * addIFilterListener callers need it.
      */
     private JPanel buttonPanel_;
 
@@ -48,9 +48,7 @@ public class IhsJFilterToolBar extends IhsJToolBar implements IhsIFilterContaine
      */
     public IhsJFilterToolBar(IhsAFilterDisplay filt)
     {
-        this.setFloatable(false);
-
-        filterDisplay_ = filt;
+        this(filt, 0);
     }
 
     /**
@@ -61,7 +59,9 @@ public class IhsJFilterToolBar extends IhsJToolBar implements IhsIFilterContaine
      */
     public IhsJFilterToolBar(IhsAFilterDisplay filt, int aSize)
     {
-        this(filt);
+        this.setFloatable(false);
+
+        filterDisplay_ = filt;
 
         this.setLayout(new BorderLayout());
 
