@@ -8,6 +8,7 @@ import com.syrerio.ihs.client.util.IhsJHelp;
 import com.syrerio.ihs.reuse.gui.IhsIHelpMenuItem;
 import com.syrerio.ihs.reuse.ras.IhsRAS;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.io.PrintWriter;
@@ -145,7 +146,7 @@ public class IhsJMenu extends JMenu
       {
         // Each add moves the item out of s, so the next one is always at index 0; the count is
         // read once up front because s shrinks as the loop runs.
-        JMenuItem mi = s.getItem(0);
+        Component mi = s.getMenuComponent(0);
         add(mi);
       }
     }
@@ -422,7 +423,7 @@ public class IhsJMenu extends JMenu
 
     for (int i = 0; i < getItemCount(); i++)
     {
-      rs = rs + "\n    " + getItem(i).toString();
+      rs = rs + "\n    " + String.valueOf(getItem(i));
     }
     return rs;
   }

@@ -161,7 +161,7 @@ public class IhsJMenu extends JMenu implements IhsIHelpMenuItem {
          int count = menu.getItemCount();
          for (int i=0 ; i < count ; i++) {
            // as we remove existing children, the number of children decrements
-            this.add(menu.getItem(0));
+            this.add(menu.getMenuComponent(0));
          }
       }
    }
@@ -454,7 +454,7 @@ public class IhsJMenu extends JMenu implements IhsIHelpMenuItem {
      // Lists the label and item count, then each item's own toString on an indented line.
      String buffer = "Label = "+this.getLabel()+"  There are "+this.getItemCount()+" items ";
      for (int i=0; i<this.getItemCount(); i++) {
-       buffer += "\n    "+((JMenuItem)this.getItem(i)).toString();
+       buffer += "\n    "+String.valueOf((JMenuItem)this.getItem(i));
      }
      return (buffer);
    }
