@@ -555,8 +555,8 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
          if (selectedItem_ != oldSelectedItem_) {
             // Get rid of the current popup
             if (childPopUp_ != null) {
-               // Once the open child is closed, the whole menu must be drawn again (repaintOk_),
-               // and this popup takes back the observer role on the root view.
+               // Once the open child is closed, repaintOk_ is set again and this popup takes back
+               // the observer role on the root view.
                childPopUp_.dispose();
                childPopUp_ = null;
                repaintOk_ = true;
@@ -1120,12 +1120,11 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
          requestFocus();
       }
 
-      // A full redraw happens only when the selection is unchanged since the last paint and
-      // repaintOk_ is set. Clearing repaintOk_ makes later paints redraw just the old and new rows
-      // in repaintSelection.
-      if (oldSelectedItem_ == selectedItem_ && repaintOk_) {
+      // A full redraw happens whenever the selection is unchanged since the last paint, as when
+      // the window is uncovered; a changed selection redraws just the old and new rows in
+      // repaintSelection. Only a paint with repaintOk_ set takes the observer role and clears it.
+      if (oldSelectedItem_ == selectedItem_) {
          // Draw background menu
-         repaintOk_ = false;
          g.setColor(Color.lightGray);
          g.fill3DRect(0, 0, getSize().width, getSize().height, true);
          g.fill3DRect(1, 1, getSize().width - 2, getSize().height - 2, true);
@@ -1145,10 +1144,12 @@ public class IhsJPopUp extends JWindow implements IhsIPopUp, IhsIPopUpInterface,
          if (!painted_) {
             painted_ = true;
          }
+         if (repaintOk_)
          try {
             ((IhsIPopUpContainer) rootView_).addObserver(this);
          } catch (Exception e) {
          }
+         repaintOk_ = false;
       } else
          repaintSelection(g);
       // Until this first paint finishes, mouse motion, press and release neither move nor fire the

@@ -782,9 +782,9 @@ public class IhsJPopUp extends JWindow
 	}
 
   /**
-   * A full redraw happens only while the selection is unchanged and repaintOk_ is set. Clearing
-   * the flag makes later paints redraw just the changed rows. repaintOk_ is set again whenever a
-   * child popup is closed.
+   * A full redraw happens whenever the selection is unchanged, as when the window is uncovered;
+   * a changed selection redraws just the changed rows. Only a paint with repaintOk_ set takes the
+   * observer role and clears it. repaintOk_ is set again whenever a child popup is closed.
    */
   public void paint(Graphics g) {
     int yPosition = 0;
@@ -792,8 +792,7 @@ public class IhsJPopUp extends JWindow
     this.requestFocus();
     MenuItem aMenuItem;
 
-		if (oldSelectedItem_ == selectedItem_ && repaintOk_) {
-			repaintOk_ = false;
+		if (oldSelectedItem_ == selectedItem_) {
       g.setColor(Color.lightGray);
       g.fill3DRect(0, 0, this.getSize().width, this.getSize().height, true);
       g.fill3DRect(1, 1, this.getSize().width-2, this.getSize().height-2, true);
@@ -806,10 +805,12 @@ public class IhsJPopUp extends JWindow
       if (!painted_) {
         painted_ = true;
       }
+			if (repaintOk_)
 			try {
       	((IhsIPopUpContainer) rootView_).addObserver(this);
 			} catch (Exception e) {
       }
+			repaintOk_ = false;
     } else {
       repaintSelection(g);
     }
