@@ -74,9 +74,13 @@ public class IhsObjInputStream {
 
 				int packetSizeRead = inStream_.read(buffer_, 0, packetSize);
 				while (packetSizeRead != packetSize) {
+					// -1: the partner closed the connection before the whole packet arrived
+					if (packetSizeRead < 0)
+						throw new java.io.EOFException();
 					if (tracingDetail)
 						IhsRAS.trace(RASreadMethod, "Continuing reading after bytes " + packetSizeRead);
-					packetSizeRead += inStream_.read(buffer_, packetSizeRead, (packetSize - packetSizeRead));
+					int bytesRead = inStream_.read(buffer_, packetSizeRead, (packetSize - packetSizeRead));
+					packetSizeRead = (bytesRead < 0) ? bytesRead : packetSizeRead + bytesRead;
 				}
 
 				if (tracingDetail)

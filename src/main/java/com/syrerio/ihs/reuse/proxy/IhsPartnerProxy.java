@@ -344,7 +344,7 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
     return result;
   }
 
-  public synchronized void disconnect()
+  public void disconnect()
   {
     boolean traceOn = IhsRAS.traceOn(32, 2);
     long traceID = 0;
@@ -355,31 +355,36 @@ public class IhsPartnerProxy extends Thread implements IhsIRefreshObject
 
     if (comm != null)
     {
-      // Act as a client for a moment so alarm() sends one last heartbeat. Because disconnect is
-      // synchronized and the heartbeat blocks, this only returns once handleResponse or a
-      // cancellation wakes it.
+      // Act as a client for a moment so alarm() sends one last heartbeat. The heartbeat blocks
+      // until handleResponse or a cancellation wakes it, so the proxy's monitor is taken only
+      // after it: a request or a lost connection meanwhile (handleRequest, lostPartner) is still
+      // handled and the reply still read.
       comm.setDisconnect();
 
       // Act as a client for a moment so alarm() sends one last heartbeat
       proxyType_ = PROXY_TYPE_CLIENT;
       alarm();
 
-      aPartnerCommList_.remove(comm);
-      proxyType_ = PROXY_TYPE_NONE;
+      synchronized (this)
+      {
+        aPartnerCommList_.remove(comm);
+        proxyType_ = PROXY_TYPE_NONE;
 
-      if (handleLocally == false)
-        proxyTimer_.endTimer();
+        if (handleLocally == false)
+          proxyTimer_.endTimer();
 
-      // Wakes every thread waiting on this partner before the socket is closed.
-      cancelOutstandingRequests(comm.getHostName());
-      comm.disconnect();
-      comm = null;
-      proxyTimer_ = null;
+        // Wakes every thread waiting on this partner before the socket is closed.
+        cancelOutstandingRequests(comm.getHostName());
+        comm.disconnect();
+        comm = null;
+        proxyTimer_ = null;
+      }
     }
-    else if (proxyType_ == PROXY_TYPE_CLIENT_PENDING)
+    else synchronized (this)
     {
       // no connection to end: stop trying to reconnect
-      proxyType_ = PROXY_TYPE_NONE;
+      if (proxyType_ == PROXY_TYPE_CLIENT_PENDING)
+        proxyType_ = PROXY_TYPE_NONE;
     }
 
     if (traceOn)

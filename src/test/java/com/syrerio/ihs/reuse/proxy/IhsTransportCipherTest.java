@@ -114,6 +114,61 @@ public class IhsTransportCipherTest
     }
   }
 
+  /** A packet cut short by the end of the stream reads as an IOException. */
+  @Test
+  public void truncatedPacketIsAnIOException() throws Exception
+  {
+    try
+    {
+      new IhsObjInputStream(new ByteArrayInputStream(new byte[] { 0, 0, 0, 10, 0, 1, 0 })).readObject();
+      fail("a truncated packet was read");
+    }
+    catch (IOException expected)
+    {
+    }
+  }
+
+  /** A request from the partner while disconnect waits for its last heartbeat's reply is handled, and the reply ends the disconnect. */
+  @Test
+  public void requestDuringDisconnectIsHandled() throws Exception
+  {
+    java.lang.reflect.Field port = IhsPartnerProxy.class.getDeclaredField("PORT");
+    port.setAccessible(true);
+    Object oldPort = port.get(null);
+    try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+    {
+      port.set(null, listener.getLocalPort());
+      IhsPartnerProxy proxy = new IhsPartnerProxy();
+      proxy.connect(new IhsILocalInterface()
+      {
+        public void handleRequest(IhsARequest r) {}
+        public void handleNotify(IhsANotification n) {}
+        public boolean lostPartner(String id, Exception e) { return false; }
+        public void reconnectedPartner(String id) {}
+      }, "127.0.0.1", false);
+      Thread disconnect = new Thread(proxy::disconnect);
+      disconnect.setDaemon(true);
+      try (Socket server = listener.accept())
+      {
+        IhsPartnerComm partner = new IhsPartnerComm(new IhsPartnerProxy(), server);
+        disconnect.start();
+        IhsARequest heartBeat = (IhsARequest) new IhsObjInputStream(server.getInputStream(), partner).readObject();
+        IhsObjOutputStream out = new IhsObjOutputStream(server.getOutputStream(), partner);
+        out.writeObject(new IhsHeartBeatReq());
+        IhsHeartBeatResp reply = new IhsHeartBeatResp();
+        reply.setCorrelator(heartBeat.getCorrelator());
+        out.writeObject(reply);
+        disconnect.join(10000);
+        assertFalse("disconnect hangs", disconnect.isAlive());
+        partner.disconnect();
+      }
+    }
+    finally
+    {
+      port.set(null, oldPort);
+    }
+  }
+
   /** A segment header whose length is negative ends the read with an IOException, as a lost partner does. */
   @Test
   public void negativeSegmentLengthIsAnIOException() throws Exception
