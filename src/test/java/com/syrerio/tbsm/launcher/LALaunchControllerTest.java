@@ -55,7 +55,8 @@ public class LALaunchControllerTest
             row("SBA2", "Linux", "Sockets", 4545, 4546, 250, 40, sockets, data),
             row("HBA", "Linux", "HTTP", 8080, 8080, 250, 40,
                 java + "com.syrerio.tbsm.launcher.test.HTTPBasedApp > /dev/null 2>&1",
-                "com.syrerio.tbsm.launcher.test.LocateResourceServlet?rsc=%RSC%&reqtype=%REQTYPE%")).getBytes(StandardCharsets.UTF_8));
+                "com.syrerio.tbsm.launcher.test.LocateResourceServlet?rsc=%RSC%&reqtype=%REQTYPE%"),
+            row("HBB", "Linux", "HTTP", 8081, 8082, 250, 40, "true", "view")).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String row(String name, String platform, String protocol, int min, int max, int wait, int retry,
@@ -199,6 +200,32 @@ public class LALaunchControllerTest
 
         String log = waitForText(new File(logDir, "HBA.log"), "received launch request");
         assertTrue(log, log.contains("Raw request data: rsc=BOZO&reqtype=VIEW"));
+    }
+
+    private static com.sun.net.httpserver.HttpServer answer(int port, int code) throws IOException
+    {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(port), 0);
+        server.createContext("/", x -> { x.sendResponseHeaders(code, -1); x.close(); });
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void httpTargetInUseMovesToNextPort() throws Exception
+    {
+        assumeFree(8081);
+        assumeFree(8082);
+        com.sun.net.httpserver.HttpServer busy = answer(8081, 409);
+        com.sun.net.httpserver.HttpServer free = answer(8082, 204);
+        try
+        {
+            assertEquals(204, new LALaunchController(table.getPath()).launch("HBB", attrs()));
+        }
+        finally
+        {
+            busy.stop(0);
+            free.stop(0);
+        }
     }
 
     @Test

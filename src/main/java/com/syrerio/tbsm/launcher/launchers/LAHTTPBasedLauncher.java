@@ -62,14 +62,16 @@ public class LAHTTPBasedLauncher extends LAConnectionBasedLauncher {
         if (debug) {
             System.out.println("Launch URL: " + urlSpec_.toString());
         }
-        // Reading the input stream is what sends the GET. The cast holds because open always
-        // builds an http URL.
-        InputStream stream = con_.getInputStream();
+        // Reading the response code is what sends the GET. The cast holds because open always
+        // builds an http URL. 409 (target in use) has only an error stream, maybe none; another
+        // error status throws from getInputStream.
         responseCode = ((HttpURLConnection)con_).getResponseCode();
+        InputStream stream = (responseCode == 409) ? ((HttpURLConnection)con_).getErrorStream() : con_.getInputStream();
         // close stream
         try {
             // The response code is already known, so a failure on close is ignored.
-            stream.close();
+            if (stream != null)
+                stream.close();
         } catch (IOException e) {// ignore
         }
         return (responseCode);
