@@ -635,7 +635,7 @@ public class DpPollingInstance implements Scheduled {
  
       limit = nodes.size();
       for (i=0; i<limit; i++) {
-        if (no.equals((DpNode)nodes.elementAt(i))) { 
+        if (no.equals(((DpNode)nodes.elementAt(i)).getNotifyObject())) { 
           ((DpNode)nodes.elementAt(i)).setAutoThresholdLevel(newVal);
           break;
         } 
