@@ -39,6 +39,8 @@ class DpeWorkerManager {
 			}
 			catch (Exception exc) {
 				dpServerImpl.DM("DpeWorkerManager:exception occurred:", exc);
+				// no worker holds this Work: count it done, and failed
+				reportDone(dpe, false);
 			}
 		}
 		else dpServerImpl.DM("POI null or size is 0");
