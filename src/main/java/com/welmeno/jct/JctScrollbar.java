@@ -389,7 +389,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable,Adjustabl
 		if(ivValue>=ivMaximum) return;
 		if(op!=ivValue && ivLineSize!=0) setVal(op);
 		
-		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.UNIT_DECREMENT,op);
+		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.UNIT_INCREMENT,op);
 		processAdjustmentEvent(ae);
 		
 	}
@@ -400,7 +400,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable,Adjustabl
 		if(ivValue<=ivMinimum) return;
 		if(op!=ivValue && ivLineSize!=0) setVal(op);
 		
-		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.UNIT_INCREMENT,op);
+		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.UNIT_DECREMENT,op);
 		processAdjustmentEvent(ae);
 		
 	}
@@ -410,7 +410,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable,Adjustabl
 		if(op==ivValue && ivPageSize!=0) return;
 		if(ivValue>=ivMaximum) return;
 		if(op!=ivValue && ivPageSize!=0) setVal(op);
-		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.BLOCK_DECREMENT,op);
+		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.BLOCK_INCREMENT,op);
 		processAdjustmentEvent(ae);
 	}
 
@@ -419,7 +419,7 @@ public class JctScrollbar extends JctPanel implements JctOwnerDrawable,Adjustabl
 		if(op==ivValue && ivPageSize!=0) return;
 		if(ivValue<=ivMinimum) return;
 		if(op!=ivValue && ivPageSize!=0) setVal(op);
-		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.BLOCK_INCREMENT,op);
+		AdjustmentEvent ae=new AdjustmentEvent(this,0,AdjustmentEvent.BLOCK_DECREMENT,op);
 		processAdjustmentEvent(ae);
 	}
 	

@@ -76,10 +76,9 @@ private void readObject( ObjectInputStream in ) throws IOException, ClassNotFoun
  *}
  */
 public void println( String message ) {
-	// This form writes to System.out, not the set stream, ignores levels and needs a non-null
-	// owner.
+	// This form writes to System.out, not the set stream, and ignores levels.
 	if( ivEnabled && ivAllEnabled ) {
-		System.out.println( ">>" + ivOwner.getClass().getName() + ":" + message );
+		System.out.println( ">>" + ( ivOwner != null ? ivOwner.getClass().getName() : "" ) + ":" + message );
 	}	
 }
 /**

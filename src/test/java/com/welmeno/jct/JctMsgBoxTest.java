@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.TextField;
@@ -109,5 +110,46 @@ public class JctMsgBoxTest
       scroll.ownerDraw(new PrintG(page.getGraphics()), scroll);
       assertEquals(java.awt.Color.red.getRGB(), page.getRGB(10, 10));
       owner.dispose();
+   }
+
+   /** The arrow and the track toward the maximum report increments, as an AWT scrollbar does. */
+   @Test
+   public void scrollingTowardTheMaximumIsReportedAsAnIncrement() throws Exception
+   {
+      JctScrollbar bar = new JctScrollbar(JctScrollbar.VERTICAL);
+      bar.setUnitIncrement(10);
+      bar.setBlockIncrement(20);
+      List<java.awt.event.AdjustmentEvent> got = new ArrayList<>();
+      bar.addAdjustmentListener(got::add);
+      ((JctButton) bar.getComponent(2)).setState(JctButton.STATE_DOWN);
+      bar.pingEvents();
+      ((JctButton) bar.getComponent(2)).setState(JctButton.STATE_UP);
+      java.awt.Component track = bar.getComponent(0);
+      bar.mousePressedStub(new java.awt.event.MouseEvent(track, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 5, 100, 1, false));
+      bar.mouseReleasedStub(new java.awt.event.MouseEvent(track, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, 5, 100, 1, false));
+      assertEquals(java.awt.event.AdjustmentEvent.UNIT_INCREMENT, got.get(0).getAdjustmentType());
+      assertEquals(60, got.get(0).getValue());
+      assertEquals(java.awt.event.AdjustmentEvent.BLOCK_INCREMENT, got.get(1).getAdjustmentType());
+      assertEquals(80, got.get(1).getValue());
+   }
+
+   /** A trace made without an owner prints its message instead of throwing. */
+   @Test
+   public void traceWithoutOwnerPrintsTheMessage()
+   {
+      java.io.PrintStream out = System.out;
+      java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+      System.setOut(new java.io.PrintStream(buf, true));
+      JctTrace.setAllEnabled(true);
+      try
+      {
+         new JctTrace().println("painted");
+      }
+      finally
+      {
+         JctTrace.setAllEnabled(false);
+         System.setOut(out);
+      }
+      assertTrue(buf.toString().contains(">>:painted"));
    }
 }

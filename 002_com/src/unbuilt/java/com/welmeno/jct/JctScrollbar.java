@@ -373,10 +373,10 @@ private void lineDown() {
 	if((val == ivValue) && ivLineSize != 0) return;
 	if(ivValue >= ivMaximum) return;
 	if(val != ivValue && ivLineSize != 0) setVal(val);
-	// Moving toward the maximum is reported as UNIT_DECREMENT; listeners receive that type.
+	// Moving toward the maximum is reported as UNIT_INCREMENT; listeners receive that type.
 	AdjustmentEvent e = new AdjustmentEvent(this,
 		0,
-		AdjustmentEvent.UNIT_DECREMENT,
+		AdjustmentEvent.UNIT_INCREMENT,
 		val);
 	processAdjustmentEvent(e);
 	return;
@@ -385,14 +385,14 @@ private void lineDown() {
  * lineUp method comment.
  */
 private void lineUp() {
-	// The mirror of lineDown: clamped at the minimum, and reported as UNIT_INCREMENT.
+	// The mirror of lineDown: clamped at the minimum, and reported as UNIT_DECREMENT.
 	int val = Math.max(ivValue-ivLineSize,ivMinimum);
 	if((val == ivValue) && ivLineSize != 0) return;
 	if(ivValue <= ivMinimum) return;
 	if(val != ivValue && ivLineSize != 0) setVal(val);
 	AdjustmentEvent e = new AdjustmentEvent(this,
 		0,
-		AdjustmentEvent.UNIT_INCREMENT,
+		AdjustmentEvent.UNIT_DECREMENT,
 		val);
 	processAdjustmentEvent(e);
 	return;
@@ -588,14 +588,14 @@ public void ownerDraw(Graphics g, Component comp) {
  * pageDown method comment.
  */
 private void pageDown() {
-	// Same rules as lineDown, using the page size and BLOCK_DECREMENT.
+	// Same rules as lineDown, using the page size and BLOCK_INCREMENT.
 	int val = Math.min(ivValue+ivPageSize,ivMaximum);
 	if((val == ivValue) && ivPageSize != 0) return;
 	if(ivValue >= ivMaximum) return;
 	if(val != ivValue && ivPageSize != 0) setVal(val);
 	AdjustmentEvent e = new AdjustmentEvent(this,
 		0,
-		AdjustmentEvent.BLOCK_DECREMENT,
+		AdjustmentEvent.BLOCK_INCREMENT,
 		val);
 	processAdjustmentEvent(e);
 	return;
@@ -604,14 +604,14 @@ private void pageDown() {
  * pageUp method comment.
  */
 private void pageUp() {
-	// Same rules as lineUp, using the page size and BLOCK_INCREMENT.
+	// Same rules as lineUp, using the page size and BLOCK_DECREMENT.
 	int val = Math.max(ivValue-ivPageSize,ivMinimum);
 	if((val == ivValue) && ivPageSize != 0) return;
 	if(ivValue <= ivMinimum) return;
 	if(val != ivValue && ivPageSize != 0) setVal(val);
 	AdjustmentEvent e = new AdjustmentEvent(this,
 		0,
-		AdjustmentEvent.BLOCK_INCREMENT,
+		AdjustmentEvent.BLOCK_DECREMENT,
 		val);
 	processAdjustmentEvent(e);
 	return;
