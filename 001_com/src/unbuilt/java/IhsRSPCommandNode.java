@@ -153,6 +153,8 @@ class IhsRSPCommandNode {
               indexStr = aStr;
             }
             int index2 = subID_.indexOf(indexStr);
+            // When val is enumerated first, the IDs after aCmd are put back where they are.
+            if (index2 < 0) index2 = index1 + 1;
             for (int i=(index1+1); i<(subID_.size()-1); i++) {
               // Locate the entry
               String mgr = (String) subID_.elementAt(i);
@@ -174,7 +176,8 @@ class IhsRSPCommandNode {
         // Revisiting the key that is already lastCmdstr_ changes nothing. Revisiting another key
         // moves the newest subsystem ID in front of the value enumerated before that key's value.
         // For example, with subID_ [A,B,C], enumeration yielding A then B, and s mapped to B:
-        // index2 is 0, and C moves there, giving [C,A,B].
+        // index2 is 0, and C moves there, giving [C,A,B]. When s's value is enumerated first, the
+        // newest ID stays last.
         lastCmdstr_ = s;
         // We do have an insert code so we must move things differently
         String mgr = (String) subID_.lastElement();
@@ -189,7 +192,7 @@ class IhsRSPCommandNode {
         int index2 = subID_.indexOf(indexStr);
         // We should remove this from the last location and move it
         subID_.removeElementAt(subID_.size()-1);
-        subID_.insertElementAt(mgr, index2);
+        subID_.insertElementAt(mgr, index2 < 0 ? subID_.size() : index2);
       }
     }
 
