@@ -225,7 +225,7 @@ public abstract class NVT extends Telnet
                          break;
 
             // Horizontal Tab
-         case (0x05) :
+         case (0x09) :
                          if (CursorPos % 8 == 0 && HTMode == 1)
                          {
                            HTMode = 0;

@@ -291,4 +291,11 @@ public class DS3270Test {
         assertEquals(12, ps.GetCursorPos());
         assertEquals(0, session.GetOIA().InputInhibited());
     }
+
+    @Test
+    public void aTabFromAnNvtHostSpacesToTheNextTabStop() throws Exception {
+        NVT3270 nvt = new NVT3270("IBM-3278-2", session, ps, ds);
+        nvt.process_outbound(toShorts("AB\tC".getBytes("US-ASCII")), 0, 4);
+        assertEquals("AB      C", text(0, 9));
+    }
 }
