@@ -544,7 +544,7 @@ public class XferBIDI extends XferWork implements ECLXferBIDIServices {
     char[] lamAlefLookupTable_a = 
                         {157, 158, 153, 154, 249, 250};
 
-    // matching Alef characters, one for each pair above
+    // matching Alef characters, one for each LamAlef above
     char[] lamAlefLookupTable_b =
                         {199,199,195,195,194,194};
 
@@ -552,7 +552,7 @@ public class XferBIDI extends XferWork implements ECLXferBIDIServices {
     while(( lamAlefCounter < 6)&&
          (lamAlefLookupTable_a[lamAlefCounter] != ch))
          lamAlefCounter++;
-    ch =  lamAlefLookupTable_b[(lamAlefCounter / 2)];
+    ch =  lamAlefLookupTable_b[lamAlefCounter];
     return ch;
   } // end of MappLamAlef()
   
