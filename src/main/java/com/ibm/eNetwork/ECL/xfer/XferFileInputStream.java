@@ -150,8 +150,9 @@ public class XferFileInputStream extends FileInputStream {
                 default:break;
             }
         } while((ic != -1) && !bEOR);
-        // On the filtered path this never returns -1. At end of file it returns the bytes gathered
-        // so far, possibly 0.
+        // At end of file it returns the bytes gathered so far, or -1 when there are none.
+        if ((ic == -1) && (bytesReturned == 0))
+            return -1;
         return bytesReturned;
     } 
 

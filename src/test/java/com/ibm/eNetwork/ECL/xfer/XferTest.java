@@ -126,4 +126,22 @@ public class XferTest {
         }
         assertFalse(target.exists());
     }
+
+    @Test
+    public void eachLamAlefExpandsToItsOwnAlef() {
+        assertEquals(199, XferBIDI.MappLamAlef((char) 157));
+        assertEquals(195, XferBIDI.MappLamAlef((char) 153));
+        assertEquals(194, XferBIDI.MappLamAlef((char) 250));
+    }
+
+    @Test
+    public void aDelimitedReadEndsWithMinusOne() throws Exception {
+        File f = tmp.newFile("rec.txt");
+        Files.write(f.toPath(), "ab\n".getBytes("US-ASCII"));
+        XferFileInputStream in = new XferFileInputStream(f.getPath(), new byte[] { '\n' });
+        byte[] buf = new byte[80];
+        assertEquals(2, in.read(buf, 0, 80));
+        assertEquals(-1, in.read(buf, 0, 80));
+        in.close();
+    }
 }
