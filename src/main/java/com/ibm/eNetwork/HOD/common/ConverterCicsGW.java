@@ -127,7 +127,7 @@ public class ConverterCicsGW extends ConverterBase {
 
     public byte[] convUNI2DB(final short uni) {
         final byte[] db = new byte[2];
-        byte[] cstr = new byte[3];
+        byte[] cstr = new byte[0];
         final char[] testC = new char[1];
         db[0] = 64;
         db[1] = 64;

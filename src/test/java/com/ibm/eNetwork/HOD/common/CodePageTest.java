@@ -34,4 +34,11 @@ public class CodePageTest {
         assertArrayEquals(new byte[] { 0x45, 0x62 }, page.uni2db((short) '\u65e5'));
         assertEquals((short) 0x65e5, page.db2uni(new byte[] { 0x45, 0x62 }));
     }
+
+    @Test
+    public void cicsGatewayWithAnUnsupportedCodePageGivesTheDefaultPair() {
+        ConverterCicsGW c = new ConverterCicsGW();
+        c.fakeConstructor("nosuch");
+        assertArrayEquals(new byte[] { 64, 64 }, c.convUNI2DB((short) 'A'));
+    }
 }
