@@ -343,9 +343,8 @@ public class ConverterFT420 extends ConverterFT {
         int counter;
         if (bVisualImplicit) {
             HODbidiAttribute inLineHA, outLineHA;
-            // When the host is left-to-right, the attribute pair is the same for both PC
-            // orientations. Only a right-to-left host gets a different pair for each PC
-            // orientation.
+            // The in-line attribute depends only on the host orientation, while the out-line
+            // attribute also changes with the PC orientation, as in convBuffH2P.
             if (bPCLeftToRight == true) {
                 if (bHostLeftToRight == true) {
                     inLineHA = new HODbidiAttribute(0x10333ff, 0x1000010);
@@ -359,7 +358,7 @@ public class ConverterFT420 extends ConverterFT {
                 // From Right-To_Left
                 if (bHostLeftToRight == true) {
                     inLineHA = new HODbidiAttribute(0x10333ff, 0x1000010);
-                    outLineHA = new HODbidiAttribute(0x10333ff, 0x1003110);
+                    outLineHA = new HODbidiAttribute(0x10333ff, 0x1003100);
                 } else {
                     // to-host-right-to-left
                     inLineHA = new HODbidiAttribute(0x10333ff, 0x1010010);
