@@ -5,7 +5,7 @@ import com.ibm.eNetwork.HOD.common.ConverterBase;
 /**
  * Converter for VT code page 1090 (special graphics).
  * <p>
- * Single byte codes 0x00-0x5E map to themselves, except 0x23 which maps to the quotation mark.
+ * Single byte codes 0x00-0x5E map to themselves.
  * Codes 0x5F-0x7E map to graphic characters; the line drawing characters are shown as
  * '+', '-', '_' and '|'.
  */
@@ -20,8 +20,7 @@ public class ConverterVT1090 extends ConverterBase {
       "IBM Corp.\n\n";
 
   /**
-   * Indexed by the byte value, so it must keep exactly 128 entries (0x00-0x7F). Entry 0x23 holds
-   * 0x0022, so both 0x22 and 0x23 decode to the quotation mark.
+   * Indexed by the byte value, so it must keep exactly 128 entries (0x00-0x7F).
    */
   static final int[] toUnicode = {
     0x0000,
@@ -61,7 +60,7 @@ public class ConverterVT1090 extends ConverterBase {
     0x0020,
     0x0021,
     0x0022,
-    0x0022,
+    0x0023,
     0x0024,
     0x0025,
     0x0026,

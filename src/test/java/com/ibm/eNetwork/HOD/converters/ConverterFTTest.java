@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import com.ibm.eNetwork.HOD.common.ConverterFT;
+import com.ibm.eNetwork.HOD.converters.onea.ConverterFT274;
 import com.ibm.eNetwork.HOD.converters.oneb.ConverterFT277;
 
 import org.junit.Test;
@@ -43,5 +44,23 @@ public class ConverterFTTest {
         c.setPCCodePage("850");
         for (int b = 0; b < 256; b++)
             assertEquals(d.convSB2UNI((short) b), c.convSB2UNI((short) b));
+    }
+
+    @Test
+    public void pc850LettersAndGraveGoToTheHostAsThemselves() {
+        ConverterFT c = new ConverterFT274();
+        c.fakeConstructor("274");
+        c.setPCCodePage("850");
+        for (int pc : new int[] { 'a', 'm', '`' }) {
+            assertEquals(pc, c.convUNI2SB((short) pc));
+            assertEquals(pc, c.convSB2UNI((short) pc));
+        }
+    }
+
+    @Test
+    public void vt1090DecodesTheNumberSign() {
+        ConverterVT1090 c = new ConverterVT1090();
+        c.fakeConstructor("1090");
+        assertEquals('#', c.convSB2UNI((short) 0x23));
     }
 }

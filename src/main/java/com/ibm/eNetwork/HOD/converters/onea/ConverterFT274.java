@@ -362,17 +362,14 @@ public class ConverterFT274 extends ConverterFT {
                 ft850274[89] = (short)89; ft850274[90] = (short)90;
                 ft850274[91] = (short)91; ft850274[92] = (short)167;
                 ft850274[93] = (short)33; ft850274[94] = (short)94;
-                // PC value 96 maps to 209 here, and so does 230 further down, so this table is not
-                // one-to-one. ft274850[209] is 230, so a PC 96 converted out and back returns as
-                // 230, not 96.
-                ft850274[95] = (short)95; ft850274[96] = (short)209;
+                ft850274[95] = (short)95; ft850274[96] = (short)96;
                 ft850274[97] = (short)97; ft850274[98] = (short)98;
                 ft850274[99] = (short)99; ft850274[100] = (short)100;
                 ft850274[101] = (short)101; ft850274[102] = (short)102;
                 ft850274[103] = (short)103; ft850274[104] = (short)104;
                 ft850274[105] = (short)105; ft850274[106] = (short)106;
                 ft850274[107] = (short)107; ft850274[108] = (short)108;
-                ft850274[109] = (short)96; ft850274[110] = (short)110;
+                ft850274[109] = (short)109; ft850274[110] = (short)110;
                 ft850274[111] = (short)111; ft850274[112] = (short)112;
                 ft850274[113] = (short)113; ft850274[114] = (short)114;
                 ft850274[115] = (short)115; ft850274[116] = (short)116;
@@ -499,9 +496,7 @@ public class ConverterFT274 extends ConverterFT {
                 ft274850[89] = (short)89; ft274850[90] = (short)90;
                 ft274850[91] = (short)91; ft274850[92] = (short)135;
                 ft274850[93] = (short)33; ft274850[94] = (short)94;
-                // Host value 96 returns 109, and so does 109 below. ft850274[109] is 96, so PC 109
-                // round-trips through 96, but host 109 comes back as 96.
-                ft274850[95] = (short)95; ft274850[96] = (short)109;
+                ft274850[95] = (short)95; ft274850[96] = (short)96;
                 ft274850[97] = (short)97; ft274850[98] = (short)98;
                 ft274850[99] = (short)99; ft274850[100] = (short)100;
                 ft274850[101] = (short)101; ft274850[102] = (short)102;
