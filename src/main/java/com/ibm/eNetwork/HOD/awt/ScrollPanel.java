@@ -304,9 +304,10 @@ public class ScrollPanel extends Panel implements AdjustmentListener, ComponentL
 		}
 
 		// Each bar can be shown only because the other took its space. If the content fits the
-		// full bounds, both are hidden.
+		// full bounds, it is scrolled home and both are hidden.
 		if ((hScroll.isVisible() && vScroll.isVisible()) && (bounds.width >= w && bounds.height >= h))
 		{
+			setScrollHome();
 			hScroll.setVisible(false);
 			vScroll.setVisible(false);
 		}
@@ -374,8 +375,8 @@ public class ScrollPanel extends Panel implements AdjustmentListener, ComponentL
 		}
 		else
 		{
-			hScroll.setVisible(false);
 			setHScrollValue(0);
+			hScroll.setVisible(false);
 		}
 		super.validate();
 		if (old == hScroll.isVisible())
@@ -434,8 +435,8 @@ public class ScrollPanel extends Panel implements AdjustmentListener, ComponentL
 		}
 		else
 		{
-			vScroll.setVisible(false);
 			setVScrollValue(0);
+			vScroll.setVisible(false);
 		}
 		super.validate();
 		if (old == vScroll.isVisible())

@@ -9,9 +9,11 @@ import com.ibm.eNetwork.beans.HOD.DataText;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.Panel;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.TextField;
@@ -117,5 +119,51 @@ public class DataFieldsTest {
             l.focusLost(new FocusEvent(text, FocusEvent.FOCUS_LOST));
         assertEquals("/tmp/out.txt", file.getValue());
         assertEquals("[file:/tmp/in.txt>/tmp/out.txt]", changes.toString());
+    }
+
+    @Test
+    public void scrollPanelEnlargedPastItsContentScrollsBackHome() {
+        Panel wide = new Panel();
+        wide.setPreferredSize(new Dimension(400, 50));
+        wide.setSize(600, 50);                        // laid out wider than it asks
+        ScrollPanel sp = new ScrollPanel(wide);
+        sp.setScrollbarsEnabled(true);
+        Frame frame = new Frame();
+        frame.add(sp);
+        frame.addNotify();
+        try {
+            sp.setSize(200, 100);
+            sp.validate();
+            sp.setHScrollValue(100);
+            assertEquals(100, sp.getHScrollValue());
+            sp.setSize(500, 100);                     // wide enough: the bar goes away
+            sp.validate();
+            assertEquals(0, sp.getHScrollValue());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    public void scrollPanelEnlargedToItsContentDropsBothBarsAndScrollsHome() {
+        Panel big = new Panel();
+        big.setPreferredSize(new Dimension(400, 300));
+        big.setSize(600, 500);                        // laid out larger than it asks
+        ScrollPanel sp = new ScrollPanel(big);
+        sp.setScrollbarsEnabled(true);
+        Frame frame = new Frame();
+        frame.add(sp);
+        frame.addNotify();
+        try {
+            sp.setSize(200, 100);
+            sp.validate();
+            sp.setScrollPosition(100, 50);
+            assertEquals(new Point(100, 50), sp.getScrollValue());
+            sp.setSize(400, 300);                     // just fits: both bars go away
+            sp.validate();
+            assertEquals(new Point(0, 0), sp.getScrollValue());
+        } finally {
+            frame.dispose();
+        }
     }
 }
