@@ -331,10 +331,10 @@ public class LocalProfile implements ProfileInterface, FilenameFilter
 
          if (length == 0)
             continue;
+         Properties props = old.get(section);
          if (section.charAt(length-1) == charCTRLM)
             section = section.substring(0, length-1);
 
-         Properties props = old.get(section);
          Properties temp = new Properties();
 
          Enumeration keys = props.keys();
@@ -344,9 +344,9 @@ public class LocalProfile implements ProfileInterface, FilenameFilter
             length = key.length();
             if (length == 0)
                continue;
+            String value = props.getProperty(key);
             if (key.charAt(length-1) == charCTRLM)
                key = key.substring(0, length-1);
-            String value = props.getProperty(key);
             length = value.length();
             if (length != 0)
             {
