@@ -59,6 +59,7 @@ public class DataPanelConnection extends DataPanel {
 
         // this is set to true if we are a 5250 printer session.
         is5250Printer = sessionType.equals("6") ? true : false;
+        isDBCSLocale = CodePage.isDBCSCodePage(CodePage.getLocaleBasedCodePage("6"));
 
         name = new DataText("KEY_SESSION_NAME", "sessionName", e);
         hostServer = new DataText("KEY_HOST_SERVER", "host", e);

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.ibm.eNetwork.HOD.common.Environment;
+import com.ibm.eNetwork.HOD.common.HODLocaleInfo;
+
 import java.beans.BeanInfo;
 import java.beans.EventSetDescriptor;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -38,5 +43,19 @@ public class BeanInfoTest {
         trace.setAsText("2");
         assertEquals(Integer.valueOf(2), trace.getValue());
         assertNotNull(Introspector.getBeanInfo(ColorRemap.class).getEventSetDescriptors());
+    }
+
+    @Test
+    public void a5250PrinterPageInAJapaneseLocaleDefaultsToTheDBCSPrinterModel() {
+        Environment env = Environment.createEnvironment();
+        Locale old = HODLocaleInfo.getCurrentLocale();
+        HODLocaleInfo.setCurrentLocale(Locale.JAPAN);
+        try {
+            Properties p = new Properties();
+            new DataPanelConnection("6", env).setProperties(p);
+            assertEquals("*IBM5575_10", p.get("printerModel"));
+        } finally {
+            HODLocaleInfo.setCurrentLocale(old);
+        }
     }
 }
