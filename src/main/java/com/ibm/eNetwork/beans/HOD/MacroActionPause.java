@@ -52,16 +52,21 @@ public class MacroActionPause extends MacroAction
    
    //---------------------------------------------------------------------
    /**
-    * Executes the pause Action. The current thread sleeps for the
-    * timeout in milliseconds.
+    * Executes the pause Action. The current thread waits for the
+    * timeout in milliseconds, or until halt is called.
     */
    public void execute()
    {
       try 
       {
-         // Thread.sleep throws IllegalArgumentException for a negative timeout, so a negative
-         // value read from a macro fails here at run time. A zero timeout returns at once.
-         Thread.sleep(mTimeout);
+         // wait throws IllegalArgumentException for a negative timeout, so a negative value read
+         // from a macro fails here at run time. wait(0) would wait without end, so a zero timeout
+         // skips it and returns at once.
+         synchronized(this)
+         {
+            if (mTimeout != 0)
+               this.wait(mTimeout);
+         }
       } 
       catch (InterruptedException e) 
       {
@@ -81,8 +86,7 @@ public class MacroActionPause extends MacroAction
     */
    public void halt()
    {
-      // execute sleeps rather than waiting on this monitor, so this notify reaches only a thread
-      // that waits on this object.
+      // Ends the wait of a pause running in execute.
       synchronized(this)
       {
          this.notify();

@@ -1,9 +1,11 @@
 package com.ibm.eNetwork.beans.HOD.macro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.beans.HOD.Macro;
+import com.ibm.eNetwork.beans.HOD.MacroActionPause;
 import com.ibm.eNetwork.beans.HOD.MacroPrompts;
 import com.ibm.eNetwork.beans.HOD.Session;
 import com.ibm.eNetwork.beans.HOD.event.MacroErrorEvent;
@@ -127,5 +129,17 @@ public class MacroPlayTest {
             s.stopCommunication();
             call(host, "close");
         }
+    }
+
+    @Test
+    public void haltEndsAPauseEarly() throws Exception {
+        MacroActionPause pause = new MacroActionPause(60000);
+        Thread t = new Thread(pause::execute);
+        t.start();
+        while (t.getState() != Thread.State.TIMED_WAITING)
+            Thread.yield();
+        pause.halt();
+        t.join(5000);
+        assertFalse(t.isAlive());
     }
 }
