@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.ECL.screenreco.ECLSDString;
 import com.ibm.eNetwork.beans.HOD.Macro;
+import com.ibm.eNetwork.beans.HOD.MacroManager;
 import com.ibm.eNetwork.beans.HOD.MacroActionInput;
 import com.ibm.eNetwork.beans.HOD.MacroScreen;
 import com.ibm.eNetwork.beans.HOD.MacroScreens;
@@ -18,6 +19,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.lang.reflect.Constructor;
 import java.util.Enumeration;
 
 import org.junit.Test;
@@ -98,6 +100,20 @@ public class MacroEditorTest {
             frame.dispose();
             s.stopCommunication();
             MacroPlayTest.call(host, "close");
+        }
+    }
+
+    @Test
+    public void codeEditorOpensWithTheMacroText() throws Exception {
+        Frame frame = new Frame();
+        try {
+            Constructor<?> k = Class.forName("com.ibm.eNetwork.beans.HOD.macro.ui.MacroCodeEditor")
+                .getDeclaredConstructor(Frame.class, MacroManager.class, String.class);
+            k.setAccessible(true);
+            java.awt.Dialog ed = (java.awt.Dialog) k.newInstance(frame, new MacroManager(frame, new Macro()), "<HAScript/>");
+            assertEquals("Edit Code", ed.getTitle());
+        } finally {
+            frame.dispose();
         }
     }
 }

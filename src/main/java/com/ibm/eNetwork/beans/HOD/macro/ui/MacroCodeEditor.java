@@ -50,6 +50,7 @@ class MacroCodeEditor extends MacroDialog implements ActionListener, WindowListe
 		super(parent, false);
 
     mMM = mm;
+		nls = new NCoDMsgLoader("hod");
 
 		setTitle(nls.get("KEY_MACGUI_DLG_EDIT_CODE"));
 		setButtons(MacroPanel.BUTTONS_SAVECANCEL);
