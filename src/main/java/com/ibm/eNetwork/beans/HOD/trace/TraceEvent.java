@@ -69,7 +69,7 @@ public class TraceEvent extends HODEvent
 	      this.ex = traceEvent.GetException();
 	      break;
 	  case LOGMESSAGE:
-	      this.msgType = traceEvent.GetType();
+	      this.msgType = traceEvent.GetMsgType();
 	      break;
 	}
 	
