@@ -1935,7 +1935,7 @@ public class MacroManager extends HODPanelBean implements SendKeyListener, CommL
      */
     private void showExtractPanel() {
         try {
-            this.pnlInsExtract.setInsets(this.markInset);
+            this.pnlInsExtract.setExtractInsets(this.markInset);
             if (this.dlgShown) {
                 this.dlgInsExtract.requestFocus();
                 return;
@@ -1979,7 +1979,7 @@ public class MacroManager extends HODPanelBean implements SendKeyListener, CommL
                     ((Screen)this.screenBean).unMark();
                 }
 
-                this.markInset = this.pnlInsExtract.getInsets();
+                this.markInset = this.pnlInsExtract.getExtractInsets();
                 String name = this.pnlInsExtract.getExtractName();
                 this.toggleExtract();
                 this.macroBean.insertDataExtract(name, this.markInset.top, this.markInset.left, this.markInset.bottom, this.markInset.right);

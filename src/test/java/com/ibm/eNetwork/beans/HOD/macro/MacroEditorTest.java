@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.eNetwork.ECL.screenreco.ECLSDString;
+import com.ibm.eNetwork.HOD.msg.NCoDMsgLoader;
 import com.ibm.eNetwork.beans.HOD.Macro;
 import com.ibm.eNetwork.beans.HOD.MacroManager;
 import com.ibm.eNetwork.beans.HOD.MacroActionInput;
@@ -12,6 +13,7 @@ import com.ibm.eNetwork.beans.HOD.MacroScreen;
 import com.ibm.eNetwork.beans.HOD.MacroScreens;
 import com.ibm.eNetwork.beans.HOD.Session;
 import com.ibm.eNetwork.beans.HOD.macro.ui.MacroEditor;
+import com.ibm.eNetwork.beans.HOD.macro.ui.MacroInsExtractPanel;
 import com.ibm.eNetwork.beans.HOD.macro.ui.MacroGUITextField;
 
 import java.awt.Button;
@@ -115,5 +117,12 @@ public class MacroEditorTest {
         } finally {
             frame.dispose();
         }
+    }
+
+    @Test
+    public void extractPanelLaysOutWithEmptyFields() {
+        MacroInsExtractPanel p = new MacroInsExtractPanel(new NCoDMsgLoader("hod"));
+        assertEquals(new java.awt.Insets(0, 0, 0, 0), p.getInsets());
+        assertTrue(p.getPreferredSize().width > 0);
     }
 }

@@ -216,7 +216,7 @@ public void setExtractName(String s)
  * The fields mirror the Insets: top to start row, left to start column, bottom to end row, right
  * to end column. For example, Insets(2,5,10,80) fills the fields with 2, 5, 10 and 80.
  */
-public void setInsets(Insets in)
+public void setExtractInsets(Insets in)
 {
   tfStartRow.setText(String.valueOf(in.top));
   tfStartCol.setText(String.valueOf(in.left));
@@ -225,10 +225,10 @@ public void setInsets(Insets in)
 }
 
 /**
- * Reverse of setInsets. Each field must hold a decimal integer; empty or non-numeric text makes
+ * Reverse of setExtractInsets. Each field must hold a decimal integer; empty or non-numeric text makes
  * new Integer throw NumberFormatException.
  */
-public Insets getInsets()
+public Insets getExtractInsets()
 {
    Integer top, left, bottom, right;
 
