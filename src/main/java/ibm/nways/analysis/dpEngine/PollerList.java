@@ -32,7 +32,7 @@ class PollerList {
 		if (findEntry(interval, session) == NOT_PRESENT) {
 			SwadeohPoller newPoller = new SwadeohPoller(interval, monitor);
 			session.add(newPoller, newPoller);
-			pollers.addElement(new SessionAndInterval(interval, session));
+			pollers.addElement(new SessionAndInterval(interval, session, newPoller));
 		}
     }
 
@@ -49,12 +49,13 @@ class PollerList {
 	}
 
 	/**
-	 * Only the bookkeeping entry is removed. This method makes no call on the session.
+	 * The pair's poller is taken off the session along with its entry.
 	 */
 	protected void removePollerMonitor(PollingInterval interval, SnmpSession session) {
 
 		int where = findEntry(interval, session);
 		if (where != NOT_PRESENT) {
+			session.remove(((SessionAndInterval)pollers.elementAt(where)).poller);
 			pollers.removeElementAt(where);
 		}
 	}
@@ -63,10 +64,12 @@ class PollerList {
 
 		protected PollingInterval interval;
 		protected SnmpSession session;
+		protected SwadeohPoller poller;
 
-		protected SessionAndInterval(PollingInterval interval, SnmpSession session) {
+		protected SessionAndInterval(PollingInterval interval, SnmpSession session, SwadeohPoller poller) {
 			this.session = session;
 			this.interval = interval;
+			this.poller = poller;
 		}
 
 		protected boolean isEqual (PollingInterval interval, SnmpSession session) {

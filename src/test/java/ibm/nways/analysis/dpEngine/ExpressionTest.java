@@ -9,8 +9,12 @@ import ibm.nways.analysis.dpCommon.NotifyObject;
 import ibm.nways.analysis.dpCommon.PollingObjectDefinition;
 import ibm.nways.jdm.common.Counter;
 import ibm.nways.jdm.common.Gauge;
+import ibm.nways.jdm.snmp.AbstractSnmpPoller;
+import ibm.nways.jdm.snmp.PollingInterval;
+import ibm.nways.jdm.snmp.SnmpSession;
 
 import java.io.Serializable;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -81,5 +85,20 @@ public class ExpressionTest {
 	public void anIncompleteExpressionHasNoValue() throws Exception {
 		Serializable[] now = { new Counter(3000L) };
 		assertTrue(Float.isInfinite(calc("1.3.6.1.2.1.2.2.1.10.1 +", now, now, 20, 10)));
+	}
+
+	@Test
+	public void aRemovedPollerMonitorLeavesItsSession() {
+		Vector added = new Vector();
+		SnmpSession session = new SnmpSession("127.0.0.1", "public", "public", 0, 1000, 161, null) {
+			public void add(AbstractSnmpPoller p, Object userData) { added.addElement(p); }
+			public void remove(AbstractSnmpPoller p) { added.removeElement(p); }
+		};
+		PollerList list = new PollerList(null);
+		PollingInterval interval = new PollingInterval(60);
+		list.addPollerMonitor(interval, session);
+		list.removePollerMonitor(interval, session);
+		list.addPollerMonitor(interval, session);
+		assertEquals(1, added.size());
 	}
 }
