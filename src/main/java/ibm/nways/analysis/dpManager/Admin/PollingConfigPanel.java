@@ -68,7 +68,7 @@ public PollingConfigPanel( DpAdminPanel parent, Applet applet ) {
     	
 	this.parent = parent;
 	
-	// A RemoteException from either call is ignored, and initialize still runs afterwards.
+	// A RemoteException from either call is printed and the page stays empty, without initialize.
 	try {
 		
 	pollingConfig = this.parent.getAdminInterface().getPollingConfiguration();
@@ -76,7 +76,10 @@ public PollingConfigPanel( DpAdminPanel parent, Applet applet ) {
     // ProgressWatcher.
     UnicastRemoteObject.exportObject(this, 0);
 	
-	} catch(RemoteException re) {}
+	} catch(RemoteException re) {
+		re.printStackTrace();
+		return;
+	}
 		
 	initialize();
 		

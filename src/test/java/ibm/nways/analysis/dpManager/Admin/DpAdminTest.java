@@ -2,6 +2,7 @@ package ibm.nways.analysis.dpManager.Admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
@@ -25,10 +26,12 @@ import java.awt.TextField;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.rmi.Naming;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.util.Arrays;
 import java.util.Vector;
@@ -153,6 +156,16 @@ public class DpAdminTest {
 		click(find(toPoll, Button.class, 0));
 		click(button(polling, "Save"));
 		waitFor(() -> admin().getPollingConfiguration().nodesToPoll.contains("127.0.0.1"));
+	}
+
+	@Test
+	public void aFailedConfigurationFetchLeavesThePollingPageEmpty() {
+		AdminInterface down = (AdminInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class[] { AdminInterface.class }, (p, m, a) -> { throw new RemoteException("server down"); });
+		DpAdminPanel notebook = new DpAdminPanel() {
+			public AdminInterface getAdminInterface() { return down; }
+		};
+		assertNull(find(new PollingConfigPanel(notebook, null), AccumulatorBox.class, 0));
 	}
 
 	/** Clicks tab i and returns its page once shown. */
