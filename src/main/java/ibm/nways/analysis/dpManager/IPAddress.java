@@ -40,7 +40,7 @@ public class IPAddress implements Serializable {
   }
 
   /**
-  Resolve the names in the Vector into IP addresses
+  Resolve the names in the Vector into IP addresses; null if a name cannot be resolved
    */
   public static Vector toIPVector(Vector hostNames){
     Vector ips = null;
@@ -60,10 +60,11 @@ public class IPAddress implements Serializable {
           }
         }
       } catch (Exception e) {
-        // One failed lookup ends the loop, so the vector holds only the names before the failing
-        // one.
+        // One failed lookup ends the loop; the result is then null, as for no list, not a
+        // partial vector.
         System.out.println("EventRegistry: an exception occurred:");
         e.printStackTrace();
+        ips = null;
       }
     }
     return ips;

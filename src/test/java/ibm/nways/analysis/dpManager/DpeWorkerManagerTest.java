@@ -1,11 +1,13 @@
 package ibm.nways.analysis.dpManager;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import ibm.nways.analysis.dpEngine.DpInterface;
 
 import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
+import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -29,5 +31,12 @@ public class DpeWorkerManagerTest
         t.join(10000);
         assertFalse("startAndWait hangs", t.isAlive());
         assertFalse(wm.getResult());
+    }
+
+    /** A name that can't be looked up gives no list rather than the names before it. */
+    @Test
+    public void failedHostLookupGivesNoAddressList()
+    {
+        assertNull(IPAddress.toIPVector(new Vector(Arrays.asList("127.0.0.1", "no-such-host.invalid", "127.0.0.2"))));
     }
 }
