@@ -628,7 +628,7 @@ public class SnmpPDU extends SnmpMetaPDU {
             obj.decode_varBindList(vb,cBufIndex,len);
         }
         catch(Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("SNMP V1 - PDU cannot be decoded", e);
         }
     }
 

@@ -89,6 +89,19 @@ public class BerCodecTest {
 	}
 
 	@Test
+	public void aTruncatedV1MessageIsNotDecoded() throws Exception {
+		SnmpPDU get = new SnmpPDU();
+		get.operation = SnmpPDU.GET;
+		get.addVarBind("1.3.6.1.2.1.1.5.0");
+		byte[] b = get.encode(new SessionInfoCommString("public", "public"));
+		try {
+			new SnmpPDU(java.util.Arrays.copyOf(b, b.length - 6));
+			throw new AssertionError("decoded a truncated message");
+		} catch (IllegalArgumentException expected) {
+		}
+	}
+
+	@Test
 	public void aV2cRequestReadAsV1IsAnsweredAsV2c() throws Exception {
 		// as SimpleAgent2 V1 answers a v2c get: the reply keeps the request's version
 		SnmpV2PDU get = new SnmpV2PDU();
