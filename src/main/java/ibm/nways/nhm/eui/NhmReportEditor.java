@@ -694,7 +694,8 @@ public class NhmReportEditor
 
     // Read the specified report; if it doesn't exist yet, start it from the
     // standard header and trailer and add it to the report catalog.
-    private StringBuffer readReport(String filePath) {
+    // Any other failure to read it reaches the caller.
+    private StringBuffer readReport(String filePath) throws IOException, NotBoundException {
         StringBuffer fileBuff = new StringBuffer(500);
         try {
             FilterInputStream istr = new DataInputStream(new
@@ -736,10 +737,8 @@ public class NhmReportEditor
                     } catch (NotBoundException nbe) {
                     } catch (IOException ioe) {
                     }
-                }
-            }
-        } catch (NotBoundException nbe) {
-        } catch (IOException ioe) {
+                } else throw re;
+            } else throw re;
         }
         return fileBuff;
     }
@@ -841,7 +840,12 @@ public class NhmReportEditor
                                 dlg.getReportName()).append(".html").toString();
             vInstances = new Vector();
             if (dlg.addToExistingApplet()) {
-                this.fileBuff = readReport(file);
+                try {
+                    this.fileBuff = readReport(file);
+                } catch (Exception e) {
+                    Traces.logException(e);
+                    return;
+                }
                 findExistingNodes(new BufferedReader(new StringReader(
                                                         fileBuff.toString())));
             } else {

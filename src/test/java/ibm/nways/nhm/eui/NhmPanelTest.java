@@ -133,6 +133,22 @@ public class NhmPanelTest {
 		}
 	}
 
+	@Test
+	public void aReportThatCannotBeReadIsNotTakenAsEmpty() throws Exception {
+		int port;
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		java.lang.reflect.Method read = NhmReportEditor.class.getDeclaredMethod("readReport", String.class);
+		read.setAccessible(true);
+		try {
+			read.invoke(new NhmReportEditor(null, "127.0.0.1", null, port), "reports/daily.html");
+			throw new AssertionError("an unreachable file server gave a report");
+		} catch (java.lang.reflect.InvocationTargetException expected) {
+			assertTrue(expected.getCause() instanceof java.rmi.RemoteException);
+		}
+	}
+
 	private static void click(Component c) throws Exception {
 		waitFor(() -> c.isShowing());
 		Robot robot = new Robot();
