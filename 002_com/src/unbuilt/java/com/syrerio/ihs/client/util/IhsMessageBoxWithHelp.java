@@ -162,7 +162,8 @@ public class IhsMessageBoxWithHelp extends JctMsgBox implements JctMsgBoxActionL
 
 			if ((mbData.getModal()) && (parent != null)) {
 				// Only a modal box with a parent disables it; otherwise parent_ stays null, and
-				// that also decides below whether this box listens for its own action.
+				// that, with the delegate listener, decides below whether this box listens for its
+				// own action.
 				parent_ = parent;
 				parent.setEnabled(false);
 			}
@@ -190,13 +191,13 @@ public class IhsMessageBoxWithHelp extends JctMsgBox implements JctMsgBoxActionL
 			setButtons(this, mbData);
 
 			//
-			// Listen for the box's action so the parent can be re-enabled
+			// Listen for the box's action so the parent can be re-enabled and the delegate told
 			//
 
-			if (parent_ != null) {
-				// Without this registration jctMsgBoxAction would not re-enable the disabled
-				// parent. It is skipped for a non-modal box, so the delegate listener in mbData is
-				// not reached this way.
+			if ((parent_ != null) || ((parent == null) && (mbData.getListener() != null))) {
+				// Without this registration jctMsgBoxAction would neither re-enable the disabled
+				// parent nor pass the action to the delegate listener in mbData. A non-modal box
+				// with a parent is skipped; its caller registers its listener on the box itself.
 				addJctMsgBoxActionListener(this);
 			}
 
