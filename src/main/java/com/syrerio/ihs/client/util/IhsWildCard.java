@@ -144,7 +144,8 @@ public class IhsWildCard extends IhsAPatternMatch {
                 break; // Loop will exit cleanly
               }
               // The token after '*' is consumed here, so the switch never sees it. Repeated '*'
-              // are collapsed and a '?' after '*' is dropped, so this is always a text token.
+              // are collapsed and a '?' after '*' is moved in front of it, so this is always a
+              // text token.
               PatToken nPatToken = (PatToken) e.nextElement();
               // If another '*' comes later, the first occurrence is enough; after the last '*' the
               // last occurrence is taken so the tail can line up with the end. E.g. "*.doc" on
@@ -300,10 +301,14 @@ public class IhsWildCard extends IhsAPatternMatch {
       patToken = null;
       String text = st.nextToken();
       if (text.equals(MATCH_1_CHAR)) {
-        // A '?' right after '*' is dropped, so "*?" matches like "*" and does not require a
-        // character.
+        // A '?' right after '*' goes in front of that '*', since "*?" matches like "?*" and
+        // still requires a character; the '*' stays the previous token.
         if (prevPatToken.getType() != TOKEN_N_CHAR) {
           patToken = new PatToken(TOKEN_1_CHAR);
+        } else {
+          PatToken oneChar = new PatToken(TOKEN_1_CHAR);
+          oneChar.setWildFollows();
+          patternTokenList.insertElementAt(oneChar, patternTokenList.size() - 1);
         }
       } else {
         // Each '*' marks every token already listed before the new '*' is added, so doesWildFollow
@@ -311,8 +316,8 @@ public class IhsWildCard extends IhsAPatternMatch {
         if (text.equals(MATCH_N_CHAR)) {
           // Only record the 1st
           if (prevPatToken.getType() != TOKEN_N_CHAR) {
-            // Runs of '*' collapse to one token; since a '?' between them is dropped, "*?*" is
-            // also a single '*'.
+            // Runs of '*' collapse to one token; since a '?' between them is moved in front,
+            // "*?*" becomes "?*".
             patToken = new PatToken(TOKEN_N_CHAR);
           }
           // Set wild char follows for all

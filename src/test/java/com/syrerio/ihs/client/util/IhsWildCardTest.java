@@ -45,6 +45,14 @@ public class IhsWildCardTest
   }
 
   @Test
+  public void questionMarkAfterStarStillNeedsOneCharacter()
+  {
+    assertFalse(pattern("NODE*?").doesStringMatchPattern("NODE"));
+    assertTrue(pattern("NODE*?").doesStringMatchPattern("NODE1"));
+    assertFalse(pattern("*?*").doesStringMatchPattern(""));
+  }
+
+  @Test
   public void caseIgnoredByDefaultOnly()
   {
     IhsWildCard w = pattern("Lu*");

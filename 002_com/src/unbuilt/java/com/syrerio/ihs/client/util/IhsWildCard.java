@@ -135,8 +135,9 @@ public class IhsWildCard extends IhsAPatternMatch {
         String textRestore = null;
 
         // Steps one character at a time and remembers the text from the latest position where the
-        // token matched. Example: token "ab" and text "xabyab" save "abyab", then "ab". When only
-        // "b" is left, the saved "ab" is restored and consumed, leaving "".
+        // token matched and the rest of the pattern can still match. Example: token "ab" and text
+        // "xabyab" save "abyab", then "ab". When only "b" is left, the saved "ab" is restored and
+        // consumed, leaving "".
         while (true) {
             if (token.getText().length() > match_.getLength()) {
 
@@ -157,7 +158,8 @@ public class IhsWildCard extends IhsAPatternMatch {
                 break;
             } else {
 
-                if (match_.match(token.getText())) {
+                if (match_.match(token.getText())
+                                && restMatches(patTokens_.indexOf(token) + 1, match_.getText().substring(token.getText().length()))) {
                     textRestore = match_.getText();
                 }
                 match_.reduceText(1);
@@ -178,18 +180,24 @@ public class IhsWildCard extends IhsAPatternMatch {
         String tText;
         PatTokenList tList = new PatTokenList(this);
 
-        // lastType only changes when a token is kept, so a dropped "?" after "*" still leaves "*"
-        // as the previous type.
+        // lastType only changes when a token is added at the end, so a "?" moved in front of a
+        // "*" still leaves "*" as the previous type.
         int lastType = TOKEN_EXHAUSTED;
 
         while (tokenizer.hasMoreTokens()) {
 
             tText = tokenizer.nextToken();
 
-            // Wildcard tokens directly after a "*" are dropped
+            // A "*" directly after a "*" is dropped; a "?" goes in front of it, since "*?"
+            // matches like "?*" and still requires a character
             if (tText.equals(MATCH_1_CHAR)) {
 
-                t = (lastType == TOKEN_N_CHAR) ? null : new PatToken(TOKEN_1_CHAR);
+                t = new PatToken(TOKEN_1_CHAR);
+                if (lastType == TOKEN_N_CHAR) {
+                    t.setWildFollows();
+                    tList.insertElementAt(t, tList.size() - 1);
+                    t = null;
+                }
 
             } else if (tText.equals(MATCH_N_CHAR)) {
 
@@ -216,10 +224,11 @@ public class IhsWildCard extends IhsAPatternMatch {
     private final boolean lenientWildcardMatch(PatToken token) {
         boolean result = false;
 
-        // Finds the first position where the token matches and consumes it. Fails once the text is
-        // shorter than the token.
+        // Finds the first position where the token matches and the rest of the pattern can still
+        // match, and consumes it. Fails once the text is shorter than the token.
         while (token.getText().length() <= match_.getLength()) {
-            if (match_.match(token.getText())) {
+            if (match_.match(token.getText())
+                            && restMatches(patTokens_.indexOf(token) + 1, match_.getText().substring(token.getText().length()))) {
                 match_.reduceText(token.getText().length());
                 result = true;
                 break;
@@ -229,6 +238,28 @@ public class IhsWildCard extends IhsAPatternMatch {
         }
 
         return result;
+    }
+
+    // True if the pattern tokens from index on can match all of text.
+    private final boolean restMatches(int index, String text) {
+        if (index >= patTokens_.size()) {
+            return text.length() == 0;
+        }
+        PatToken p = (PatToken) patTokens_.elementAt(index);
+        switch (p.getType()) {
+            case TOKEN_1_CHAR:
+                return text.length() > 0 && restMatches(index + 1, text.substring(1));
+            case TOKEN_TEXT:
+                return text.regionMatches(match_.ignoreCase_, 0, p.getText(), 0, p.getText().length())
+                                && restMatches(index + 1, text.substring(p.getText().length()));
+            default:
+                for (int i = 0; i <= text.length(); i++) {
+                    if (restMatches(index + 1, text.substring(i))) {
+                        return true;
+                    }
+                }
+                return false;
+        }
     }
 
     public final static void main(String args[]) {
