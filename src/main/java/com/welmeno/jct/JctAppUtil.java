@@ -10,6 +10,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -88,6 +89,8 @@ public class JctAppUtil {
 			oos = new ObjectOutputStream(os);
 			oos.writeObject(obj);
 			oos.flush();
+			// A web request is sent only when its response is read; an error status throws here.
+			if (conn instanceof HttpURLConnection) conn.getInputStream().close();
 		}
 		finally {
 			if (oos != null) oos.close();

@@ -11,6 +11,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -437,10 +438,14 @@ JctAppUtil
 		ObjectOutputStream objectStream = null;
 		try {
 			con = url.openConnection();
+			con.setDoOutput(true);
 			ostream = con.getOutputStream();
 			objectStream = new ObjectOutputStream(ostream);
 			objectStream.writeObject(obj);
 			objectStream.flush();	
+			// A web request is sent only when its response is read; an error status throws here.
+			if (con instanceof HttpURLConnection)
+				con.getInputStream().close();
 		}
 		finally {
 			if (objectStream != null)
