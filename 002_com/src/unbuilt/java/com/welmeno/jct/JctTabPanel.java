@@ -1410,7 +1410,20 @@ public class JctTabPanel extends JctPanel
 
 		synchronized (getTreeLock())
 		{
+			// The z-order is the tab's index. A tab before the current one shifts the current
+			// index down; when the current tab goes, the tab now at its index (or the new last
+			// one) is shown.
+			int idx = ivCenterPanel.getComponentZOrder(comp);
 			ivCenterPanel.remove(comp);
+			if (idx >= 0 && idx < ivCurrentTab)
+			{
+				ivCurrentTab--;
+			}
+			else if (idx == ivCurrentTab && ivCenterPanel.getComponentCount() > 0)
+			{
+				ivCurrentTab = Math.min(ivCurrentTab, ivCenterPanel.getComponentCount() - 1);
+				ivLayout.show(ivCenterPanel, ivCenterPanel.getComponent(ivCurrentTab));
+			}
 
 			ivLayout.layoutContainer(ivCenterPanel);
 
