@@ -121,19 +121,25 @@ public class DataFieldsTest {
         assertEquals("[file:/tmp/in.txt>/tmp/out.txt]", changes.toString());
     }
 
-    @Test
-    public void scrollPanelEnlargedPastItsContentScrollsBackHome() {
-        Panel wide = new Panel();
-        wide.setPreferredSize(new Dimension(400, 50));
-        wide.setSize(600, 50);                        // laid out wider than it asks
-        ScrollPanel sp = new ScrollPanel(wide);
+    /** a scroll panel, shown at 200x100, over content that asks for one size and is laid out at another */
+    static ScrollPanel scrollPanel(Frame frame, Dimension asked, Dimension laidOut) {
+        Panel content = new Panel();
+        content.setPreferredSize(asked);
+        content.setSize(laidOut);
+        ScrollPanel sp = new ScrollPanel(content);
         sp.setScrollbarsEnabled(true);
-        Frame frame = new Frame();
         frame.add(sp);
         frame.addNotify();
+        sp.setSize(200, 100);
+        sp.validate();
+        return sp;
+    }
+
+    @Test
+    public void scrollPanelEnlargedPastItsContentScrollsBackHome() {
+        Frame frame = new Frame();
         try {
-            sp.setSize(200, 100);
-            sp.validate();
+            ScrollPanel sp = scrollPanel(frame, new Dimension(400, 50), new Dimension(600, 50));
             sp.setHScrollValue(100);
             assertEquals(100, sp.getHScrollValue());
             sp.setSize(500, 100);                     // wide enough: the bar goes away
@@ -146,17 +152,9 @@ public class DataFieldsTest {
 
     @Test
     public void scrollPanelEnlargedToItsContentDropsBothBarsAndScrollsHome() {
-        Panel big = new Panel();
-        big.setPreferredSize(new Dimension(400, 300));
-        big.setSize(600, 500);                        // laid out larger than it asks
-        ScrollPanel sp = new ScrollPanel(big);
-        sp.setScrollbarsEnabled(true);
         Frame frame = new Frame();
-        frame.add(sp);
-        frame.addNotify();
         try {
-            sp.setSize(200, 100);
-            sp.validate();
+            ScrollPanel sp = scrollPanel(frame, new Dimension(400, 300), new Dimension(600, 500));
             sp.setScrollPosition(100, 50);
             assertEquals(new Point(100, 50), sp.getScrollValue());
             sp.setSize(400, 300);                     // just fits: both bars go away
