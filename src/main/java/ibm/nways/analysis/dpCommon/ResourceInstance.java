@@ -134,11 +134,12 @@ public class ResourceInstance implements Serializable {
   }
 
   /**
-   * Returns the name given to the five-argument constructor, or null with any other constructor.
+   * Returns the name given to the five-argument constructor; without one, the attached manager's
+   * name, or null when no manager is attached.
    */
   public String getCommunityName() {
-    if (resource != null) {
-	    resource.dpGetCommunityName();
+    if (resource != null && initialCommunityName == null) {
+	    return resource.dpGetCommunityName();
     }
     return initialCommunityName;
   }

@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ibm.nways.analysis.dpCommon.DataPoint;
+import ibm.nways.analysis.dpCommon.DpResourceManager;
 import ibm.nways.analysis.dpCommon.NotifyObject;
 import ibm.nways.analysis.dpCommon.PerformanceEvent;
 import ibm.nways.analysis.dpCommon.PollingConfig;
 import ibm.nways.analysis.dpCommon.PollingObjectDefinition;
 import ibm.nways.analysis.dpCommon.PollingObjectInstance;
+import ibm.nways.analysis.dpCommon.ResourceInstance;
 import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
 import ibm.nways.jdm.common.PHashtable;
 import ibm.nways.jdm.snmp.SnmpAPI;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -329,6 +332,14 @@ public class PollingServiceTest {
 		registry.removeListener(busy);
 		assertEquals(2, busy.events.size());
 		assertEquals("second", ((PerformanceEvent) busy.events.elementAt(1)).getIdentifier());
+	}
+
+	/** A resource instance given a manager but no community name of its own has the manager's. */
+	@Test
+	public void aResourceInstanceHasItsManagersCommunityName() {
+		DpResourceManager rm = (DpResourceManager) Proxy.newProxyInstance(DpResourceManager.class.getClassLoader(),
+			new Class[] { DpResourceManager.class }, (p, m, a) -> "dpGetCommunityName".equals(m.getName()) ? "public" : null);
+		assertEquals("public", new ResourceInstance("127.0.0.1", null, rm).getCommunityName());
 	}
 
 	/** The highest value the server hands out for the instance of pod at host, once it has a valid one (or end). */
