@@ -716,11 +716,10 @@ public class DpPollingInstance implements Scheduled {
       if (schedule != null) {
          scheduler = new BasicScheduler(1, this);  
          this.schedule = (Object)schedule;
-         // The scheduler is started before the schedule is activated on it. offAction is assigned
-         // only after activation.
+         // offAction is assigned before the scheduler starts, so its first callback already sees it.
+         this.offAction = offAction;
          scheduler.start();
          schedule.activateSchedule(scheduler);
-         this.offAction = offAction;
       } 
       return true;
    }
@@ -740,9 +739,9 @@ public class DpPollingInstance implements Scheduled {
       if (schedule != null) {
          scheduler = new BasicScheduler(2, this);  
          this.schedule = (Object)schedule;
+         this.offAction = offAction;
          scheduler.start();
          schedule.activateSchedule(scheduler);
-         this.offAction = offAction;
       }
       return true;
    }
