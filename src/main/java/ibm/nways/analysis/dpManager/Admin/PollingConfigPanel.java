@@ -119,6 +119,11 @@ public Insets getInsets() {
 private void initialize() {
 	
 	Hashtable allOids = new Hashtable();
+	// the configured device types, named by their oid
+	for(Enumeration e = pollingConfig.sysOidsToPoll.elements(); e.hasMoreElements(); ) {
+		Object oid = e.nextElement();
+		allOids.put(oid, oid);
+	}
 	
 	leftElements = new SortedStringVector();
 	rightElements = new SortedStringVector();

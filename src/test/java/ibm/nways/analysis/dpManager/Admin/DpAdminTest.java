@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ibm.nways.analysis.dpCommon.PollingConfig;
 import ibm.nways.analysis.dpEngine.DpInterfaceImpl;
 import ibm.nways.analysis.dpManager.AdminInterface;
 import ibm.nways.analysis.dpManager.DatabaseInfo;
@@ -166,6 +167,20 @@ public class DpAdminTest {
 			public AdminInterface getAdminInterface() { return down; }
 		};
 		assertNull(find(new PollingConfigPanel(notebook, null), AccumulatorBox.class, 0));
+	}
+
+	@Test
+	public void theConfiguredDeviceTypesAreListedToPoll() {
+		PollingConfig config = new PollingConfig();
+		config.addSysOidToPoll("1.3.6.1.4.1.2.3.1.2.1.1.3");
+		AdminInterface up = (AdminInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class[] { AdminInterface.class }, (p, m, a) -> config);
+		DpAdminPanel notebook = new DpAdminPanel() {
+			public AdminInterface getAdminInterface() { return up; }
+		};
+		String[] toPoll = find(new PollingConfigPanel(notebook, null), AccumulatorBox.class, 0).getRightListItems();
+		assertEquals(1, toPoll.length);
+		assertTrue(toPoll[0], toPoll[0].endsWith("(1.3.6.1.4.1.2.3.1.2.1.1.3)"));
 	}
 
 	/** Clicks tab i and returns its page once shown. */
