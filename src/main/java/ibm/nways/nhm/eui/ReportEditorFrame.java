@@ -25,6 +25,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.rmi.RemoteException;
 import java.util.ResourceBundle;
 
 import jclass.bwt.JCTextArea;
@@ -248,8 +249,9 @@ public class ReportEditorFrame extends Frame
         childCancelButton.addActionListener(this);
 
         // Loaded before the frame is shown; a read error is logged inside and leaves the area
-        // empty or partly filled.
-        fillTextAreaFromFile(childTextArea,filename,false);
+        // empty, with Save turned off so the file is not written over.
+        if (fillTextAreaFromFile(childTextArea,filename,false) < 0)
+            childSaveButton.setEnabled(false);
 
         childFrame.addWindowListener(this);
 
@@ -270,8 +272,8 @@ public class ReportEditorFrame extends Frame
      */
     protected int fillTextAreaFromFile(JCTextArea ta, String fname, boolean append)
     {
-        // Each byte read becomes one char (0-255) with no charset decoding. On error, whatever was
-        // read before the failure is still put into the text area and counted in the return value.
+        // Each byte read becomes one char (0-255) with no charset decoding. A missing file gives 0
+        // and an empty text; any other read error leaves the text area as it was and gives -1.
         StringBuffer sb = new StringBuffer(500);
 
         FilterInputStream is = null;
@@ -301,6 +303,11 @@ public class ReportEditorFrame extends Frame
                     is.close();
             }
             catch (IOException ignore) { }
+            // Only a missing file reads as empty. After any other failure nothing read is shown
+            // and -1 is returned, so part of a file is never taken for the whole of it.
+            if (!(ex instanceof RemoteException && ((RemoteException)ex).detail instanceof RemoteException
+                  && ((RemoteException)ex).detail.getMessage().startsWith("File does not exist")))
+                return -1;
         }
       
         // Append adds to the existing text; otherwise the text is replaced.
@@ -343,11 +350,18 @@ public class ReportEditorFrame extends Frame
         this.setCursor(waitCursor);
         editArea.setCursor(waitCursor);
 
-        fillTextAreaFromFile(editArea,"reports" + 
+        int length = fillTextAreaFromFile(editArea,"reports" + 
                 File.separator + reportName + ".html",false);
+        // A report that could not be read is not shown, and with no name Save asks for one
+        // instead of writing over it.
+        if (length < 0)
+        {
+            editArea.setText("");
+            reportName = "";
+        }
         // A missing or empty report starts from the standard header followed by the trailer. The
         // second call appends so the header is kept.
-        if (editArea.getText().length() == 0)
+        if (length == 0)
         {
             fillTextAreaFromFile(editArea,HEADER_NAME,false);
             fillTextAreaFromFile(editArea,TRAILER_NAME,true);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import ibm.nways.generic.GenericJdm;
 import ibm.nways.jdm.DeviceAppletTest;
 import ibm.nways.jdm.JdmServer;
+import ibm.nways.nhm.file_server.RemoteFileServerImpl;
+import ibm.nways.nhm.file_server.RemoteInputHandle;
+import ibm.nways.nhm.file_server.RemoteInputHandleImpl;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -146,6 +149,38 @@ public class NhmPanelTest {
 			throw new AssertionError("an unreachable file server gave a report");
 		} catch (java.lang.reflect.InvocationTargetException expected) {
 			assertTrue(expected.getCause() instanceof java.rmi.RemoteException);
+		}
+	}
+
+	@Test
+	public void aReportWhoseReadFailsPartwayIsNotShown() throws Exception {
+		File root = Files.createTempDirectory("rfsi").toFile();
+		new File(root, "reports").mkdir();
+		Files.write(new File(root, "reports/standard_header.html").toPath(), "<html>".getBytes());
+		Files.write(new File(root, "reports/standard_trailer.html").toPath(), "</html>".getBytes());
+		int port;
+		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		// the server's read of the report fails after its first bytes
+		java.rmi.registry.LocateRegistry.createRegistry(port).rebind("RFSI", new RemoteFileServerImpl(root.getPath()) {
+			public RemoteInputHandle getInStream(String name) throws java.rmi.RemoteException {
+				if (!name.endsWith("weekly.html"))
+					return super.getInStream(name);
+				return new RemoteInputHandleImpl(new java.io.SequenceInputStream(
+					new java.io.ByteArrayInputStream("<html>week".getBytes()), new java.io.InputStream() {
+						public int read() throws java.io.IOException {
+							throw new java.io.IOException("disk error");
+						}
+					}));
+			}
+		});
+		ReportEditorFrame editor = new ReportEditorFrame("weekly", null, "localhost", port);
+		try {
+			editor.loadFile();
+			assertEquals("", find(editor, JCTextArea.class, 0).getText());
+		} finally {
+			editor.dispose();
 		}
 	}
 
