@@ -472,4 +472,9 @@ public class BrowserClientTest {
 			dispose(client);
 		}
 	}
+
+	@Test
+	public void aGridWithoutColumnsIsBuilt() throws Exception {
+		SwingUtilities.invokeAndWait(() -> assertEquals(0, ((JTable)new EuiGrid().getComponent(2)).getColumnCount()));
+	}
 }

@@ -226,8 +226,7 @@ public class EuiGrid extends JPanel
    }
 
    /**
-    * columnIds must not be null, because setHeadings and MyTableModel read its columns. A null
-    * table leaves the table field unset.
+    * A null columnIds gives a grid without columns. A null table leaves the table field unset.
     */
    public EuiGrid(
       EditableTableDataModel table,
@@ -838,6 +837,9 @@ public class EuiGrid extends JPanel
   {
 
      int i = 0;
+     // A grid built without columns has no headings to set.
+     if( columnIds == null )
+        return;
      // columnWidths is sized to columnIds. The grid's column model must already hold at least that
      // many columns, because getColumn(i) is called for each one.
      columns     = columnIds.getColumnCount();
