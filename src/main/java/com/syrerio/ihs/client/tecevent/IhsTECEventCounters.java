@@ -63,12 +63,12 @@ public void countEvent(IhsTECEvent event, int status) {
 public void countEvent(IhsTECEvent event, boolean skipSeverity) {
 	total_++;
 
-	// total_ and counted_ always advance together here.
-	counted_++;
 	status_[event.getStatus()]++;
-	// Status is always counted; only the severity tally can be skipped.
-	if (skipSeverity == false)
+	// Status is always counted; only the severity tally, and with it counted_, can be skipped.
+	if (skipSeverity == false) {
+		counted_++;
 		severity_[event.getSeverity()]++;
+	}
 
 	String numActions = event.getSlotString("num_actions");
 	// An event counts toward actions when num_actions is non-empty and not "0". For example, "2"

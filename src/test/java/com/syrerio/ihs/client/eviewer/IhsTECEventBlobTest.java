@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.ihs.client.tecevent.IhsTECEvent;
 import com.syrerio.ihs.client.tecevent.IhsTECEventBlob;
+import com.syrerio.ihs.client.tecevent.IhsTECEventCounters;
 import com.syrerio.ihs.client.tecevent.IhsTECEventList;
 
 import java.nio.charset.StandardCharsets;
@@ -69,5 +70,17 @@ public class IhsTECEventBlobTest {
         IhsTECEventBlob missing = new IhsTECEventBlob("/nonexistent/default.ev");
         assertEquals(5, missing.getException().getID());
         assertEquals(0, list(missing.events()).size());
+    }
+
+    @Test
+    public void countersCountOnlyEventsWhoseSeverityIsTallied() {
+        IhsTECEventCounters counters = new IhsTECEventCounters();
+        for (IhsTECEvent e : list(blob("A;\nstatus=OPEN;\nseverity=CRITICAL;\nEND\n"
+                + "B;\nstatus=CLOSED;\nseverity=CRITICAL;\nEND\n").events())) {
+            counters.countEvent(e, IhsTECEvent.STATUS_CLOSED);
+        }
+        assertEquals(2, counters.getTotal());
+        assertEquals(1, counters.getSeverity(IhsTECEvent.SEV_CRITICAL));
+        assertEquals(1, counters.getCounted());
     }
 }
