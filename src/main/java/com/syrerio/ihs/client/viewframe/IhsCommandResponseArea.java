@@ -493,9 +493,10 @@ public class IhsCommandResponseArea extends Panel implements IhsITearable, IhsIC
         cmd = (IhsCommandResponse) commands.nextElement();
         if (cmd.getType() == 0) {
           if (!cmd.isComplete()) {
-            // Each incomplete command goes back in through add. It passes through the plug-in, the
-            // buffer purge and the display rules again. Its responses are not re-added.
-            add(cmd);
+            // Each incomplete command goes back in through add, as a new command with no responses
+            // counted, since its responses are not re-added. It passes through the plug-in, the
+            // buffer purge and the display rules again.
+            add(new IhsCommand(cmd.getCorrelator(), cmd.getDate(), cmd.getOperator(), cmd.getText(), false));
           }
         }
       }

@@ -24,6 +24,7 @@ import com.syrerio.ihs.client.commondefs.IhsSortOrder;
 import com.syrerio.ihs.client.nls.IhsMB;
 import com.syrerio.ihs.client.nls.IhsNLS;
 import com.syrerio.ihs.client.nls.IhsNLSText;
+import com.syrerio.ihs.client.util.IhsDate;
 import com.syrerio.ihs.client.view.IhsADisplayableSymbol;
 import com.syrerio.ihs.client.view.IhsAResource;
 import com.syrerio.ihs.client.view.IhsAView;
@@ -426,6 +427,22 @@ public class IhsViewFrameMenusTest
           button == MouseEvent.BUTTON3, button));
       c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), mask, 5, 5, 1, false, button));
     });
+  }
+
+  /** Clear completed keeps a pending command; its last response then lands right after it. */
+  @Test
+  public void viewLogClearCompletedThenLastResponseFollowsItsCommand() throws Exception
+  {
+    IhsCommandResponseArea area = IhsCommandResponseArea.getCommandResponseArea();
+    area.add(new IhsCommand(987001, new IhsDate(), "ApmDemo", "pending", false));
+    area.add(new IhsResponse(987001, new IhsDate(), "ApmDemo", "partial", false));
+    area.clearCompleteAction();
+    area.add(new IhsCommand(987002, new IhsDate(), "ApmDemo", "next", false));
+    area.add(new IhsResponse(987001, new IhsDate(), "ApmDemo", "last", true));
+    IhsCommandResponseTbl log = area.getConsoleTbl();
+    int row = log.getRowNum(log.getMatchingCommand(987001));
+    assertEquals("last", log.getCommandResponseAt(row + 1).getText());
+    assertEquals("next", log.getCommandResponseAt(row + 2).getText());
   }
 
   /** A second tab lookup by label waits for refreshComplete, which still returns and frees it. */
