@@ -68,12 +68,8 @@ public class IhsFilterToolbar extends JctToolBar implements IhsIFilterContainer
    */
   public IhsFilterToolbar(IhsAFilterDisplay parentDlg)
   {
-    // Only the two-argument constructor creates buttonPanel_, and addToPanel and refresh rely on
-    // it.
-    filterDisplay_ = parentDlg;
-
-    // Make sure we are not floating
-    this.setFloatMode(false);
+    // A size of 0 lets the column count follow the number of buttons.
+    this(parentDlg, 0);
   }
 
   /**
@@ -81,7 +77,10 @@ public class IhsFilterToolbar extends JctToolBar implements IhsIFilterContainer
    */
   public IhsFilterToolbar(IhsAFilterDisplay parentDlg, int size)
   {
-    this(parentDlg);
+    filterDisplay_ = parentDlg;
+
+    // Make sure we are not floating
+    this.setFloatMode(false);
 
     // BorderLayout keeps the button panel at the left of the toolbar
     this.setLayout(new BorderLayout());
@@ -137,7 +136,7 @@ public class IhsFilterToolbar extends JctToolBar implements IhsIFilterContainer
     // remove the components
     if (buttonPanel_ != null)
     {
-      // buttonPanel_ is null after a previous close or when the one-argument constructor was used.
+      // buttonPanel_ is null after a previous close.
       buttonPanel_.removeAll();
     }
 
