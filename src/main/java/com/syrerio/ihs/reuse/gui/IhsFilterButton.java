@@ -384,8 +384,9 @@ public class IhsFilterButton extends JctButton implements IhsISerializable, IhsI
     setLabel(dis.readString());
     setToolTip(dis.readString());
     setCount(dis.readInt());
-    // Color(int) ignores the alpha bits, so the restored color is always opaque.
-    setColor(new java.awt.Color(dis.readInt()));
+    // Color(int) ignores the alpha bits, so the restored color is always opaque; 0 stands for no color.
+    int rgb = dis.readInt();
+    setColor(rgb == 0 ? null : new java.awt.Color(rgb));
     // A value other than 0, 1 or 2 leaves the button state unchanged.
     setFilterState(dis.readInt());
   }
@@ -497,7 +498,7 @@ public class IhsFilterButton extends JctButton implements IhsISerializable, IhsI
     dos.writeString(label_);
     dos.writeString(getToolTip());
     dos.writeInt(count_);
-    dos.writeInt(color_.getRGB());
+    dos.writeInt(color_ == null ? 0 : color_.getRGB());
     dos.writeInt(getFilterState());
   }
 }

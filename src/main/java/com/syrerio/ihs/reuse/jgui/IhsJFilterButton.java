@@ -355,9 +355,9 @@ public class IhsJFilterButton extends IhsJToggleButton implements IhsISerializab
         outs.writeString(label_);
         outs.writeString(getToolTipText());
         outs.writeInt(count_);
-        // color_ must be set here, because getRGB on a null color throws NullPointerException. id_
-        // and alwaysDisplayCount_ are not written.
-        outs.writeInt(color_.getRGB());
+        // A null color is written as 0, which readObject reads back as null. id_ and
+        // alwaysDisplayCount_ are not written.
+        outs.writeInt(color_ == null ? 0 : color_.getRGB());
         outs.writeInt(getFilterState());
     }
 
@@ -370,11 +370,12 @@ public class IhsJFilterButton extends IhsJToggleButton implements IhsISerializab
     public void readObject(IhsObjInputStream ins) throws IhsCouldNotDeserializeEx, IOException
     {
         // Reads in exactly the order writeObject writes: label, tooltip, count, color, state.
-        // Color(int) makes the color opaque, so any alpha is lost.
+        // Color(int) makes the color opaque, so any alpha is lost; 0 stands for no color.
         setLabel(ins.readString());
         setToolTipText(ins.readString());
         setCount(ins.readInt());
-        setColor(new Color(ins.readInt()));
+        int rgb = ins.readInt();
+        setColor(rgb == 0 ? null : new Color(rgb));
         setFilterState(ins.readInt());
     }
     
