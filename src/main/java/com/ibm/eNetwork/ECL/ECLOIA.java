@@ -39,8 +39,8 @@ public class ECLOIA
    protected int previousState;
 
    /**
-    * Detail of the last change. It holds the numeric level from setDoNotEnter, the level string
-    * from setReadyConnect, or null after other changes.
+    * Detail of the last change. It holds the numeric level from setDoNotEnter, or null after
+    * other changes; setReadyConnect leaves it as it was.
     */
    private String stateData;
    protected String className;
@@ -905,10 +905,8 @@ public class ECLOIA
          // type 6.
          state &= ~(STATE_MY_JOB | STATE_OP_SYS | STATE_UNOWNED);
          state |= newState;
-         // The level string is kept as given. If it is not a decimal integer, the three check-code
-         // getters throw NumberFormatException until stateData is replaced.
-         stateData = level;
-         dispatcher.dispatchEvent(new ECLOIAEvent(this,state,newState, stateData));
+         // The level string travels only in the event; stateData keeps the last check code.
+         dispatcher.dispatchEvent(new ECLOIAEvent(this,state,newState, level));
       }
 
       if (traceLevel >= 2)
@@ -1275,10 +1273,9 @@ public class ECLOIA
          logRASObj.traceExit(className, "getCommCheckCode", stateData);
       }
 
-      // This returns the detail of the most recent state change, not a value kept only for
-      // communications checks. The machine check and program check getters read the same field.
-      // Null gives 0, and text that is not a decimal integer throws NumberFormatException.
-      if( stateData==null )
+      // The machine check and program check getters read the same field, so it counts here only
+      // while a communications check is set. Null gives 0.
+      if( stateData==null || (state & STATE_COMM_CHECK) == 0 )
          return 0;
 
       return Integer.parseInt(stateData);
@@ -1443,7 +1440,7 @@ public class ECLOIA
          logRASObj.traceExit(className, "getProgCheckCode", stateData);
       }
 
-      if( stateData==null )
+      if( stateData==null || (state & STATE_PROG_CHECK) == 0 )
          return 0;
       return Integer.parseInt(stateData);
    }

@@ -10,6 +10,7 @@ import com.ibm.eNetwork.ECL.DataStream;
 import com.ibm.eNetwork.ECL.ECLErr;
 import com.ibm.eNetwork.ECL.ECLField;
 import com.ibm.eNetwork.ECL.ECLFieldList;
+import com.ibm.eNetwork.ECL.ECLOIA;
 import com.ibm.eNetwork.ECL.ECLPS;
 import com.ibm.eNetwork.ECL.ECLRecoNotify;
 import com.ibm.eNetwork.ECL.ECLScreenDesc;
@@ -297,5 +298,16 @@ public class DS3270Test {
         NVT3270 nvt = new NVT3270("IBM-3278-2", session, ps, ds);
         nvt.process_outbound(toShorts("AB\tC".getBytes("US-ASCII")), 0, 4);
         assertEquals("AB      C", text(0, 9));
+    }
+
+    @Test
+    public void checkCodesAreZeroUnlessTheirCheckIsSet() throws Exception {
+        ECLOIA oia = session.GetOIA();
+        oia.setDoNotEnter(9, 657);                // communications check, then a connection change
+        oia.setReadyConnect(1, "M");
+        assertEquals(657, oia.getCommCheckCode());
+        oia.setDoNotEnter(7, 5);                  // time
+        assertEquals(0, oia.getCommCheckCode());
+        assertEquals(0, oia.getProgCheckCode());
     }
 }
