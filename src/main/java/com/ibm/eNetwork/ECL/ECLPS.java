@@ -2039,7 +2039,7 @@ public synchronized ECLPSUpdate GetScreen(int position, int length, int planemas
 					int lastRow = ConvertPosToRow(endSBA);
 					int startRow = Math.min(row + 1, Rows);
 					int endRow = lastRow - 1;
-					if (endSBA == Size) endRow = lastRow;
+					if (linPos + width > Size) endRow = lastRow;
 					Buffer = Buffer.substring(asciiPart);
 					for (; (startRow <= endRow) && (startRow <= Rows); startRow++) {
 						int sliceLength = Columns;

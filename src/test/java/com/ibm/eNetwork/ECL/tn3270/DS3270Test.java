@@ -301,6 +301,14 @@ public class DS3270Test {
     }
 
     @Test
+    public void setTextEndingOneCellBeforeTheLastWrapsOntoTheLastRow() throws Exception {
+        String last = "B".repeat(79);
+        ps.SetText("AAAAAAAAAA" + last, 1831);   // row 23 col 71, ends at row 24 col 79
+        assertEquals("AAAAAAAAAA", text(1830, 10));
+        assertEquals(last, text(1840, 79));
+    }
+
+    @Test
     public void checkCodesAreZeroUnlessTheirCheckIsSet() throws Exception {
         ECLOIA oia = session.GetOIA();
         oia.setDoNotEnter(9, 657);                // communications check, then a connection change
