@@ -22,6 +22,7 @@ class EventHandlerThreadManager
   {
     private EventHandlerThreadManager manager;
     private boolean threadActive;
+    private int seenEvents; // the manager's event count when this thread last looked for work
     EventHandlerThreadManager threadManager;
 
     EventThread(EventHandlerThreadManager manager,EventHandlerThreadManager threadManager, int cnt)
@@ -63,7 +64,8 @@ class EventHandlerThreadManager
 
         try
         {
-          manager.waitersMonitor.wait(15*60*1000l);
+          if (seenEvents == manager.eventCount) // else an event came after the last look for work
+            manager.waitersMonitor.wait(15*60*1000l);
         }
         catch (Throwable t)
         {
@@ -90,6 +92,7 @@ class EventHandlerThreadManager
        {
          work = null;
           
+         seenEvents = manager.eventCount;
          EventHandler e = manager.isWorkAvailable(this);
          if(e==null)//No work found..
          {
@@ -112,6 +115,7 @@ class EventHandlerThreadManager
 
   Vector waiters;                    /* set of idle Threads are stored here */
   Object waitersMonitor;  
+  volatile int eventCount;           /* events added so far, counted under waitersMonitor */
 
   EventHandlerThreadManager(int cnt)
   {
@@ -172,6 +176,7 @@ class EventHandlerThreadManager
     /* Wake up one idle worker thread, if any. */
     synchronized(waitersMonitor)
     {
+      eventCount++;
       if (waiters.size()>0)
       {
         waitersMonitor.notify();
