@@ -50,4 +50,9 @@ public class ECLScreenDescTest {
         assertNull(sd.GetSDStrings());
         assertEquals(3, sd.GetSDCursor().GetRow());
     }
+
+    @Test
+    public void repeatedSpecialCharactersAreEachEscaped() {
+        assertEquals("a&amp;&amp;b &lt;&lt;x&gt;&gt;", new ECLSDString().escapeChars("a&&b <<x>>"));
+    }
 }

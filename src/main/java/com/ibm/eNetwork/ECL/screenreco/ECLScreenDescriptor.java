@@ -223,120 +223,84 @@ public abstract class ECLScreenDescriptor implements Serializable, HODConstants
 		// not escaped again. For example, "<" becomes "&lt;" and not "&amp;lt;".
 		if( amp > -1 )
 		{
-			boolean leadingAmp = false;
-
-			/* &amp; this */
-			if( mProv.startsWith("&") ) leadingAmp = true;
-			// StringTokenizer returns only the text between ampersands, and the loop puts "&amp;"
-			// back between those pieces. For example, "a&b" gives "a" and "b", then "a&amp;b".
-			StringTokenizer st = new StringTokenizer(mProv, "&");
+			// StringTokenizer returns the text between ampersands and each ampersand itself, and the
+			// loop puts "&amp;" in place of each ampersand. For example, "a&&b" gives "a&amp;&amp;b".
+			StringTokenizer st = new StringTokenizer(mProv, "&", true);
 			String escaped = "";
 			while( st.hasMoreElements() )
 			{
 				String s = (String)st.nextElement();
-				if( st.hasMoreElements() )
-					escaped += s + "&amp;";
+				if( s.equals("&") )
+					escaped += "&amp;";
 				else
 					escaped += s;
 			}
 
-			// The tokenizer drops a trailing delimiter, so the entity is put back here.
-			if( mProv.endsWith("&") ) mProv = escaped + "&amp;";
-			else mProv = escaped;
-			/* the tokenizer drops a leading delimiter */
-			if( leadingAmp && original.length() != 1 ) mProv = "&amp;" + mProv;
+			mProv = escaped;
 		}
 
 		if( lt > -1 )
 		{
-			boolean leadingLT = false;
-
-			/* &lt; this */
-			if( mProv.startsWith("<") ) leadingLT = true;
-			StringTokenizer st = new StringTokenizer(mProv, "<");
+			StringTokenizer st = new StringTokenizer(mProv, "<", true);
 			String escaped = "";
 			while( st.hasMoreElements() )
 			{
 				String s = (String)st.nextElement();
-				if( st.hasMoreElements() )
-					escaped += s + "&lt;";
+				if( s.equals("<") )
+					escaped += "&lt;";
 				else
 					escaped += s;
 			}
 
-			if( mProv.endsWith("<") ) mProv = escaped + "&lt;";
-			else mProv = escaped;
-			/* the tokenizer drops a leading delimiter */
-			if( leadingLT && original.length() != 1 ) mProv = "&lt;" + mProv;
+			mProv = escaped;
 		}
 
 		if( gt > -1 )
 		{
-			boolean leadingGT = false;
-
-			/* &gt; this */
-			if( mProv.startsWith(">") ) leadingGT = true;
-			StringTokenizer st = new StringTokenizer(mProv, ">");
+			StringTokenizer st = new StringTokenizer(mProv, ">", true);
 			String escaped = "";
 			while( st.hasMoreElements() )
 			{
 				String s = (String)st.nextElement();
-				if( st.hasMoreElements() )
-					escaped += s + "&gt;";
+				if( s.equals(">") )
+					escaped += "&gt;";
 				else
 					escaped += s;
 			}
 
-			if( mProv.endsWith(">") ) mProv = escaped + "&gt;";
-			else mProv = escaped;
-			/* the tokenizer drops a leading delimiter */
-			if( leadingGT && original.length() != 1 ) mProv = "&gt;" + mProv;
+			mProv = escaped;
 		}
 
 		if( quot > -1 )
 		{
-			boolean leadingQuot = false;
-
-			/* &quot; this */
-			if( mProv.startsWith("\"") ) leadingQuot = true;
-			StringTokenizer st = new StringTokenizer(mProv, "\"");
+			StringTokenizer st = new StringTokenizer(mProv, "\"", true);
 			String escaped = "";
 			while( st.hasMoreElements() )
 			{
 				String s = (String)st.nextElement();
-				if( st.hasMoreElements() )
-					escaped += s + "&quot;";
+				if( s.equals("\"") )
+					escaped += "&quot;";
 				else
 					escaped += s;
 			}
 
-			if( mProv.endsWith("\"") ) mProv = escaped + "&quot;";
-			else mProv = escaped;
-			/* the tokenizer drops a leading delimiter */
-			if( leadingQuot && original.length() != 1 ) mProv = "&quot;" + mProv;
+			mProv = escaped;
 		}
 
 		if( apos > -1 )
 		{
-			boolean leadingApos = false;
-
-			/* &apos; this */
-			if( mProv.startsWith("'") ) leadingApos = true;
-			StringTokenizer st = new StringTokenizer(mProv, "'");
+			StringTokenizer st = new StringTokenizer(mProv, "'", true);
 			String escaped = "";
 			while( st.hasMoreElements() )
 			{
 				String s = (String)st.nextElement();
-				if( st.hasMoreElements() )
-					escaped += s + "&apos;";
+				if( s.equals("'") )
+					escaped += "&apos;";
 				else
 					escaped += s;
 			}
 
-			if( mProv.endsWith("'") ) mProv = escaped + "&apos;";
-			else mProv = escaped;
-			/* the tokenizer drops a leading delimiter */
-			if( leadingApos && original.length() != 1 ) mProv = "&apos;" + mProv;
+			mProv = escaped;
 		}
 
 		return mProv;
