@@ -123,7 +123,7 @@ public class PSUpdateTHAI extends ECLPSUpdate
 				ThaiColumn = i % cols;
 			}
 
-			if (((explane[i] & 0x08) != 0) && (echar != (char)0))
+			if (((exchar & 0x08) != 0) && (echar != (char)0))
 			{
 				sotype = TextUpdate[ia];
 				if (ThaiDisplayMode == 1)
