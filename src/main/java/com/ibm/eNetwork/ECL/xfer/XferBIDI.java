@@ -15,6 +15,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import netscape.security.PrivilegeManager;
 
@@ -516,8 +518,7 @@ public class XferBIDI extends XferWork implements ECLXferBIDIServices {
     // now save the datafile back into the filename //
     File saveDataFile = new File (filename);
     File tempFile = new File ("tempt");
-    boolean successS = saveDataFile.delete();
-    boolean successO = tempFile.renameTo(saveDataFile);
+    Files.move(tempFile.toPath(), saveDataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     return newhex; 
   } // End of Expand method
    
@@ -785,8 +786,7 @@ public class XferBIDI extends XferWork implements ECLXferBIDIServices {
     // now save the datafile back into the filename //
     File saveDataFile = new File (filename);
     File tempFile = new File ("tempt");
-    boolean successS = saveDataFile.delete();
-    boolean successO = tempFile.renameTo(saveDataFile);
+    Files.move(tempFile.toPath(), saveDataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     return sizeOfAlefLam; 
   } // End of Compress method
 

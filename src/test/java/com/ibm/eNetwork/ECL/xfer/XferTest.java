@@ -144,4 +144,14 @@ public class XferTest {
         assertEquals(-1, in.read(buf, 0, 80));
         in.close();
     }
+
+    @Test
+    public void aLamAlefExpansionKeepsAFileOnAnotherVolume() throws Exception {
+        // the work file is written in the current folder, so a file in /dev/shm is on another volume
+        File f = File.createTempFile("bidi", ".txt", new File("/dev/shm"));
+        f.deleteOnExit();
+        Files.write(f.toPath(), "abc".getBytes("US-ASCII"));
+        XferBIDI.Expand(f.getPath(), "1256");
+        assertEquals(3, Files.size(f.toPath()));
+    }
 }
